@@ -1,0 +1,103 @@
+package unnamed
+
+class AgentChannel2(
+    val session: Session,
+    val connection: SshSession,
+    config: ConfigKey,
+    val channelId: Int,
+    val remoteId: Int,
+    val maxPacketSize: Int,
+    windowSize: Long,
+    val channel: ChannelImpl,
+) {
+    val window = WindowBuffer(
+        minimum = 8 * 8 * 1024,
+        maximumPacketSize = 1,
+        newWindow = windowSize,
+    )
+
+    val incomingData = ChannelFactory.create(-1)
+    val windowAdjustments = ChannelFactory.create(Int.MAX_VALUE)
+
+    val readJob = createLazyOrEager(config, block = DraftSaveAction(this, null, 0))
+
+    suspend fun send(bytes: ByteArray) {
+        val action = StateMachineContinuation2(this, bytes, null, 0)
+        val sent = channel.sendAndAwait(SendDataState(action)) as Boolean
+        // False means the channel was closed. The data is dropped and logged instead of throwing.
+        if (!sent)
+            LOGGER.log("Received data on closed agent channel")
+    }
+
+    suspend fun sendEof() {
+        val action = SendEofAction(this, null, 0)
+        channel.sendAndAwait(ReceiveCloseState(action))
+    }
+
+    suspend fun sendClose() {
+        val action = ResumableLambda(this, null, 2)
+        channel.sendAndAwait(SendCloseState(action))
+    }
+
+    @Throws(KeyParseException::class)
+    suspend fun receiveEof() {
+        val action = ReceiveEofAction(2, null, 0)
+        val eofReceived = channel.sendAndAwait(ReceiveEofState(action)) as Boolean
+        // False means EOF was already received or CLOSE came first. Both are rejected as a
+        // protocol error.
+        if (!eofReceived) {
+            throw KeyParseException(
+                HashUtils.concat("Received duplicate EOF or EOF after CLOSE on agent channel ", channelId), null
+            )
+        }
+    }
+
+    @Throws(KeyParseException::class)
+    suspend fun receiveWindowAdjust(windowSize: Long) {
+        val action = WindowAdjustAction(this, windowSize, null, 0)
+        val adjusted = channel.sendAndAwait(WindowAdjustState(action)) as Boolean
+
+        // A window adjustment after CLOSE is rejected.
+        if (!adjusted)
+            throw KeyParseException(HashUtils.concat("Received window adjustment after CLOSE on agent channel ", channelId), null)
+    }
+
+    @Throws(KeyParseException::class)
+    suspend fun sendData(bytes: ByteArray) {
+        val sent = Counter()
+
+        // The counter starts at zero, so only an empty array returns here.
+        if (sent.value >= bytes.size)
+            return
+
+        while (true) {
+            // When no window is left, suspend until incomingData yields an element, then check
+            // again.
+            if (window.available <= 0)
+                incomingData.receive()
+            else {
+                val chunk = Counter()
+                // The task writes the number of bytes taken this round into chunk.
+                val accepted = channel.sendAndAwait(ReadWindowState(SuspendTask2(chunk, this, bytes, sent, null, 1))) as Boolean
+
+                // False means EOF or CLOSE was already sent, so the rest cannot go out.
+                if (accepted) {
+                    sent.value += chunk.value
+
+                    // Keep sending chunks until every byte is accepted.
+                    if (sent.value < bytes.size)
+                        continue
+                } else
+                    throw KeyParseException(
+                        HashUtils.concat("Cannot send data after EOF or CLOSE on agent channel ", this.channelId), null
+                    )
+
+                break
+            }
+        }
+    }
+
+    companion object {
+        val LOGGER = LoggerProvider.forClass(AgentChannel2::class.java)
+    }
+}

@@ -1,0 +1,134 @@
+package unnamed;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.os.Build;
+
+import java.io.File;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Builds the app-wide stores once and wires them into StreamRepository. Most of them take the
+ * application context, not the passed one.
+ */
+public final class AppContainer {
+    public final CacheLimits sizeLimits;
+    public final SessionSource settingsStore;
+    public final ByteTagKey idProvider;
+    public final SessionStore sessionStore;
+    public final KeyVault keyStore;
+    public final SecureStorage secureStorage;
+    public final TsnetManager fileCache;
+    public final ProxyConfig config;
+    public final MemoryPolicy memoryPolicy;
+    public final BuildInfoHolder versionInfo;
+    public final CacheSettings cacheConfig;
+    public final StreamRepository repository;
+    public final PreferenceRepository crashLogger;
+    public final PreferenceRepository fileLogger;
+    public final PreferenceRepository tempLogger;
+    public final PreferenceRepository backupLogger;
+    public final DraftStore draftCache;
+
+    // Reads the static state of both classes so they are initialized together with this one.
+    static {
+        List levels = CacheSettings.LEVELS;
+        ExecutorKey key = DraftStore.DEFAULT_KEY;
+    }
+
+    public AppContainer(Context context, ProxyConfig proxy) {
+        this.config = proxy;
+
+        this.settingsStore = new SessionSource(Objects.requireNonNull(context.getApplicationContext()));
+        this.idProvider = new ByteTagKey((byte) 18);
+        this.secureStorage = new SecureStorage(Objects.requireNonNull(context.getApplicationContext()));
+        this.sessionStore = new SessionStore(Objects.requireNonNull(context.getApplicationContext()));
+        this.fileLogger = new PreferenceRepository(Objects.requireNonNull(context.getApplicationContext()), (byte) 0);
+        this.crashLogger = new PreferenceRepository(Objects.requireNonNull(context.getApplicationContext()), (byte) 3);
+        this.keyStore = new KeyVault(Objects.requireNonNull(context.getApplicationContext()));
+        this.tempLogger = new PreferenceRepository(Objects.requireNonNull(context.getApplicationContext()), (byte) 2);
+        this.backupLogger = new PreferenceRepository(Objects.requireNonNull(context.getApplicationContext()), (byte) 1);
+
+        Context ctx = context.getApplicationContext();
+
+        // Drafts live under the no-backup directory, so Android auto backup leaves them out.
+        this.draftCache = new DraftStore(
+                new File(Objects.requireNonNull(ctx).getNoBackupFilesDir(), "remote-drafts"),
+                new KeyedFunction((byte) 21)
+        );
+
+        // Any Throwable from the version lookup becomes a ParseFailure, which leaves versionInfo
+        // null. Every reader of versionInfo must handle null.
+        Object versionResult;
+        Context ctx2 = Objects.requireNonNull(context.getApplicationContext());
+        try {
+            PackageInfo pi;
+            // From API 33 the lookup uses the PackageInfoFlags overload. Older releases take a
+            // plain int flag.
+            if (Build.VERSION.SDK_INT >= 33) {
+                pi = ctx2
+                        .getPackageManager()
+                        .getPackageInfo(ctx2.getPackageName(), Api33Helper.packageInfoFlags());
+            } else {
+                pi = ctx2
+                        .getPackageManager()
+                        .getPackageInfo(ctx2.getPackageName(), 0);
+            }
+            // A missing versionName becomes "".
+            String name = (pi.versionName != null) ? pi.versionName : "";
+            // The long version code exists only from API 28. Older releases widen the int
+            // versionCode.
+            long code = (Build.VERSION.SDK_INT >= 28) ? Api28Helper.longVersionCode(pi) : (long) pi.versionCode;
+            versionResult = new BuildInfoHolder(name, code);
+        } catch (Throwable t) {
+            versionResult = new ParseFailure(t);
+        }
+
+        this.versionInfo = (versionResult instanceof ParseFailure)
+                ? null
+                : (BuildInfoHolder) versionResult;
+
+        this.fileCache = new TsnetManager(
+                Objects.requireNonNull(context.getApplicationContext()), this.config
+        );
+
+        ContentCaptureWrapper captureManager = new ContentCaptureWrapper(context);
+        boolean isDevMode = captureManager.load().enabled;
+
+        this.memoryPolicy = new MemoryPolicy(isDevMode);
+        this.cacheConfig = new CacheSettings(Objects.requireNonNull(context.getApplicationContext()));
+
+        // The preference holds megabytes and is widened to long before multiplying, so it cannot
+        // overflow int. For example, 256 gives 268,435,456 bytes.
+        long maxCacheBytes = ((Number) this.cacheConfig.preferences.cacheSizeMb.getValue()).longValue() * 1024 * 1024;
+
+        // The memory budget defaults to 64 MiB (67,108,864 bytes) when no ActivityManager is
+        // available.
+        long memoryLimit = 64 * 1024 * 1024;
+        ActivityManager am = Objects.requireNonNull(context.getApplicationContext()).getSystemService(ActivityManager.class);
+        if (am != null) {
+            ActivityManager.MemoryInfo mInfo = new ActivityManager.MemoryInfo();
+            am.getMemoryInfo(mInfo);
+            // The budget is a quarter of total RAM, capped at 64 MiB on low-RAM devices. For
+            // example, 2 GiB RAM gives 512 MiB normally and 64 MiB when low-RAM.
+            long percentage = mInfo.totalMem / 4;
+            if (am.isLowRamDevice()) {
+                memoryLimit = Math.min(percentage, 64 * 1024 * 1024);
+            } else {
+                memoryLimit = percentage;
+            }
+        }
+
+        // Must exist before the repository, which receives these limits together with the stores
+        // above.
+        this.sizeLimits = new CacheLimits(maxCacheBytes, memoryLimit);
+
+        this.repository = new StreamRepository(
+                Objects.requireNonNull(context.getApplicationContext()),
+                this.settingsStore, this.idProvider, this.fileCache, this.secureStorage,
+                this.sessionStore, this.backupLogger, this.config, this.memoryPolicy, this.sizeLimits
+        );
+    }
+}

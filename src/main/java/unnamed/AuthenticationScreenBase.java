@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares nothing beyond what AuthenticationScreen provides.
+ */
+public abstract class AuthenticationScreenBase extends AuthenticationScreen {
+}

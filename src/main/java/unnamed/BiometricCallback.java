@@ -1,0 +1,103 @@
+package unnamed;
+
+import javax.crypto.Cipher;
+
+/**
+ * Handles results for one presented crypto object. Results for any object other than the
+ * controller's active session are ignored.
+ */
+public final class BiometricCallback extends ChannelFactory {
+    public final ViewModelHost owner;
+    public final BiometricCryptoObject cryptoObject;
+
+    public BiometricCallback(ViewModelHost owner, BiometricCryptoObject cryptoObject) {
+        this.owner = owner;
+        this.cryptoObject = cryptoObject;
+    }
+
+    @Override
+    public final void onAuthenticationError(int errorCode, CharSequence errString) {
+        errString.getClass();
+        BiometricCryptoObject presentedObject = this.cryptoObject;
+        presentedObject.getClass();
+        ViewModelHost host = this.owner;
+        AppLockController controller = host.host;
+        BiometricCryptoObject active = controller.activeSession;
+        // A callback from an earlier prompt must not clear or fail the current one.
+        if (active != presentedObject) {
+            return;
+        }
+        if (active == presentedObject) {
+            controller.activeSession = null;
+        }
+        // these error codes are not reported as a failure
+        if (!Sections.asList(new Integer[]{5, 10, 13}).contains(errorCode)) {
+            host.onFailure.invoke();
+        }
+        // Runs after every error for the active session, whether or not it was reported as a
+        // failure.
+        host.cryptoSource.invoke();
+    }
+
+    @Override
+    public final void onAuthenticationFailed() {
+        this.owner.host.getClass();
+        this.cryptoObject.getClass();
+    }
+
+    @Override
+    public final void onAuthenticationSucceeded(AuthResult result) {
+        AppLockController controller = this.owner.host;
+        BiometricCryptoObject active = controller.activeSession;
+        BiometricCryptoObject presentedObject = this.cryptoObject;
+        if (active != presentedObject) {
+            return;
+        }
+        BiometricAuthCallback2 cryptoResult = result.cryptoResult;
+        Cipher cipher = cryptoResult != null ? cryptoResult.cipher : null;
+        presentedObject.getClass();
+        // The session is cleared before anything else, so a repeated success callback returns
+        // early at the check above.
+        if (controller.activeSession == presentedObject) {
+            controller.activeSession = null;
+            // Unlock needs all of these controller values and the owner id the object was created
+            // with. Any mismatch logs BIOMETRIC_UNLOCK_FAILED and reports a failure.
+            if (!(Boolean) controller.biometricEnabled.value.getValue()
+                    && presentedObject.ownerId == controller.appState.ownerId
+                    && (Boolean) controller.lockEnabled.value.getValue()
+                    && ((AuthFlag) controller.authFlags.value.getValue()).credentialsSet
+                    && ((AuthFlag) controller.authFlags.value.getValue()).hardwareReady) {
+                Cipher expected = (Cipher) presentedObject.cipher;
+                // The returned cipher must be the very instance that was presented; a missing
+                // crypto result gives null here.
+                if (cipher == expected) {
+                    Object outcome;
+                    try {
+                        // Any Throwable from doFinal, errors included, becomes a failure outcome.
+                        outcome = expected.doFinal();
+                    } catch (Throwable e) {
+                        outcome = new ParseFailure(e);
+                    }
+                    if (!(outcome instanceof ParseFailure)) {
+                        controller.appState.setLocked(false);
+                        controller.scheduleAutoLock(false);
+                    } else {
+                        EqualityPolicy.logWarning(AnalyticsEvent.BIOMETRIC_UNLOCK_FAILED, null);
+                        this.owner.onFailure.invoke();
+                    }
+                } else {
+                    EqualityPolicy.logWarning(AnalyticsEvent.BIOMETRIC_UNLOCK_FAILED, null);
+                    this.owner.onFailure.invoke();
+                }
+            } else {
+                EqualityPolicy.logWarning(AnalyticsEvent.BIOMETRIC_UNLOCK_FAILED, null);
+                this.owner.onFailure.invoke();
+            }
+        } else {
+            EqualityPolicy.logWarning(AnalyticsEvent.BIOMETRIC_UNLOCK_FAILED, null);
+            this.owner.onFailure.invoke();
+        }
+        // Runs on every path after the stale-session check, success or failure.
+        this.owner.cryptoSource.invoke();
+    }
+}

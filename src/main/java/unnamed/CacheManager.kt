@@ -1,0 +1,410 @@
+package unnamed
+
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import java.io.Closeable
+import java.io.IOException
+import java.io.InterruptedIOException
+import java.io.OutputStream
+import java.security.MessageDigest
+import java.util.Collections
+import java.util.Objects
+import java.util.UUID
+import java.util.WeakHashMap
+import java.util.concurrent.CancellationException
+
+class CacheManager {
+    @JvmField
+    val cacheModes: MutableMap<FetchRequest, PathStyle> = Collections.synchronizedMap(WeakHashMap())
+
+    /**
+     * Opens [path] with owner-only permissions (0600). Unless [safe] is set, the handle and the path
+     * are checked against each other and the permissions are enforced. On failure the handle is
+     * closed and the file removed.
+     */
+    suspend fun createPrivateFile(sftp: SftpSession, path: String, safe: Boolean): Connection {
+        val handle = sftp.openFile(path, 384)
+        if (safe) return handle
+        try {
+            val opened = sftp.getAttributes(handle)
+            val current = sftp.stat(path)
+            IntegrityCheck.verifyAttributes(path, current, opened, current, safe)
+            val permissions = opened.permissions
+            // 384 is octal 0600
+            if (!opened.isRegularFile() || permissions == null || (permissions and 0xfff) != 384) {
+                val wanted = ExistenceResult(permissions = 384)
+                try {
+                    sftp.setAttributes(handle, wanted)
+                } catch (e: SftpStatusException) {
+                    // Setting attributes on the handle failed; set them on the path instead
+                    val handleAttributes = sftp.getAttributes(handle)
+                    val pathAttributes = sftp.stat(path)
+                    IntegrityCheck.verifyAttributes(path, current, handleAttributes, pathAttributes, safe)
+                    sftp.setPathAttributes(path, wanted)
+                }
+            }
+            val finalHandleAttributes = sftp.getAttributes(handle)
+            val finalPathAttributes = sftp.stat(path)
+            IntegrityCheck.verifyAttributes(path, finalPathAttributes, finalHandleAttributes, finalPathAttributes, safe)
+            IntegrityCheck.verifyConsistent(finalHandleAttributes, finalPathAttributes)
+            return handle
+        } catch (e: Exception) {
+            // Any failure after opening removes the new file. Cleanup errors are swallowed so the
+            // original exception is the one rethrown.
+            try {
+                sftp.closeHandle(handle)
+            } catch (ignored: Throwable) {
+            }
+            try {
+                sftp.deleteFile(path)
+            } catch (ignored: Throwable) {
+            }
+            throw e
+        }
+    }
+
+    suspend fun download(
+        session: FetchRequest,
+        path: String,
+        output: OutputStream,
+        offset: Long,
+        fingerprint: Session,
+        controller: TransferController?,
+        progress: SuspendBlock
+    ): Any? = withSession(
+        session,
+        controller,
+        block = DownloadBlock(path, fingerprint, offset, progress, controller, output, this, null)
+    )
+
+    suspend fun readFile(
+        session: FetchRequest,
+        path: String,
+        controller: TransferController?
+    ): Any? = withSession(session, controller, block = FileSizeException(path, this, null, 0.toByte()))
+
+    suspend fun probe(
+        session: FetchRequest,
+        path: String,
+        controller: TransferController?
+    ): Any? = withSession(session, controller, block = DirCountResult(path, this, session, null, 20.toByte()))
+
+    /**
+     * Opens the file described by [fingerprint] on a pooled session and fails if its size or
+     * modification time no longer match.
+     */
+    suspend fun openVerified(session: FetchRequest, fingerprint: Session): OpenedFile {
+        val sftp = try {
+            val filter = AcquireFilter(4.toByte())
+            val factory = NewSessionBlock(session, null, 1.toByte())
+            if (session.closed.get()) {
+                throw TimeThreadException(ConnectionStage.CLOSED, null)
+            }
+            PoolAccess.borrow(session.pool, true, filter, factory) as SftpSession
+        } catch (e: Exception) {
+            throw SshCertificateUtils.wrapException(e)
+        }
+        try {
+            val handle = sftp.openFile(fingerprint.path)
+            val attributes = sftp.getAttributes(handle)
+            // A file is rejected as not regular only when permissions are reported; without them
+            // its type cannot be told.
+            if (attributes.permissions != null && !attributes.isRegularFile()) {
+                throw RetryableIOException(FailureKind.NOT_A_FILE)
+            }
+            val path = fingerprint.path
+            val size = attributes.size
+            // Seconds become milliseconds to match the fingerprint, e.g. 1500 s gives 1500000 ms.
+            // A missing time stays null, so it matches only a fingerprint whose time is also null.
+            val modifiedMillis = attributes.modifiedSeconds?.let { it * 1000L }
+            if (fingerprint.path != path || fingerprint.size != size || fingerprint.modifiedMillis != modifiedMillis) {
+                throw RemoteChangedException()
+            }
+            return OpenedFile(sftp, handle)
+        } catch (e: Exception) {
+            // On failure the borrowed session is closed. On success it is handed over inside
+            // OpenedFile and the caller owns it.
+            sftp.close()
+            throw SshCertificateUtils.wrapException(e)
+        }
+    }
+
+    /**
+     * Opens an existing file for overwriting, checking it against [existing] and, when [truncate]
+     * is set, truncating it to zero length.
+     */
+    suspend fun resolveEntry(
+        sftp: SftpSession,
+        remotePath: String,
+        existing: ExistenceResult?,
+        truncate: Boolean = true,
+        safe: Boolean,
+        verify: Boolean = false
+    ): Connection {
+        // The existing entry must be known and be either a regular file or of unknown type (no
+        // permissions).
+        if (existing == null || !(existing.permissions == null || existing.isRegularFile())) {
+            Checks.fail()
+        }
+        val connection = sftp.openFile(remotePath, null)
+        try {
+            val before = sftp.getAttributes(connection)
+            val current = sftp.stat(remotePath)
+            IntegrityCheck.verifyAttributes(remotePath, existing, before, current, safe)
+            if (verify && !safe) {
+                IntegrityCheck.verifyConsistent(existing, before, current)
+            }
+            if (!truncate) return connection
+            val expectedSize = before.size
+            // A file already at zero length is not truncated. An unknown size still goes through
+            // truncation.
+            if (expectedSize != null && expectedSize == 0L) return connection
+            try {
+                sftp.setAttributes(connection, ExistenceResult(size = 0L))
+            } catch (e: SftpStatusException) {
+                // Truncating through the handle failed; truncate through the path instead
+                val handleAttributes = sftp.getAttributes(connection)
+                val pathAttributes = sftp.stat(remotePath)
+                IntegrityCheck.verifyAttributes(remotePath, existing, handleAttributes, pathAttributes, safe)
+                sftp.setPathAttributes(remotePath, ExistenceResult(size = 0L))
+            }
+            // Truncation is confirmed through the handle; an unknown or non-zero size counts as a
+            // remote change.
+            val truncatedSize = sftp.getAttributes(connection).size
+            if (truncatedSize == null || truncatedSize != 0L) {
+                throw RemoteChangedException()
+            }
+            return connection
+        } catch (e: Exception) {
+            try {
+                sftp.closeHandle(connection)
+            } catch (ignored: Throwable) {
+            }
+            throw e
+        }
+    }
+
+    /**
+     * Sessions with no stored mode fall back to AUTO. The map holds its keys weakly, so an entry
+     * lasts only while its FetchRequest is referenced.
+     */
+    fun getCacheMode(session: FetchRequest, path: String): PathStyle =
+        (cacheModes[session] ?: PathStyle.AUTO).resolve(path)
+
+    suspend fun loadText(
+        session: FetchRequest,
+        path: String,
+        controller: TransferController
+    ): EditableRemoteText {
+        val fileProbe = probe(session, path, controller) as FileProbe
+        val fingerprint = fileProbe.fingerprint ?: Checks.fail()
+        val size = fingerprint.size
+        // The limit is 131072 bytes (128 KiB). A file of unknown size passes this check.
+        if (size != null && size > 131072L) {
+            throw RetryableIOException(FailureKind.TOO_LARGE)
+        }
+        val buffer: ByteArrayOutputStream = BufferOutputStream()
+        download(session, path, buffer, 0L, fingerprint, controller, ProgressCallback(1.toByte()))
+        // A cancelled download leaves a partial buffer, so it must not be decoded.
+        if (!controller.checkActive()) throw InterruptedIOException()
+        val fileData = buffer.toByteArray()
+        val decoded = CoroutineScope2.decode(path, fileData, false, fileData.size.toLong())
+            ?: throw RetryableIOException(FailureKind.NOT_A_FILE)
+        // UTF-8 byte order mark
+        val hasBom = fileData.size >= 3 &&
+            fileData[0] == 0xEF.toByte() &&
+            fileData[1] == 0xBB.toByte() &&
+            fileData[2] == 0xBF.toByte()
+        val text = StringExtras.stripPrefix(decoded.text, "\uFEFF")
+        // A single "\r\n" anywhere makes the whole file use "\r\n"; otherwise "\n" is used.
+        val lineSeparator = if (!StringExtras.containsText(text, "\r\n", false)) "\n" else "\r\n"
+        // The digest covers the raw bytes before decoding, so encoding changes also alter it.
+        return EditableRemoteText(
+            path, text, hasBom, lineSeparator, fingerprint, fileProbe,
+            Objects.requireNonNull(MessageDigest.getInstance("SHA-256").digest(fileData)),
+            getCacheMode(session, RemotePaths.parentOf(path))
+        )
+    }
+
+    suspend fun deleteTempFile(session: FetchRequest, path: String, uuid: String) {
+        // Only a file named after this uuid's temp name can be removed; any other name throws
+        // IllegalArgumentException.
+        require(RemotePaths.baseName(path) == SshUtils.tempFileName(uuid))
+        withSession(session, block = RemoveFileBlock(path, null, 9.toByte()))
+    }
+
+    /**
+     * Writes [content] to a temporary file next to the target, verifies its hash and then
+     * replaces the original (or creates [newName] in the same directory).
+     */
+    suspend fun save(
+        session: FetchRequest,
+        text: EditableRemoteText,
+        content: String,
+        newName: String?,
+        force: Boolean,
+        controller: TransferController
+    ) {
+        val originalPath = text.path
+        val directory = RemotePaths.parentOf(originalPath)
+        val targetPath = if (newName != null) {
+            FileNames.validate(newName, getCacheMode(session, directory))
+            RemotePaths.join(directory, newName)
+        } else {
+            originalPath
+        }
+        val targetProbe: FileProbe
+        // Saving in place reloads the file and compares it with the loaded copy. Saving under a
+        // new name requires that the target does not exist yet.
+        if (newName == null) {
+            val reloaded = loadText(session, originalPath, controller)
+            text.ensureSameAs(reloaded)
+            targetProbe = reloaded.fileProbe
+        } else {
+            targetProbe = probe(session, targetPath, controller) as FileProbe
+            if (targetProbe.fingerprint != null) {
+                Checks.fail()
+            }
+        }
+        // A target that exists but is not writable is replaced only with force.
+        if (targetProbe.fingerprint != null && !targetProbe.writable && !force) {
+            throw OverwriteDeniedException()
+        }
+        val bytes = text.encode(content)
+        // The limit applies to the encoded bytes, which can exceed the character count. They are
+        // zeroed here because the finally block is not reached yet.
+        if (bytes.size > 131072) {
+            bytes.fill(0)
+            throw RetryableIOException(FailureKind.TOO_LARGE)
+        }
+        val uuid = UUID.randomUUID().toString()
+        val tempName = SshUtils.tempFileName(uuid)
+        val targetDirectory = RemotePaths.parentOf(targetPath)
+        // The path stays null until the temp file exists, so the finally block deletes only a file
+        // this call created.
+        var tempPath: String? = null
+        try {
+            val created = withSession(
+                session,
+                controller,
+                block = CreateTempBlock(targetDirectory, uuid, this, session, null)
+            ) as String
+            tempPath = created
+            withSession(
+                session,
+                controller,
+                block = UploadBlock(
+                    this, session, targetDirectory, tempName, 0L, controller,
+                    ProgressCallback(2.toByte()), bytes.size.toLong(), ByteArrayInputStream(bytes), 131072L, null
+                )
+            )
+            // The upload is read back and hashed. isEqual compares the digests in time independent
+            // of where they differ.
+            val localDigest = MessageDigest.getInstance("SHA-256").digest(bytes)
+            val remoteDigest = computeSha256(session, created, controller)
+            if (!MessageDigest.isEqual(localDigest, remoteDigest)) {
+                throw RemoteChangedException()
+            }
+            // The file is checked again just before the replace, leaving little time for an unseen
+            // remote change.
+            if (newName == null) {
+                text.ensureSameAs(loadText(session, text.path, controller))
+            }
+            withSession(
+                session,
+                controller,
+                block = ReplaceBlock(created, targetPath, null, this, session, controller, targetProbe, null, force, null)
+            )
+        } finally {
+            // The temp file is deleted after success too. Deletion errors are ignored so they
+            // never hide the original failure.
+            SecureBytes.wipe(bytes)
+            if (tempPath != null) {
+                try {
+                    deleteTempFile(session, tempPath, uuid)
+                } catch (ignored: Throwable) {
+                }
+            }
+        }
+    }
+
+    suspend fun computeSha256(
+        session: FetchRequest,
+        path: String,
+        controller: TransferController
+    ): ByteArray {
+        val digest = MessageDigest.getInstance("SHA-256")
+        val sink = DigestSink(digest, 0.toByte())
+        val fingerprint = readFile(session, path, controller) as Session
+        download(session, path, sink, 0L, fingerprint, controller, ProgressCallback(3.toByte()))
+        if (!controller.checkActive()) throw InterruptedIOException()
+        return digest.digest()
+    }
+
+    /**
+     * Runs [block] on a connected session. Without a [controller] a temporary one with
+     * [timeoutMillis] is created and closed afterwards. I/O and SFTP errors are mapped to
+     * [RetryableIOException].
+     */
+    suspend fun withSession(
+        session: FetchRequest,
+        controller: TransferController? = null,
+        timeoutMillis: Long = 15000L,
+        block: SuspendBlock
+    ): Any? {
+        // A controller created here is closed in the finally block; a caller's controller is left
+        // open.
+        val active = controller ?: TransferController(timeoutMillis)
+        val channel = Holder()
+        try {
+            if (!active.checkActive()) throw InterruptedIOException()
+            val sftp = SshUtils.runScoped(ConnectBlock(active, session, channel, null, 10.toByte())) as SftpSession
+            return block.run(sftp)
+        } catch (e: CancellationException) {
+            // The controller's state is checked before the exception is rethrown.
+            active.checkActive()
+            throw e
+        } catch (e: RetryableIOException) {
+            // These exception types propagate unchanged instead of being mapped.
+            throw e
+        } catch (e: RemoteChangedException) {
+            throw e
+        } catch (e: SessionSetupException) {
+            throw e
+        } catch (e: OverwriteDeniedException) {
+            throw e
+        } catch (e: TransportFailureException) {
+            throw e
+        } catch (e: SftpStatusException) {
+            throw RetryableIOException(SshCertificateUtils.failureKindOf(e), e)
+        } catch (e: IOException) {
+            active.checkActive()
+            throw RetryableIOException(FailureKind.IO_FAILURE, e)
+        } finally {
+            // ConnectBlock stores the opened channel in the holder, and it is unregistered from
+            // the controller on every exit.
+            val opened = channel.value as Closeable?
+            if (opened != null) {
+                active.unregister(opened)
+            }
+            if (controller == null) {
+                active.close()
+            }
+        }
+    }
+
+    companion object {
+        /** Matches the names of temporary upload files. */
+        @JvmField
+        val tempFilePattern = ExecutorKey("\\.mangossh-[0-9a-fA-F-]{36}\\.part")
+
+        @JvmStatic
+        fun fileTypeOf(existing: ExistenceResult?): FileKind = when {
+            existing == null -> FileKind.OTHER
+            existing.isDirectory() -> FileKind.DIRECTORY
+            existing.isSymlink() -> FileKind.SYMLINK
+            existing.isRegularFile() -> FileKind.FILE
+            else -> FileKind.OTHER
+        }
+    }
+}

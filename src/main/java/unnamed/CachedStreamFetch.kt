@@ -1,0 +1,130 @@
+package unnamed
+
+import java.io.InputStream
+
+suspend fun CacheManager.cachedStreamFetch(
+    request: FetchRequest,
+    directory: String,
+    fileName: String,
+    expectedSize: Long,
+    controller: TransferController,
+    progress: (Long, Long?) -> Unit,
+    knownSize: Long?,
+    stream: InputStream,
+    bufferSize: Long,
+    session: SftpSession,
+): RemoteUploadResult? {
+    val cacheMode = getCacheMode(request, directory)
+    checkFileName(fileName, cacheMode)
+    val remotePath = RemotePaths.resolve(directory, fileName)
+    val appendable = CacheManager.supportsAppend(fileName)
+    val remoteEntry = runCatching {
+        session.stat(remotePath)
+    }.getOrElse { error ->
+        if (error is SftpException && (error.statusCode == 2 || error.statusCode == 10)) {
+            null
+        } else {
+            throw error
+        }
+    }
+    val remoteSize = remoteEntry?.size
+    // Reuse needs a positive expected size and a remote size equal to it, or larger when
+    // appendable: expected 100, remote 150, appendable reuses and trims to 100.
+    val reuseStream =
+        expectedSize > 0L &&
+            remoteSize != null &&
+            (
+                remoteSize == expectedSize ||
+                    (appendable && remoteSize > expectedSize)
+            )
+    // A resume that cannot reuse the remote file is reported and abandoned before any handle is
+    // opened.
+    if (expectedSize > 0L && !reuseStream) {
+        ErrorReporter.report()
+        return null
+    }
+    val windows = cacheMode == CachePlatform.WINDOWS
+    // An existing or appendable file is reopened, anything else is created
+    val handle =
+        if (appendable || remoteEntry != null) {
+            // The fourth argument is true whenever the remote content is not being reused.
+            openHandle(session, remotePath, remoteEntry, !reuseStream, windows, appendable)
+        } else {
+            createHandle(session, remotePath, windows)
+        }
+    val buffer = ByteArray(32 * 1024)
+    // Writing resumes at the expected size when reusing, otherwise at zero.
+    val reuseSize = if (reuseStream) expectedSize else 0L
+    val offset = LengthHolder().apply { value = reuseSize }
+    val totalBytes =
+        try {
+            if (reuseStream && remoteSize != expectedSize) {
+                // Cut the remote file back to the expected size, by handle or else by path
+                try {
+                    session.setAttributes(handle, EntryRecord(size = expectedSize))
+                } catch (error: SftpException) {
+                    session.setPathAttributes(remotePath, EntryRecord(size = expectedSize))
+                }
+                // Confirm the cut took effect before appending after it.
+                if (session.getAttributes(handle).size != expectedSize) {
+                    throw SizeMismatchException()
+                }
+            }
+            if (offset.value > 0L) {
+                controller.addPending(
+                    CursorAnimator(
+                        owner = this,
+                        stream = stream,
+                        offset = offset,
+                        buffer = buffer,
+                    ),
+                )
+            }
+            progress(offset.value, knownSize)
+            val initialOffset = offset.value
+            // The reader keeps its own counter, starting at the same offset as the writer's.
+            val progressOffset = LengthHolder().apply { value = initialOffset }
+            offset.value = ByteUtil.pump(
+                ByteCountingPump(
+                    initialBytes = initialOffset,
+                    shouldContinue = controller::shouldContinue,
+                    inputStream = LimitedStreamReader(
+                        controller,
+                        progressOffset,
+                        bufferSize.toInt(),
+                        buffer,
+                        stream,
+                    ),
+                    outputStream = ReportTask(
+                        offset = offset,
+                        controller = controller,
+                        progress = progress,
+                        expectedSize = knownSize,
+                    ),
+                    cryptor = TransferGuard(session, handle, null),
+                    acceptor = null,
+                ),
+            )
+            offset.value
+        } finally {
+            // Close errors only matter while the transfer is still alive
+            if (controller.isAlive()) {
+                session.close(handle)
+            } else {
+                try {
+                    session.close(handle)
+                } catch (ignored: Throwable) {
+                }
+            }
+        }
+    // The byte count is checked only for a live transfer with a known size; a stopped one returns
+    // its partial total.
+    if (controller.isAlive() && knownSize != null && knownSize != totalBytes) {
+        ErrorReporter.report()
+        return null
+    }
+    return RemoteUploadResult(
+        remotePath = remotePath,
+        totalBytes = totalBytes,
+    )
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A concrete subclass that adds nothing to ChannelFactory.
+ */
+public final class ChannelFactoryImpl extends ChannelFactory {
+}

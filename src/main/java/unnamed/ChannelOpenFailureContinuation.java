@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class ChannelOpenFailureContinuation extends SuspendContinuation {
+    public ChannelHandle flow;
+    public int index;
+    public Object argument;
+    public int suspendFlags;
+    public final KexManager owner;
+
+    public ChannelOpenFailureContinuation(KexManager exchange, SuspendContinuation pb) {
+        super(pb);
+        this.owner = exchange;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.argument = result;
+        // The sign bit marks this call as a resumption, so handleChannelOpenFailure continues with
+        // this continuation.
+        this.suspendFlags |= Integer.MIN_VALUE;
+        return this.owner.handleChannelOpenFailure(null, this);
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+public final class ComposeBridgeAction implements y41 {
+    public final j41 parent;
+    public final s62 navigator;
+    public final boolean enabled;
+    public final rj3 scrollState;
+    public final long startOffset;
+    public final long endOffset;
+    public final gy0 modifier;
+
+    public ComposeBridgeAction(j41 parent, s62 navigator, boolean enabled, rj3 scrollState, long startOffset, long endOffset, gy0 modifier, int flags) {
+        this.parent = parent;
+        this.navigator = navigator;
+        this.enabled = enabled;
+        this.scrollState = scrollState;
+        this.startOffset = startOffset;
+        this.endOffset = endOffset;
+        this.modifier = modifier;
+    }
+
+    @Override
+    public final Object f(Object o, Object o1) {
+        r51 composer = (r51) o;
+        ((Integer) o1).getClass();
+        // The mask comes from the constant 3127 rather than the incoming Integer, whose type alone
+        // is checked.
+        int changed = wd0.J(3127);
+        qb0.c(parent, navigator, enabled, this.scrollState, startOffset, endOffset, modifier, composer, changed);
+        return lr4.a;
+    }
+}

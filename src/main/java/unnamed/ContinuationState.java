@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class ContinuationState extends Continuation2 {
+    public CallTarget target;
+    public ValueHolder holder;
+    public Latch latch;
+    public Object result;
+    public int labelBits;
+
+    public ContinuationState(Continuation continuation) {
+        super(continuation);
+    }
+
+    /**
+     * Stores the resumed result and sets the sign bit of labelBits before re-entering
+     * SuspendCalls.run with this state.
+     */
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.labelBits |= Integer.MIN_VALUE;
+        return SuspendCalls.run(null, 0L, this);
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+public final class ContinuationState2 extends Continuation2 {
+    public PacketSink sink;
+    public TransportPacket packet;
+    public byte[] buffer;
+    public int length;
+    public int offset;
+    public Object reader;
+    public final SshTransport result;
+    public int resumeFlags;
+
+    public ContinuationState2(SshTransport sshTransport, Continuation2 continuation2) {
+        super(continuation2);
+        this.result = sshTransport;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) throws WrappedException {
+        this.reader = obj;
+        // The resumed value is stored in reader and the sign bit of resumeFlags is set before
+        // writePacket is re-entered with this object.
+        this.resumeFlags |= Integer.MIN_VALUE;
+        return this.result.writePacket(null, null, this);
+    }
+}

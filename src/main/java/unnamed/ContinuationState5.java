@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * Continuation frame for owner.runSuspend. It keeps decoder, tree and data across suspension.
+ */
+public final class ContinuationState5 extends Continuation2 {
+    public Object result;
+    public Counter decoder;
+    public Counter tree;
+    public final Client owner;
+    public byte[] data;
+    public int label;
+
+    public ContinuationState5(Client owner, Continuation completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        // Re-enters with a null first argument and this frame.
+        return this.owner.runSuspend(null, this);
+    }
+}

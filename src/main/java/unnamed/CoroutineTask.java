@@ -1,0 +1,324 @@
+package unnamed;
+
+import java.io.File;
+import java.net.InetAddress;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.regex.Pattern;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public final class CoroutineTask extends w84 implements y41 {
+   // Selects which of the merged lambda bodies this instance runs.
+   public final byte caseIndex;
+   // Object captured by the selected lambda body.
+   public final Object receiver;
+
+
+   public CoroutineTask(Object receiver, ob0 completion, byte caseIndex) {
+      super(2, completion);
+      this.caseIndex = caseIndex;
+      this.receiver = receiver;
+   }
+   @Override
+   public final Object f(Object obj, Object p2) {
+      byte caseIndex = this.caseIndex;
+      lr4 unit = lr4.a;
+      switch(caseIndex) {
+      case 0:
+         jd0 scope = (jd0)obj;
+         ((CoroutineTask) r((ob0)p2, scope)).t(unit);
+         return unit;
+      case 1:
+         jd0 actionScope = (jd0)obj;
+         ((CoroutineTask) r((ob0)p2, actionScope)).t(unit);
+         return unit;
+      case 2:
+         jd0 formatScope = (jd0)obj;
+         return ((CoroutineTask) r((ob0)p2, formatScope)).t(unit);
+      case 3:
+         jd0 runLoop = (jd0)obj;
+         return ((CoroutineTask) r((ob0)p2, runLoop)).t(unit);
+      case 4:
+         jd0 cacheScope = (jd0)obj;
+         ((CoroutineTask) r((ob0)p2, cacheScope)).t(unit);
+         return unit;
+      case 5:
+         ChannelContext cTyp = (ChannelContext)obj;
+         ((CoroutineTask) r((ob0)p2, cTyp)).t(unit);
+         return unit;
+      case 6:
+         jd0 releaseScope = (jd0)obj;
+         ((CoroutineTask) r((ob0)p2, releaseScope)).t(unit);
+         return unit;
+      case 7:
+         jd0 loadScope = (jd0)obj;
+         return ((CoroutineTask) r((ob0)p2, loadScope)).t(unit);
+      case 8:
+         ChannelContext typ = (ChannelContext)obj;
+         ((CoroutineTask) r((ob0)p2, typ)).t(unit);
+         return unit;
+      case 9:
+         SftpAcceptedTransition transition = (SftpAcceptedTransition)obj;
+         ((CoroutineTask) r((ob0)p2, transition)).t(unit);
+         return unit;
+      case 10:
+         CallScope callScope = (CallScope)obj;
+         return ((CoroutineTask) r((ob0)p2, callScope)).t(unit);
+      case 11:
+         CallScope scope2 = (CallScope)obj;
+         return ((CoroutineTask) r((ob0)p2, scope2)).t(unit);
+      case 12:
+         CallScope scope3 = (CallScope)obj;
+         return ((CoroutineTask) r((ob0)p2, scope3)).t(unit);
+      case 13:
+         CallScope scope4 = (CallScope)obj;
+         return ((CoroutineTask) r((ob0)p2, scope4)).t(unit);
+      case 14:
+         CallScope scope5 = (CallScope)obj;
+         return ((CoroutineTask) r((ob0)p2, scope5)).t(unit);
+      case 15:
+         jd0 expireScope = (jd0)obj;
+         ((CoroutineTask) r((ob0)p2, expireScope)).t(unit);
+         return unit;
+      case 16:
+         jd0 workScope = (jd0)obj;
+         ((CoroutineTask) r((ob0)p2, workScope)).t(unit);
+         return unit;
+      default:
+         jd0 deferredScope = (jd0)obj;
+         ((CoroutineTask) r((ob0)p2, deferredScope)).t(unit);
+         return unit;
+      }
+   }
+   @Override
+   public final ob0 r(ob0 continuation, Object obj) {
+      byte caseIndex = this.caseIndex;
+      Object receiver = this.receiver;
+      switch(caseIndex) {
+      case 0:
+         return new CoroutineTask((VaultActions) receiver, continuation, (byte) 0);
+      case 1:
+         return new CoroutineTask((QueuedAction) receiver, continuation, (byte) 1);
+      case 2:
+         return new CoroutineTask((String) receiver, continuation, (byte) 2);
+      case 3:
+         return new CoroutineTask((RuntimeSession) receiver, continuation, (byte) 3);
+      case 4:
+         return new CoroutineTask((CacheFiles) receiver, continuation, (byte) 4);
+      case 5:
+         return new CoroutineTask((DirectChannel) receiver, continuation, (byte) 5);
+      case 6:
+         return new CoroutineTask((ResourceRef) receiver, continuation, (byte) 6);
+      case 7:
+         return new CoroutineTask((LoadRequest) receiver, continuation, (byte) 7);
+      case 8:
+         return new CoroutineTask((Client) receiver, continuation, (byte) 8);
+      case 9:
+         return new CoroutineTask((SftpConnection) receiver, continuation, (byte) 9);
+      case 10:
+         return new CoroutineTask((PendingCall) receiver, continuation, (byte) 10);
+      case 11:
+         return new CoroutineTask((PendingCall) receiver, continuation, (byte) 11);
+      case 12:
+         return new CoroutineTask((PendingCall) receiver, continuation, (byte) 12);
+      case 13:
+         return new CoroutineTask((PendingCall) receiver, continuation, (byte) 13);
+      case 14:
+         return new CoroutineTask((PendingCall) receiver, continuation, (byte) 14);
+      case 15:
+         return new CoroutineTask((ProxyConfig) receiver, continuation, (byte) 15);
+      case 16:
+         return new CoroutineTask((PendingWork) receiver, continuation, (byte) 16);
+      default:
+         return new CoroutineTask((DeferredWork) receiver, continuation, (byte) 17);
+      }
+   }
+
+   @Override
+   public final Object t(Object result) {
+      try {
+         byte caseIndex = this.caseIndex;
+         switch(caseIndex) {
+         case 0:
+          {
+            xc0.G(result);
+            ((VaultActions)this.receiver).controller.stop();
+            return lr4.a;
+          }
+         case 1:
+          {
+            xc0.G(result);
+            ((QueuedAction)this.receiver).run();
+            return lr4.a;
+          }
+         case 2:
+          {
+            xc0.G(result);
+            InetAddress[] address = InetAddress.getAllByName((String)this.receiver);
+            address.getClass();
+            return fl.E0(address);
+          }
+         case 3:
+          {
+            xc0.G(result);
+            PeerComparator peerOrder = NetworkSnapshotParser.PEER_ORDER;
+            String json = ((RuntimeSession)this.receiver).runtime.backend.networkSnapshotJson();
+            json.getClass();
+            try {
+               JSONObject root = new JSONObject(json);
+               JSONObject self = root.getJSONObject("self");
+               JSONArray peersJson = root.getJSONArray("peers");
+               if(peersJson.length() > 4096) throw new SnapshotFormatException();
+               self.getClass();
+               String name = NetworkSnapshotParser.readString(self, "hostName");
+               String address = NetworkSnapshotParser.readString(self, "dnsName");
+               ArrayList parsedIpv4 = NetworkSnapshotParser.readAddresses(self);
+               NetworkPeer selfPeer = new NetworkPeer(name, address, parsedIpv4);
+               gi1 peerIndices = kd0.g0(0, peersJson.length());
+               int tableCapacity$iv = e40.v0(peerIndices, 10);
+               List peers = new ArrayList(tableCapacity$iv);
+               Iterator peerIndexIterator = peerIndices.iterator();
+               while(((hi1)peerIndexIterator).h) {
+                  int peerIndex = ((hi1)peerIndexIterator).nextInt();
+                  PeerComparator loopPeerOrder = NetworkSnapshotParser.PEER_ORDER;
+                  JSONObject peerJson = peersJson.getJSONObject(peerIndex);
+                  peerJson.getClass();
+                  peers.add(NetworkSnapshotParser.readPeer(peerJson));
+               }
+               List sortedPeers = d40.O1(peers, NetworkSnapshotParser.PEER_ORDER);
+               return new ExportState(selfPeer, sortedPeers);
+            } catch(SnapshotFormatException error$iv) {
+               throw error$iv;
+            } catch(Exception malformed) {
+               throw new SnapshotFormatException();
+            }
+          }
+         case 4:
+          {
+            xc0.G(result);
+            File[] files = ((CacheFiles)this.receiver).context.getCacheDir().listFiles();
+            if(files != null) {
+               List transferFiles = new ArrayList();
+               int fileIndex = 0;
+               for(int fileCount = files.length; fileIndex < fileCount; fileIndex++) {
+                  File file = files[fileIndex];
+                  if(file.isFile()) {
+                     String fname = file.getName();
+                     fname.getClass();
+                     Pattern pattern = Pattern.compile("mangossh-transfer-[0-9]+\\.part");
+                     pattern.getClass();
+                     boolean isMatch = pattern.matcher(fname).matches();
+                     if(isMatch) {
+                        transferFiles.add(file);
+                     }
+                  }
+               }
+               int transferIndex = 0;
+               for(int transferCount = transferFiles.size(); transferIndex < transferCount; transferIndex++) {
+                  Object file = transferFiles.get(transferIndex);
+                  ((File)file).delete();
+               }
+            }
+            return lr4.a;
+          }
+         case 5:
+          {
+            xc0.G(result);
+            Logger fwdLog = DirectChannel.log;
+            DirectChannel channel = (DirectChannel)this.receiver;
+            fwdLog.debug("Forwarding channel " + channel.channelId + " received EOF");
+            channel.running = false;
+            channel.inbound.h(null);
+            TaskRunner2 scope = channel.scope;
+            synchronized(scope.lock) {
+               scope.paused = true;
+            }
+            scope.tryFinish();
+            return lr4.a;
+          }
+         case 6:
+          {
+            xc0.G(result);
+            ResourceRef ops = (ResourceRef)this.receiver;
+            if(ops != null) {
+               ((ResourceImpl)ops).release();
+            }
+            return lr4.a;
+          }
+         case 7:
+          {
+            xc0.G(result);
+            LoadRequest dirOps = (LoadRequest)this.receiver;
+            return dirOps.result = ApiCompat.load(dirOps.source, dirOps.options);
+          }
+         case 8:
+          {
+            xc0.G(result);
+            Client.log.debug("Received EOF on channel " + ((Client)this.receiver).channelId);
+            ((Client)this.receiver).handleEof();
+            return lr4.a;
+          }
+         case 9:
+          {
+            xc0.G(result);
+            SftpConnection connection = (SftpConnection)this.receiver;
+            SftpException error = new SftpException("Unexpected SFTP framing server error");
+            Logger log = SftpConnection.log;
+            connection.fail(error);
+            return lr4.a;
+          }
+         case 10:
+          {
+            xc0.G(result);
+            return ((PendingCall)this.receiver).execute();
+          }
+         case 11:
+          {
+            xc0.G(result);
+            return ((PendingCall)this.receiver).execute();
+          }
+         case 12:
+          {
+            xc0.G(result);
+            return ((PendingCall)this.receiver).execute();
+          }
+         case 13:
+          {
+            xc0.G(result);
+            return ((PendingCall)this.receiver).execute();
+          }
+         case 14:
+          {
+            xc0.G(result);
+            return ((PendingCall)this.receiver).execute();
+          }
+         case 15:
+          {
+            xc0.G(result);
+            ((ProxyConfig)this.receiver).expire(86400000L);
+            return lr4.a;
+          }
+         case 16:
+          {
+            xc0.G(result);
+            return lr4.a;
+          }
+         default:
+          {
+            xc0.G(result);
+            return lr4.a;
+          }
+         }
+      } catch(Throwable error) {
+         throw rethrow(error);
+      }
+   }
+
+   // Rethrows any throwable without declaring it.
+   private static <T extends Throwable> RuntimeException rethrow(Throwable error) throws T {
+      throw (T)error;
+   }
+}

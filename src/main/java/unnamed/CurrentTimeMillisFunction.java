@@ -1,0 +1,17 @@
+package unnamed;
+
+public final class CurrentTimeMillisFunction extends j51 implements Task {
+    /**
+     * Shared single instance; every invoke returns the current wall-clock time, boxed.
+     */
+    public static final CurrentTimeMillisFunction INSTANCE = new CurrentTimeMillisFunction(0, System.class, "currentTimeMillis", "currentTimeMillis()J", 0);
+
+    @Override
+    public final Object invoke() {
+        return Long.valueOf(System.currentTimeMillis());
+    }
+
+    public CurrentTimeMillisFunction(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Created once at class initialisation, so every reader shares the same ThemeKey2 instance.
+ */
+public abstract class DefaultStyles2 {
+    public static final ThemeKey2 defaultStyle;
+
+    static {
+        StyleSource source = StyleSource.DEFAULT;
+        defaultStyle = new ThemeKey2(source, (byte) 0);
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+// Stores the session opened for a record in a state holder; the byte
+// selects the variant.
+public final class DeferredStateTask implements j41 {
+	public final byte type;
+	public final SessionViewModel value;
+	public final SessionRecord associatedValue;
+	public final q92 nullCheckedValue;
+
+	public DeferredStateTask(SessionViewModel SessionViewModel, SessionRecord SessionRecord, q92 mutableValue, byte b) {
+		type = b;
+		value = SessionViewModel;
+		associatedValue = SessionRecord;
+		nullCheckedValue = mutableValue;
+	}
+
+	@Override
+    public final Object a() {
+		byte b = type;
+		lr4 unit = lr4.a;
+		q92 mutableValue = nullCheckedValue;
+		SessionRecord SessionRecord = associatedValue;
+		SessionViewModel SessionViewModel = value;
+		// Byte 0 and every byte other than 1 open the host session directly.
+		switch (b) {
+			case 0:
+				mutableValue.setValue(SessionViewModel.openHostSession(SessionRecord));
+				return unit;
+			case 1:
+				// Throws NullPointerException on a null view model before anything is stored.
+				SessionViewModel.getClass();
+				// Stores the opened session only when requireAuth returns true; otherwise null is
+				// stored.
+				mutableValue.setValue(SessionViewModel.requireAuth(SessionViewModel, SessionRecord.authRequired, null, new ErrorReportTask(SessionViewModel, SessionRecord, (byte) 2), 2) ? SessionViewModel.stream.openSession(SessionRecord) : null);
+				return unit;
+			default:
+				mutableValue.setValue(SessionViewModel.openHostSession(SessionRecord));
+				return unit;
+		}
+	}
+}

@@ -1,0 +1,61 @@
+package unnamed;
+
+/**
+ * Runs one session action for owner and item, chosen by opcode.
+ */
+public final class ErrorReportTask implements Task {
+    public final byte opcode;
+
+    public final SessionViewModel owner;
+
+    public final SessionRecord item;
+
+    public ErrorReportTask(SessionViewModel sessionViewModel, SessionRecord sessionRecord, byte opcode) {
+        this.opcode = opcode;
+        this.owner = sessionViewModel;
+        this.item = sessionRecord;
+    }
+
+    @Override
+    public final Object invoke() {
+        byte opcode = this.opcode;
+        Unit unit = Unit.INSTANCE;
+        SessionRecord sessionRecord = this.item;
+        SessionViewModel sessionViewModel = this.owner;
+        switch (opcode) {
+            case 0:
+                sessionViewModel.openFileTransfer(sessionRecord);
+                return unit;
+            case 1: {
+                // A non-null result is published as a NavigationEvent. Null publishes nothing.
+                String requireAuth = sessionViewModel.openHostSession(sessionRecord);
+                if (requireAuth != null) {
+                    MutableStateFlow stateFlow = sessionViewModel.events;
+                    NavigationEvent event = new NavigationEvent(requireAuth);
+                    stateFlow.getClass();
+                    stateFlow.update(null, event);
+                }
+                return unit;
+            }
+            default: {
+                SessionViewModel sessionViewModel2 = this.owner;
+                SessionRecord sessionRecord2 = this.item;
+                String requireAuth;
+                // requireAuth is given a new task for the same session with opcode 2. When it
+                // returns false, nothing is launched and no event is sent.
+                if (!SessionViewModel.requireAuth(sessionViewModel2, sessionRecord2.lockMode, null, new ErrorReportTask(sessionViewModel2, sessionRecord2, (byte) 2), 2)) {
+                    requireAuth = null;
+                } else {
+                    requireAuth = sessionViewModel2.launcher.launch(sessionRecord2);
+                }
+                if (requireAuth != null) {
+                    MutableStateFlow stateFlow2 = sessionViewModel2.events;
+                    NavigationEvent event2 = new NavigationEvent(requireAuth);
+                    stateFlow2.getClass();
+                    stateFlow2.update(null, event2);
+                }
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+public final class ForwardingRenderer extends NodeLink implements ModifierNode {
+
+    public ActionCallback2 delegate;
+
+    @Override
+    public final void render(ContentDrawer contentDrawScope) {
+        // The delegate draws first, so its output lies beneath the content. delegate must be set
+        // before render is called.
+        this.delegate.invoke(contentDrawScope);
+        contentDrawScope.drawContent();
+    }
+}

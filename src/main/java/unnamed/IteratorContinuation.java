@@ -1,0 +1,25 @@
+package unnamed;
+
+import java.util.Iterator;
+
+public final class IteratorContinuation extends Continuation2 {
+    public final DisposableRegistry owner;
+
+    public Iterator iterator;
+    public Object result;
+    public int label;
+
+    public IteratorContinuation(DisposableRegistry owner, Continuation2 comp) {
+        super(comp);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sets label's top bit, keeping the other bits, then resumes disposeAll with this
+        // continuation.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.disposeAll(this);
+    }
+}

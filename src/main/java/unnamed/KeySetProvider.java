@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.util.Set;
+
+/**
+ * Exposes a set of keys together with its KeyPolicy.
+ */
+public interface KeySetProvider {
+    KeyPolicy getPolicy();
+
+    Set getKeys();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Empty implementation with no state beyond object identity.
+ */
+public final class MarkerImpl implements Marker {
+}

@@ -1,0 +1,331 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import website.sung.mangossh.R;
+
+// Function references to SessionViewModel commands and a few other
+// receivers; the byte selects the command that run() performs.
+public final class MenuActionTask extends j51 implements j41 {
+	/**
+	 * Selects the command that a() runs. It never changes after construction.
+	 */
+	public final byte type;
+
+	public MenuActionTask(SessionViewModel viewModel, byte type) {
+		// target is evaluated twice, once for the name and once for the signature. Types without
+		// their own entry get the default pair.
+		super(0, viewModel, SessionViewModel.class, MenuActionTask.target(type)[0], MenuActionTask.target(type)[1], 0);
+		this.type = type;
+	}
+
+	/**
+	 * Used for receivers other than SessionViewModel, since types 21 to 25 cast g to other
+	 * classes. The name and signature are passed in as given.
+	 */
+	public MenuActionTask(int arity, Object receiver, Class owner, String name, String signature, int flags, byte type) {
+		super(arity, receiver, owner, name, signature, flags);
+		this.type = type;
+	}
+
+	@Override
+	public final Object a() {
+		byte type = this.type;
+		switch (type) {
+			case 0: {
+				((SessionViewModel) this.g).clearRemoteSelection();
+				return lr4.a;
+			}
+			case 1: {
+				v54 flow = ((SessionViewModel) this.g).draftState;
+				Object value;
+				RemoteReviewState remoteReviewState;
+				// Compare-and-set retry. The copy is rebuilt from the latest value until g accepts
+				// it, so a concurrent write is not overwritten. A null state is written back as
+				// null.
+				do {
+					value = flow.getValue();
+					remoteReviewState = (RemoteReviewState) value;
+					if (remoteReviewState != null) {
+						remoteReviewState = RemoteReviewState.copy(remoteReviewState,
+								null, null, null, false, false, null, null, null, null, null, null, null, 98303);
+					}
+				} while (!flow.g(value, remoteReviewState));
+				return lr4.a;
+			}
+			case 2: {
+				SessionViewModel viewModel = (SessionViewModel) this.g;
+				RemoteReviewState state = (RemoteReviewState) viewModel.draftState.getValue();
+				if (state != null) {
+					String pendingPath = state.pendingPath;
+					// Opens only a pending path that differs from the current one. A null pending
+					// path does nothing.
+					if (pendingPath != null && !pendingPath.equals(state.currentPath)) {
+						viewModel.openFileEditor(pendingPath);
+					}
+				}
+				return lr4.a;
+			}
+			case 3: {
+				((SessionViewModel) this.g).clearFinishedTransfers();
+				return lr4.a;
+			}
+			case 4: {
+				SessionViewModel viewModel = (SessionViewModel) this.g;
+				viewModel.editorError.h(null);
+				return lr4.a;
+			}
+			case 5: {
+				SessionViewModel viewModel = (SessionViewModel) this.g;
+				RemoteReviewState state = (RemoteReviewState) viewModel.draftState.getValue();
+				// The root "/" has no parent, so nothing opens there.
+				if (state != null && !nn.k(state.currentPath, "/")) {
+					viewModel.openFileEditor(RemotePaths.parentOf(state.currentPath));
+				}
+				return lr4.a;
+			}
+			case 6: {
+				SessionViewModel viewModel = (SessionViewModel) this.g;
+				RemoteReviewState state = (RemoteReviewState) viewModel.draftState.getValue();
+				if (state != null) {
+					viewModel.openFileEditor(state.currentPath);
+				}
+				return lr4.a;
+			}
+			case 7: {
+				SessionViewModel viewModel = (SessionViewModel) this.g;
+				viewModel.editorError.h(null);
+				return lr4.a;
+			}
+			case 8: {
+				v54 flow2 = ((SessionViewModel) this.g).panelState;
+				PanelKind panelKind = (PanelKind) flow2.getValue();
+				// From LICENSES it goes back to ABOUT; any other panel is closed by writing null.
+				flow2.h(panelKind == PanelKind.LICENSES ? PanelKind.ABOUT : null);
+				return lr4.a;
+			}
+			case 9: {
+				SessionViewModel viewModel = (SessionViewModel) this.g;
+				StreamRepository streamRepository = viewModel.stream;
+				Collection collection = streamRepository.channels.values();
+				for (ChannelState channelState : (Collection<ChannelState>) collection) {
+					// Holds the channel lock so the resources map stays unchanged while it is
+					// iterated.
+					synchronized (channelState.lock) {
+						for (Map.Entry entry : (Set<Map.Entry>) channelState.resources.entrySet()) {
+							String forwarderId = (String) entry.getKey();
+							Resource resource = (Resource) entry.getValue();
+							v54 entries = streamRepository.forwardEntries;
+							Object current;
+							ArrayList updated;
+							// Refresh every active entry of this forwarder until the swap succeeds.
+							do {
+								current = entries.getValue();
+								List list = (List) current;
+								updated = new ArrayList<>(e40.v0(list, 10));
+								for (ForwardEntry forwardEntry : (Iterable<ForwardEntry>) list) {
+									if (forwardEntry.id.equals(forwarderId) && forwardEntry.state == ForwardState.ACTIVE) {
+										// Only ACTIVE entries of this forwarder get a new
+										// snapshot, which is taken again on every retry. Other
+										// entries are copied unchanged.
+										forwardEntry = StreamRepository.refreshEntry(forwardEntry, resource.handle().stats.snapshot());
+									}
+									updated.add(forwardEntry);
+								}
+							} while (!entries.g(current, updated));
+						}
+					}
+				}
+				return lr4.a;
+			}
+			case 10: {
+				StreamRepository streamRepository2 = ((SessionViewModel) this.g).stream;
+				// Reads the list and replaces it under the lock, then closes only the handles
+				// taken in that read.
+				synchronized (streamRepository2.pending) {
+					Iterable pendingHandles = (List) streamRepository2.pending.getValue();
+					streamRepository2.pending.i(null, lr0.f);
+					for (ChannelHandle channelHandle : (Iterable<ChannelHandle>) pendingHandles) {
+						streamRepository2.channelManager.closeChannel(channelHandle.channel.id);
+					}
+				}
+				return lr4.a;
+			}
+			case 11: {
+				SessionViewModel viewModel = (SessionViewModel) this.g;
+				viewModel.clearFinishedTransfers();
+				return lr4.a;
+			}
+			case 12: {
+				SessionViewModel viewModel = (SessionViewModel) this.g;
+				viewModel.editorError.h(null);
+				return lr4.a;
+			}
+			case 13: {
+				SessionViewModel viewModel = (SessionViewModel) this.g;
+				viewModel.editorError.h(null);
+				return lr4.a;
+			}
+			case 14: {
+				SessionViewModel viewModel = (SessionViewModel) this.g;
+				v54 flow3 = viewModel.pinVerifier.state;
+				flow3.i(null, PinVerificationState.copy(
+						(PinVerificationState) flow3.getValue(),
+						false, false, 0, 5));
+				return lr4.a;
+			}
+			case 15: {
+				((SessionViewModel) this.g).helper.getClass();
+				return lr4.a;
+			}
+			case 16: {
+				((SessionViewModel) this.g).helper.getClass();
+				return lr4.a;
+			}
+			case 17: {
+				((SessionViewModel) this.g).helper.getClass();
+				return lr4.a;
+			}
+			case 18: {
+				((SessionViewModel) this.g).helper.getClass();
+				return lr4.a;
+			}
+			case 19: {
+				SessionViewModel viewModel = (SessionViewModel) this.g;
+				DraftController draftController = viewModel.draftController;
+				draftController.resetLoad();
+				// The retry job is handled before the request is rewritten and retried.
+				dl1 retryJob = draftController.retryJob;
+				if (retryJob != null) {
+					retryJob.d(null);
+				}
+				v54 flow4 = draftController.stateFlow;
+				DraftRequest stateValue = (DraftRequest) draftController.state.flow.getValue();
+				// The copy is read from state.flow but written to stateFlow. A null request stays
+				// null.
+				flow4.h(stateValue != null
+						? DraftRequest.copy(stateValue,
+						null, false, false, false, false, false, null, 0L, 0, false, false, null, null, 523263)
+						: null);
+				draftController.retryIfFailed();
+				viewModel.vaultSync.invalidate();
+				return lr4.a;
+			}
+			case 20: {
+				SessionViewModel viewModel = (SessionViewModel) this.g;
+				viewModel.closePreview();
+				// Reopens the current path only when no unsaved changes remain. The saved message
+				// is posted either way.
+				if (!((Boolean) viewModel.dirtyState.getValue()).booleanValue()) {
+					RemoteReviewState state = (RemoteReviewState) viewModel.draftState.getValue();
+					if (state != null) {
+						viewModel.openFileEditor(state.currentPath);
+					}
+				}
+				v54 flow5 = viewModel.editorError;
+				ConnectionFailure successState = new ConnectionFailure(
+						R.string.editor_saved,
+						fl.E0(new Object[]{}));
+				flow5.i(null, successState);
+				return lr4.a;
+			}
+			case 21: {
+				((ToggleHolder) this.g).setEnabled(false);
+				return lr4.a;
+			}
+			case 22: {
+				((ToggleHolder) this.g).setEnabled(false);
+				return lr4.a;
+			}
+			case 23: {
+				// Types 23 and 24 return the probe's result instead of lr4.a.
+				return ((SessionProbe) this.g).isAlive();
+			}
+			case 24: {
+				return ((SessionProbe) this.g).isAlive();
+			}
+			case 25: {
+				ThrottledQueue throttledQueue = (ThrottledQueue) this.g;
+				throttledQueue.getClass();
+				// Records the time of this call in lastAddedTime.
+				throttledQueue.lastAddedTime = System.currentTimeMillis();
+				return lr4.a;
+			}
+			case 26: {
+				((SessionViewModel) this.g).pinVerifier.beginCooldown();
+				return lr4.a;
+			}
+			case 27: {
+				((SessionViewModel) this.g).pinVerifier.endCooldown();
+				return lr4.a;
+			}
+			case 28: {
+				SessionViewModel viewModel = (SessionViewModel) this.g;
+				DraftController draftController = viewModel.draftController;
+				ViewModelCallback callback = new ViewModelCallback(viewModel, (byte) 2);
+				draftController.getClass();
+				// UNDISPATCHED starts the job in the calling thread and runs it there until its
+				// first suspension.
+				i32.w(draftController.scope, null, nd0.UNDISPATCHED, new DraftControllerJob(draftController, callback, null, (byte) 7), 1);
+				return lr4.a;
+			}
+			default: {
+				// Reached by types 29 and above and by negative bytes. It starts a saving sync.
+				VaultSyncManager vaultSyncManager = ((SessionViewModel) this.g).vaultSync;
+				vaultSyncManager.getClass();
+				SyncOptions options = SyncOptions.SAVING;
+				VaultSyncJob job = new VaultSyncJob(vaultSyncManager, null, null, (byte) 0);
+				SyncAction action = new SyncAction((byte) 25);
+				vaultSyncManager.startSync(options, action, job);
+				return lr4.a;
+			}
+		}
+	}
+
+	/**
+	 * Only types 0 to 7 and 11 to 18 have their own entries; every other byte maps to
+	 * clearRemoteSelection.
+	 */
+	private static String[] target(byte type) {
+		switch (type) {
+			case 0:
+				return new String[] { "clearRemoteSelection", "clearRemoteSelection()V" };
+			case 1:
+				return new String[] { "clearRemoteClipboard", "clearRemoteClipboard()V" };
+			case 2:
+				return new String[] { "remoteBrowserHome", "remoteBrowserHome()V" };
+			case 3:
+				return new String[] { "clearFinishedTransfers", "clearFinishedTransfers()V" };
+			case 4:
+				return new String[] { "dismissUserMessage", "dismissUserMessage()V" };
+			case 5:
+				return new String[] { "remoteBrowserUp", "remoteBrowserUp()V" };
+			case 6:
+				return new String[] { "refreshRemoteBrowser", "refreshRemoteBrowser()V" };
+			case 7:
+				return new String[] { "dismissUserMessage", "dismissUserMessage()V" };
+			case 11:
+				return new String[] { "clearFinishedTransfers", "clearFinishedTransfers()V" };
+			case 12:
+				return new String[] { "dismissUserMessage", "dismissUserMessage()V" };
+			case 13:
+				return new String[] { "dismissUserMessage", "dismissUserMessage()V" };
+			case 14:
+				return new String[] { "dismissPinError", "dismissPinError$app()V" };
+			case 15:
+				return new String[] { "checkForUpdates", "checkForUpdates()V" };
+			case 16:
+				return new String[] { "downloadUpdate", "downloadUpdate()V" };
+			case 17:
+				return new String[] { "cancelUpdateDownload", "cancelUpdateDownload()V" };
+			case 18:
+				return new String[] { "dismissUpdateNotice", "dismissUpdateNotice()V" };
+			default:
+				return new String[] { "clearRemoteSelection", "clearRemoteSelection()V" };
+		}
+	}
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class MoshConnectPatterns {
+    public static final MoshConnectPatterns INSTANCE = new MoshConnectPatterns();
+    /**
+     * The first group is 1 to 99999 with no leading zero, so 0 or 01 fail. The second group allows
+     * only A-Z, a-z, 0-9, +, / and =.
+     */
+    public static final mu2 connectPattern = new mu2("^MOSH CONNECT ([1-9][0-9]{0,4}) ([A-Za-z0-9+/=]+)$");
+}

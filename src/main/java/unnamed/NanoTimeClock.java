@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class NanoTimeClock extends j51 implements j41 {
+    public static final NanoTimeClock NANO_TIME;
+
+    /**
+     * The value only means something as a difference between two readings, not as wall-clock time.
+     */
+    @Override public final Object a() {
+        return Long.valueOf(System.nanoTime());
+    }
+
+    static {
+        NanoTimeClock clock = new NanoTimeClock(0, System.class, "nanoTime", "nanoTime()J", 0);
+        NANO_TIME = clock;
+    }
+
+    public NanoTimeClock(int clockType, Class clazz, String methodName, String methodSig, int accessFlags) {
+        super(clockType, clazz, methodName, methodSig, accessFlags);
+    }
+}

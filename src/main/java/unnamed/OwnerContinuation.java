@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class OwnerContinuation extends Continuation2 {
+    public final ProducerLauncher producer;
+    public int labelState;
+    public Object result;
+
+    public OwnerContinuation(ProducerLauncher producerLauncher, ob0 continuation) {
+        super(continuation);
+        this.producer = producerLauncher;
+    }
+
+    @Override // unnamed.Continuation2
+    public final Object resumeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resumed call in the Kotlin coroutine state machine, so awaitClose
+        // continues from its saved label instead of restarting.
+        this.labelState |= Integer.MIN_VALUE;
+        return this.producer.awaitClose(null, this);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Callback that receives both focus target nodes in a single call when a range changes.
+ */
+public interface PairConsumer {
+    void onRangeChanged(FocusTargetNode first, FocusTargetNode second);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A MutableValue that also exposes a path; getPath returns it as an EqualityPolicy.
+ */
+public interface PathProvider extends MutableValue {
+    EqualityPolicy getPath();
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class PendingContinuation extends Continuation2 {
+    public Object result;
+    public int label;
+    public final ProtectionManager owner;
+
+    public PendingContinuation(ProtectionManager protectionManager, Continuation2 continuation2) {
+        super(continuation2);
+        this.owner = protectionManager;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks the label before lookupKey is re-entered, with a null first
+        // argument.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.lookupKey(null, this);
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class PointerOffsetState extends NodeLink implements PointerInput {
+    public ActionCallback2 dispatcher;
+    public long offset;
+
+    @Override
+    public final boolean autoInvalidate() {
+        return true;
+    }
+
+    @Override
+    public final void update(long j) {
+        // The dispatcher is called only when the offset changes, and before the field is stored.
+        // If the call throws, offset keeps its old value and the next update tries again.
+        if (PointerOffset.same(this.offset, j)) {
+            return;
+        }
+        this.dispatcher.call(new PointerOffset(j));
+        this.offset = j;
+    }
+}

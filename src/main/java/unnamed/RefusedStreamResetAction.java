@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Pending action that closes the stream with REFUSED_STREAM and no cause.
+ */
+public final class RefusedStreamResetAction extends PendingStreamAction {
+    @Override // unnamed.PendingStreamAction
+    public final void apply(Http2Stream http2Stream) {
+        http2Stream.close(ErrorCode.REFUSED_STREAM, null);
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+public final class RemoteBrowserCallback implements Function1 {
+    public final byte kind;
+    public final SessionViewModel viewModel;
+
+    public RemoteBrowserCallback(SessionViewModel viewModel, byte kind) {
+        this.kind = kind;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        SessionViewModel viewModel = this.viewModel;
+        switch (this.kind) {
+            case 0: {
+                ErrorState stateError = (ErrorState) p1;
+                stateError.getClass();
+                MutableStateFlow mutableStateFlow = viewModel.errorState;
+                mutableStateFlow.getClass();
+                // Replaces the current error state with the given one.
+                mutableStateFlow.set(null, stateError);
+                return Unit.INSTANCE;
+            }
+            default: {
+                String it = (String) p1;
+                it.getClass();
+                boolean matches;
+                // A browser only matches when not saving and its session id equals the argument. A
+                // missing browser never matches.
+                if (!((Boolean) viewModel.saving.getValue()).booleanValue()) {
+                    FileSpec value = (FileSpec) viewModel.fileSpecState.getValue();
+                    matches = Objects2.areEqual(value != null ? value.sessionId : null, it);
+                } else {
+                    matches = false;
+                }
+                return Boolean.valueOf(matches);
+            }
+        }
+    }
+}

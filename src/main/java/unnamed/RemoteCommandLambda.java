@@ -1,0 +1,541 @@
+package unnamed;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.os.LocaleList;
+
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+import website.sung.mangossh.MainActivity;
+import website.sung.mangossh.MangoSshApplication;
+import website.sung.mangossh.session.SessionForegroundService;
+
+/**
+ * Each instance serves one kind of callback, chosen by kind; h switches on that value, and any
+ * kind above 28 falls into the default branch.
+ */
+public final class RemoteCommandLambda extends j51 implements u41 {
+    public final byte kind;
+
+    public RemoteCommandLambda(SessionViewModel sessionViewModel, byte kind) {
+        // Arity is 1 and the reference name and signature come from referenceNames, so kinds
+        // outside 10 to 24 are labelled verifySensitiveAction.
+        super(1, sessionViewModel, SessionViewModel.class, referenceNames(kind)[0], referenceNames(kind)[1], 0);
+        this.kind = kind;
+    }
+
+    public RemoteCommandLambda(int arity, Object receiver, Class owner, String name, String signature, int flags, byte kind) {
+        super(arity, receiver, owner, name, signature, flags);
+        this.kind = kind;
+    }
+
+    // Name and JVM signature of the referenced view model method.
+    private static String[] referenceNames(byte b) {
+        switch (b) {
+            case 10:
+                return new String[]{"changeRemoteDraft", "changeRemoteDraft(Ljava/lang/String;)V"};
+            case 11:
+                return new String[]{"editRemoteText", "editRemoteText(Ljava/lang/String;)V"};
+            case 12:
+                return new String[]{"openRemoteWithApp", "openRemoteWithApp(Ljava/lang/String;)V"};
+            case 13:
+                return new String[]{"streamRemoteFile", "streamRemoteFile(Ljava/lang/String;)V"};
+            case 14:
+                return new String[]{"startRemoteOperation", "startRemoteOperation(Lwebsite/sung/mangossh/session/RemoteOperationRequest;)V"};
+            case 15:
+                return new String[]{"selectRemotePath", "selectRemotePath(Ljava/lang/String;)V"};
+            case 16:
+                return new String[]{"navigateRemoteBrowser", "navigateRemoteBrowser(Ljava/lang/String;)V"};
+            case 17:
+                return new String[]{"changeRemotePlatform", "changeRemotePlatform(Lwebsite/sung/mangossh/session/RemotePlatform;)V"};
+            case 18:
+                return new String[]{"pauseTransfer", "pauseTransfer(Ljava/lang/String;)V"};
+            case 19:
+                return new String[]{"resumeTransfer", "resumeTransfer(Ljava/lang/String;)V"};
+            case 20:
+                return new String[]{"cancelTransfer", "cancelTransfer(Ljava/lang/String;)V"};
+            case 21:
+                return new String[]{"retryTransfer", "retryTransfer(Ljava/lang/String;)V"};
+            case 22:
+                return new String[]{"openRemoteDirectoryFromTransfer", "openRemoteDirectoryFromTransfer(Lwebsite/sung/mangossh/session/ScpTransferState;)V"};
+            case 23:
+                return new String[]{"cancelRemoteOperation", "cancelRemoteOperation(Ljava/lang/String;)V"};
+            case 24:
+                return new String[]{"openRemoteEntry", "openRemoteEntry(Lwebsite/sung/mangossh/session/RemoteFileEntry;)V"};
+            default:
+                return new String[]{"verifySensitiveAction", "verifySensitiveAction(Ljava/lang/String;)V"};
+        }
+    }
+
+    @Override
+    public final Object h(Object obj) {
+        boolean flag = false;
+        switch (this.kind) {
+            case 0: {
+                boolean enabled = (Boolean) obj;
+                ConnectionManager manager = (ConnectionManager) this.g;
+                w82 connections = manager.connections;
+                if (enabled) {
+                    manager.resume();
+                } else {
+                    if (manager.client != null) {
+                        // Walks the occupied slots of the scatter map and launches a task for each element.
+                        Object[] elements = connections.c;
+                        long[] metadata = connections.a;
+                        // The group count is the metadata length minus one, so a metadata array of
+                        // length 3 gives groups 0 and 1.
+                        int lastGroup = metadata.length - 2;
+                        if (lastGroup >= 0) {
+                            int group = 0;
+                            while (true) {
+                                long slots = metadata[group];
+                                // A group whose masked test equals the mask holds no occupied slot
+                                // and is skipped whole.
+                                if ((~slots << 7 & slots & 0x8080808080808080L) != -9187201950435737472L) {
+                                    // This gives 8 for every group before lastGroup and 7 for
+                                    // lastGroup itself. With lastGroup 2, group 0 gives 8 and
+                                    // group 2 gives 7.
+                                    int count = 8 - (~(group - lastGroup) >>> 31);
+                                    for (int slot = 0; slot < count; slot++) {
+                                        // A low tag byte under 128 marks an occupied slot.
+                                        // Shifting by 8 after each slot moves the next slot's byte
+                                        // down.
+                                        if ((0xffL & slots) < 128L) {
+                                            // For example, group 2 and slot 3 read elements[19].
+                                            ConnectionHandle handle = (ConnectionHandle) elements[(group << 3) + slot];
+                                            i32.w(manager.getScope(), null, null, new ConnectionTask(manager, handle, null, (byte) 0), 3);
+                                        }
+                                        slots >>= 8;
+                                    }
+                                    // Only the last group yields a count below 8, so the scan
+                                    // stops there.
+                                    if (count != 8) {
+                                        break;
+                                    }
+                                }
+                                if (group == lastGroup) {
+                                    break;
+                                }
+                                group++;
+                            }
+                        }
+                        // The active connection gets a separate task of a different kind after the
+                        // per-connection tasks are launched.
+                        ConnectionHandle active = manager.activeConnection;
+                        if (active != null) {
+                            i32.w(manager.getScope(), null, null, new ConnectionTask(manager, active, null, (byte) 1), 3);
+                        }
+                    }
+                    // The map is cleared after the loop has taken every handle, and it is cleared
+                    // even when no client exists and no task was launched.
+                    connections.a();
+                    manager.activeConnection = null;
+                    manager.refresh();
+                }
+                return lr4.a;
+            }
+            case 1: {
+                String[] parts = new String[3];
+                SettingsValue settingsValue = (SettingsValue) obj;
+                parts[0] = settingsValue.key;
+                parts[1] = String.valueOf(settingsValue.length);
+                parts[2] = settingsValue.value;
+                return e40.a1(parts);
+            }
+            case 2: {
+                String[] parts = new String[3];
+                SettingsValue settingsValue2 = (SettingsValue) obj;
+                parts[0] = settingsValue2.key;
+                parts[1] = String.valueOf(settingsValue2.length);
+                parts[2] = settingsValue2.value;
+                return e40.a1(parts);
+            }
+            case 3: {
+                ChannelRelay relay = (ChannelRelay) obj;
+                ((ChannelRelayHandler) this.g).handle(relay);
+                return lr4.a;
+            }
+            case 4: {
+                Context context = (Context) obj;
+                context.startForegroundService(new Intent(context, SessionForegroundService.class));
+                return lr4.a;
+            }
+            case 5: {
+                Throwable error = (Throwable) obj;
+                ((ErrorHandler) this.g).onError(error);
+                return lr4.a;
+            }
+            case 6: {
+                ChannelRelay relay = (ChannelRelay) obj;
+                ((ChannelRelayHandler) this.g).handle(relay);
+                return lr4.a;
+            }
+            case 7: {
+                Task task = (Task) obj;
+                MainActivity activity = (MainActivity) this.g;
+                int stability = MainActivity.STABILITY;
+                if (Build.VERSION.SDK_INT >= 33) {
+                    NotificationPreferences notificationPreferences = (NotificationPreferences) activity.notificationPreferences.getValue();
+                    // The denial marker is removed once permission is granted. While it is set,
+                    // the prompt is not shown again and the task runs at once.
+                    boolean granted = nn.r(activity, "android.permission.POST_NOTIFICATIONS") == 0;
+                    SharedPreferences preferences = notificationPreferences.preferences;
+                    if (granted) {
+                        preferences.edit().remove("notification_permission_denied").apply();
+                    } else {
+                        flag = !preferences.getBoolean("notification_permission_denied", false);
+                    }
+                    if (flag) {
+                        // The task is kept while the permission request is open. Below API 33 it
+                        // always runs directly.
+                        activity.pendingNotificationTask = task;
+                        activity.notificationPermissionLauncher.W("android.permission.POST_NOTIFICATIONS");
+                    } else {
+                        task.run();
+                    }
+                } else {
+                    task.run();
+                }
+                return lr4.a;
+            }
+            case 8: {
+                SessionRecord record = (SessionRecord) obj;
+                MainActivity activity = (MainActivity) this.g;
+                int stability = MainActivity.STABILITY;
+                Application application = activity.getApplication();
+                AppServices services = (AppServices) ((MangoSshApplication) application).services.getValue();
+                // The foreground service is started only when sessions exist or the connection
+                // store is busy. The locale is applied first either way.
+                if (!((Collection) services.sessionStore.sessions.f.getValue()).isEmpty()
+                        || (Boolean) services.connectionStore.busy.f.getValue()) {
+                    flag = true;
+                }
+                String languageTag = record.languageTag;
+                kw1 locales;
+                // A null tag, or one that kw1.a cannot turn into a value, falls back to kw1.b.
+                if (languageTag == null || (locales = kw1.a(languageTag)) == null) {
+                    locales = kw1.b;
+                }
+                oh executor = qh.f;
+                if (Build.VERSION.SDK_INT >= 33) {
+                    Object localeManager = qh.c();
+                    if (localeManager != null) {
+                        z1.k(localeManager, LocaleList.forLanguageTags(locales.a.a.toLanguageTags()));
+                    }
+                } else if (!locales.equals(qh.h)) {
+                    Object lock = qh.m;
+                    synchronized (lock) {
+                        qh.h = locales;
+                        qh.a();
+                    }
+                }
+                if (flag) {
+                    SessionForegroundServiceCompanion companion = SessionForegroundService.Companion;
+                    activity.startForegroundService(new Intent(activity, SessionForegroundService.class));
+                }
+                return lr4.a;
+            }
+            case 9: {
+                String text = (String) obj;
+                SessionViewModel viewModel = (SessionViewModel) this.g;
+                InputSubmitter submitter = viewModel.inputSubmitter;
+                InputTarget target = submitter.target;
+                if (target != null) {
+                    submitter.submit(text, new SubmitCallback(submitter, target, (byte) 0), new SubmitCallback(submitter, target, (byte) 1));
+                }
+                return lr4.a;
+            }
+            case 10: {
+                String draft = (String) obj;
+                SessionViewModel viewModel = (SessionViewModel) this.g;
+                RemoteEditor editor = viewModel.remoteEditor;
+                v54 state = editor.state;
+                RemoteEditorState current = (RemoteEditorState) editor.stateFlow.f.getValue();
+                // Edits are ignored when no editor is open, while a save is running, after an
+                // error, or when the text is unchanged.
+                if (current != null && !current.saving && current.error == null && !draft.equals(current.text)) {
+                    int size;
+                    // Drafts over 262144 chars are not measured. Integer.MAX_VALUE can never be
+                    // below the previous size, so such drafts are always rejected.
+                    if (draft.length() <= 262144) {
+                        size = current.sizer.sizeOf(draft);
+                    } else {
+                        size = Integer.MAX_VALUE;
+                    }
+                    int previousSize = current.size;
+                    // Oversized drafts are still accepted when they shrink an already large text.
+                    boolean shrinking = previousSize > 131072 && size < previousSize && l74.U(draft).length <= 262144 ? true : flag;
+                    if (size > 131072 && !shrinking) {
+                        // A rejected draft leaves the text as it was and only changes the flags
+                        // selected by the mask.
+                        state.i(null,
+                                RemoteEditorState.copy(current, null, false, false, false, false, false, null, 0L, 0, true, false,
+                                        null, null, 507903));
+                    } else {
+                        dl1 pendingJob = editor.pendingJob;
+                        if (pendingJob != null) {
+                            // The pending job is cancelled before the new state is published, so
+                            // it cannot act on the replaced text.
+                            pendingJob.d(null);
+                        }
+                        RemoteEditorState updated = RemoteEditorState.copy(current, draft, false, false, false, false, false, null,
+                                current.revision + 1L, size, false, false, DraftStatus.PENDING, null, 363515);
+                        state.i(null, updated);
+                        dl1 draftJob = editor.draftJob;
+                        if (draftJob != null) {
+                            // Only the newest draft job is kept running, because any earlier one
+                            // is cancelled before its replacement starts.
+                            draftJob.d(null);
+                        }
+                        editor.draftJob = i32.w(editor.scope, null, null, new EditorTask(editor, updated, null, (byte) 6), 3);
+                    }
+                }
+                return lr4.a;
+            }
+            case 11: {
+                String path = (String) obj;
+                SessionViewModel viewModel = (SessionViewModel) this.g;
+                RemoteBrowserState browser = (RemoteBrowserState) viewModel.browserState.getValue();
+                if (browser != null) {
+                    String sessionId = browser.sessionId;
+                    String encoding = browser.textEncoding;
+                    // When the browser has no encoding, the first entry for the same session is
+                    // used; with no match the encoding stays null.
+                    if (encoding == null) {
+                        Iterator iterator = ((Iterable) viewModel.sessionEncodings.f.getValue()).iterator();
+                        Object found;
+                        do {
+                            if (!iterator.hasNext()) {
+                                found = null;
+                                break;
+                            }
+                            found = iterator.next();
+                        } while (!nn.k(((SessionEncoding) found).sessionId, sessionId));
+                        SessionEncoding match = (SessionEncoding) found;
+                        if (match != null) {
+                            encoding = match.encoding;
+                        } else {
+                            encoding = null;
+                        }
+                    }
+                    RemoteEditor editor = viewModel.remoteEditor;
+                    // A load starts only when no editor state exists and canEdit allows the
+                    // session.
+                    if (editor.stateFlow.f.getValue() == null && (Boolean) editor.canEdit.h(sessionId)) {
+                        editor.cancelLoad();
+                        // Each load request gets the next counter value and is passed to the task
+                        // along with the session and path.
+                        EditRequest request = editor.request = new EditRequest(editor.requestCounter += 1L, sessionId, path);
+                        editor.loadJob = i32.w(editor.scope, null, null, new EditLoadTask(editor, sessionId, path, encoding, request, null), 3);
+                    }
+                }
+                return lr4.a;
+            }
+            case 12: {
+                String path = (String) obj;
+                SessionViewModel viewModel = (SessionViewModel) this.g;
+                v54 browserState = viewModel.browserState;
+                RemoteBrowserState browser = (RemoteBrowserState) browserState.getValue();
+                if (browser != null) {
+                    // Any earlier open-with-app is cancelled before the new token replaces it.
+                    viewModel.cancelOpenWithApp();
+                    String sessionId = browser.sessionId;
+                    CancelToken token = viewModel.openCancelToken = new CancelToken();
+                    Object expected;
+                    RemoteBrowserState current;
+                    // The compare-and-set is retried until no concurrent update intervenes. A null
+                    // state stays null.
+                    do {
+                        expected = browserState.getValue();
+                        current = (RemoteBrowserState) expected;
+                    } while (!browserState.g(expected,
+                            current != null
+                                    ? RemoteBrowserState.copy(current, null, null, null, false, false, null, null, new PendingOpen(path, 14),
+                                    null, null, null, null, 126975) : null));
+                    viewModel.openJob = i32.w(xe0.p(viewModel), null, null, new ViewModelTask(token, viewModel, sessionId, path, null, (byte) 5), 3);
+                }
+                return lr4.a;
+            }
+            case 13:
+                ((SessionViewModel) this.g).streamRemoteFile((String) obj);
+                return lr4.a;
+            case 14: {
+                RemoteOperationRequest request = (RemoteOperationRequest) obj;
+                SessionViewModel viewModel = (SessionViewModel) this.g;
+                RemoteBrowserState browser = (RemoteBrowserState) viewModel.browserState.getValue();
+                // Operations are accepted only for the session shown in the browser, and only
+                // while it is not busy.
+                if (browser != null && nn.k(request.sessionId, browser.sessionId) && !browser.busy) {
+                    TransferService transferService = viewModel.transferService;
+                    // The request's directory is replaced with the normalised current path of the
+                    // browser.
+                    RemoteOperationRequest resolved = RemoteOperationRequest.copy(request, null, browser.pathStyle.normalize(browser.currentPath), 95);
+                    OperationQueue queue = transferService.operationQueue;
+                    String id = UUID.randomUUID().toString();
+                    OperationHandle handle = new OperationHandle(RemoteOperationRequest.copy(resolved, d40.U1(resolved.paths), null, 123));
+                    v54 operations = (v54) queue.operations;
+                    Object expected;
+                    List list;
+                    OperationState operationState;
+                    // The QUEUED entry is appended with a compare-and-set retry, so concurrent
+                    // additions are not lost.
+                    do {
+                        expected = operations.getValue();
+                        list = (List) expected;
+                        operationState = new OperationState(id, handle.request, OperationStatus.QUEUED, lr0.f, null, 0L, null);
+                    } while (!operations.g(expected, d40.H1(list, operationState)));
+                    ((ConcurrentHashMap) queue.handles).put(id, handle);
+                    mb0 scope = (mb0) queue.scope;
+                    yf0 dispatcher = dj0.a;
+                    qf0 context = qf0.h;
+                    nd0 start = nd0.LAZY;
+                    SuspendTask task = new SuspendTask(queue, resolved, id, handle, null, (byte) 23);
+                    (handle.job = i32.v(scope, context, start, task)).E(new CompletionCallback(queue, id, handle, resolved, (byte) 10));
+                    // The job starts lazily so a cancellation requested meanwhile is honoured.
+                    synchronized (handle.lock) {
+                        boolean cancelled = handle.cancelled;
+                        dl1 job = handle.job;
+                        if (cancelled) {
+                            job.d(null);
+                        } else {
+                            job.start();
+                        }
+                    }
+                    viewModel.onOperationStarted();
+                }
+                return lr4.a;
+            }
+            case 15: {
+                String path = (String) obj;
+                SessionViewModel viewModel = (SessionViewModel) this.g;
+                v54 browserState = viewModel.browserState;
+                Object expected;
+                RemoteBrowserState updated;
+                do {
+                    expected = browserState.getValue();
+                    RemoteBrowserState current = (RemoteBrowserState) expected;
+                    if (current != null) {
+                        // Toggles the path: a selected path is removed and any other path is
+                        // added.
+                        Set selected = current.selectedPaths;
+                        updated = RemoteBrowserState.copy(current, null, null, null, false, false, null, null, null, null,
+                                selected.contains(path) ? gg3.Q(selected, path) : gg3.S(selected, path), null, null, 114687);
+                    } else {
+                        updated = null;
+                    }
+                } while (!browserState.g(expected, updated));
+                return lr4.a;
+            }
+            case 16:
+                ((SessionViewModel) this.g).navigateRemoteBrowser((String) obj);
+                return lr4.a;
+            case 17: {
+                RemotePlatform platform = (RemotePlatform) obj;
+                SessionViewModel viewModel = (SessionViewModel) this.g;
+                RemoteBrowserState browser = (RemoteBrowserState) viewModel.browserState.getValue();
+                if (browser != null) {
+                    Iterable operations = (Iterable) viewModel.operations.f.getValue();
+                    // The platform is not changed while any running operation belongs to the same
+                    // session. An empty collection skips the scan.
+                    if (!(operations instanceof Collection) || !((Collection) operations).isEmpty()) {
+                        Iterator iterator = operations.iterator();
+                        while (iterator.hasNext()) {
+                            OperationState operationState = (OperationState) iterator.next();
+                            if (nn.k(operationState.request.sessionId, browser.sessionId) && operationState.isRunning()) {
+                                return lr4.a;
+                            }
+                        }
+                    }
+                    i32.w(xe0.p(viewModel), null, null, new SuspendTask(viewModel, browser, platform, null, (byte) 16), 3);
+                }
+                return lr4.a;
+            }
+            case 18:
+                ((SessionViewModel) this.g).pauseTransfer((String) obj);
+                return lr4.a;
+            case 19:
+                ((SessionViewModel) this.g).resumeTransfer((String) obj);
+                return lr4.a;
+            case 20:
+                ((SessionViewModel) this.g).cancelTransfer((String) obj);
+                return lr4.a;
+            case 21:
+                ((SessionViewModel) this.g).retryTransfer((String) obj);
+                return lr4.a;
+            case 22:
+                ((SessionViewModel) this.g).openRemoteDirectoryFromTransfer((ScpTransferState) obj);
+                return lr4.a;
+            case 23:
+                ((SessionViewModel) this.g).cancelRemoteOperation((String) obj);
+                return lr4.a;
+            case 24: {
+                RemoteFileEntry entry = (RemoteFileEntry) obj;
+                SessionViewModel viewModel = (SessionViewModel) this.g;
+                String path = entry.path;
+                RemoteBrowserState browser = (RemoteBrowserState) viewModel.browserState.getValue();
+                if (browser != null) {
+                    // Ordinal 0 navigates, ordinals 1 and 3 open the file, and ordinal 2 starts a
+                    // view model task.
+                    switch (entry.type.ordinal()) {
+                        case 0:
+                            viewModel.navigateRemoteBrowser(path);
+                            break;
+                        case 1:
+                        case 3:
+                            viewModel.openRemoteFile(path);
+                            break;
+                        case 2:
+                            i32.w(xe0.p(viewModel), null, null, new SuspendTask(viewModel, entry, browser, null, (byte) 17), 3);
+                            break;
+                        default:
+                            // Any other ordinal returns null instead of the unit value.
+                            kq1.b();
+                            return null;
+                    }
+                }
+                return lr4.a;
+            }
+            case 25: {
+                String text = (String) obj;
+                SessionViewModel viewModel = (SessionViewModel) this.g;
+                v54 verificationRequest = viewModel.verificationRequest;
+                verificationRequest.i(null, text);
+                return lr4.a;
+            }
+            case 26: {
+                FileSortMode mode = (FileSortMode) obj;
+                SessionViewModel viewModel = (SessionViewModel) this.g;
+                SortPreferences sortPreferences = viewModel.sortPreferences;
+                SharedPreferences preferences = sortPreferences.preferences;
+                SharedPreferences.Editor editor = preferences.edit();
+                // The mode is saved under its enum name before the in-memory value is updated.
+                editor.putString("sort_mode", mode.name());
+                editor.apply();
+                v54 sortMode = sortPreferences.sortMode;
+                sortMode.i(null, mode);
+                return lr4.a;
+            }
+            case 27:
+                ((SessionViewModel) this.g).setRendererMode((RendererMode) obj);
+                return lr4.a;
+            case 28:
+                ((SessionViewModel) this.g).runRemoteOperation((RemoteOperation) obj);
+                return lr4.a;
+            default: {
+                String action = (String) obj;
+                SessionViewModel viewModel = (SessionViewModel) this.g;
+                // Any kind not listed above records the string as a verified action.
+                viewModel.verifiedActions.add(action);
+                return lr4.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class RequestContinuation extends Continuation2 {
+    public Object result;
+    public int label;
+    public final RequestSource owner;
+
+    public RequestContinuation(RequestSource requestSource, Continuation2 continuation2) {
+        super(continuation2);
+        this.owner = requestSource;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks the label before request is re-entered with this
+        // continuation.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.request(this);
+    }
+}

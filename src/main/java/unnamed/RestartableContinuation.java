@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class RestartableContinuation extends Continuation2 {
+    public Object result;
+    public int label;
+    public final ProducerScope owner;
+
+    public RestartableContinuation(ProducerScope producerScope, Continuation continuation) {
+        super(continuation);
+        this.owner = producerScope;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit of label is set before produce is re-entered with this continuation and a
+        // null first argument.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.produce(null, this);
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * Carries the state of `SuspendFunctions.invoke` between suspensions; the call receives this
+ * object back when it resumes.
+ */
+public final class ResultContinuation2 extends pb0 {
+    public int label;
+    public Object result;
+    public ValueCollector collector;
+    public boolean started;
+    public DensityDelegate flow;
+
+    public ResultContinuation2(ob0 continuation) {
+        super(continuation);
+    }
+
+    @Override
+    public final Object t(Object obj) {
+        // Stored first so that the re-entered call can read it.
+        this.result = obj;
+        // Re-enter the suspend function with the sign bit set on the label
+        this.label |= 0x80000000;
+        return SuspendFunctions.invoke(null, false, null, this);
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+public final class ResultContinuation3 extends Continuation2 {
+    public PageCacheEntry entry;
+    public CacheSession session;
+    public CacheState state;
+    public String path;
+    public long offset;
+    public Object result;
+    public int label;
+    public final CacheFiles files;
+
+    public ResultContinuation3(CacheFiles files, Continuation2 it) {
+        this.files = files;
+        super(it);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
+        this.label |= Integer.MIN_VALUE;
+        // The arguments are passed empty; fetchPage gets its state from this object's fields and
+        // label.
+        return this.files.fetchPage(null, null, null, 0L, this);
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+public final class ResumeContinuation5 extends Continuation2 {
+        public final Client owner;
+        public Object result;
+        public int label;
+        public Object pending;
+        public Mutex source;
+        public byte[] buffer;
+        public boolean closed;
+        public long timestamp;
+
+        public ResumeContinuation5(Client te, Continuation ob) {
+            super(ob);
+            this.owner = te;
+        }
+
+        @Override
+        public final Object invokeSuspend(Object obj) {
+            this.result = obj;
+            // The high bit on label marks this call as a resumption of the saved state, with
+            // result holding the resumed value.
+            this.label |= Integer.MIN_VALUE;
+            return this.owner.handle(null, this);
+        }
+    }

@@ -1,0 +1,28 @@
+package unnamed;
+
+/**
+ * Continuation frame for CacheManager.createFile; the three state fields hold its locals across a
+ * suspension point.
+ */
+public final class ResumeWithContinuation extends pb0 {
+    public Session stateA;
+    public SftpSession stateB;
+    public Connection stateC;
+    public Object resultValue;
+    public int labelBits;
+    public final CacheManager owner;
+
+    public ResumeWithContinuation(CacheManager owner, pb0 continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object t(Object result) {
+        this.resultValue = result;
+        // The sign bit tells the suspend function that it is being resumed.
+        labelBits |= 0x80000000;
+        // Re-enters createFile with this frame so it resumes at the saved label.
+        return owner.createFile(null, null, this);
+    }
+}

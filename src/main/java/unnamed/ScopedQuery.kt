@@ -1,0 +1,21 @@
+package unnamed
+
+import java.io.Closeable
+
+class ScopedQuery(val session: SessionChannel) : Closeable {
+   val rows = session.inbound
+   val rowsOut = session.outbound
+
+   suspend fun runQuery(query: String) {
+      // A refused channel request fails the query; the channel is flushed only after success.
+      if (!session.requestChannel(query)) {
+         throw StorageError(ErrorCode.QUERY)
+      } else {
+         session.channel.flushChannel()
+      }
+   }
+
+   override fun close() {
+      session.close()
+   }
+}

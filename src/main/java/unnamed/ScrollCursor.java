@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.util.List;
+
+public final class ScrollCursor {
+        public int index;
+        public float fraction;
+        public ScrollAnchor anchor;
+        public boolean sticky;
+        public int count;
+
+        /**
+         * Forward gives the first entry's index plus one; backward gives the last entry's index
+         * minus one.
+         */
+        public static int neighborIndex(TextLayoutLine line, boolean forward) {
+            List items = line.entries;
+            if (forward) {
+                return ((LayoutItemInfo) CollectionUtils.first(items)).index + 1;
+            }
+            return ((LayoutItemInfo) CollectionUtils.last(items)).index - 1;
+        }
+    }

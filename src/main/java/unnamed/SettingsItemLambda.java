@@ -1,0 +1,75 @@
+package unnamed;
+
+import website.sung.mangossh.R;
+
+/**
+ * One Task per settings action, picked by the action byte. Values 0–5 have their own case, and any
+ * other value navigates back.
+ */
+public final class SettingsItemLambda implements Task {
+    public final byte action;
+    public final SessionViewModel viewModel;
+
+    public SettingsItemLambda(SessionViewModel sessionViewModel, byte action) {
+        this.action = action;
+        this.viewModel = sessionViewModel;
+    }
+
+    @Override // unnamed.Task
+    public final Object invoke() {
+        Object titleRes = null;
+        byte action = this.action;
+        SessionViewModel viewModel = this.viewModel;
+        switch (action) {
+            // Returns the inverse of memoryPolicy.enabled.
+            case 0:
+                boolean isVisible = !((Boolean) viewModel.container.memoryPolicy.enabled.getValue()).booleanValue();
+                return isVisible;
+            case 1:
+                Object username = viewModel.container.memoryPolicy.value;
+                return username;
+            case 2:
+                MutableStateFlow mutableStateFlow = viewModel.messages;
+                Object[] titleStringName = new Object[0];
+                // Posts the message with an empty argument list.
+                ConnectionFailure action2 = new ConnectionFailure(R.string.editor_drafts_cleared, ArraysKt.E0(titleStringName));
+                mutableStateFlow.getClass();
+                mutableStateFlow.i(null, action2);
+                return Unit.a;
+            case 3:
+                // versionInfo is null when the package lookup failed. Both that case and a null
+                // name return "".
+                BuildInfoHolder buildInfo = viewModel.container.versionInfo;
+                if (buildInfo != null) {
+                    titleRes = buildInfo.versionName;
+                }
+                if (titleRes == null) {
+                    titleRes = "";
+                }
+                return titleRes;
+            case 4:
+                MutableStateFlow mutableStateFlow2 = viewModel.messages;
+                Object[] titleStringName2 = new Object[0];
+                ConnectionFailure action3 = new ConnectionFailure(R.string.editor_failure, ArraysKt.E0(titleStringName2));
+                mutableStateFlow2.getClass();
+                mutableStateFlow2.i(null, action3);
+                return Unit.a;
+            case 5:
+                InfoScreen aboutScreen = InfoScreen.LICENSES;
+                MutableStateFlow mutableStateFlow3 = viewModel.screen;
+                mutableStateFlow3.getClass();
+                mutableStateFlow3.i(null, aboutScreen);
+                return Unit.a;
+            // Back navigation: from LICENSES the screen becomes ABOUT. From any other screen, or
+            // none, it becomes null.
+            default:
+                MutableStateFlow mutableStateFlow4 = viewModel.screen;
+                InfoScreen currentScreen = (InfoScreen) mutableStateFlow4.getValue();
+                if (currentScreen != null) {
+                    titleRes = currentScreen == InfoScreen.LICENSES ? InfoScreen.ABOUT : null;
+                }
+                mutableStateFlow4.h(titleRes);
+                return Unit.a;
+        }
+    }
+}

@@ -1,0 +1,237 @@
+package unnamed
+
+import java.io.Closeable
+import java.util.concurrent.CancellationException
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.ensureActive
+
+/**
+ * Wraps an [SftpChannel] with suspending SFTP operations.
+ *
+ * It supports operations such as reading/writing file data, querying file metadata,
+ * and managing file/directory entries.
+ *
+ * It is [Closeable], ensuring that the underlying SFTP channel and its
+ * reference in the [sessions] registry are cleaned up when the session is no longer needed.
+ *
+ * @property sftpChannel The underlying [SftpChannel] for communication.
+ * @property sessions The registry holding active SFTP sessions.
+ */
+internal class SftpSession(
+    private val sftpChannel: SftpChannel,
+    private val sessions: ConnectionPool,
+) : Closeable {
+
+    private val isClosed = AtomicBoolean(false)
+
+    /**
+     * Writes data to an open file handle at the specified offset.
+     * The total size of [data] must not exceed 32,768 bytes.
+     */
+    suspend fun writeData(
+        handle: CacheEntry,
+        offset: Long,
+        data: ByteArray
+    ) {
+        // A larger write is rejected before anything is sent to the server.
+        require(data.size <= 32768)
+        execute { sftpChannel.writeData(handle, offset, data) }
+    }
+
+    /**
+     * Reads data from an open file handle into [buffer] and returns the number of bytes read.
+     */
+    @Throws(SftpException::class)
+    suspend fun readData(
+        handle: CacheEntry,
+        offset: Long,
+        buffer: ByteArray,
+        bytesToRead: Int
+    ): Int {
+        // This keeps the copy below inside buffer; zero is allowed.
+        require(bytesToRead in 0..buffer.size)
+
+        return when (val result = execute { sftpChannel.readData(handle, offset, bytesToRead) }) {
+            // A null result is reported as -1 rather than 0, so callers can tell it apart from an
+            // empty read.
+            null -> -1 // -1 when the server returned no data
+            else -> {
+                // The server returned more bytes than requested.
+                if (result.size > bytesToRead) throw SftpException(5)
+                // Bytes always land at the start of buffer, whatever the file offset.
+                result.copyInto(buffer, destinationOffset = 0, startIndex = 0, endIndex = result.size)
+                result.size
+            }
+        }
+    }
+
+    /**
+     * Flushes any buffered data for an open file handle.
+     */
+    suspend fun flushHandle(
+        handle: CacheEntry
+    ) {
+        execute { sftpChannel.sendCloseHandle(handle) }
+    }
+
+    /**
+     * Retrieves the stat structure of an open file handle.
+     */
+    suspend fun getAttributes(
+        handle: CacheEntry
+    ): EntryRecord =
+        execute { sftpChannel.getAttributes(handle) }.toEntryRecord()
+
+
+    /**
+     * Get the stat structure of a file at [path].
+     */
+    suspend fun stat(
+        path: String
+    ): EntryRecord =
+        execute { sftpChannel.sendPathRequest(path) }.toEntryRecord()
+
+    /**
+     * Sets given stat attributes for an open file handle.
+     */
+    suspend fun setAttributes(handle: CacheEntry, cacheEntry: EntryRecord) {
+        execute { sftpChannel.setAttributes(handle, cacheEntry) }
+    }
+
+    /**
+     * Opens the file at [path] and wraps the returned handle.
+     */
+    suspend fun openFile(
+        path: String,
+        write: Boolean = false,
+        create: Boolean = false,
+        exclusive: Boolean = false,
+        mode: Int? = null,
+    ): CacheEntry {
+        // READ is always requested, so write=true opens the file read-write, never write-only.
+        val flags = buildSet {
+            add(OpenFlags.READ)
+            if (write) add(OpenFlags.WRITE)
+            if (create) add(OpenFlags.CREATE)
+            if (exclusive) add(OpenFlags.EXCLUDE)
+        }
+        // mode becomes the permissions attribute; with no mode, empty attributes are sent.
+        val attributes = if (mode != null) SftpAttrs(permissions = mode) else SftpAttrs.EMPTY
+        val handle = execute { sftpChannel.openHandle(path, flags, attributes) }
+        return CacheEntry(handle)
+    }
+
+    /**
+     * Opens the directory at [path] and reads up to [maxEntries] entries (files/folders) from it.
+     * The directory handle is closed afterwards unless the session has been closed.
+     */
+    suspend fun readDir(
+        maxEntries: Int,
+        path: String
+    ): List<NameEntry> {
+        require(maxEntries >= 0)
+        val dirHandle = execute { sftpChannel.openDir(path) }
+        val entries = ArrayList<NameEntry>()
+        try {
+            // The loop ends at maxEntries or when readDir returns null. For example, with
+            // maxEntries 10 and batches of 8, the second batch adds only 2. With maxEntries 0 the
+            // directory is opened and closed without reading.
+            while (entries.size < maxEntries) {
+                // Cancellation is checked between batches, so a long listing can stop early.
+                coroutineContext.ensureActive()
+                val batch = execute { sftpChannel.readDir(dirHandle) } ?: break
+                for (entry in batch.take(maxEntries - entries.size)) {
+                    entries.add(NameEntry(entry.filename, entry.attrs.toEntryRecord()))
+                }
+            }
+        } finally {
+            // After close, execute would throw SftpException(6) here and replace the exception
+            // already leaving the try block.
+            if (!isClosed.get()) {
+                execute { sftpChannel.sendCloseHandle(dirHandle) }
+            }
+        }
+        return entries
+    }
+
+
+
+    /**
+     * The setFileAttributes function attaches a given set of attributes to the file at [path].
+     */
+    suspend fun setFileAttributes(path: String, attributes: EntryRecord) {
+        execute { sftpChannel.setPathAttributes(path, attributes) }
+    }
+
+    /**
+     * Removes the file specified by given filename.
+     */
+    suspend fun removeFile(
+        path: String
+    ) {
+        execute { sftpChannel.removeFile(path) }
+    }
+
+    /**
+     * Renames the resource at [sourcePath] to [destinationPath].
+     *
+     * Fails if the server does not announce the posix-rename@openssh.com extension.
+     */
+    @Throws(SftpException::class)
+    suspend fun renameFile(
+        sourcePath: String,
+        destinationPath: String,
+    ) {
+        // The extension must be announced with the exact value "1"; otherwise the rename fails
+        // with code 8 before any request is sent.
+        if (sftpChannel.extensions["posix-rename@openssh.com"] != "1") {
+            throw SftpException(8)
+        }
+        execute { sftpChannel.renameFile(sourcePath, destinationPath) }
+    }
+
+
+    /**
+     * Reads the symbolic link at the given path.
+     */
+    suspend fun readLink(path: String): EntryRecord =
+        execute { sftpChannel.readLink(path) }.toEntryRecord()
+
+    /**
+     * Executes an SFTP operation and returns its value.
+     *
+     * Throws [SftpException] if the session is already closed or the operation failed.
+     * Cancellation closes the session.
+     */
+    private suspend fun <T> execute(block: suspend () -> SftpResult<T>): T {
+        // Once the session is closed, every operation fails with code 6 without reaching the
+        // channel.
+        if (isClosed.get()) throw SftpException(6)
+        try {
+            return when (val result = block()) {
+                is SftpResult.Success -> result.value
+                is SftpResult.Failure -> throw SftpException(result.status.code)
+                else -> throw SftpException(4)
+            }
+        } catch (e: CancellationException) {
+            // A cancelled operation closes the whole session, so later calls fail with code 6.
+            close()
+            throw e
+        }
+    }
+
+    /**
+     * Closes the underlying SFTP channel and removes this session from the [sessions] registry.
+     */
+    override fun close() {
+        // compareAndSet makes the cleanup run only once, even when close() is also reached from
+        // execute on cancellation.
+        if (isClosed.compareAndSet(false, true)) {
+            sftpChannel.close()
+            sessions.remove(this)
+        }
+    }
+
+
+}

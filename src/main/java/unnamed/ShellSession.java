@@ -1,0 +1,35 @@
+package unnamed;
+
+public final class ShellSession extends ControllerBase {
+    public SessionHandle session;
+
+    public ShellSession(ComponentContext componentContext) {
+        super(componentContext);
+    }
+
+    @Override
+    public final void resume() {
+        prepare();
+        // Requires start to have run first, or session is null.
+        this.session.attach(this.context);
+    }
+
+    @Override
+    public final void start() {
+        SessionHandle handle = new SessionHandle(this.context);
+        this.session = handle;
+        handle.open();
+        this.pending = false;
+    }
+
+    @Override
+    public final void clear() {
+        this.pending = false;
+    }
+
+    @Override
+    public final void ensureSession() {
+        // Throws NullPointerException when start has not yet created the session.
+        this.session.getClass();
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+public final class StateMachineContinuation3 extends Continuation2 {
+    public ValueHolder stateOwner;
+    public Callback stateCollector;
+    public Throwable failure;
+    public boolean finished;
+    public Object result;
+    public int labelState;
+    public final Client machine;
+
+    public StateMachineContinuation3(Client sm, ob0 continuation) {
+        super(continuation);
+        this.machine = sm;
+    }
+
+    @Override
+    public final Object resumeStep(Object obj) {
+        this.result = obj;
+        // Sets the sign bit and keeps the label in the lower bits. For example, label 2 becomes
+        // 0x80000002 before the machine runs again with this continuation.
+        this.labelState |= Integer.MIN_VALUE;
+        return this.machine.execute(this, null);
+    }
+}

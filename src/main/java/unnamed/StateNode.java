@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class StateNode extends NodeLink implements FocusAwareNode {
+    public ActionCallback2 listener;
+    public FocusState state;
+
+    /**
+     * The listener runs only when the focus state actually changes. A repeated equal state is
+     * ignored.
+     */
+    @Override
+    public final void onFocusEvent(FocusState focusState) {
+        if (!Objects2.areEqual(this.state, focusState)) {
+            this.state = focusState;
+            this.listener.invoke(focusState);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+public final class SuspendingContinuation4 extends Continuation2 {
+    public Object state;
+
+    public Object result;
+
+    public Object value;
+
+    // Bit 31 marks that the result of the suspending call has arrived.
+    public int labelBits;
+
+    public DispatcherRef owner;
+
+    public SuspendingContinuation4(Continuation continuation) {
+        super(continuation);
+    }
+
+    @Override
+    public final Object resumeWith(Object param) {
+        this.result = param;
+        // Setting bit 31 lets callSuspending tell a resumption from a first call before it runs
+        // again with this continuation.
+        this.labelBits |= Integer.MIN_VALUE;
+        return ComposeUtilsKt.callSuspending(null, null, null, null, this);
+    }
+}

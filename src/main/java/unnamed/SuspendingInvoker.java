@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class SuspendingInvoker extends pb0 {
+    public Object result;
+    public int label;
+    public final /* synthetic */ TaskContinuation2 this$0;
+
+    public SuspendingInvoker(TaskContinuation2 taskContinuation2, ob0 continuation) {
+        super(continuation);
+        this.this$0 = taskContinuation2;
+    }
+
+    @Override
+    public final Object t(Object obj) {
+        this.result = obj;
+        // Setting the sign bit of label marks this call to invokeSuspend as a resumption, with the
+        // value kept in result.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.invokeSuspend(null, this);
+    }
+}

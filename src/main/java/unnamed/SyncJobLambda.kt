@@ -1,0 +1,80 @@
+package unnamed
+
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.withContext
+
+class SyncJobLambda(
+    private val controller: DraftController,
+    private val qualifiedName: String,
+    private val location: String,
+    private val kind: String?,
+    private val identity: RemoteEditorIdentity,
+){
+    suspend fun invokeSuspend(scope: CoroutineScope) {
+        try {
+            val content: EditableRemoteText = controller.config.load(qualifiedName, location)
+            val entry: RemoteEntry? = if (kind == null) { null } else controller.runLocked {
+                findEntry(kind, content)
+            }.getOrNull()
+            var revision: DraftRevision? = null
+            if (entry != null) {
+                // A revision is built only when the stored entry's text differs from the loaded
+                // text.
+                val changed = if (entry.text != content.text) entry else null
+                if (changed != null) {
+                    val savedText = changed.text
+                    val savedVersion = changed.version
+                    val digestChanged = !changed.digest.contentEquals(content.digest)
+                    val currentText = content.text;
+                    val list = withContext(dj0.a) {
+                        lineDiff(currentText, savedText)
+                    }
+                    revision =
+                        DraftRevision(
+                            id = savedText,
+                            traceId = savedVersion,
+                            isFrozen = digestChanged,
+                            dialogueLineOffsets = list,
+                        )
+                }
+            }
+            // A cancelled job stops here before it can publish over newer state.
+            scope.ensureActive()
+            // only the request that is still pending may publish its result
+            if (controller.pendingQuery == identity && controller.store.isTracked(qualifiedName)) {
+                val request = DraftRequest(
+                    qualifiedName = qualifiedName,
+                    content = content,
+                    kind = kind,
+                    draft = revision,
+                    idx = identity.index,
+                    isOpen = false,
+                )
+                controller.stateFlow.value = request
+                // The entry exists but matches the loaded text, so no revision is offered and
+                // writing starts.
+                if (entry != null && revision == null) {
+                    controller.startWriting(
+                        request = request,
+                    )
+                }
+            }
+        } catch (e: CancellationException) {
+            // Cancellation is rethrown so the generic Exception handler below never swallows it.
+            throw e
+        } catch (e: Exception) {
+            // Failures are logged only for the request that is still current.
+            if (controller.pendingQuery == identity && controller.store.isTracked(qualifiedName)) {
+                controller.logger.log()
+            }
+        } finally {
+            // Cleared only if unchanged, so a newer request's marker survives.
+            if (controller.pendingQuery == identity) {
+                 controller.pendingQuery =
+                     null
+            }
+        }
+    }
+}

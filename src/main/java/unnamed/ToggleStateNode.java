@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.autofill.AutofillValue;
+
+public final class ToggleStateNode extends ClickableBase {
+   public TriState state;
+
+   @Override
+   public final void applyToggleSemantics(SemanticsReceiver receiver) {
+      SemanticsProps.setToggleState(receiver, this.state);
+      // The role is set to KeyType.TWO_LENGTH.
+      SemanticsProps.setRole(receiver, KeyType.TWO_LENGTH);
+      boolean determinate;
+      // Only Indeterminate yields false. On and Off both give a true autofill toggle value.
+      if (this.state != TriState.Indeterminate) {
+         determinate = true;
+      } else {
+         determinate = false;
+      }
+
+      SemanticsProps.setAutofillValue(receiver, new AutofillEntry(AutofillValue.forToggle(determinate)));
+      // Registers a toggle action handler bound to this receiver.
+      SemanticsProps.setToggleAction(receiver, new AutofillToggleHandler(receiver, (byte)2));
+   }
+
+   public ToggleStateNode(InteractionTracker interactions, IndicationFactory indication, boolean enabled, boolean focusable, String label, RoleValue role, Task onClick) {
+      super(interactions, indication, enabled, focusable, label, role, onClick);
+   }
+}

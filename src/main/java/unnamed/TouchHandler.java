@@ -1,0 +1,26 @@
+package unnamed;
+
+public final class TouchHandler implements TouchInputHandler {
+    public boolean flag;
+    public final DispatchHub hub;
+    public ViewActionCallback delegate;
+    public SwitchCallback switchCallback;
+
+    public TouchHandler() {
+        this.hub = new DispatchHub(this);
+    }
+
+    /**
+     * Fails through throwUninitialized when no delegate is set. The following throw null ends the
+     * path regardless.
+     */
+    public final ActionCallback2 getDelegate() {
+        ViewActionCallback delegate = this.delegate;
+        if (delegate == null) {
+            CallbackRef.throwUninitialized("onTouchEvent");
+            throw null;
+        }
+
+        return delegate;
+    }
+}

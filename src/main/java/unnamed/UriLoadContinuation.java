@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.Context;
+import android.net.Uri;
+
+public final class UriLoadContinuation extends pb0 {
+
+    public int state;
+    public Object result;
+
+    public Context context;
+    public Uri uri;
+
+    /**
+     * Stores the resumed result and sets the top bit of state before re-entering openFileUri with
+     * this continuation.
+     */
+    @Override
+    public final Object t(Object result) {
+        this.result = result;
+        this.state |= 0x80000000;
+        return MiscUtilKt.openFileUri(null, null, this);
+    }
+
+    public UriLoadContinuation(ob0 completion) {
+        super(completion);
+    }
+}

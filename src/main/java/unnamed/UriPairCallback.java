@@ -1,0 +1,55 @@
+package unnamed;
+
+import android.net.Uri;
+
+/**
+ * Consumes a pending pair of strings when a Uri arrives. Both kinds behave the same.
+ */
+public final class UriPairCallback implements ActionCallback2 {
+    public final byte kind;
+    public final TriFunction listener;
+    public final MutableValue firstValue;
+    public final MutableValue secondValue;
+
+    public UriPairCallback(TriFunction listener, MutableValue firstValue, MutableValue secondValue, byte kind) {
+        this.kind = kind;
+        this.listener = listener;
+        this.firstValue = firstValue;
+        this.secondValue = secondValue;
+    }
+
+    @Override
+    public final Object invoke(Object object) {
+        byte kind = this.kind;
+        Unit unit = Unit.INSTANCE;
+        MutableValue secondHolder = this.secondValue;
+        MutableValue firstHolder = this.firstValue;
+        TriFunction listener = this.listener;
+        Uri uri = (Uri) object;
+
+        switch (kind) {
+            case 0:
+                String first = (String) firstHolder.getValue();
+                String second = (String) secondHolder.getValue();
+                // Both holders are cleared before the null check. A null uri or a missing string
+                // still discards the pending pair, so a later call cannot reuse it.
+                firstHolder.setValue(null);
+                secondHolder.setValue(null);
+                if (uri != null && first != null && second != null) {
+                    // The order is swapped: the second holder's value is passed first.
+                    listener.apply(second, first, uri);
+                }
+                break;
+            default:
+                String firstText = (String) firstHolder.getValue();
+                String secondText = (String) secondHolder.getValue();
+                firstHolder.setValue(null);
+                secondHolder.setValue(null);
+                if (uri != null && firstText != null && secondText != null) {
+                    listener.apply(secondText, firstText, uri);
+                }
+                break;
+        }
+        return unit;
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * RUNTIME retention keeps value readable by reflection while the app runs.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+public @interface ValueAnnotation {
+    LifecycleEvent value();
+}

@@ -1,0 +1,127 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Value type whose equals, hashCode and toString cover all eight fields, schemaVersion included.
+ */
+public final class VaultSnapshot {
+    public final List authentications;
+    public final List keys;
+    public final List knownHosts;
+    public final List portForwards;
+    public final List profiles;
+    public final byte schemaVersion;
+    public final List snippets;
+    public final KeyringState webDavConfig;
+
+    /**
+     * schemaVersion is always taken from the source, and bit 1 is never checked. Bits 2 to 128
+     * keep the source's field instead of the argument. For example, mask 66 (2|64) keeps profiles
+     * and webDavConfig and takes the rest from the arguments.
+     */
+    public static VaultSnapshot copy$default(VaultSnapshot vaultSnapshot, ArrayList list, ArrayList list2, ArrayList list3, ArrayList list4, ArrayList list5, KeyringState keyringState, List list6, int i) {
+        List list7 = list;
+        List list8 = list2;
+        List list9 = list3;
+        List list10 = list4;
+        List list11 = list5;
+        byte b = vaultSnapshot.schemaVersion;
+        if ((i & 2) != 0) {
+            list7 = vaultSnapshot.profiles;
+        }
+        if ((i & 4) != 0) {
+            list8 = vaultSnapshot.keys;
+        }
+        if ((i & 8) != 0) {
+            list9 = vaultSnapshot.knownHosts;
+        }
+        if ((i & 16) != 0) {
+            list10 = vaultSnapshot.snippets;
+        }
+        if ((i & 32) != 0) {
+            list11 = vaultSnapshot.portForwards;
+        }
+        // webDavConfig is the only field allowed to be null. equals and hashCode treat it that
+        // way.
+        KeyringState keyringState2 = (i & 64) != 0 ? vaultSnapshot.webDavConfig : keyringState;
+        List list12 = (i & 128) != 0 ? vaultSnapshot.authentications : list6;
+        return new VaultSnapshot(b, list7, list8, list9, list10, list11, keyringState2, list12);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof VaultSnapshot)) {
+            return false;
+        }
+        VaultSnapshot vaultSnapshot = (VaultSnapshot) obj;
+        if (this.schemaVersion != vaultSnapshot.schemaVersion) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.profiles, vaultSnapshot.profiles)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.keys, vaultSnapshot.keys)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.knownHosts, vaultSnapshot.knownHosts)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.snippets, vaultSnapshot.snippets)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.portForwards, vaultSnapshot.portForwards)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.webDavConfig, vaultSnapshot.webDavConfig)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.authentications, vaultSnapshot.authentications)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        int hashCode = Integer.hashCode(this.schemaVersion) * 31;
+        int hashCode2 = HashUtils.combine(this.profiles, hashCode, 31);
+        int hashCode3 = HashUtils.combine(this.keys, hashCode2, 31);
+        int hashCode4 = HashUtils.combine(this.knownHosts, hashCode3, 31);
+        int hashCode5 = HashUtils.combine(this.snippets, hashCode4, 31);
+        int hashCode6 = HashUtils.combine(this.portForwards, hashCode5, 31);
+        // A null webDavConfig hashes as 0. authentications is hashed directly, so it must not be
+        // null.
+        return this.authentications.hashCode() + ((hashCode6 + (this.webDavConfig == null ? 0 : this.webDavConfig.hashCode())) * 31);
+    }
+
+    @Override
+    public final String toString() {
+        return "VaultSnapshot(schemaVersion=" + this.schemaVersion + ", profiles=" + this.profiles + ", keys=" + this.keys + ", knownHosts=" + this.knownHosts + ", snippets=" + this.snippets + ", portForwards=" + this.portForwards + ", webDavConfig=" + this.webDavConfig + ", authentications=" + this.authentications + ")";
+    }
+
+    // Bits of the mask select the empty default for the matching argument.
+    public VaultSnapshot(ArrayList list, List list2, List list3, List list4, List list5, KeyringState keyringState, List list6, int i) {
+        // schemaVersion is always 8 here. Mask 0 uses every argument as given, and mask 254 uses
+        // the defaults for all seven.
+        this(8, (i & 2) != 0 ? lr0.f : list, (i & 4) != 0 ? lr0.f : list2, (i & 8) != 0 ? lr0.f : list3,
+                (i & 16) != 0 ? lr0.f : list4, (i & 32) != 0 ? lr0.f : list5, (i & 64) != 0 ? null : keyringState,
+                (i & 128) != 0 ? lr0.f : list6);
+    }
+
+    public VaultSnapshot(int i, List list, List list2, List list3, List list4, List list5, KeyringState keyringState, List list6) {
+        // The version is stored as a byte, so values outside -128 to 127 wrap; 300 becomes 44.
+        this.schemaVersion = (byte) i;
+        this.profiles = list;
+        this.keys = list2;
+        this.knownHosts = list3;
+        this.snippets = list4;
+        this.portForwards = list5;
+        this.webDavConfig = keyringState;
+        this.authentications = list6;
+    }
+}
