@@ -2,12 +2,13 @@ package unnamed;
 
 import java.util.AbstractList;
 import java.util.List;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * A list whose size and removal are delegated to computeSize and elementAt. Subclasses supply
  * both.
  */
-public abstract class AbstractItemList extends AbstractList implements List, CollectionMarker {
+public abstract class AbstractItemList extends AbstractList implements List, KMappedMarker {
     public AbstractItemList() {}
 
     @Override

@@ -1,12 +1,14 @@
 package unnamed;
 
 import website.sung.mangossh.R;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 
 /**
  * One shared three-argument content body whose label is chosen by classId. Every branch returns
  * lr4.a, so the result never depends on which label was drawn.
  */
-public final class ActionButtonContent implements z41 {
+public final class ActionButtonContent implements Function3 {
     public final byte classId;
 
     public ActionButtonContent(byte b) {
@@ -20,7 +22,7 @@ public final class ActionButtonContent implements z41 {
      * anything is drawn.
      */
     @Override
-    public final Object e(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         // classId is fixed at construction. Values 0 to 28 each pick a label, and any other byte,
         // negatives included, falls to default. Renumbering a case changes the label for every
         // instance built with that index.
@@ -43,7 +45,7 @@ public final class ActionButtonContent implements z41 {
                     p62 themeTokens = p62.a;
                     uj4.b(sc0.U(R.string.ui_create_a_host_profile_before_adding_a_port_forward, composer), r9.K(themeTokens, 16.0f), ((o40) composer.j(q40.a)).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 48, 0, 262136);
                 }
-                return lr4.a;
+                return Unit.INSTANCE;
             // Case 1 reads the same value from q40.a but leaves the second argument null.
             case 1:
                 r51 composer2 = (r51) obj2;
@@ -54,7 +56,7 @@ public final class ActionButtonContent implements z41 {
                 } else {
                     uj4.b(sc0.U(R.string.ui_no_port_forwarding_rules_yet_a_rule_can_start_automatically_after_connec, composer2), null, ((o40) composer2.j(q40.a)).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 262138);
                 }
-                return lr4.a;
+                return Unit.INSTANCE;
             case 2:
                 r51 composer3 = (r51) obj2;
                 int intValue3 = ((Integer) obj3).intValue();
@@ -64,7 +66,7 @@ public final class ActionButtonContent implements z41 {
                 } else {
                     uj4.b(sc0.U(R.string.common_edit, composer3), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer3, 0, 0, 262142);
                 }
-                return lr4.a;
+                return Unit.INSTANCE;
             case 3:
                 r51 composer4 = (r51) obj2;
                 int intValue4 = ((Integer) obj3).intValue();
@@ -74,7 +76,7 @@ public final class ActionButtonContent implements z41 {
                 } else {
                     uj4.b(sc0.U(R.string.common_remove, composer4), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer4, 0, 0, 262142);
                 }
-                return lr4.a;
+                return Unit.INSTANCE;
             // Cases 4, 5, 6, 12, 20, 22 and 24 all render the common cancel label, so swapping
             // among them changes nothing on screen.
             case 4:
@@ -86,7 +88,7 @@ public final class ActionButtonContent implements z41 {
                 } else {
                     uj4.b(sc0.U(R.string.common_cancel, composer5), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer5, 0, 0, 262142);
                 }
-                return lr4.a;
+                return Unit.INSTANCE;
             case 5:
                 r51 composer6 = (r51) obj2;
                 int intValue6 = ((Integer) obj3).intValue();
@@ -96,7 +98,7 @@ public final class ActionButtonContent implements z41 {
                 } else {
                     uj4.b(sc0.U(R.string.common_cancel, composer6), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer6, 0, 0, 262142);
                 }
-                return lr4.a;
+                return Unit.INSTANCE;
             case 6:
                 r51 composer7 = (r51) obj2;
                 int intValue7 = ((Integer) obj3).intValue();
@@ -106,7 +108,7 @@ public final class ActionButtonContent implements z41 {
                 } else {
                     uj4.b(sc0.U(R.string.common_cancel, composer7), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer7, 0, 0, 262142);
                 }
-                return lr4.a;
+                return Unit.INSTANCE;
             case 7:
                 r51 composer8 = (r51) obj2;
                 int intValue8 = ((Integer) obj3).intValue();
@@ -116,7 +118,7 @@ public final class ActionButtonContent implements z41 {
                 } else {
                     uj4.b(sc0.U(R.string.ssh_config_import_short, composer8), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer8, 0, 0, 262142);
                 }
-                return lr4.a;
+                return Unit.INSTANCE;
             case 8:
                 r51 composer9 = (r51) obj2;
                 int intValue9 = ((Integer) obj3).intValue();
@@ -126,7 +128,7 @@ public final class ActionButtonContent implements z41 {
                 } else {
                     uj4.b(sc0.U(R.string.common_ok, composer9), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer9, 0, 0, 262142);
                 }
-                return lr4.a;
+                return Unit.INSTANCE;
             case 9:
                 r51 composer10 = (r51) obj2;
                 int intValue10 = ((Integer) obj3).intValue();
@@ -136,7 +138,7 @@ public final class ActionButtonContent implements z41 {
                 } else {
                     uj4.b(sc0.U(R.string.ui_remove_permanently, composer10), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer10, 0, 0, 262142);
                 }
-                return lr4.a;
+                return Unit.INSTANCE;
             case 10:
                 r51 composer11 = (r51) obj2;
                 int intValue11 = ((Integer) obj3).intValue();
@@ -146,7 +148,7 @@ public final class ActionButtonContent implements z41 {
                 } else {
                     uj4.b(sc0.U(R.string.ui_keep, composer11), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer11, 0, 0, 262142);
                 }
-                return lr4.a;
+                return Unit.INSTANCE;
             case 11:
                 r51 composer12 = (r51) obj2;
                 int intValue12 = ((Integer) obj3).intValue();
@@ -157,7 +159,7 @@ public final class ActionButtonContent implements z41 {
                     // This is the only branch that renders through nn.d instead of uj4.b.
                     nn.d(sc0.U(R.string.ui_this_directory_is_empty, composer12), false, null, composer12, 432);
                 }
-                return lr4.a;
+                return Unit.INSTANCE;
             case 12:
                 r51 composer13 = (r51) obj2;
                 int intValue13 = ((Integer) obj3).intValue();
@@ -167,7 +169,7 @@ public final class ActionButtonContent implements z41 {
                 } else {
                     uj4.b(sc0.U(R.string.common_cancel, composer13), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer13, 0, 0, 262142);
                 }
-                return lr4.a;
+                return Unit.INSTANCE;
             case 13:
                 r51 composer14 = (r51) obj2;
                 int intValue14 = ((Integer) obj3).intValue();
@@ -177,7 +179,7 @@ public final class ActionButtonContent implements z41 {
                 } else {
                     uj4.b(sc0.U(R.string.common_retry, composer14), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer14, 0, 0, 262142);
                 }
-                return lr4.a;
+                return Unit.INSTANCE;
             case 14:
                 r51 composer15 = (r51) obj2;
                 int intValue15 = ((Integer) obj3).intValue();
@@ -187,7 +189,7 @@ public final class ActionButtonContent implements z41 {
                 } else {
                     uj4.b(sc0.U(R.string.editor_edit, composer15), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer15, 0, 0, 262142);
                 }
-                return lr4.a;
+                return Unit.INSTANCE;
             case 15:
                 r51 composer16 = (r51) obj2;
                 int intValue16 = ((Integer) obj3).intValue();
@@ -197,7 +199,7 @@ public final class ActionButtonContent implements z41 {
                 } else {
                     uj4.b(sc0.U(R.string.remote_open_with_app, composer16), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer16, 0, 0, 262142);
                 }
-                return lr4.a;
+                return Unit.INSTANCE;
             case 16:
                 r51 composer17 = (r51) obj2;
                 int intValue17 = ((Integer) obj3).intValue();
@@ -207,7 +209,7 @@ public final class ActionButtonContent implements z41 {
                 } else {
                     uj4.b(sc0.U(R.string.remote_open_stream, composer17), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer17, 0, 0, 262142);
                 }
-                return lr4.a;
+                return Unit.INSTANCE;
             case 17:
                 r51 composer18 = (r51) obj2;
                 int intValue18 = ((Integer) obj3).intValue();
@@ -224,7 +226,7 @@ public final class ActionButtonContent implements z41 {
                     // r9.K in case 0.
                     uj4.b(V, r9.L(themeTokens2, 16.0f, 8.0f), ((o40) composer18.j(q40.a)).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, fieldDescriptor, composer18, 48, 0, 131064);
                 }
-                return lr4.a;
+                return Unit.INSTANCE;
             case 18:
                 r51 composer19 = (r51) obj2;
                 int intValue19 = ((Integer) obj3).intValue();
@@ -234,7 +236,7 @@ public final class ActionButtonContent implements z41 {
                 } else {
                     uj4.b(sc0.U(R.string.fm_select_all, composer19), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer19, 0, 0, 262142);
                 }
-                return lr4.a;
+                return Unit.INSTANCE;
             case 19:
                 r51 composer20 = (r51) obj2;
                 int intValue20 = ((Integer) obj3).intValue();
@@ -244,7 +246,7 @@ public final class ActionButtonContent implements z41 {
                 } else {
                     uj4.b(sc0.U(R.string.fm_confirm, composer20), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer20, 0, 0, 262142);
                 }
-                return lr4.a;
+                return Unit.INSTANCE;
             case 20:
                 r51 composer21 = (r51) obj2;
                 int intValue21 = ((Integer) obj3).intValue();
@@ -254,7 +256,7 @@ public final class ActionButtonContent implements z41 {
                 } else {
                     uj4.b(sc0.U(R.string.common_cancel, composer21), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer21, 0, 0, 262142);
                 }
-                return lr4.a;
+                return Unit.INSTANCE;
             case 21:
                 r51 composer22 = (r51) obj2;
                 int intValue22 = ((Integer) obj3).intValue();
@@ -264,7 +266,7 @@ public final class ActionButtonContent implements z41 {
                 } else {
                     uj4.b(sc0.U(R.string.fm_replace, composer22), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer22, 0, 0, 262142);
                 }
-                return lr4.a;
+                return Unit.INSTANCE;
             case 22:
                 r51 composer23 = (r51) obj2;
                 int intValue23 = ((Integer) obj3).intValue();
@@ -274,7 +276,7 @@ public final class ActionButtonContent implements z41 {
                 } else {
                     uj4.b(sc0.U(R.string.common_cancel, composer23), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer23, 0, 0, 262142);
                 }
-                return lr4.a;
+                return Unit.INSTANCE;
             case 23:
                 r51 composer24 = (r51) obj2;
                 int intValue24 = ((Integer) obj3).intValue();
@@ -284,7 +286,7 @@ public final class ActionButtonContent implements z41 {
                 } else {
                     uj4.b(sc0.U(R.string.fm_details, composer24), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer24, 0, 0, 262142);
                 }
-                return lr4.a;
+                return Unit.INSTANCE;
             case 24:
                 r51 composer25 = (r51) obj2;
                 int intValue25 = ((Integer) obj3).intValue();
@@ -294,7 +296,7 @@ public final class ActionButtonContent implements z41 {
                 } else {
                     uj4.b(sc0.U(R.string.common_cancel, composer25), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer25, 0, 0, 262142);
                 }
-                return lr4.a;
+                return Unit.INSTANCE;
             case 25:
                 r51 composer26 = (r51) obj2;
                 int intValue26 = ((Integer) obj3).intValue();
@@ -304,7 +306,7 @@ public final class ActionButtonContent implements z41 {
                 } else {
                     uj4.b(sc0.U(R.string.fm_copy, composer26), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer26, 0, 0, 262142);
                 }
-                return lr4.a;
+                return Unit.INSTANCE;
             case 26:
                 r51 composer27 = (r51) obj2;
                 int intValue27 = ((Integer) obj3).intValue();
@@ -314,7 +316,7 @@ public final class ActionButtonContent implements z41 {
                 } else {
                     uj4.b(sc0.U(R.string.fm_cut, composer27), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer27, 0, 0, 262142);
                 }
-                return lr4.a;
+                return Unit.INSTANCE;
             case 27:
                 r51 composer28 = (r51) obj2;
                 int intValue28 = ((Integer) obj3).intValue();
@@ -324,7 +326,7 @@ public final class ActionButtonContent implements z41 {
                 } else {
                     uj4.b(sc0.U(R.string.fm_delete, composer28), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer28, 0, 0, 262142);
                 }
-                return lr4.a;
+                return Unit.INSTANCE;
             case 28:
                 r51 composer29 = (r51) obj2;
                 int intValue29 = ((Integer) obj3).intValue();
@@ -334,7 +336,7 @@ public final class ActionButtonContent implements z41 {
                 } else {
                     uj4.b(sc0.U(R.string.fm_permissions, composer29), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer29, 0, 0, 262142);
                 }
-                return lr4.a;
+                return Unit.INSTANCE;
             // Reached by classId 29 and by every byte outside 0 to 28.
             default:
                 r51 composer30 = (r51) obj2;
@@ -345,7 +347,7 @@ public final class ActionButtonContent implements z41 {
                 } else {
                     uj4.b(sc0.U(R.string.fm_preview, composer30), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer30, 0, 0, 262142);
                 }
-                return lr4.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ActionCallback implements Lambda1 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class ActionCallback implements Function1 {
     public final ActionSink sink;
     public final byte kind;
 
@@ -14,7 +17,7 @@ public final class ActionCallback implements Lambda1 {
         // Kind 0 stores the packed offset with a fixed spacing. Every other kind records the
         // event's offset and then consumes the event.
         byte b = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         ActionSink actionSink = this.sink;
         switch (b) {
             case 0:

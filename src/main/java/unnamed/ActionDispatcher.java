@@ -10,13 +10,17 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import website.sung.mangossh.R;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.Unit;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Runs one single-argument action chosen by kind. The argument is cast to the type that kind
  * expects, so a value of the wrong type throws ClassCastException.
  */
-public final class ActionDispatcher extends SuspendLambda
-        implements ActionCallback2 {
+public final class ActionDispatcher extends FunctionReferenceImpl
+        implements Function1 {
 
     /**
      * Kinds 0 to 28 each have a case. Any other value falls to the default branch and is treated

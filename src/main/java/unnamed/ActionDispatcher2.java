@@ -10,12 +10,19 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Holds a kind tag and four captured values; a() switches on kind, so each field's real type
  * depends on which constructor set that kind.
  */
-public final class ActionDispatcher2 implements j41 {
+public final class ActionDispatcher2 implements Function0 {
     public final byte kind;
     public final Object second;
     public final Object target;
@@ -26,7 +33,7 @@ public final class ActionDispatcher2 implements j41 {
      * Fixes kind 15: a() runs first, then sends a PermissionUpdate built from second and the
      * entry's permissions through target.
      */
-    public ActionDispatcher2(j41 first, u41 target, PermissionKind second, RemoteFileEntry third) {
+    public ActionDispatcher2(Function0 first, Function1 target, PermissionKind second, RemoteFileEntry third) {
         this.kind = 15;
         this.first = first;
         this.target = target;
@@ -40,15 +47,15 @@ public final class ActionDispatcher2 implements j41 {
      * default.
      */
     @Override
-    public final Object a() {
+    public final Object invoke() {
         boolean result = false;
         switch (kind) {
             case 0: {
-                i32.w((CoroutineScope) target, null, null, new TaskContinuation((j41) first, (Context) second, (q92) third, null), 3);
+                i32.w((CoroutineScope) target, null, null, new TaskContinuation((Function0) first, (Context) second, (q92) third, null), 3);
                 return Unit.INSTANCE;
             }
             case 1: {
-                ((ni0) target).h((j41) first, (li0) second, (MeasureScope2) third);
+                ((ni0) target).h((Function0) first, (li0) second, (MeasureScope2) third);
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -163,7 +170,7 @@ public final class ActionDispatcher2 implements j41 {
                 return null;
             }
             case 5: {
-                ((z41) target).e(e74.N0((String) ((q92) third).getValue()).toString(), (String) ((q92) first).getValue(), (((Boolean) ((q92) second).getValue()).booleanValue() && ((String) ((q92) first).getValue()).length() > 0));
+                ((Function3) target).invoke(e74.N0((String) ((q92) third).getValue()).toString(), (String) ((q92) first).getValue(), (((Boolean) ((q92) second).getValue()).booleanValue() && ((String) ((q92) first).getValue()).length() > 0));
                 return Unit.INSTANCE;
             }
             case 6: {
@@ -213,7 +220,7 @@ public final class ActionDispatcher2 implements j41 {
                 VaultPane pane = (VaultPane) target;
                 String text = (String) first;
                 UnlockPrompt prompt = (UnlockPrompt) second;
-                y41 onResult = (y41) third;
+                Function2 onResult = (Function2) third;
                 // Captures the session id now, so the job is tied to the session that was current
                 // at dispatch.
                 long sessionId = pane.state.session.id;
@@ -231,7 +238,7 @@ public final class ActionDispatcher2 implements j41 {
                 al3 sheetState = (al3) second;
                 CoroutineScope scope = (CoroutineScope) target;
                 ve animatable = (ve) third;
-                j41 onDismiss = (j41) first;
+                Function0 onDismiss = (Function0) first;
                 // From Expanded, when a PartiallyExpanded anchor exists, the two launched jobs run
                 // without onDismiss.
                 if (((bl3) sheetState.c.g.getValue()) == bl3.Expanded) {
@@ -249,12 +256,12 @@ public final class ActionDispatcher2 implements j41 {
                 return Unit.INSTANCE;
             }
             case 12: {
-                uj1.t((j41) first, (j41) second, (q92) third, (wu2) target);
+                uj1.t((Function0) first, (Function0) second, (q92) third, (wu2) target);
                 return Unit.INSTANCE;
             }
             case 13: {
                 EditorState editorState = (EditorState) target;
-                u41 onAction = (u41) first;
+                Function1 onAction = (Function1) first;
                 q92 mutableState = (q92) third;
                 r54 mutableState2 = (q92) second;
                 // Unsaved edits only raise the flag. The REPLACE write is sent only when nothing
@@ -264,22 +271,22 @@ public final class ActionDispatcher2 implements j41 {
                 } else {
                     WriteMode mode = WriteMode.REPLACE;
                     boolean value = (Boolean) mutableState2.getValue();
-                    onAction.h(new WriteRequest(mode, null, value, 2));
+                    onAction.invoke(new WriteRequest(mode, null, value, 2));
                 }
                 return Unit.INSTANCE;
             }
             case 14: {
-                ((u41) target).h((EntryAction) second);
+                ((Function1) target).invoke((EntryAction) second);
                 // first runs only for an update whose kind is null.
                 if (((PermissionUpdate) third).kind == null) {
-                    ((j41) first).a();
+                    ((Function0) first).invoke();
                 }
                 return Unit.INSTANCE;
             }
             case 15: {
-                ((j41) first).a();
+                ((Function0) first).invoke();
                 List items2 = e40.Z0(((RemoteFileEntry) third).permissions);
-                ((u41) target).h(new PermissionUpdate((PermissionKind) second, items2));
+                ((Function1) target).invoke(new PermissionUpdate((PermissionKind) second, items2));
                 return Unit.INSTANCE;
             }
             case 16: {
@@ -329,7 +336,7 @@ public final class ActionDispatcher2 implements j41 {
                     RefreshPolicy policy = (RefreshPolicy) rate.policy;
                     boolean elapsed;
                     if (policy.intervalSeconds > 0) {
-                        long sinceLastRun = ((Number) ((j41) rate.clock).a()).longValue() - rate.lastRun;
+                        long sinceLastRun = ((Number) ((Function0) rate.clock).invoke()).longValue() - rate.lastRun;
                         policy = (RefreshPolicy) rate.policy;
                         // The clock value is compared in nanoseconds. For example, 30 seconds
                         // needs 30_000_000_000. An interval of 0 or less never counts as elapsed.
@@ -353,7 +360,7 @@ public final class ActionDispatcher2 implements j41 {
                         }
                         // The epoch and time are recorded only after a prompt that succeeded.
                         rate.lastEpoch = epoch;
-                        rate.lastRun = ((Number) ((j41) rate.clock).a()).longValue();
+                        rate.lastRun = ((Number) ((Function0) rate.clock).invoke()).longValue();
                     }
                     // Also true without prompting when the signal is open and the recorded epoch
                     // is still current.
@@ -462,11 +469,11 @@ public final class ActionDispatcher2 implements j41 {
                 return Unit.INSTANCE;
             }
             case 23: {
-                hf4.f((ShortcutKey) target, (kd4) second, (SessionHandle) third, (j41) first);
+                hf4.f((ShortcutKey) target, (kd4) second, (SessionHandle) third, (Function0) first);
                 return Unit.INSTANCE;
             }
             case 24: {
-                u41 callback = (u41) target;
+                Function1 callback = (Function1) target;
                 TerminalShortcutItem item2 = (TerminalShortcutItem) first;
                 ShortcutKey shortcutKey = (ShortcutKey) second;
                 r54 state = (q92) third;
@@ -483,7 +490,7 @@ public final class ActionDispatcher2 implements j41 {
                         label = value;
                     }
                     boolean visible = item2 != null ? item2.visible : true;
-                    callback.h(new TerminalShortcutItem(id, shortcutKey, label, visible));
+                    callback.invoke(new TerminalShortcutItem(id, shortcutKey, label, visible));
                     return Unit.INSTANCE;
                 }
                 // A null shortcut key produces no item and returns null.
@@ -492,7 +499,7 @@ public final class ActionDispatcher2 implements j41 {
             }
             default: {
                 // Kind 25 lands here and passes the SAVE_AS choice.
-                g05.q((u41) target, (q92) first, (q92) second, ConflictChoice.SAVE_AS, (String) ((q92) third).getValue(), null, 96);
+                g05.q((Function1) target, (q92) first, (q92) second, ConflictChoice.SAVE_AS, (String) ((q92) third).getValue(), null, 96);
                 return Unit.INSTANCE;
             }
         }
@@ -502,7 +509,7 @@ public final class ActionDispatcher2 implements j41 {
     /**
      * Fixes kind 5.
      */
-    public ActionDispatcher2(z41 target, q92 third, q92 first, q92 second) {
+    public ActionDispatcher2(Function3 target, q92 third, q92 first, q92 second) {
         this.kind = 5;
         this.target = target;
         this.third = third;
@@ -513,7 +520,7 @@ public final class ActionDispatcher2 implements j41 {
     /**
      * Kind 25 has no case of its own, so a() runs default for it.
      */
-    public ActionDispatcher2(q92 third, u41 target, q92 first, q92 second) {
+    public ActionDispatcher2(q92 third, Function1 target, q92 first, q92 second) {
         this.kind = 25;
         this.third = third;
         this.target = target;
@@ -529,7 +536,7 @@ public final class ActionDispatcher2 implements j41 {
         this.target = target;
     }
 
-    public ActionDispatcher2(al3 second, CoroutineScope target, ve third, j41 first) {
+    public ActionDispatcher2(al3 second, CoroutineScope target, ve third, Function0 first) {
         this.kind = 11;
         this.second = second;
         this.target = target;
@@ -549,7 +556,7 @@ public final class ActionDispatcher2 implements j41 {
         this.second = second;
     }
 
-    public ActionDispatcher2(Object target, Object second, Object third, j41 first, byte kind) {
+    public ActionDispatcher2(Object target, Object second, Object third, Function0 first, byte kind) {
         this.kind = kind;
         this.target = target;
         this.second = second;

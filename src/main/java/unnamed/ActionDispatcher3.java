@@ -5,12 +5,14 @@ import android.content.Context;
 import java.math.BigInteger;
 import java.security.spec.InvalidKeySpecException;
 import java.util.Arrays;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * One callback class whose behaviour is picked by opcode. Nested steps reuse it by creating new
  * instances with other opcode values.
  */
-public final class ActionDispatcher3 implements ActionCallback2 {
+public final class ActionDispatcher3 implements Function1 {
     public final byte opcode;
 
     public ActionDispatcher3(byte b) {

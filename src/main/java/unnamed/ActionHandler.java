@@ -15,12 +15,16 @@ import java.util.Set;
 import java.util.regex.Matcher;
 
 import website.sung.mangossh.session.SessionForegroundService;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Ref;
 
 /**
  * One function object serves many bound references. opcode picks the branch, and each branch casts
  * boundTarget and input to the types it expects. A mismatch fails with ClassCastException.
  */
-public final class ActionHandler extends FunctionReferenceBase implements u41 {
+public final class ActionHandler extends FunctionReferenceImpl implements Function1 {
     public final byte opcode;
 
     public ActionHandler(int arity, Object receiver, Class owner, String name, String signature, int flags, byte opcode) {
@@ -29,12 +33,12 @@ public final class ActionHandler extends FunctionReferenceBase implements u41 {
     }
 
     @Override
-    public final Object h(Object input) {
+    public final Object invoke(Object input) {
         byte selector = this.opcode;
         SyncOptions options = SyncOptions.SAVING;
         boolean result = false;
         Object result2 = null;
-        lr4 unit = lr4.a;
+        Unit unit = Unit.INSTANCE;
         Object target = this.boundTarget;
         switch (selector) {
             case 0: {
@@ -280,7 +284,7 @@ public final class ActionHandler extends FunctionReferenceBase implements u41 {
                 return unit;
             }
             case 23: {
-                u41 callback = (u41) input;
+                Function1 callback = (Function1) input;
                 DualStore store = (DualStore) target;
                 store.registry.register(callback);
                 return unit;
@@ -343,7 +347,7 @@ public final class ActionHandler extends FunctionReferenceBase implements u41 {
                     // Commands that modify text are skipped when the handler is not editable.
                     // Navigation-only commands still run.
                     if (command != null && (!command.modifiesText || canType)) {
-                        final du2 handled = new du2();
+                        final Ref.BooleanRef handled = new Ref.BooleanRef();
                         handled.f = true;
                         final CommandRunner runner = new CommandRunner(command, handler, handled, (byte) 4);
                         EditorValue initialState = handler.value;

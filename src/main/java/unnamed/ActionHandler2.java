@@ -1,9 +1,13 @@
 package unnamed;
 
 import java.util.LinkedHashMap;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.Job;
 
 // Runs one of three actions for a host, selected by kind
-public final class ActionHandler2 implements Task {
+public final class ActionHandler2 implements Function0 {
     public final byte kind;
     public final SessionViewModel owner;
     public final HostItem request;
@@ -15,7 +19,7 @@ public final class ActionHandler2 implements Task {
     }
 
     @Override
-    public final Object compute() {
+    public final Object invoke() {
         // Kind 0 opens or looks up the host's stream, kind 1 signals its pending job, any other
         // kind sets up review state.
         switch (kind) {

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ActionInvoker implements Callback2 {
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+
+public final class ActionInvoker implements Function2 {
    public final byte mode;
    public final String primaryText;
    public final String secondaryText;
@@ -17,9 +20,9 @@ public final class ActionInvoker implements Callback2 {
    }
 
    @Override
-   public final Object apply(Object composerArg, Object flagsArg) {
+   public final Object invoke(Object composerArg, Object flagsArg) {
       byte mode = this.mode;
-      UnitValue done = UnitValue.INSTANCE;
+      Unit done = Unit.INSTANCE;
       Callback1 action = this.action;
       String secondaryText = this.secondaryText;
       String primaryText = this.primaryText;

@@ -9,17 +9,25 @@ import android.os.PowerManager;
 import android.view.View;
 import android.view.accessibility.AccessibilityManager;
 
+import androidx.lifecycle.Lifecycle;
+
 import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * One callback class serving many call sites. caseIndex selects the branch, and primary and
  * secondary hold the two captured values. Each branch casts them and the argument to its own
  * types, so a value built with one index must never be invoked under another.
  */
-public final class ActionLambda implements ActionCallback2 {
+public final class ActionLambda implements Function1 {
     public final byte caseIndex;
 
     /**
@@ -51,7 +59,7 @@ public final class ActionLambda implements ActionCallback2 {
                 AccessibilityManager accessibilityManager = (AccessibilityManager) this.secondary;
                 // Registers only on ON_RESUME. Each state is read before its listener is added, so
                 // the held value is current even if no change event ever arrives.
-                if (((LifecycleEvent) obj) == LifecycleEvent.ON_RESUME) {
+                if (((Lifecycle.Event) obj) == Lifecycle.Event.ON_RESUME) {
                     accessibilityMonitor.getClass();
                     boolean isEnabled = accessibilityManager.isEnabled();
                     accessibilityMonitor.enabled.setValue(isEnabled);
@@ -88,7 +96,7 @@ public final class ActionLambda implements ActionCallback2 {
                 return new DisposeAction(accessibilityManager, accessibilityStateListener, (byte) 0);
             }
             case 3: {
-                FlowSource flowSource = (FlowSource) this.primary;
+                Flow flowSource = (Flow) this.primary;
                 Provider provider = (Provider) this.secondary;
                 CoroutineScope coroutineScope = (CoroutineScope) obj;
                 ShaderFactory shaderFactory = new ShaderFactory(provider, (byte) 0);
@@ -288,7 +296,7 @@ public final class ActionLambda implements ActionCallback2 {
             }
             case 22: {
                 View view = (View) this.primary;
-                Task task = (Task) this.secondary;
+                Function0 task = (Function0) this.secondary;
                 Renderer renderer = (Renderer) obj;
                 ViewTask viewTask = new ViewTask(view, task);
                 return new TaskHandle(viewTask, (byte) 7);
@@ -335,7 +343,7 @@ public final class ActionLambda implements ActionCallback2 {
             case 26: {
                 TreeResolver treeResolver = (TreeResolver) this.primary;
                 ResolveRequest resolveRequest = (ResolveRequest) this.secondary;
-                ActionCallback2 actionCallback2 = (ActionCallback2) obj;
+                Function1 actionCallback2 = (Function1) obj;
                 // Font resolution. A ListSource is matched against its fonts and the loaded font
                 // is cached. Any other source, null included, falls through to the platform loader
                 // further down.
@@ -659,11 +667,11 @@ public final class ActionLambda implements ActionCallback2 {
                 return Unit.INSTANCE;
             }
             case 28: {
-                BinaryFunction binaryFunction = (BinaryFunction) this.primary;
+                Function2 binaryFunction = (Function2) this.primary;
                 ConnectionOptions connectionOptions = (ConnectionOptions) this.secondary;
                 ConnectionSpec connectionSpec = (ConnectionSpec) obj;
                 connectionSpec.getClass();
-                binaryFunction.apply(connectionSpec, connectionOptions);
+                binaryFunction.invoke(connectionSpec, connectionOptions);
                 return Unit.INSTANCE;
             }
             default: {

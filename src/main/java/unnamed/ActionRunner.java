@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Kind 0 runs R0 with U and T; any other kind calls f1 on B.
  */

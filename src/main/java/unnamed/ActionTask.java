@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ActionTask extends ByteTag implements Task {
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+
+public final class ActionTask extends ByteTag implements Function0 {
     public final byte kind;
     public final Object value;
 
@@ -11,12 +14,12 @@ public final class ActionTask extends ByteTag implements Task {
     }
 
     @Override
-    public final Object compute() {
+    public final Object invoke() {
         Object obj = this.value;
         switch (this.kind) {
             case 0:
                 ((MutableValue) obj).setValue(Boolean.FALSE);
-                return lr4.a;
+                return Unit.INSTANCE;
             default:
                 StateHolder stateHolder = (StateHolder) obj;
                 // True only when both current() and the stored state value are PostExit.

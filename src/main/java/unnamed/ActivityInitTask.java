@@ -3,8 +3,10 @@ package unnamed;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
-public final class ActivityInitTask implements Task {
+public final class ActivityInitTask implements Function0 {
     public final byte kind;
     public final i60 activity;
 
@@ -18,13 +20,13 @@ public final class ActivityInitTask implements Task {
      * it. Kind 3 builds a state factory. Any other kind builds a back dispatcher.
      */
     @Override
-    public final Object run() {
+    public final Object invoke() {
         byte kind = this.kind;
         i60 activity = this.activity;
         switch (kind) {
             case 0:
                 activity.reportFullyDrawn();
-                return lr4.a;
+                return Unit.INSTANCE;
             case 1:
                 return new FullyDrawnNotifier(activity.k, new ActivityInitTask(activity, (byte) 0));
             case 2:

@@ -1,14 +1,19 @@
 package unnamed;
 
+import androidx.activity.EdgeToEdge;
+import androidx.activity.SystemBarStyle;
+
 import java.util.ArrayList;
 
 import website.sung.mangossh.MainActivity;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * The kind selects the behaviour and decides the runtime type of target. For most kinds, enabled
  * gates whether anything happens.
  */
-public final class ActivityLaunchAction implements Task {
+public final class ActivityLaunchAction implements Function0 {
     public final byte kind;
 
     public final Object target;
@@ -38,7 +43,7 @@ public final class ActivityLaunchAction implements Task {
         switch (this.kind) {
             case 0:
                 Boolean valueOf = Boolean.valueOf(z);
-                Task task = (Task) obj;
+                Function0 task = (Function0) obj;
                 if (valueOf.booleanValue()) {
                     task.invoke();
                 }
@@ -61,7 +66,7 @@ public final class ActivityLaunchAction implements Task {
                 MainActivity mainActivity = (MainActivity) obj;
                 int flags = MainActivity.DEFAULT_FLAGS;
                 // Both bar styles receive the enabled flag through their own colour providers.
-                ResultHolder2.applySystemBarStyles(mainActivity, new SystemBarStyle(0, 0, new BarColorProvider((byte) 0, z)), new SystemBarStyle(-419430401, -2145707237, new BarColorProvider((byte) 1, z)));
+                EdgeToEdge.enable(mainActivity, SystemBarStyle.auto(0, 0, new BarColorProvider((byte) 0, z)), SystemBarStyle.auto(-419430401, -2145707237, new BarColorProvider((byte) 1, z)));
                 return unit;
             case 4:
                 // For each cell of the screen, whether it holds a link.
@@ -92,7 +97,7 @@ public final class ActivityLaunchAction implements Task {
                 // returned.
                 MutableValue mutableValue = (MutableValue) obj;
                 if (z) {
-                    Task task2 = (Task) mutableValue.getValue();
+                    Function0 task2 = (Function0) mutableValue.getValue();
                     if (task2 != null) {
                         task2.invoke();
                     }

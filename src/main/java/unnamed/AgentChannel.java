@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+
 public final class AgentChannel implements SessionHandle {
    public final AgentChannel2 channel;
    public final int channelNumber;
@@ -28,7 +31,7 @@ public final class AgentChannel implements SessionHandle {
    public final Object start(TransferSink tee) {
       AgentChannel2 ch = this.channel;
       Object result = ch.run(tee);
-      return result == ld0.COROUTINE_SUSPENDED ? result : lr4.a;
+      return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
    }
 
    @Override

@@ -8,6 +8,7 @@ import android.os.SystemClock;
 
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
+import kotlin.Unit;
 
 public final class AlarmScheduler {
     public final AtomicInteger idCounter;

@@ -7,6 +7,12 @@ import java.util.List;
 import java.util.Map;
 
 import website.sung.mangossh.R;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Main content body, called through TriFunction.apply with a PaddingProvider, a Composer and an
@@ -14,7 +20,7 @@ import website.sung.mangossh.R;
  * collaborators are final and set once in the constructor, so swapping one means building a new
  * instance.
  */
-public final class AppContent implements TriFunction {
+public final class AppContent implements Function3 {
     public final SessionViewModel $appController;
     public final MutableValue $appUpdateState;
     public final MutableValue $authState;
@@ -23,7 +29,7 @@ public final class AppContent implements TriFunction {
     public final MutableValue $colorState;
     public final MutableValue $commandState;
     public final MutableValue $connectionsState;
-    public final ActionCallback2 $displayInfo;
+    public final Function1 $displayInfo;
     public final MutableValue $dynamicColorState;
     public final MutableValue $exportState;
     public final MutableValue $filterState;
@@ -47,7 +53,7 @@ public final class AppContent implements TriFunction {
     public final MutableValue $tabsState;
     public final MutableValue $terminalSettingsState;
     public final MutableValue $themeState;
-    public final ActionCallback2 $themeStateValue;
+    public final Function1 $themeStateValue;
     public final MutableValue $trustedKeysState;
     public final MutableValue $tsnetNameState;
     public final MutableValue $updateState;
@@ -60,7 +66,7 @@ public final class AppContent implements TriFunction {
      * ClassCastException when apply casts that state's value. Callers must keep this exact
      * positional order.
      */
-    public AppContent(SessionViewModel appController, MutableValue hostsState, MutableValue selectedHostState, MutableValue pendingState, ActionCallback2 displayInfo, ActionCallback2 themeStateValue, AppearancePreference shortcutStateValue, MutableValue screenModeState, MutableValue tabsState, MutableValue connectionsState, MutableValue biometricState, MutableValue keysState, MutableValue pendingListState, MutableValue dynamicColorState, MutableValue settingsState, MutableValue commandState, MutableValue sessionState, MutableValue filterState, MutableValue portForwardsState, MutableValue trustedKeysState, MutableValue vaultState, MutableValue authState, MutableValue terminalSettingsState, MutableValue themeState, MutableValue fontState, MutableValue colorState, MutableValue fontSizeState, MutableValue shortcutState, MutableValue scrollState, MutableValue keepScreenOnState, MutableValue keyringState, MutableValue backupStatusState, MutableValue passwordsState, MutableValue updateState, MutableValue tsnetNameState, MutableValue webDavUrlState, MutableValue exportState, MutableValue appUpdateState) {
+    public AppContent(SessionViewModel appController, MutableValue hostsState, MutableValue selectedHostState, MutableValue pendingState, Function1 displayInfo, Function1 themeStateValue, AppearancePreference shortcutStateValue, MutableValue screenModeState, MutableValue tabsState, MutableValue connectionsState, MutableValue biometricState, MutableValue keysState, MutableValue pendingListState, MutableValue dynamicColorState, MutableValue settingsState, MutableValue commandState, MutableValue sessionState, MutableValue filterState, MutableValue portForwardsState, MutableValue trustedKeysState, MutableValue vaultState, MutableValue authState, MutableValue terminalSettingsState, MutableValue themeState, MutableValue fontState, MutableValue colorState, MutableValue fontSizeState, MutableValue shortcutState, MutableValue scrollState, MutableValue keepScreenOnState, MutableValue keyringState, MutableValue backupStatusState, MutableValue passwordsState, MutableValue updateState, MutableValue tsnetNameState, MutableValue webDavUrlState, MutableValue exportState, MutableValue appUpdateState) {
         this.$appController = appController;
         this.$hostsState = hostsState;
         this.$selectedHostState = selectedHostState;
@@ -102,7 +108,7 @@ public final class AppContent implements TriFunction {
     }
 
     @Override // unnamed.TriFunction
-    public final Object apply(Object p1, Object p2, Object p3) {
+    public final Object invoke(Object p1, Object p2, Object p3) {
         PaddingProvider paddingProvider = (PaddingProvider) p1;
         Composer composer = (Composer) p2;
         int intValue = ((Integer) p3).intValue();
@@ -237,7 +243,7 @@ public final class AppContent implements TriFunction {
                         openHost = new DrawAction(this.$hostsState, this.$commandState, this.$selectedHostState, (byte) 0);
                         composer.l0(openHost);
                     }
-                    ActionCallback2 openHostAction = (ActionCallback2) openHost;
+                    Function1 openHostAction = (Function1) openHost;
                     Object sessionCallback = composer.Q();
                     // There is no change flag here. The object is replaced only when Q() returns
                     // ComposeStatics.a, so it keeps the $sessionState reference it captured at
@@ -246,7 +252,7 @@ public final class AppContent implements TriFunction {
                         sessionCallback = new ActionFactory(this.$sessionState, (byte) 15);
                         composer.l0(sessionCallback);
                     }
-                    ActionCallback2 sessionAction = (ActionCallback2) sessionCallback;
+                    Function1 sessionAction = (Function1) sessionCallback;
                     // All three composer calls run on every pass because of the | operator. The
                     // flag covers exactly the three values the SubscriberAdapter captures.
                     boolean connectChanged = composer.f(this.$pendingState) | composer.h(appController) | composer.f(this.$displayInfo);
@@ -255,8 +261,8 @@ public final class AppContent implements TriFunction {
                         connect = new SubscriberAdapter(this.$displayInfo, appController, this.$pendingState, (byte) 0);
                         composer.l0(connect);
                     }
-                    ActionCallback2 connectAction = (ActionCallback2) connect;
-                    ActionCallback2 browserAction = (ActionCallback2) openBrowserAction;
+                    Function1 connectAction = (Function1) connect;
+                    Function1 browserAction = (Function1) openBrowserAction;
                     boolean pendingChanged = composer.f(this.$pendingState);
                     Object pendingCallback = composer.Q();
                     if (pendingChanged || pendingCallback == ComposeStatics.a) {
@@ -266,7 +272,7 @@ public final class AppContent implements TriFunction {
                     // Positional call in which several adjacent parameters share the type
                     // ActionCallback2, so a swap still compiles. clearEndedAction goes in as a
                     // Task because clearEndedTerminals takes no parameters.
-                    RefreshablePaddingList.HostsScreen(tabs, hasConnections, biometric, keys, settingsState, openHostAction, sessionAction, connectAction, browserAction, (ActionCallback2) pendingCallback, (ActionCallback2) disconnectAction, (ActionCallback2) reorderAction, (BinaryFunction) moveAction, (ActionCallback2) moveTopAction, dynamicColors, (Task) clearEndedAction, pendingMap, composer, 1572864);
+                    RefreshablePaddingList.HostsScreen(tabs, hasConnections, biometric, keys, settingsState, openHostAction, sessionAction, connectAction, browserAction, (Function1) pendingCallback, (Function1) disconnectAction, (Function1) reorderAction, (Function2) moveAction, (Function1) moveTopAction, dynamicColors, (Function0) clearEndedAction, pendingMap, composer, 1572864);
                     // Each composer.c0 in this switch is matched by exactly one composer.p(false)
                     // on every path through its case. Keep them paired when adding branches.
                     composer.p(false);
@@ -321,7 +327,7 @@ public final class AppContent implements TriFunction {
                         sessionCallback = new ActionFactory(this.$sessionState, (byte) 17);
                         composer.l0(sessionCallback);
                     }
-                    AuthenticationScreen.Content(settingsState, portForwards, filters, connections, authenticationCallbacks, (ActionCallback2) sessionCallback, (TriFunction) exportKeyAction, busy, composer, 196608);
+                    AuthenticationScreen.Content(settingsState, portForwards, filters, connections, authenticationCallbacks, (Function1) sessionCallback, (Function3) exportKeyAction, busy, composer, 196608);
                     composer.p(false);
                     break;
                 }
@@ -340,34 +346,34 @@ public final class AppContent implements TriFunction {
                     }
                     // The cast goes through SuspendLambda to BinaryFunction. Both steps must hold
                     // for RemoteBrowserSuspendLambda, or a ClassCastException is thrown here.
-                    BinaryFunction saveAction = (BinaryFunction) ((SuspendLambda) save);
+                    Function2 saveAction = (Function2) ((SuspendLambda) save);
                     Object sessionCallback = composer.Q();
                     if (sessionCallback == ComposeStatics.a) {
                         sessionCallback = new ActionFactory(this.$sessionState, (byte) 18);
                         composer.l0(sessionCallback);
                     }
-                    ActionCallback2 sessionAction = (ActionCallback2) sessionCallback;
+                    Function1 sessionAction = (Function1) sessionCallback;
                     boolean startChanged = composer.h(appController);
                     Object start = composer.Q();
                     if (startChanged || start == ComposeStatics.a) {
                         start = new RemoteBrowserSuspendLambda(2, appController, SessionViewModel.class, "startPortForward", "startPortForward(Ljava/lang/String;Lwebsite/sung/mangossh/data/vault/PortForwardRule;)V", 0, (byte) 8);
                         composer.l0(start);
                     }
-                    BinaryFunction startAction = (BinaryFunction) ((SuspendLambda) start);
+                    Function2 startAction = (Function2) ((SuspendLambda) start);
                     boolean startNewChanged = composer.h(appController);
                     Object startNew = composer.Q();
                     if (startNewChanged || startNew == ComposeStatics.a) {
                         startNew = new RemoteBrowserSuspendLambda(2, appController, SessionViewModel.class, "startPortForwardOnNewConnection", "startPortForwardOnNewConnection(Lwebsite/sung/mangossh/domain/ConnectionProfile;Lwebsite/sung/mangossh/data/vault/PortForwardRule;)V", 0, (byte) 9);
                         composer.l0(startNew);
                     }
-                    BinaryFunction startNewAction = (BinaryFunction) ((SuspendLambda) startNew);
+                    Function2 startNewAction = (Function2) ((SuspendLambda) startNew);
                     boolean stopChanged = composer.h(appController);
                     Object stop = composer.Q();
                     if (stopChanged || stop == ComposeStatics.a) {
                         stop = new RemoteBrowserSuspendLambda(2, appController, SessionViewModel.class, "stopPortForward", "stopPortForward(Ljava/lang/String;Ljava/lang/String;)V", 0, (byte) 10);
                         composer.l0(stop);
                     }
-                    BinaryFunction stopAction = (BinaryFunction) ((SuspendLambda) stop);
+                    Function2 stopAction = (Function2) ((SuspendLambda) stop);
                     boolean refreshChanged = composer.h(appController);
                     Object refresh = composer.Q();
                     if (refreshChanged || refresh == ComposeStatics.a) {
@@ -376,7 +382,7 @@ public final class AppContent implements TriFunction {
                         refresh = new MenuActionTask(0, appController, SessionViewModel.class, "refreshPortForwardActivity", "refreshPortForwardActivity()V", 0, (byte) 9);
                         composer.l0(refresh);
                     }
-                    RefreshablePaddingList.PortForwardsScreen(connections, trustedKeys, vault, keys, saveAction, sessionAction, startAction, startNewAction, stopAction, (Task) ((SuspendLambda) refresh), composer, 196608);
+                    RefreshablePaddingList.PortForwardsScreen(connections, trustedKeys, vault, keys, saveAction, sessionAction, startAction, startNewAction, stopAction, (Function0) ((SuspendLambda) refresh), composer, 196608);
                     composer.p(false);
                     break;
                 }
@@ -388,34 +394,34 @@ public final class AppContent implements TriFunction {
                         sessionCallback = new ActionFactory(this.$sessionState, (byte) 19);
                         composer.l0(sessionCallback);
                     }
-                    ActionCallback2 sessionAction = (ActionCallback2) sessionCallback;
+                    Function1 sessionAction = (Function1) sessionCallback;
                     boolean firstChanged = composer.f(this.$pendingState) | composer.h(appController) | composer.f(this.$displayInfo);
                     Object firstCallback = composer.Q();
                     if (firstChanged || firstCallback == ComposeStatics.a) {
                         firstCallback = new SubscriberAdapter(this.$displayInfo, appController, this.$pendingState, (byte) 1);
                         composer.l0(firstCallback);
                     }
-                    ActionCallback2 firstAction = (ActionCallback2) firstCallback;
+                    Function1 firstAction = (Function1) firstCallback;
                     boolean secondChanged = composer.f(this.$pendingState) | composer.h(appController) | composer.f(this.$displayInfo);
                     Object secondCallback = composer.Q();
                     if (secondChanged || secondCallback == ComposeStatics.a) {
                         secondCallback = new SubscriberAdapter(this.$displayInfo, appController, this.$pendingState, (byte) 2);
                         composer.l0(secondCallback);
                     }
-                    ActionCallback2 secondAction = (ActionCallback2) secondCallback;
+                    Function1 secondAction = (Function1) secondCallback;
                     boolean thirdChanged = composer.f(this.$hostsState) | composer.f(this.$selectedHostState);
                     Object thirdCallback = composer.Q();
                     if (thirdChanged || thirdCallback == ComposeStatics.a) {
                         thirdCallback = new DrawAction(this.$hostsState, this.$commandState, this.$selectedHostState, (byte) 1);
                         composer.l0(thirdCallback);
                     }
-                    ActionCallback2 thirdAction = (ActionCallback2) thirdCallback;
+                    Function1 thirdAction = (Function1) thirdCallback;
                     // Built fresh on every pass and never stored with composer.l0. It is one of
                     // the three inputs to actionsChanged below, and its first, second and third
                     // parts are the three callbacks just created.
                     CallbackTriple hostCallbacks = new CallbackTriple(firstAction, secondAction, thirdAction);
                     Context appContext = appController.appContext;
-                    ActionCallback2 themeStateValue = this.$themeStateValue;
+                    Function1 themeStateValue = this.$themeStateValue;
                     // This context is captured by the ContextAction objects.
                     // appController.appContext is used separately below, only to read string
                     // resources.
@@ -490,9 +496,9 @@ public final class AppContent implements TriFunction {
                         UnaryReference setTsnetDeviceBrowsing = new UnaryReference(1, appController, SessionViewModel.class, "setTsnetDeviceBrowsing", "setTsnetDeviceBrowsing(Z)V", 0, (byte) 7);
                         // The three host callbacks are read back from hostCallbacks and passed to
                         // TsnetSettingsActions in first, second, third order.
-                        ActionCallback2 secondHostAction = hostCallbacks.second;
-                        ActionCallback2 thirdHostAction = hostCallbacks.third;
-                        ActionCallback2 firstHostAction = hostCallbacks.first;
+                        Function1 secondHostAction = hostCallbacks.second;
+                        Function1 thirdHostAction = hostCallbacks.third;
+                        Function1 firstHostAction = hostCallbacks.first;
                         TsnetSettingsActions tsnetActions = new TsnetSettingsActions(beginBrowserEnrollment, beginAuthKeyEnrollment, logoutEmbeddedTsnet, setTsnetDeviceBrowsing, firstHostAction, secondHostAction, thirdHostAction);
                         NullaryReference checkForUpdates = new NullaryReference(0, appController, SessionViewModel.class, "checkForUpdates", "checkForUpdates()V", 0, (byte) 3);
                         NullaryReference downloadUpdate = new NullaryReference(0, appController, SessionViewModel.class, "downloadUpdate", "downloadUpdate()V", 0, (byte) 4);
@@ -588,6 +594,6 @@ public final class AppContent implements TriFunction {
             // path.
             composer.W();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

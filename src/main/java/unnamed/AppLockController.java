@@ -3,6 +3,9 @@ package unnamed;
 import android.content.SharedPreferences;
 
 import website.sung.mangossh.R;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * This class coordinates the app lock, PIN entry and reauthentication. lockEnabledHolder mirrors
@@ -11,7 +14,7 @@ import website.sung.mangossh.R;
 public final class AppLockController {
   public final MenuActionTask eventSink;
   public final Scope2 authFlagHolder;
-  public final SyncScope scope;
+  public final CoroutineScope scope;
   public final AppState appState;
   public final TaskRegistry registry;
   public UnlockSession activeSession;
@@ -34,7 +37,7 @@ public final class AppLockController {
   public final MutableStateFlow lockTimerState;
 
   public AppLockController(final ContentCaptureWrapper prefsHolder, final AppState appState,
-      final SyncScope scope, final MenuActionTask eventSink,
+      final CoroutineScope scope, final MenuActionTask eventSink,
       final RemoteBrowserCallback messenger,
       final AppResources resources) {
     appState.getClass();
@@ -74,11 +77,11 @@ public final class AppLockController {
    * Returns true only when the caller may proceed at once. False means either the request was
    * denied and onDenied ran, or it was deferred, with onGranted kept for when the prompt succeeds.
    */
-  public final boolean requireAuthentication(Boolean force, Task onDenied, Task onGranted) {
+  public final boolean requireAuthentication(Boolean force, Function0 onDenied, Function0 onGranted) {
     // While the app is locked, every request is refused.
     if ((Boolean)this.lockEnabledHolder.state.getValue()) {
       if (onDenied != null) {
-        onDenied.run();
+        onDenied.invoke();
         return false;
       }
 
@@ -101,7 +104,7 @@ public final class AppLockController {
         Number lastAuth = (Long)policy.lastAuthTime;
         if (lastAuth != null) {
           long lastAuthTime = lastAuth.longValue();
-          long elapsed = ((Number)((Task)policy.clock).run()).longValue() - lastAuthTime;
+          long elapsed = ((Number)((Function0)policy.clock).invoke()).longValue() - lastAuthTime;
           // Still within five minutes (in nanoseconds) of the last authentication.
           if (0L <= elapsed && elapsed < 300000000000L) {
             return true;
@@ -118,7 +121,7 @@ public final class AppLockController {
       messenger.show(new ConnectionFailure(R.string.message_app_pin_required,
           ArrayHelpers.toList(args)));
       if (onDenied != null) {
-        onDenied.run();
+        onDenied.invoke();
         return false;
       }
 
@@ -135,7 +138,7 @@ public final class AppLockController {
     }
 
     if (onDenied != null) {
-      onDenied.run();
+      onDenied.invoke();
     }
 
     return false;
@@ -146,9 +149,9 @@ public final class AppLockController {
    */
   public final void cancelPendingAuth() {
     ContentCaptureWrapper pending = this.pendingAuth;
-    Task onDenied;
+    Function0 onDenied;
     if (pending != null) {
-      onDenied = (Task)pending.value;
+      onDenied = (Function0)pending.value;
     } else {
       onDenied = null;
     }
@@ -157,7 +160,7 @@ public final class AppLockController {
     this.reauthState.setValue(null, Boolean.FALSE);
     this.scheduleAutoLock(false);
     if (onDenied != null) {
-      onDenied.run();
+      onDenied.invoke();
     }
   }
 
@@ -311,7 +314,7 @@ public final class AppLockController {
    * This does not go through requireAuthentication. It is refused while loading or while a
    * cooldown is still running.
    */
-  public final void verifyPassword(String password, Task onComplete, Task onCancel) {
+  public final void verifyPassword(String password, Function0 onComplete, Function0 onCancel) {
     PinVerificationState timerState;
     if ((Boolean)this.reauthHolder.state.getValue()) {
       return;

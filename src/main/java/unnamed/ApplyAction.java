@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 public final class ApplyAction extends BufferOperation {
     /**
      * One stateless shared instance. Use INSTANCE rather than building new ones.
@@ -10,7 +12,7 @@ public final class ApplyAction extends BufferOperation {
     public final void execute(m51 args, MeasureBounds measureBounds, MeasureResult2 measureResult2, MeasureInput measureInput, MeasureConstraints measureConstraints) {
         // Argument 0 must be a Task. It is appended to the pending actions, and the other
         // parameters are ignored.
-        Task task = (Task) args.e(0);
+        Function0 task = (Function0) args.e(0);
         measureInput.actions.add(task);
     }
 

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 public abstract class ArrayHelpers extends ButtonHelpers {
     /**
@@ -296,7 +297,7 @@ public abstract class ArrayHelpers extends ButtonHelpers {
      * Prefix, separator and postfix are all empty, so callback results are joined directly, e.g.
      * "a" and "b" give "ab".
      */
-    public static String joinToString(byte[] bArr, ActionCallback2 actionCallback2) {
+    public static String joinToString(byte[] bArr, Function1 actionCallback2) {
         try {
             bArr.getClass();
             StringBuilder sb = new StringBuilder();

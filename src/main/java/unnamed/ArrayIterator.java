@@ -1,8 +1,9 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
-public abstract class ArrayIterator implements Iterator, KMarker {
+public abstract class ArrayIterator implements Iterator, KMappedMarker {
     public int index;
     public int cursor;
     /**

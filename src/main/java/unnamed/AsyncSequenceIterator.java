@@ -1,8 +1,10 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-public final class AsyncSequenceIterator extends Continuation2 {
+public final class AsyncSequenceIterator extends ContinuationImpl {
     public Object first;
     public Object second;
     public Iterator iterator;
@@ -11,13 +13,13 @@ public final class AsyncSequenceIterator extends Continuation2 {
     public int state;
     public final KexGroup owner;
 
-    public AsyncSequenceIterator(KexGroup kexGroup, Continuation2 completion) {
+    public AsyncSequenceIterator(KexGroup kexGroup, Continuation completion) {
         super(completion);
         this.owner = kexGroup;
     }
 
     @Override
-    public final Object resume(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.value = obj;
         // Stores the result, sets the sign bit of state, then re-enters KexGroup.iterate with this
         // object.

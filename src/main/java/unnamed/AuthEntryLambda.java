@@ -1,10 +1,15 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
+
 /**
  * Two unrelated lambdas share one class. The constructor sets `variant`, and item, slot, callback
  * and onChange are reinterpreted per variant.
  */
-public final class AuthEntryLambda implements z41
+public final class AuthEntryLambda implements Function3
 {
     public final byte variant;
     public final Object item;
@@ -16,7 +21,7 @@ public final class AuthEntryLambda implements z41
     /**
      * Variant 0: item is the indication, slot the state, callback the role, onChange the click.
      */
-    public AuthEntryLambda(final j41 onClick, final v33 indication, final x33 role, final zl4 state, final boolean enabled) {
+    public AuthEntryLambda(final Function0 onClick, final v33 indication, final x33 role, final zl4 state, final boolean enabled) {
         this.variant = 0;
         this.item = indication;
         this.slot = state;
@@ -26,7 +31,7 @@ public final class AuthEntryLambda implements z41
     }
 
     @Override
-    public final Object e(final Object o, final Object o2, final Object o3) {
+    public final Object invoke(final Object o, final Object o2, final Object o3) {
         switch (this.variant) {
             case 0: {
                 final r51 composer = (r51) o2;
@@ -38,7 +43,7 @@ public final class AuthEntryLambda implements z41
                     composer.l0(remember);
                 }
                 final s82 interactionSource = (s82) remember;
-                final s62 result = af1.a(p62.a, interactionSource, (v33) this.item).c(new vo4((zl4) this.slot, interactionSource, null, this.enabled, (x33) this.callback, (j41) this.onChange));
+                final s62 result = af1.a(p62.a, interactionSource, (v33) this.item).c(new vo4((zl4) this.slot, interactionSource, null, this.enabled, (x33) this.callback, (Function0) this.onChange));
                 composer.p(false);
                 return result;
             }
@@ -47,7 +52,7 @@ public final class AuthEntryLambda implements z41
             default: {
                 final r51 composer = (r51) o2;
                 final int changed = ((Number) o3).intValue();
-                final u41 onRemove = (u41) this.callback;
+                final Function1 onRemove = (Function1) this.callback;
                 final q92 editState = (q92) this.slot;
                 final AuthEntry authEntry = (AuthEntry) this.item;
                 final String id = authEntry.id;
@@ -61,7 +66,7 @@ public final class AuthEntryLambda implements z41
                         remember = new AuthEditAction(authEntry, editState, (byte) 0);
                         composer.l0(remember);
                     }
-                    r9.m((j41) remember, editModifier, buttonsEnabled, null, null, null, us4.h, composer, 805306368, 504);
+                    r9.m((Function0) remember, editModifier, buttonsEnabled, null, null, null, us4.h, composer, 805306368, 504);
                     // The details button exists only when the entry has details. Both branches
                     // open a group that the p(false) call closes.
                     if (authEntry.details != null) {
@@ -73,7 +78,7 @@ public final class AuthEntryLambda implements z41
                             remember2 = new AuthEditAction(authEntry, detailsState, (byte) 1);
                             composer.l0(remember2);
                         }
-                        r9.m((j41) remember2, null, buttonsEnabled, null, null, null, us4.i, composer, 805306368, 506);
+                        r9.m((Function0) remember2, null, buttonsEnabled, null, null, null, us4.i, composer, 805306368, 506);
                     } else {
                         composer.c0(1370492512);
                     }
@@ -104,11 +109,11 @@ public final class AuthEntryLambda implements z41
                         remember3 = new AuthRemoveAction(onRemove, authEntry, (byte) 0);
                         composer.l0(remember3);
                     }
-                    r9.m((j41) remember3, removeModifier, buttonsEnabled, null, removeColors, null, us4.j, composer, 805306368, 488);
+                    r9.m((Function0) remember3, removeModifier, buttonsEnabled, null, removeColors, null, us4.j, composer, 805306368, 488);
                 } else {
                     composer.W();
                 }
-                return lr4.a;
+                return Unit.INSTANCE;
             }
         }
     }
@@ -116,7 +121,7 @@ public final class AuthEntryLambda implements z41
     /**
      * Variant 1 constructor. See the field mapping in e().
      */
-    public AuthEntryLambda(final boolean enabled, final AuthEntry authEntry, final q92 editState, final u41 onRemove, final q92 detailsState) {
+    public AuthEntryLambda(final boolean enabled, final AuthEntry authEntry, final q92 editState, final Function1 onRemove, final q92 detailsState) {
         this.variant = 1;
         this.enabled = enabled;
         this.item = authEntry;

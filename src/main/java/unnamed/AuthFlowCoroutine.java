@@ -4,12 +4,19 @@ import android.content.Context;
 import android.os.Build;
 
 import java.util.Set;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.channels.ProducerScope;
 
 /**
  * One class carries five coroutine bodies picked by variant. The four object fields mean different
  * things in each variant, and create must rebuild a copy with the same variant and field roles.
  */
-public final class AuthFlowCoroutine extends SuspendLambda4 implements BinaryFunction {
+public final class AuthFlowCoroutine extends SuspendLambda implements Function2 {
     public final byte variant;
     public Object target;
     public final Object subject;
@@ -19,7 +26,7 @@ public final class AuthFlowCoroutine extends SuspendLambda4 implements BinaryFun
     /**
      * Used by variants 1, 2 and 4, which take their context object in target at construction.
      */
-    public AuthFlowCoroutine(Object target, Object subject, Object factory, Object listener, ob0 continuation, byte variant) {
+    public AuthFlowCoroutine(Object target, Object subject, Object factory, Object listener, Continuation continuation, byte variant) {
         super(2, continuation);
         this.variant = variant;
         this.target = target;
@@ -32,7 +39,7 @@ public final class AuthFlowCoroutine extends SuspendLambda4 implements BinaryFun
      * Used by variants 0 and 3, which leave target unset until create stores the launch scope in
      * it.
      */
-    public AuthFlowCoroutine(Object subject, Object factory, Object listener, ob0 continuation, byte variant) {
+    public AuthFlowCoroutine(Object subject, Object factory, Object listener, Continuation continuation, byte variant) {
         super(2, continuation);
         this.variant = variant;
         this.subject = subject;
@@ -41,30 +48,30 @@ public final class AuthFlowCoroutine extends SuspendLambda4 implements BinaryFun
     }
 
     @Override
-    public final Object apply(Object scope, Object continuation) {
+    public final Object invoke(Object scope, Object continuation) {
         byte variant = this.variant;
-        lr4 unit = lr4.a;
+        Unit unit = Unit.INSTANCE;
         switch (variant) {
             case 0:
-                ((AuthFlowCoroutine) create((ob0) continuation, (jd0) scope)).invokeSuspend(unit);
+                ((AuthFlowCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(unit);
                 return unit;
             case 1:
-                ((AuthFlowCoroutine) create((ob0) continuation, (jd0) scope)).invokeSuspend(unit);
+                ((AuthFlowCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(unit);
                 return unit;
             case 2:
-                ((AuthFlowCoroutine) create((ob0) continuation, (jd0) scope)).invokeSuspend(unit);
+                ((AuthFlowCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(unit);
                 return unit;
             case 3:
-                ((AuthFlowCoroutine) create((ob0) continuation, (q54) scope)).invokeSuspend(unit);
+                ((AuthFlowCoroutine) create((ProducerScope) scope, (Continuation) continuation)).invokeSuspend(unit);
                 return unit;
             default:
-                ((AuthFlowCoroutine) create((ob0) continuation, (jd0) scope)).invokeSuspend(unit);
+                ((AuthFlowCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(unit);
                 return unit;
         }
     }
 
     @Override
-    public final ob0 create(ob0 continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         byte variant = this.variant;
         Object listener = this.listener;
         Object factory = this.factory;
@@ -75,22 +82,22 @@ public final class AuthFlowCoroutine extends SuspendLambda4 implements BinaryFun
                 authFlowCoroutine.target = value;
                 return authFlowCoroutine;
             case 1:
-                return new AuthFlowCoroutine((Context) this.target, (ActionCallback2) subject, (LauncherEventSender) factory, (MutableValue) listener, continuation, (byte) 1);
+                return new AuthFlowCoroutine((Context) this.target, (Function1) subject, (LauncherEventSender) factory, (MutableValue) listener, continuation, (byte) 1);
             case 2:
-                return new AuthFlowCoroutine((Integer) this.target, (MutableValue) subject, (ActionCallback2) factory, (MutableValue) listener, continuation, (byte) 2);
+                return new AuthFlowCoroutine((Integer) this.target, (MutableValue) subject, (Function1) factory, (MutableValue) listener, continuation, (byte) 2);
             case 3:
-                AuthFlowCoroutine authFlowCoroutine2 = new AuthFlowCoroutine((KexStateMachine) subject, (q54) factory, (TaggedSource) listener, continuation, (byte) 3);
+                AuthFlowCoroutine authFlowCoroutine2 = new AuthFlowCoroutine((KexStateMachine) subject, (ProducerScope) factory, (TaggedSource) listener, continuation, (byte) 3);
                 authFlowCoroutine2.target = value;
                 return authFlowCoroutine2;
             default:
-                return new AuthFlowCoroutine((KeyInputHandler) this.target, (TerminalScreen) subject, (jd0) factory, (Session3) listener, continuation, (byte) 4);
+                return new AuthFlowCoroutine((KeyInputHandler) this.target, (TerminalScreen) subject, (CoroutineScope) factory, (Session3) listener, continuation, (byte) 4);
         }
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         byte variant = this.variant;
-        lr4 unit = lr4.a;
+        Unit unit = Unit.INSTANCE;
         Object listener = this.listener;
         Object factory = this.factory;
         Object subject = this.subject;
@@ -98,7 +105,7 @@ public final class AuthFlowCoroutine extends SuspendLambda4 implements BinaryFun
             case 0: {
                 // Any failure delivered as result is rethrown before the launches.
                 ResultUtils.rethrowFailure(result);
-                jd0 scope = (jd0) this.target;
+                CoroutineScope scope = (CoroutineScope) this.target;
                 EventSource eventSource = (EventSource) subject;
                 EventSink eventSink = (EventSink) factory;
                 // Two children start on the scope in UNDISPATCHED mode: first the collector from
@@ -121,7 +128,7 @@ public final class AuthFlowCoroutine extends SuspendLambda4 implements BinaryFun
                     // (PackageManager.PERMISSION_GRANTED) runs the callback with an empty
                     // iterable; otherwise the permission is requested instead.
                     if (Build.VERSION.SDK_INT < 37 || Objects2.checkPermission((Context) this.target, "android.permission.ACCESS_LOCAL_NETWORK") == 0) {
-                        ((ActionCallback2) subject).call(EmptyIterable.INSTANCE);
+                        ((Function1) subject).invoke(EmptyIterable.INSTANCE);
                     } else {
                         ((LauncherEventSender) factory).request("android.permission.ACCESS_LOCAL_NETWORK");
                     }
@@ -138,14 +145,14 @@ public final class AuthFlowCoroutine extends SuspendLambda4 implements BinaryFun
                 // an expected length of 4, "123" waits and "1234" submits. A null expected length
                 // never submits.
                 if (expectedLength != null && length == expectedLength.intValue()) {
-                    PinEntryKt.submitPinIfComplete(expectedLength, (ActionCallback2) factory, pin, (MutableValue) listener);
+                    PinEntryKt.submitPinIfComplete(expectedLength, (Function1) factory, pin, (MutableValue) listener);
                 }
                 return unit;
             }
             case 3: {
                 // The same object serves as the handler registry here and as a KexGroup for the
                 // request builders below, so target must be both.
-                HandlerRegistry registry = (q54) this.target;
+                HandlerRegistry registry = (ProducerScope) this.target;
                 ResultUtils.rethrowFailure(result);
                 KexStateMachine connectionStateMachine = (KexStateMachine) subject;
                 // Two state handlers are registered before the six transitions below.
@@ -178,7 +185,7 @@ public final class AuthFlowCoroutine extends SuspendLambda4 implements BinaryFun
                     requestBuilder.matcher = new GuardLambda(matcher, connectionStateMachine, null, (byte) 4);
                 }
                 registry.transition(requestBuilder.build()).handle(new ActionAdapter(action));
-                q54 event = (q54) factory;
+                ProducerScope event = (ProducerScope) factory;
                 Set requiredStates2 = connectionStateMachine.parsedPacketTypes;
                 Set events2 = CoroutineScope2.singletonSet(AuthEventType.AUTHENTICATION_SUCCESS);
                 AuthAction action2 = new AuthAction(connectionStateMachine, null, (byte) 26);
@@ -269,7 +276,7 @@ public final class AuthFlowCoroutine extends SuspendLambda4 implements BinaryFun
                 ResultUtils.rethrowFailure(result);
                 KeyInputHandler handler = (KeyInputHandler) this.target;
                 TerminalScreen screen = (TerminalScreen) subject;
-                jd0 scope = (jd0) factory;
+                CoroutineScope scope = (CoroutineScope) factory;
                 Session3 session = (Session3) listener;
                 // Replaces any listener already set on the handler.
                 handler.listener = new TaskRunner3(screen, scope, session, (byte) 13);

@@ -1,28 +1,33 @@
 package unnamed;
 
-public final class AuthPromptAction implements BinaryFunction {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class AuthPromptAction implements Function2 {
     public final byte kind;
-    public final ActionCallback2 action;
+    public final Function1 action;
 
     /**
      * The int argument is ignored, so this constructor always yields kind 0.
      */
-    public AuthPromptAction(int i, ActionCallback2 action) {
+    public AuthPromptAction(int i, Function1 action) {
         this.kind = 0x0;
         this.action = action;
     }
 
-    public AuthPromptAction(ActionCallback2 action, byte b) {
+    public AuthPromptAction(Function1 action, byte b) {
         this.kind = b;
         this.action = action;
     }
 
     @Override
-    public final Object apply(Object object, Object object2) {
+    public final Object invoke(Object object, Object object2) {
         int kind = this.kind;
         Object empty = ComposerSlots.EMPTY;
         Unit unit = Unit.INSTANCE;
-        ActionCallback2 action = this.action;
+        Function1 action = this.action;
         switch (kind) {
             default: {
                 Composer composer = (Composer)object;
@@ -40,7 +45,7 @@ public final class AuthPromptAction implements BinaryFunction {
                     }
                     // The "authentication_prompt_cancel" tag identifies this button, for example
                     // in tests.
-                    ButtonHelpers.render((Task)task, ModifierFactory.withTag(ThemeTokens.INSTANCE, "authentication_prompt_cancel"), false, null, null, null, SharedComposables.cancelButtonContent, composer, 0x30000030, 0x1FC);
+                    ButtonHelpers.render((Function0)task, ModifierFactory.withTag(ThemeTokens.INSTANCE, "authentication_prompt_cancel"), false, null, null, null, SharedComposables.cancelButtonContent, composer, 0x30000030, 0x1FC);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -56,7 +61,7 @@ public final class AuthPromptAction implements BinaryFunction {
                         task = new PromptTask(action, (byte)2);
                         composer.recordValue(task);
                     }
-                    ButtonHelpers.render((Task)task, null, false, null, null, null, SharedComposables.actionButtonContent, composer, 0x30000000, 0x1FE);
+                    ButtonHelpers.render((Function0)task, null, false, null, null, null, SharedComposables.actionButtonContent, composer, 0x30000000, 0x1FE);
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Lazy list item body that draws one card per authentication method, with the number of sessions
@@ -12,10 +14,10 @@ public final class AuthenticationMethodList implements ComposeFunction {
     public final List sessions;
     public final boolean enabled;
     public final MutableValue selectedMethod;
-    public final ActionCallback2 onSelect;
+    public final Function1 onSelect;
     public final MutableValue interactionState;
 
-    public AuthenticationMethodList(List methods, List sessions, boolean enabled, MutableValue selectedMethod, ActionCallback2 onSelect, MutableValue interactionState) {
+    public AuthenticationMethodList(List methods, List sessions, boolean enabled, MutableValue selectedMethod, Function1 onSelect, MutableValue interactionState) {
         this.methods = methods;
         this.sessions = sessions;
         this.enabled = enabled;
@@ -72,6 +74,6 @@ public final class AuthenticationMethodList implements ComposeFunction {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.sync.Mutex;
+
 public final class AwaitProcessedContinuation extends ContinuationImpl {
     public ChannelImpl channel;
     public ChannelStateBase element;
-    public fa2 mutex;
+    public Mutex mutex;
     public Object result;
     public int label;
 

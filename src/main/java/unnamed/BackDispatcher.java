@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.window.OnBackInvokedCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One callback type serves several back handlers; kind picks how target is cast and run.
@@ -20,10 +21,10 @@ public final class BackDispatcher implements OnBackInvokedCallback {
         Object obj = this.target;
         switch (b) {
             case 0:
-                Task task = (Task) obj;
+                Function0 task = (Function0) obj;
                 // Kind 0 accepts a null task and then does nothing.
                 if (task != null) {
-                    task.run();
+                    task.invoke();
                     break;
                 }
                 break;

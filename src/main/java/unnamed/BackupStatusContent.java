@@ -1,8 +1,12 @@
 package unnamed;
 
 import website.sung.mangossh.R;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
-public final class BackupStatusContent implements TriFunction {
+public final class BackupStatusContent implements Function3 {
    public final boolean showDetails;
    public final Object state;
    public final byte kind;
@@ -20,7 +24,7 @@ public final class BackupStatusContent implements TriFunction {
    }
 
    @Override
-   public final Object apply(Object first, Object second, Object third) {
+   public final Object invoke(Object first, Object second, Object third) {
       Unit unit = Unit.INSTANCE;
       boolean showDetails = this.showDetails;
       switch (this.kind) {
@@ -73,7 +77,7 @@ public final class BackupStatusContent implements TriFunction {
             return unit;
          }
          case 1: {
-            Task onDone = (Task)this.state;
+            Function0 onDone = (Function0)this.state;
             UiModifier modifier = (UiModifier)first;
             UiComposer composer = (UiComposer)second;
             composer.startGroup(-196777734);
@@ -87,7 +91,7 @@ public final class BackupStatusContent implements TriFunction {
                composer.updateRememberedValue(drawer);
             }
 
-            UiModifier result = ChannelFactory.withDrawAction(modifier, (ActionCallback2)drawer);
+            UiModifier result = ChannelFactory.withDrawAction(modifier, (Function1)drawer);
             composer.endGroup(false);
             return result;
          }

@@ -10,6 +10,7 @@ import android.util.Log;
 import java.util.Collections;
 
 import website.sung.mangossh.R;
+import kotlin.reflect.KClass;
 
 /**
  * The single untyped handle means something different for each constructor. Each method casts it
@@ -70,8 +71,8 @@ public final class BiometricAuthenticator {
             factory.getClass();
             extras.getClass();
             dp provider = new dp(store, factory, extras);
-            c30 modelClass = ju2.a(lu.class);
-            String className = modelClass.b();
+            KClass modelClass = ju2.a(lu.class);
+            String className = modelClass.getQualifiedName();
             if (className != null) {
                 return (lu) provider.B(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
             }

@@ -1,12 +1,14 @@
 package unnamed;
 
+import androidx.biometric.BiometricPrompt;
+
 import javax.crypto.Cipher;
 
 /**
  * Handles results for one presented crypto object. Results for any object other than the
  * controller's active session are ignored.
  */
-public final class BiometricCallback extends ChannelFactory {
+public final class BiometricCallback extends BiometricPrompt.AuthenticationCallback {
     public final ViewModelHost owner;
     public final BiometricCryptoObject cryptoObject;
 
@@ -46,15 +48,15 @@ public final class BiometricCallback extends ChannelFactory {
     }
 
     @Override
-    public final void onAuthenticationSucceeded(AuthResult result) {
+    public final void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult result) {
         AppLockController controller = this.owner.host;
         BiometricCryptoObject active = controller.activeSession;
         BiometricCryptoObject presentedObject = this.cryptoObject;
         if (active != presentedObject) {
             return;
         }
-        BiometricAuthCallback2 cryptoResult = result.cryptoResult;
-        Cipher cipher = cryptoResult != null ? cryptoResult.cipher : null;
+        BiometricPrompt.CryptoObject cryptoResult = result.getCryptoObject();
+        Cipher cipher = cryptoResult != null ? cryptoResult.getCipher() : null;
         presentedObject.getClass();
         // The session is cleared before anything else, so a repeated success callback returns
         // early at the check above.

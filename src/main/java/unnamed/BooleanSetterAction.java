@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class BooleanSetterAction implements Task {
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+
+public final class BooleanSetterAction implements Function0 {
     public final byte mode;
     public final VaultActions host;
 

@@ -6,7 +6,7 @@ package unnamed;
 public final class BufferedSegmentWriter extends ControllerBase {
     public ByteData buffer;
 
-    public BufferedSegmentWriter(ComponentContext context) {
+    public BufferedSegmentWriter(ArrayBackedBuffer context) {
         super(context);
     }
 

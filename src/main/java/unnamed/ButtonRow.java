@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Thunk that renders ButtonRowContent.
  */
-public final class ButtonRow implements BinaryFunction {
+public final class ButtonRow implements Function2 {
     public final ButtonItems items;
     public final Modifier modifier;
     public final ModeDispatcher colors;
@@ -22,7 +25,7 @@ public final class ButtonRow implements BinaryFunction {
     }
 
     @Override
-    public final Object apply(Object composer, Object changed) {
+    public final Object invoke(Object composer, Object changed) {
         Composer composerObj = (Composer) composer;
         ((Integer) changed).getClass();
 

@@ -1,16 +1,19 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
 /**
  * Continuation frame for owner.pumpTcpToSsh. The data field keeps the byte array across
  * suspension.
  */
-public final class ByteArrayContinuation extends Continuation2 {
+public final class ByteArrayContinuation extends ContinuationImpl {
     public Object result;
     public final ChannelRelay owner;
     public byte[] data;
     public int label;
 
-    public ByteArrayContinuation(ChannelRelay owner, Continuation2 completion) {
+    public ByteArrayContinuation(ChannelRelay owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,15 +1,17 @@
 package unnamed;
 
 import java.nio.ByteBuffer;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-public final class ByteBufferContinuation extends Continuation2 {
+public final class ByteBufferContinuation extends ContinuationImpl {
     public int position;
     public ByteBuffer buffer;
     public Object value;
     public int resumeFlags;
     public final DispatchHub result;
 
-    public ByteBufferContinuation(DispatchHub dispatchHub, Continuation2 continuation2) {
+    public ByteBufferContinuation(DispatchHub dispatchHub, Continuation continuation2) {
         super(continuation2);
         this.result = dispatchHub;
     }

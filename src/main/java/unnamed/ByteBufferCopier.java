@@ -2,10 +2,11 @@ package unnamed;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
+import kotlin.jvm.functions.Function2;
 
 // Copies at most length bytes of the buffer, starting at offset and
 // bounded by the given limit, into target at targetOffset.
-public final class ByteBufferCopier implements y41 {
+public final class ByteBufferCopier implements Function2 {
 	public final int length;
 	public final int offset;
 	public final byte[] target;
@@ -19,7 +20,7 @@ public final class ByteBufferCopier implements y41 {
 	}
 
 	@Override
-	public final Object f(Object obj, Object limit) {
+	public final Object invoke(Object obj, Object limit) {
 		ByteBuffer byteBuffer = (ByteBuffer) obj;
 		ByteBuffer src = byteBuffer;
 		int intValue = (Integer) limit;

@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Kind picks the renderer for the stored modifier: 0 uses Alignment, any other value uses Closer.
  */
-public final class ByteDispatchFunction implements BinaryFunction {
+public final class ByteDispatchFunction implements Function2 {
     public final byte kind;
     public final Modifier context;
 
@@ -13,7 +16,7 @@ public final class ByteDispatchFunction implements BinaryFunction {
     }
 
     @Override
-    public final Object apply(Object outer, Object inner) {
+    public final Object invoke(Object outer, Object inner) {
         byte kind = this.kind;
         Unit unit = Unit.INSTANCE;
         Modifier context = this.context;

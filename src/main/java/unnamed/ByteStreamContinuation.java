@@ -1,19 +1,22 @@
 package unnamed;
 
-public final class ByteStreamContinuation extends pb0 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class ByteStreamContinuation extends ContinuationImpl {
     public final SftpSession codec;
     public Object result;
     public int label;
     public int offset;
     public byte[] buffer;
 
-    public ByteStreamContinuation(final SftpSession codec, final pb0 completion) {
+    public ByteStreamContinuation(final SftpSession codec, final Continuation completion) {
         super(completion);
         this.codec = codec;
     }
 
     @Override
-    public final Object t(final Object result) throws SftpException {
+    public final Object invokeSuspend(final Object result) {
         this.result = result;
         // Sets the top bit of label, then re-enters readData with this continuation; the other
         // arguments are null or zero.

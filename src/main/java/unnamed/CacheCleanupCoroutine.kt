@@ -1,6 +1,10 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
 package unnamed
 
 import java.io.File
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.coroutines.Continuation
 
 /**
  * Deletes every tracked file, then validates each remaining pair through the session manager, and
@@ -10,8 +14,8 @@ import java.io.File
 class CacheCleanupCoroutine(
     @JvmField val cacheState: CacheState,
     @JvmField val cacheFiles: CacheFiles,
-    continuation: Continuation<Any>?
-) : SuspendLambda4(2, continuation), BinaryFunction {
+    continuation: Continuation<*>?
+) : SuspendLambda(2, continuation as Continuation<Any?>?), Function2<Any?, Any?, Any?> {
     @JvmField
     var savedSession: RemoteSession? = null
 
@@ -30,27 +34,28 @@ class CacheCleanupCoroutine(
     @JvmField
     var scope: Any? = null
 
-    override fun apply(p1: Any?, p2: Any?): Any? {
-        return (create(p2 as Continuation<Any>, p1 as CoroutineScope) as CacheCleanupCoroutine)
-            .invokeSuspend(Unit)
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        return (create(p1 as CoroutineScope, p2 as Continuation<Any>) as CacheCleanupCoroutine)
+            .invokeSuspend(Result.success(Unit))
     }
 
     override fun create(
-        continuation: Continuation<Any>,
         value: Any?,
-    ): Continuation<Any> {
+        continuation: Continuation<*>,
+    ): Continuation<Unit> {
         val cleanup =
             CacheCleanupCoroutine(cacheState, cacheFiles, continuation)
         cleanup.scope = value
         return cleanup
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(kResult: Result<Any?>): Any? {
+        val result: Any? = kResult.value
         val state = cacheState
         val pairs = state.pairs
         val files = state.files
         val scope = this.scope
-        val suspended = SuspendState.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         var failures = 0
         val iterator: Iterator<*>?
         val owner: CacheFiles

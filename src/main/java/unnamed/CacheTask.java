@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class CacheTask implements Task {
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+
+public final class CacheTask implements Function0 {
     public final byte kind;
     public final Object receiver;
     public final long key;

@@ -1,4 +1,9 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
 package unnamed
+
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.coroutines.Continuation
 
 /**
  * Both kinds share labels: 0 starts, 1 follows sendChannelClose, and 2 follows
@@ -6,24 +11,24 @@ package unnamed
  */
 class ChannelCloseCoroutine(
     @JvmField val forwarder: ChannelForwarder,
-    continuation: Continuation<Any>?,
+    continuation: Continuation<*>?,
     @JvmField val kind: Byte
-) : SuspendLambda4(2, continuation), BinaryFunction {
+) : SuspendLambda(2, continuation as Continuation<Any?>?), Function2<Any?, Any?, Any?> {
     @JvmField
     var label: Byte = 0
 
     @JvmField
     var request: Any? = null
 
-    override fun apply(p1: Any?, p2: Any?): Any? {
-        return (create(p2 as Continuation<Any>, p1 as CloseRequest) as ChannelCloseCoroutine)
-            .invokeSuspend(Unit)
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        return (create(p1 as CloseRequest, p2 as Continuation<Any>) as ChannelCloseCoroutine)
+            .invokeSuspend(Result.success(Unit))
     }
 
     override fun create(
-        continuation: Continuation<Any>,
         value: Any?,
-    ): Continuation<Any> {
+        continuation: Continuation<*>,
+    ): Continuation<Unit> {
         // Any kind other than 0 becomes 1.
         return when (kind.toInt()) {
             0 -> {
@@ -40,8 +45,9 @@ class ChannelCloseCoroutine(
         }
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
-        val suspended = SuspendState.COROUTINE_SUSPENDED
+    override fun invokeSuspend(kResult: Result<Any?>): Any? {
+        val result: Any? = kResult.value
+        val suspended = COROUTINE_SUSPENDED
         when (kind.toInt()) {
             0 -> {
                 val runForwarding = forwarder.runForwarding

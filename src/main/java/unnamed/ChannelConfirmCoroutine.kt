@@ -1,7 +1,9 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
 package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * Handles the confirmation for pending channel localId: builds an SshChannel in holder and
@@ -23,16 +25,17 @@ class ChannelConfirmCoroutine(
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val confirmation = p1 as ChannelConfirm
-        return (create(p2 as Continuation<*>, confirmation) as ChannelConfirmCoroutine).invokeSuspend(Unit)
+        return (create(confirmation, p2 as Continuation<*>) as ChannelConfirmCoroutine).invokeSuspend(Result.success(Unit))
     }
 
-    override fun create(completion: Continuation<*>, value: Any?): Continuation<Unit> {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         val channelConfirmCoroutine = ChannelConfirmCoroutine(manager, localId, job, window, holder, maxPacket, isServer, completion as Continuation<Any?>)
         channelConfirmCoroutine.message = value
         return channelConfirmCoroutine
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(kResult: Result<Any?>): Any? {
+        val result: Any? = kResult.value
         val unit = Unit
 
         // Started is only true after the rejection send suspended; resuming just finishes.

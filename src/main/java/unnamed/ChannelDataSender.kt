@@ -1,6 +1,10 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
 package unnamed
 
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * Sends channel data for channelId. If the send fails with anything other than cancellation, it
@@ -10,21 +14,23 @@ class ChannelDataSender(
     @JvmField val channel: SshSession,
     @JvmField val channelId: Long,
     @JvmField val payload: CompletableResult,
-    completion: Resumable<Any?>?
-) : SuspendBlock(1, completion), UnaryFunction<Resumable<Any?>, Any?> {
+    completion: Continuation<Any?>?
+) : SuspendLambda(1, completion), Function1<Continuation<Any?>, Any?> {
     @JvmField var label: Byte = 0
 
-    override fun invoke(completion: Resumable<Any?>): Any? {
-        return (create(completion) as ChannelDataSender).invokeSuspend(UnitValue.INSTANCE)
+    override fun invoke(completion: Continuation<Any?>): Any? {
+        return (create(completion) as ChannelDataSender).invokeSuspend(Result.success(Unit))
     }
 
-    override fun create(completion: Resumable<Any?>): Resumable<Any?> {
+    override fun create(completionRef: Continuation<*>): Continuation<Unit> {
+        val completion = completionRef as Continuation<Any?>
         return ChannelDataSender(channel, channelId, payload, completion)
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
-        val done = UnitValue.INSTANCE
-        val suspended = SuspendState.COROUTINE_SUSPENDED
+    override fun invokeSuspend(kResult: Result<Any?>): Any? {
+        val result: Any? = kResult.value
+        val done = Unit
+        val suspended = COROUTINE_SUSPENDED
         // Label 1 resumes after the data write, label 2 after the failure handler
         val failure: Exception = when (label.toInt()) {
             0 -> {

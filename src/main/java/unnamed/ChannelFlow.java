@@ -1,9 +1,15 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
 public final class ChannelFlow extends PointerFlowNode {
   public SuspendHandler handler;
   public StartHandler context;
-  public TriFunction sink;
+  public Function3 sink;
   public boolean closed;
   public boolean cancelled;
 
@@ -52,7 +58,7 @@ public final class ChannelFlow extends PointerFlowNode {
     return this.cancelled;
   }
 
-  public ChannelFlow(ActionCallback2 callback, boolean enabled, ErrorHandler errorHandler, InteractionTarget source) {
+  public ChannelFlow(Function1 callback, boolean enabled, ErrorHandler errorHandler, InteractionTarget source) {
     super(callback, enabled, errorHandler, source);
   }
 }

@@ -1,13 +1,16 @@
 package unnamed;
 
-public final class ChannelOpenFailureContinuation extends SuspendContinuation {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ChannelOpenFailureContinuation extends ContinuationImpl {
     public ChannelHandle flow;
     public int index;
     public Object argument;
     public int suspendFlags;
     public final KexManager owner;
 
-    public ChannelOpenFailureContinuation(KexManager exchange, SuspendContinuation pb) {
+    public ChannelOpenFailureContinuation(KexManager exchange, Continuation pb) {
         super(pb);
         this.owner = exchange;
     }

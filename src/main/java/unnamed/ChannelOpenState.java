@@ -14,7 +14,7 @@ public final class ChannelOpenState extends ControllerBase {
     public long thirdLong;
 
 
-    public ChannelOpenState(ComponentContext ctx) {
+    public ChannelOpenState(ArrayBackedBuffer ctx) {
         super(ctx);
     }
 

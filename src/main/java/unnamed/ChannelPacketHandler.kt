@@ -2,6 +2,7 @@ package unnamed
 
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
+import java.util.ArrayDeque
 
 /** Dispatches channel-related SSH packets. */
 class ChannelPacketHandler(
@@ -307,5 +308,5 @@ class ChannelPacketHandler(
         }
     }
 
-    val packetQueue = ByteQueue()
+    val packetQueue = ArrayDeque<PacketQueueEntry>()
 }

@@ -3,12 +3,12 @@ package unnamed;
 /**
  * Carries two channel fields, read in onOpen and written in onSend in the same order.
  */
-public final class ChannelPairHandler extends LifecycleBase
+public final class ChannelPairHandler extends ControllerBase
 {
     public ChannelField inputChannel;
     public ChannelField outputChannel;
 
-    public ChannelPairHandler(ComponentContext context)
+    public ChannelPairHandler(ArrayBackedBuffer context)
     {
         super(context);
     }

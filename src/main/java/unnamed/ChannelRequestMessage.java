@@ -2,13 +2,13 @@ package unnamed;
 
 import java.util.Objects;
 
-public final class ChannelRequestMessage extends sl1 {
+public final class ChannelRequestMessage extends ControllerBase {
   public ByteData typeInfo;
   public short flags;
   public KeyTypeField dataBlock;
   public ByteData trailer;
 
-  public ChannelRequestMessage(rl1 io) {
+  public ChannelRequestMessage(ArrayBackedBuffer io) {
     super(io);
   }
 

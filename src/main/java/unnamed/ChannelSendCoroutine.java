@@ -1,16 +1,21 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
 /**
  * Registers a reply slot for a channel, then completes it. Mode 0 expects a DirectChannelRequest,
  * any other mode a ResultHolder2; a mismatch throws ClassCastException.
  */
-public final class ChannelSendCoroutine extends SuspendBlock implements Callback2 {
+public final class ChannelSendCoroutine extends SuspendLambda implements Function2 {
    public final byte mode;
    public final KexManager transport;
    public final int channelId;
    public final ChannelRequest request;
 
-   public ChannelSendCoroutine(KexManager transport, int channelId, ChannelRequest request, Resumable completion, byte mode) {
+   public ChannelSendCoroutine(KexManager transport, int channelId, ChannelRequest request, Continuation completion, byte mode) {
       super(2, completion);
       this.mode = mode;
       this.transport = transport;
@@ -19,23 +24,23 @@ public final class ChannelSendCoroutine extends SuspendBlock implements Callback
    }
 
    @Override
-   public final Object apply(Object scopeArg, Object completionArg) {
+   public final Object invoke(Object scopeArg, Object completionArg) {
       byte mode = this.mode;
-      UnitValue done = UnitValue.INSTANCE;
+      Unit done = Unit.INSTANCE;
       ChannelScope scope = (ChannelScope)scopeArg;
-      Resumable completion = (Resumable)completionArg;
+      Continuation completion = (Continuation)completionArg;
       switch (mode) {
          case 0:
-            ((ChannelSendCoroutine)this.create(completion, scope)).invokeSuspend(done);
+            ((ChannelSendCoroutine)this.create(scope, completion)).invokeSuspend(done);
             return done;
          default:
-            ((ChannelSendCoroutine)this.create(completion, scope)).invokeSuspend(done);
+            ((ChannelSendCoroutine)this.create(scope, completion)).invokeSuspend(done);
             return done;
       }
    }
 
    @Override
-   public final Resumable create(Resumable completion, Object value) {
+   public final Continuation create(Object value, Continuation completion) {
       byte mode = this.mode;
       ChannelRequest request = this.request;
       switch (mode) {
@@ -51,7 +56,7 @@ public final class ChannelSendCoroutine extends SuspendBlock implements Callback
    @Override
    public final Object invokeSuspend(Object result) {
       byte mode = this.mode;
-      UnitValue done = UnitValue.INSTANCE;
+      Unit done = Unit.INSTANCE;
       ChannelRequest request = this.request;
       int channelId = this.channelId;
       KexManager transport = this.transport;

@@ -1,13 +1,16 @@
 package unnamed;
 
-public final class CharsContinuation extends Continuation2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class CharsContinuation extends ContinuationImpl {
     public Object value;
     public int resumeState;
     public String text;
     public char[] chars;
     public final TsnetManager owner;
 
-    public CharsContinuation(TsnetManager owner, Continuation2 continuation) {
+    public CharsContinuation(TsnetManager owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }
@@ -17,7 +20,7 @@ public final class CharsContinuation extends Continuation2 {
      * with this object.
      */
     @Override
-    public final Object resumeWith(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.value = obj;
         this.resumeState |= Integer.MIN_VALUE;
         return this.owner.enrollWithAuthKey(null, null, this);

@@ -1,15 +1,16 @@
 package unnamed;
 
 import java.io.InputStream;
+import kotlinx.coroutines.Job;
 
 public final class ChunkedInputStream2 extends InputStream {
     public final SessionChannel sink;
-    public final JobHandle fetcher;
+    public final Job fetcher;
     public byte[] buffer = new byte[0];
 
     public int position;
 
-    public ChunkedInputStream2(SessionChannel sink, JobHandle fetcher) {
+    public ChunkedInputStream2(SessionChannel sink, Job fetcher) {
         super();
         this.sink = sink;
         this.fetcher = fetcher;

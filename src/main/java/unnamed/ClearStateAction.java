@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class ClearStateAction extends FunctionReferenceImpl implements Task {
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+public final class ClearStateAction extends FunctionReferenceImpl implements Function0 {
     public final byte kind;
     public final Object target;
     public final MutableValue state;
@@ -12,11 +16,11 @@ public final class ClearStateAction extends FunctionReferenceImpl implements Tas
         switch (this.kind) {
             case 0:
                 this.state.setValue("");
-                ((Task) this.target).invoke();
+                ((Function0) this.target).invoke();
                 break;
             case 1:
                 this.state.setValue("");
-                ((Task) this.target).invoke();
+                ((Function0) this.target).invoke();
                 break;
             default:
                 this.state.setValue(Boolean.FALSE);
@@ -29,7 +33,7 @@ public final class ClearStateAction extends FunctionReferenceImpl implements Tas
     /**
      * Pass only 0 or 1 here. Kind 2 casts target to SessionViewModel and would fail on a Task.
      */
-    public ClearStateAction(Task task, MutableValue mutableValue, byte b) {
+    public ClearStateAction(Function0 task, MutableValue mutableValue, byte b) {
         // The name and signature strings only describe the referenced function; invoke never reads
         // them.
         super(0, (Class<?>) AuthenticationScreen.class, "clearAndDismiss", "EmbeddedTsnetAuthKeyDialog$clearAndDismiss(Lkotlin/jvm/functions/Function0;Landroidx/compose/runtime/MutableState;)V", 0);

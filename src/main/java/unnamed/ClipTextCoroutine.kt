@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
 package unnamed
 
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 class ClipTextCoroutine(
     val source: ClipSource,
@@ -18,14 +20,15 @@ class ClipTextCoroutine(
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val coroutineScope = p1 as CoroutineScope
-        return (create(p2 as Continuation<*>, coroutineScope) as ClipTextCoroutine).invokeSuspend(Unit)
+        return (create(coroutineScope, p2 as Continuation<*>) as ClipTextCoroutine).invokeSuspend(Result.success(Unit))
     }
 
-    override fun create(completion: Continuation<*>, value: Any?): Continuation<Unit> {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         return ClipTextCoroutine(this.source, this.mode, this.maxLength, this.outputState, this.errorState, this.stateHolder, completion as Continuation<Any?>)
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(kResult: Result<Any?>): Any? {
+        val result: Any? = kResult.value
         var p0 = result
         // False means first entry; true means a resume carrying the result of readClip.
         when (this.started) {

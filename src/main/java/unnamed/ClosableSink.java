@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ClosableSink implements SessionSink {
     public final EditorSession dispatcher;
     public final CompletableState signal;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class CloseSignal implements CloseTarget {
     public final CompletableState signals;
 

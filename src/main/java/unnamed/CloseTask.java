@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class CloseTask implements Task {
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+
+public final class CloseTask implements Function0 {
     public final byte kind;
     public final SocketChannel2 channel;
 

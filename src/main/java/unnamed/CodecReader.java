@@ -46,7 +46,7 @@ public final class CodecReader extends ControllerBase {
     long code = this.context.readUInt();
     this.messageType = (EcdhMessageType) EcdhMessageType.BY_CODE.get(code);
     if (this.messageType != null) {
-      ComponentContext source = this.context;
+      ArrayBackedBuffer source = this.context;
       // Ordinal 0 parses a PrimaryPayload and 1 a SecondaryPayload; every other known type keeps
       // its raw bytes.
       switch (this.messageType.ordinal()) {
@@ -140,7 +140,7 @@ public final class CodecReader extends ControllerBase {
     }
   }
 
-  public CodecReader(ComponentContext context) {
+  public CodecReader(ArrayBackedBuffer context) {
     super(context);
   }
 }

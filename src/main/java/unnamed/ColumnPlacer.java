@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ColumnPlacer implements u41 {
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
+public final class ColumnPlacer implements Function1 {
     public final int[] offsets;
     public final int offsetIndex;
     public final int startIndex;
@@ -24,7 +27,7 @@ public final class ColumnPlacer implements u41 {
     }
 
     @Override
-    public final Object h(Object o) {
+    public final Object invoke(Object o) {
         gm2 scope = (gm2) o;
         int[] offsets = this.offsets;
         // Without an offsets array, every item is positioned from offset 0.
@@ -54,6 +57,6 @@ public final class ColumnPlacer implements u41 {
             int position = alignment.d(this.spacing, itemSize, layoutDirection) + offset;
             gm2.k(scope, item, sizes[index - base], position);
         }
-        return lr4.a;
+        return Unit.INSTANCE;
     }
 }

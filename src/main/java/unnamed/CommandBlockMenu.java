@@ -1,22 +1,25 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Builds the accessibility text for one terminal line, with each semantic segment labelled by its
  * kind, and attaches the line's custom actions.
  */
-public final class CommandBlockMenu implements UnaryFunction {
+public final class CommandBlockMenu implements Function1 {
     public final TerminalLine model;
     public final ClipboardHandle clipboard;
-    public final TaskScope copyAction;
+    public final CoroutineScope copyAction;
     public final LazyValue outputReader;
     public final IdProvider navigator;
     public final ActionTarget outputAction;
     public final int promptIndex;
     public final ScrollPosition promptNavigator;
 
-    public CommandBlockMenu(TerminalLine model, ClipboardHandle clipboard, TaskScope scope,
+    public CommandBlockMenu(TerminalLine model, ClipboardHandle clipboard, CoroutineScope scope,
                      LazyValue reader, IdProvider navigator, ActionTarget outputAction,
                      int promptIndex, ScrollPosition navigator2) {
         this.model = model;
@@ -31,7 +34,7 @@ public final class CommandBlockMenu implements UnaryFunction {
 
     
     @Override
-    public final Object buildMenu(Object actionProducer) {
+    public final Object invoke(Object actionProducer) {
         SemanticsReceiver actionFlow = (SemanticsReceiver) actionProducer;
         actionFlow.getClass();
         
@@ -183,7 +186,7 @@ public final class CommandBlockMenu implements UnaryFunction {
         }
         
         // Build accessibility actions list
-        MutableRangeList menuItems = ChannelFactory.newListBuilder();
+        List menuItems = ChannelFactory.newListBuilder();
         
         // Copy Line action
         AccessibilityMenuAction copyAction = new AccessibilityMenuAction(
@@ -230,6 +233,6 @@ public final class CommandBlockMenu implements UnaryFunction {
         List<AccessibilityMenuAction> blockActions = ChannelFactory.buildList(menuItems);
         Utils.setCustomActions(actionFlow, blockActions);
         
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Thunk that calls one of four renderers with a stored modifier and callback.
  */
-public final class ComposableThunk implements BinaryFunction {
+public final class ComposableThunk implements Function2 {
     public final byte variant;
     public final Modifier modifier;
     public final int flags;
@@ -17,7 +20,7 @@ public final class ComposableThunk implements BinaryFunction {
     }
 
     @Override
-    public final Object apply(Object composer, Object changed) {
+    public final Object invoke(Object composer, Object changed) {
         byte opcode = this.variant;
         Unit unit = Unit.INSTANCE;
         Composer composerObj = (Composer) composer;

@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
 /**
  * Text composable lambda. Variant 0 draws with TextAlignment(3); any other variant uses the
  * theme's body style.
  */
-public final class ComposeAction implements TriFunction {
+public final class ComposeAction implements Function3 {
     public final byte variant;
     public final String text;
 
@@ -14,8 +17,8 @@ public final class ComposeAction implements TriFunction {
     }
 
     @Override // unnamed.TriFunction
-    public final Object apply(Object obj, Object obj2, Object obj3) {
-        UnitValue unit = UnitValue.INSTANCE;
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        Unit unit = Unit.INSTANCE;
         ComposeContext composer = (ComposeContext) obj2;
         int changed = (Integer) obj3;
         switch (this.variant) {

@@ -1,10 +1,14 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
 /**
  * Composable body chosen by opcode: 0 builds a centred box around button content, and 1 shows a
  * progress indicator or badge.
  */
-public final class ComposeLambda implements TriFunction {
+public final class ComposeLambda implements Function3 {
     public final byte opcode;
 
     public final long color;
@@ -24,7 +28,7 @@ public final class ComposeLambda implements TriFunction {
     }
 
     @Override
-    public final Object apply(Object first, Object second, Object third) {
+    public final Object invoke(Object first, Object second, Object third) {
         long color = this.color;
         switch (this.opcode) {
             case 0:
@@ -81,14 +85,14 @@ public final class ComposeLambda implements TriFunction {
                 }
 
                 ComposerSetter.set(KeyType.PRIVATE_SIGNATURE, composer, modifier2);
-                BinaryFunction composable3 = (BinaryFunction) contentState.getValue();
+                Function2 composable3 = (Function2) contentState.getValue();
                 // Both paths open a replace group, so the endGroup(false) below is balanced.
                 // endGroup(true) then closes the node.
                 if (composable3 == null) {
                     composer.startReplaceGroup(-1538103400);
                 } else {
                     composer.startReplaceGroup(-326710903);
-                    composable3.apply(composer, 0);
+                    composable3.invoke(composer, 0);
                 }
                 composer.endGroup(false);
                 composer.endGroup(true);

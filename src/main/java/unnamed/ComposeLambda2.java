@@ -2,12 +2,16 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.Set;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One callback type serving several call sites. `kind` picks the branch in `apply`, and `target`
  * and `extra` must hold the types that branch casts them to, or `apply` throws ClassCastException.
  */
-public final class ComposeLambda2 implements TwoArgCallback {
+public final class ComposeLambda2 implements Function2 {
     public final byte kind;
     public final boolean flag;
     public final Object target;
@@ -62,7 +66,7 @@ public final class ComposeLambda2 implements TwoArgCallback {
     }
 
     @Override
-    public final Object apply(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0: {
                 String command = (String) this.target;
@@ -84,13 +88,13 @@ public final class ComposeLambda2 implements TwoArgCallback {
                     }
                     // The field receives the inverse of `flag`, while `flag` itself goes to its
                     // content lambda.
-                    ResultHolder2.textField(command, (ActionCallback2) onValueChange, commandInput, false, false, null, null, null,
+                    ResultHolder2.textField(command, (Function1) onValueChange, commandInput, false, false, null, null, null,
                             Objects2.rememberLambda(685609521, new FieldContentLambda((byte) 0, this.flag), composer), !this.flag, null,
                             options, null, true, 0, 0, null, null, composer, 384, 12779904, 8212472);
                 } else {
                     composer.W();
                 }
-                return lr4.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 VaultActions actions = (VaultActions) this.target;
@@ -106,14 +110,14 @@ public final class ComposeLambda2 implements TwoArgCallback {
                         onClick = new VaultActionLambda(actions, commandText, (byte) 3);
                         composer.l0(onClick);
                     }
-                    Task task = (Task) onClick;
+                    Function0 task = (Function0) onClick;
                     boolean enabled = this.flag;
                     ButtonHelpers.enabledButton(task, null, enabled, null, null, null,
                             Objects2.rememberLambda(661489291, new ButtonContentLambda((byte) 0, enabled), composer), composer, 805306368, 506);
                 } else {
                     composer.W();
                 }
-                return lr4.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 KeyType keyType = (KeyType) this.target;
@@ -121,7 +125,7 @@ public final class ComposeLambda2 implements TwoArgCallback {
                 r51 composer = (r51) obj;
                 ((Number) obj2).intValue();
                 keyType.drawDropDownIcon(this.flag, modifier, composer, ChangedFlags.update(385));
-                return lr4.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 IconRenderer icon = (IconRenderer) this.target;
@@ -129,7 +133,7 @@ public final class ComposeLambda2 implements TwoArgCallback {
                 r51 composer = (r51) obj;
                 ((Number) obj2).intValue();
                 icon.render(ChangedFlags.update(3073), colors, composer, this.flag);
-                return lr4.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 s62 modifier = (s62) this.target;
@@ -137,18 +141,18 @@ public final class ComposeLambda2 implements TwoArgCallback {
                 r51 composer = (r51) obj;
                 ((Number) obj2).intValue();
                 Spacer.render(modifier, colors, composer, ChangedFlags.update(49), this.flag ? 1 : 0);
-                return lr4.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 ArrayList modifiers = (ArrayList) this.target;
-                ActionCallback2 toggleModifier = (ActionCallback2) this.extra;
+                Function1 toggleModifier = (Function1) this.extra;
                 r51 composer = (r51) obj;
                 ((Number) obj2).intValue();
                 ChannelFactory.modifierRow(modifiers, this.flag, toggleModifier, composer, ChangedFlags.update(1));
-                return lr4.a;
+                return Unit.INSTANCE;
             }
             case 6: {
-                ActionCallback2 callback = (ActionCallback2) this.target;
+                Function1 callback = (Function1) this.target;
                 MutableValue stateProvider = (MutableValue) this.extra;
                 r51 composer = (r51) obj;
                 int changed = (Integer) obj2;
@@ -161,20 +165,20 @@ public final class ComposeLambda2 implements TwoArgCallback {
                         onClick = new ReconnectConfirmAction(callback, this.flag, stateProvider);
                         composer.l0(onClick);
                     }
-                    ButtonHelpers.plainButton((Task) onClick, ComposeStatics.withTag(ThemeTokens.ROOT, "terminal_reconnect_confirm"), false,
+                    ButtonHelpers.plainButton((Function0) onClick, ComposeStatics.withTag(ThemeTokens.ROOT, "terminal_reconnect_confirm"), false,
                             null, null, null, null, null, ComposeUtils.NO_OP_CONTENT, composer, 805306416, 508);
                 } else {
                     composer.W();
                 }
-                return lr4.a;
+                return Unit.INSTANCE;
             }
             case 7: {
                 Set modifiers = (Set) this.target;
-                ActionCallback2 toggleModifier = (ActionCallback2) this.extra;
+                Function1 toggleModifier = (Function1) this.extra;
                 r51 composer = (r51) obj;
                 ((Number) obj2).intValue();
                 ComposeUtils.ModifierShortcutsList(modifiers, this.flag, toggleModifier, composer, ChangedFlags.update(49));
-                return lr4.a;
+                return Unit.INSTANCE;
             }
             // Reached for kind 8 and for any kind outside 0 to 7.
             default: {
@@ -183,7 +187,7 @@ public final class ComposeLambda2 implements TwoArgCallback {
                 r51 composer = (r51) obj;
                 ((Number) obj2).intValue();
                 LocalsProvider.provide(this.flag, locals, content, composer, ChangedFlags.update(7));
-                return lr4.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ComposeLambda3 implements BinaryFunction {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ComposeLambda3 implements Function2 {
     public final LayoutScope scope;
     public final ModifierChain flow;
     public final boolean reverse;
@@ -26,7 +29,7 @@ public final class ComposeLambda3 implements BinaryFunction {
     }
 
     @Override
-    public final Object apply(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         int i;
         UiComposer composer = (UiComposer) obj;
         int intValue = ((Number) obj2).intValue();
@@ -45,6 +48,6 @@ public final class ComposeLambda3 implements BinaryFunction {
             composer.skipToGroupEnd();
         }
         // Unit is returned on both the run and the skip path.
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

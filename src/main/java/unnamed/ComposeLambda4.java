@@ -1,11 +1,15 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * One BinaryFunction type shared by many composable bodies. `variant` picks the body, and each
  * body casts `primary`, `secondary` and `tertiary` to its own types. The constructor used must
  * therefore store objects in the slots that variant expects.
  */
-public final class ComposeLambda4 implements BinaryFunction {
+public final class ComposeLambda4 implements Function2 {
     public final byte variant;
     public final Object primary;
     public final Object secondary;
@@ -136,7 +140,7 @@ public final class ComposeLambda4 implements BinaryFunction {
             case 8:
                 TerminalAppearance appearance = (TerminalAppearance) primaryValue;
                 Callback onScreenSizeChanged = (Callback) secondaryValue;
-                ActionCallback2 onSizeChanged = (ActionCallback2) tertiaryValue;
+                Function1 onSizeChanged = (Function1) tertiaryValue;
                 UiComposer composer8 = (UiComposer) first;
                 ((Integer) second).intValue();
                 TerminalViews.terminalSurface(appearance, onScreenSizeChanged, onSizeChanged, composer8, RecomposeFlags.updateChangedFlags(1));
@@ -152,7 +156,7 @@ public final class ComposeLambda4 implements BinaryFunction {
             case 10:
                 FontState showFontMenu = (FontState) primaryValue;
                 Callback appDefaults = (Callback) secondaryValue;
-                ActionCallback2 showTsnetMenu = (ActionCallback2) tertiaryValue;
+                Function1 showTsnetMenu = (Function1) tertiaryValue;
                 UiComposer composer10 = (UiComposer) first;
                 ((Integer) second).intValue();
                 ComposeUtils.ShortcutsEditorDialog(showFontMenu, appDefaults, showTsnetMenu, composer10, RecomposeFlags.updateChangedFlags(1));
@@ -160,7 +164,7 @@ public final class ComposeLambda4 implements BinaryFunction {
             case 11:
                 KeyGenerationState state2 = (KeyGenerationState) primaryValue;
                 Modifier startAction4 = (Modifier) secondaryValue;
-                ActionCallback2 onGenerate = (ActionCallback2) tertiaryValue;
+                Function1 onGenerate = (Function1) tertiaryValue;
                 UiComposer composer11 = (UiComposer) first;
                 ((Integer) second).intValue();
                 ChannelFactory.keyGenerationScreen(state2, startAction4, onGenerate, composer11, RecomposeFlags.updateChangedFlags(1));
@@ -208,14 +212,14 @@ public final class ComposeLambda4 implements BinaryFunction {
                         firstEffect = new EffectBlock(state3, null, (byte) 0);
                         composer15.updateRememberedValue(firstEffect);
                     }
-                    ChannelFactory.launchedEffect((BinaryFunction) firstEffect, composer15, trigger);
+                    ChannelFactory.launchedEffect((Function2) firstEffect, composer15, trigger);
                     boolean instanceChanged2 = composer15.changedInstance(state3);
                     Object secondEffect = composer15.rememberedValue();
                     if (instanceChanged2 || secondEffect == empty) {
                         secondEffect = new EffectBlock(state3, null, (byte) 1);
                         composer15.updateRememberedValue(secondEffect);
                     }
-                    ChannelFactory.launchedEffect((BinaryFunction) secondEffect, composer15, trigger);
+                    ChannelFactory.launchedEffect((Function2) secondEffect, composer15, trigger);
                     // The renderer runs after both effects are registered, and with flags 0.
                     onClearError.render(trigger, onShareLogs, composer15, 0);
                 } else {

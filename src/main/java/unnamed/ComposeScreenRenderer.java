@@ -7,12 +7,18 @@ import java.util.Iterator;
 import java.util.List;
 
 import website.sung.mangossh.R;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
+import kotlin.Pair;
 
 /**
  * Composable content blocks for several screens. {@code caseIndex} selects which block
  * {@link #e} renders; the three captured values are interpreted per block.
  */
-public final class ComposeScreenRenderer implements z41 {
+public final class ComposeScreenRenderer implements Function3 {
    public final byte caseIndex;
    public final Object primary;
    public final Object secondary;
@@ -188,7 +194,7 @@ public final class ComposeScreenRenderer implements z41 {
                compose.l0(clearUpdateState);
             }
 
-            ComposeUtils.dismissibleMessage(updateMessage, (j41)clearUpdateState, compose, 48);
+            ComposeUtils.dismissibleMessage(updateMessage, (Function0)clearUpdateState, compose, 48);
             compose.p(false);
          }
 
@@ -235,7 +241,7 @@ public final class ComposeScreenRenderer implements z41 {
          compose.W();
       }
 
-      return lr4.a;
+      return Unit.INSTANCE;
    }
 
    /**
@@ -252,7 +258,7 @@ public final class ComposeScreenRenderer implements z41 {
       if (compose.T(bits & 1, (bits & 0x11) != 16)) {
          List hosts = (List)this.primary;
          Iterable recentSessions = (List)this.secondary;
-         u41 connectList = (u41)this.tertiary;
+         Function1 connectList = (Function1)this.tertiary;
          // An empty host list shows the not-configured text, and the loop below then draws no
          // rows. Both branches use their own c0 key and close it with p(false).
          if (hosts.isEmpty()) {
@@ -335,7 +341,7 @@ public final class ComposeScreenRenderer implements z41 {
                compose.l0(removeAction);
             }
 
-            nc0.d((j41)removeAction, null, false, null, null, e40.p, compose, 1572864, 62);
+            nc0.d((Function0)removeAction, null, false, null, null, e40.p, compose, 1572864, 62);
             compose.p(true);
             index = position;
          }
@@ -343,18 +349,18 @@ public final class ComposeScreenRenderer implements z41 {
          compose.W();
       }
 
-      return lr4.a;
+      return Unit.INSTANCE;
    }
 
    @Override
-   public final Object e(Object o1, Object o2, Object o3) {
+   public final Object invoke(Object o1, Object o2, Object o3) {
       // caseIndex values 0 to 12 select a named block. Every other byte value, negatives included,
       // falls through to the default block. That block casts primary, secondary and tertiary to
       // TransferItem, TransferProgress and ProgressTarget.
       byte caseIndex = this.caseIndex;
       p62 tokens = p62.a;
       pw4 empty = c80.a;
-      lr4 unit = lr4.a;
+      Unit unit = Unit.INSTANCE;
       Object tertiary = this.tertiary;
       Object secondary = this.secondary;
       Object primary = this.primary;
@@ -366,7 +372,7 @@ public final class ComposeScreenRenderer implements z41 {
          case 2: {
             FileOperation operation = (FileOperation)primary;
             q92 detailsExpanded = (q92)tertiary;
-            j41 cancelAction = (j41)secondary;
+            Function0 cancelAction = (Function0)secondary;
             b50 column = (b50)o1;
             r51 compose = (r51)o2;
             int bits = (Integer)o3;
@@ -528,7 +534,7 @@ public final class ComposeScreenRenderer implements z41 {
                   compose.l0(toggleDetails);
                }
 
-               r9.m((j41)toggleDetails, null, false, null, null, null, nx0.Q, compose, 805306368, 510);
+               r9.m((Function0)toggleDetails, null, false, null, null, null, nx0.Q, compose, 805306368, 510);
                // The item list is drawn only while detailsExpanded holds true. Its content object
                // is rebuilt when compose.f(operation) reports true or when the slot still holds
                // c80.a.
@@ -542,7 +548,7 @@ public final class ComposeScreenRenderer implements z41 {
                      compose.l0(listContent);
                   }
 
-                  sb0.b(6, 510, null, null, null, null, (u41)listContent, compose, null, listModifier, null, false);
+                  sb0.b(6, 510, null, null, null, null, (Function1)listContent, compose, null, listModifier, null, false);
                   compose.p(false);
                } else {
                   compose.c0(-258816824);
@@ -609,7 +615,7 @@ public final class ComposeScreenRenderer implements z41 {
                   compose.l0(onValueChange);
                }
 
-               tc0.j(fontName, (u41)onValueChange, anchorModifier, false, true, null, TerminalSettingsLabels.fontLabel, nn.W(-211003081, new DropdownIconContent(menuExpanded, (byte)21), compose), null, false, null, null, null, false, 0, 0, null, null, compose, 806903856, 0, 8388008);
+               tc0.j(fontName, (Function1)onValueChange, anchorModifier, false, true, null, TerminalSettingsLabels.fontLabel, nn.W(-211003081, new DropdownIconContent(menuExpanded, (byte)21), compose), null, false, null, null, null, false, 0, 0, null, null, compose, 806903856, 0, 8388008);
                boolean expanded = (Boolean)menuExpanded.getValue();
                boolean menuChanged = compose.f(menuExpanded);
                Object onDismiss = compose.Q();
@@ -621,7 +627,7 @@ public final class ComposeScreenRenderer implements z41 {
                // The last argument parses as 6 | ((bits << 3) & 0x70), because << binds tighter
                // than & and & binds tighter than |. For example, bits 0x14 gives 0x26 and bits
                // 0x12 gives 0x16.
-               dropdown.a(expanded, (j41)onDismiss, null, null, false, null, 0L, 0.0F, nn.W(-596553602, new MenuItemsContent(onSelect, menuExpanded, (byte)13), compose), compose, 0, 6 | bits << 3 & 0x70);
+               dropdown.a(expanded, (Function0)onDismiss, null, null, false, null, 0L, 0.0F, nn.W(-596553602, new MenuItemsContent(onSelect, menuExpanded, (byte)13), compose), compose, 0, 6 | bits << 3 & 0x70);
             } else {
                compose.W();
             }
@@ -651,7 +657,7 @@ public final class ComposeScreenRenderer implements z41 {
                   compose.l0(onValueChange);
                }
 
-               tc0.j(themeName, (u41)onValueChange, anchorModifier, false, true, null, TerminalSettingsLabels.themeLabel, nn.W(-1451046610, new DropdownIconContent(menuExpanded, (byte)20), compose), null, false, null, null, null, false, 0, 0, null, null, compose, 806903856, 0, 8388008);
+               tc0.j(themeName, (Function1)onValueChange, anchorModifier, false, true, null, TerminalSettingsLabels.themeLabel, nn.W(-1451046610, new DropdownIconContent(menuExpanded, (byte)20), compose), null, false, null, null, null, false, 0, 0, null, null, compose, 806903856, 0, 8388008);
                boolean expanded = (Boolean)menuExpanded.getValue();
                boolean menuChanged = compose.f(menuExpanded);
                Object onDismiss = compose.Q();
@@ -660,7 +666,7 @@ public final class ComposeScreenRenderer implements z41 {
                   compose.l0(onDismiss);
                }
 
-               dropdown.a(expanded, (j41)onDismiss, null, null, false, null, 0L, 0.0F, nn.W(1697057461, new MenuItemsContent(onSelect, menuExpanded, (byte)12), compose), compose, 0, 6 | bits << 3 & 0x70);
+               dropdown.a(expanded, (Function0)onDismiss, null, null, false, null, 0L, 0.0F, nn.W(1697057461, new MenuItemsContent(onSelect, menuExpanded, (byte)12), compose), compose, 0, 6 | bits << 3 & 0x70);
             } else {
                compose.W();
             }
@@ -670,7 +676,7 @@ public final class ComposeScreenRenderer implements z41 {
          case 5: {
             ShortcutKey key = (ShortcutKey)primary;
             q92 menuExpanded = (q92)tertiary;
-            u41 onSelect = (u41)secondary;
+            Function1 onSelect = (Function1)secondary;
             yt0 dropdown = (yt0)o1;
             r51 compose = (r51)o2;
             int bits = (Integer)o3;
@@ -690,7 +696,7 @@ public final class ComposeScreenRenderer implements z41 {
                   compose.l0(onValueChange);
                }
 
-               tc0.j(keyLabel, (u41)onValueChange, anchorModifier, false, true, null, nx0.f0, nn.W(1402552858, new DropdownIconContent(menuExpanded, (byte)25), compose), null, false, null, null, null, true, 0, 0, null, null, compose, 806903856, 12582912, 8256936);
+               tc0.j(keyLabel, (Function1)onValueChange, anchorModifier, false, true, null, nx0.f0, nn.W(1402552858, new DropdownIconContent(menuExpanded, (byte)25), compose), null, false, null, null, null, true, 0, 0, null, null, compose, 806903856, 12582912, 8256936);
                boolean expanded = (Boolean)menuExpanded.getValue();
                Object onDismiss = compose.Q();
                if (onDismiss == empty) {
@@ -698,7 +704,7 @@ public final class ComposeScreenRenderer implements z41 {
                   compose.l0(onDismiss);
                }
 
-               dropdown.a(expanded, (j41)onDismiss, null, null, false, null, 0L, 0.0F, nn.W(1916530547, new MenuItemsContent(onSelect, menuExpanded, (byte)15), compose), compose, 48, 6 | bits << 3 & 0x70);
+               dropdown.a(expanded, (Function0)onDismiss, null, null, false, null, 0L, 0.0F, nn.W(1916530547, new MenuItemsContent(onSelect, menuExpanded, (byte)15), compose), compose, 48, 6 | bits << 3 & 0x70);
             } else {
                compose.W();
             }
@@ -710,7 +716,7 @@ public final class ComposeScreenRenderer implements z41 {
          case 7: {
             q92 editState = (q92)tertiary;
             String moshCommand = (String)primary;
-            u41 onReset = (u41)secondary;
+            Function1 onReset = (Function1)secondary;
             mz0 row = (mz0)o1;
             r51 compose = (r51)o2;
             int bits = (Integer)o3;
@@ -723,7 +729,7 @@ public final class ComposeScreenRenderer implements z41 {
                   compose.l0(editAction);
                }
 
-               r9.m((j41)editAction, w10.z(tokens, "host_editor_mosh_edit_full"), false, null, null, null, ScreenContent.editFullContent, compose, 805306416, 508);
+               r9.m((Function0)editAction, w10.z(tokens, "host_editor_mosh_edit_full"), false, null, null, null, ScreenContent.editFullContent, compose, 805306416, 508);
                // The reset action's third argument is true only when moshCommand is non-null. The
                // edit action is rebuilt when either editState or moshCommand reports true.
                boolean hasCommand = moshCommand != null;
@@ -735,7 +741,7 @@ public final class ComposeScreenRenderer implements z41 {
                   compose.l0(resetAction);
                }
 
-               r9.m((j41)resetAction, resetModifier, hasCommand, null, null, null, ScreenContent.resetContent, compose, 805306416, 504);
+               r9.m((Function0)resetAction, resetModifier, hasCommand, null, null, null, ScreenContent.resetContent, compose, 805306416, 504);
             } else {
                compose.W();
             }
@@ -777,7 +783,7 @@ public final class ComposeScreenRenderer implements z41 {
     * that mode and currentSort.
     */
    private final Object renderSortModes(Object scope, Object composer, Object flags) {
-      u41 onSortChange = (u41)this.primary;
+      Function1 onSortChange = (Function1)this.primary;
       q92 strokeWidth = (q92)this.tertiary;
       SortMode currentSort = (SortMode)this.secondary;
       b50 column = (b50)scope;
@@ -787,21 +793,21 @@ public final class ComposeScreenRenderer implements z41 {
       if (compose.T(bits & 1, (bits & 0x11) != 16)) {
          // The array order fixes the menu order: manual, label, recent, most used. Each hi2 is
          // built from a SortMode and a string resource, which are read back through f and g.
-         for (hi2 mode : (List<hi2>)e40.a1(
-            new hi2[]{
-               new hi2(
+         for (Pair mode : (List<Pair>)e40.a1(
+            new Pair[]{
+               new Pair(
                   SortMode.MANUAL,
                   R.string.ui_sort_mode_manual
                ),
-               new hi2(
+               new Pair(
                   SortMode.LABEL,
                   R.string.ui_sort_mode_label
                ),
-               new hi2(
+               new Pair(
                   SortMode.RECENT,
                   R.string.ui_sort_mode_recent
                ),
-               new hi2(
+               new Pair(
                   SortMode.MOST_USED,
                   R.string.ui_sort_mode_most_used
                )
@@ -819,13 +825,13 @@ public final class ComposeScreenRenderer implements z41 {
                compose.l0(onSortClick);
             }
 
-            rb.b(labelContent, (j41)onSortClick, null, nn.W(1111506099, new ContentLambda(sortMode, currentSort, (byte)4), compose), false, null, null, compose, 3078, 500);
+            rb.b(labelContent, (Function0)onSortClick, null, nn.W(1111506099, new ContentLambda(sortMode, currentSort, (byte)4), compose), false, null, null, compose, 3078, 500);
          }
       } else {
          compose.W();
       }
 
-      return lr4.a;
+      return Unit.INSTANCE;
    }
 
    private final Object renderPlaceholder(Object scope, Object composer, Object flags) {
@@ -847,7 +853,7 @@ public final class ComposeScreenRenderer implements z41 {
          // The third argument is true only when the list is non-empty, because isEmpty() ^ true
          // equals !isEmpty().
          r9.b(
-            (j41)hideAction,
+            (Function0)hideAction,
             null,
             bulkModifier.isEmpty() ^ true,
             null,
@@ -864,12 +870,12 @@ public final class ComposeScreenRenderer implements z41 {
          compose.W();
       }
 
-      return lr4.a;
+      return Unit.INSTANCE;
    }
 
    private final Object renderTextRow(Object scope, Object composer, Object flags) {
       q92 fieldId = (q92)this.tertiary;
-      j41 onUpdate = (j41)this.primary;
+      Function0 onUpdate = (Function0)this.primary;
       String label = (String)this.secondary;
       b50 column = (b50)scope;
       r51 compose = (r51)composer;
@@ -886,12 +892,12 @@ public final class ComposeScreenRenderer implements z41 {
             compose.l0(menuOpenHandler);
          }
 
-         rb.b(labelContent, (j41)menuOpenHandler, null, null, false, null, null, compose, 6, 508);
+         rb.b(labelContent, (Function0)menuOpenHandler, null, null, false, null, null, compose, 6, 508);
       } else {
          compose.W();
       }
 
-      return lr4.a;
+      return Unit.INSTANCE;
    }
 
    /**
@@ -936,14 +942,14 @@ public final class ComposeScreenRenderer implements z41 {
          // trackComposition holds three items and metricsFlow holds two. Only the last metricsFlow
          // item also receives pairedDeviceName.
          List trackComposition = e40.a1(
-            new y41[]{
+            new Function2[]{
                nn.W(-1965965710, new ItemContent(polledPeer, (byte)2), compose),
                nn.W(-1651271087, new ItemContent(polledPeer, (byte)3), compose),
                nn.W(-1336576464, new ItemContent(polledPeer, (byte)4), compose)
             }
          );
          List metricsFlow = e40.a1(
-            new y41[]{
+            new Function2[]{
                nn.W(-115320924, new ItemContent(polledPeer, (byte)5), compose),
                nn.W(1658501059, new ContentLambda(polledPeer, pairedDeviceName, (byte)19), compose)
             }
@@ -975,7 +981,7 @@ public final class ComposeScreenRenderer implements z41 {
             compose.c0(45598164);
 
             for (Object content : d40.G1(trackComposition, metricsFlow)) {
-               ((y41)content).f(compose, 0);
+               ((Function2)content).invoke(compose, 0);
             }
 
             compose.p(false);
@@ -1029,7 +1035,7 @@ public final class ComposeScreenRenderer implements z41 {
                compose.c0(405757110);
 
                for (Object content : columnItems) {
-                  ((y41)content).f(compose, 0);
+                  ((Function2)content).invoke(compose, 0);
                }
 
                compose.p(false);
@@ -1044,7 +1050,7 @@ public final class ComposeScreenRenderer implements z41 {
          compose.W();
       }
 
-      return lr4.a;
+      return Unit.INSTANCE;
    }
 
    /**
@@ -1102,7 +1108,7 @@ public final class ComposeScreenRenderer implements z41 {
             scrollbackModifier,
             scrollbackSubtitle,
             false,
-            (u41)cycleAction,
+            (Function1)cycleAction,
             compose,
             100859904,
             128
@@ -1175,7 +1181,7 @@ public final class ComposeScreenRenderer implements z41 {
             zoomModifier,
             zoomSubtitle,
             false,
-            (u41)zoomCycleAction,
+            (Function1)zoomCycleAction,
             compose,
             100859904,
             128
@@ -1184,7 +1190,7 @@ public final class ComposeScreenRenderer implements z41 {
          compose.W();
       }
 
-      return lr4.a;
+      return Unit.INSTANCE;
    }
 
    /**
@@ -1193,8 +1199,8 @@ public final class ComposeScreenRenderer implements z41 {
     */
    private final Object renderTsnetDevice(Object scope, Object composer, Object flags) {
       FieldRecord fieldRecord = (FieldRecord)this.primary;
-      j41 toggleHandler = (j41)this.secondary;
-      j41 connectHandler = (j41)this.tertiary;
+      Function0 toggleHandler = (Function0)this.secondary;
+      Function0 connectHandler = (Function0)this.tertiary;
       b50 sortScope = (b50)scope;
       r51 compose = (r51)composer;
       int bits = (Integer)flags;
@@ -1295,7 +1301,7 @@ public final class ComposeScreenRenderer implements z41 {
          compose.W();
       }
 
-      return lr4.a;
+      return Unit.INSTANCE;
    }
 
 }

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.view.KeyEvent;
 import android.view.View;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import java.math.BigInteger;
 import java.net.SocketAddress;
 import java.util.ArrayList;
@@ -18,6 +20,11 @@ import java.util.UUID;
 import java.util.WeakHashMap;
 
 import website.sung.mangossh.R;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import org.connectbot.terminal.TerminalSnapshot;
 
 public abstract class ComposeUtils {
     public static VectorImageAsset iconCacheB;
@@ -300,7 +307,7 @@ public abstract class ComposeUtils {
         return arraylist.toArray(new PathSegment[0]);
     }
 
-    public static TaskHandle launchExclusive(BinaryFunction block) {
+    public static TaskHandle launchExclusive(Function2 block) {
         RunOptions options = new RunOptions();
         options.enabled = true;
         options.mode = RunMode.DISABLED;
@@ -433,11 +440,11 @@ public abstract class ComposeUtils {
         Object rememberedValue = composer.rememberedValue();
         ModeDispatcher empty = ComposeStatics.EMPTY;
         if (changed || rememberedValue == empty) {
-            rememberedValue = new TerminalScreen((ScreenBuffer) uiState.F.f.getValue());
+            rememberedValue = new TerminalScreen((TerminalSnapshot) uiState.F.f.getValue());
             composer.updateRememberedValue(rememberedValue);
         }
         TerminalScreen terminalState = (TerminalScreen) rememberedValue;
-        Session2 session = (Session2) composer.consume(DefaultCodecHolder.defaultCodec);
+        LifecycleOwner session = (LifecycleOwner) composer.consume(DefaultCodecHolder.defaultCodec);
         // Using | instead of || makes every change check run on each pass.
         boolean changed2 = composer.changedInstance(session) | ((changes & 14 ^ 6) > 4 && composer.changedInstance(uiState) || (changes & 6) == 4) | composer.changed(terminalState);
         Object rememberedValue2 = composer.rememberedValue();
@@ -445,7 +452,7 @@ public abstract class ComposeUtils {
             rememberedValue2 = new TerminalCoroutine(session, uiState, terminalState, null, (byte) 17);
             composer.updateRememberedValue(rememberedValue2);
         }
-        ChannelFactory.runEffect(uiState, session, (BinaryFunction) rememberedValue2, composer);
+        ChannelFactory.runEffect(uiState, session, (Function2) rememberedValue2, composer);
         return terminalState;
     }
 
@@ -487,7 +494,7 @@ public abstract class ComposeUtils {
         return iconCacheD;
     }
 
-    public static final void ConnectionList(List savedSessions, List activeSessions, ActionCallback2 onConnect, Task task, Composer composer, int changed) {
+    public static final void ConnectionList(List savedSessions, List activeSessions, Function1 onConnect, Function0 task, Composer composer, int changed) {
         composer.startRestartGroup(-1878830675);
         final var changedValue1 = changed | (composer.changed(savedSessions) ? 4 : 2) | (composer.changed(activeSessions) ? 32 : 16) | (composer.changedInstance(onConnect) ? 256 : 128) | (composer.changedInstance(task) ? 2048 : 1024);
         // The body is skipped only when (changedValue1 & 1171) equals 1170, meaning bits 2, 16,
@@ -585,7 +592,7 @@ public abstract class ComposeUtils {
                 rememberedValue11 = new ImportPickerCallback(scope, importArmed, context, searchQuery, configPreview, importRule, (byte) 1);
                 composer.updateRememberedValue(rememberedValue11);
             }
-            final ResultHolder selectionCount = StateProducers.produceState(creationArguments, (ActionCallback2) rememberedValue11, composer, 0);
+            final ResultHolder selectionCount = StateProducers.produceState(creationArguments, (Function1) rememberedValue11, composer, 0);
             SshConfigPreview sshConfigPreview = (SshConfigPreview) configPreview.getValue();
             List candidates3 = sshConfigPreview != null ? sshConfigPreview.candidates : null;
             if (candidates3 == null) {
@@ -798,6 +805,10 @@ public abstract class ComposeUtils {
         int half3 = mask1 << 1;
         // Bit 3k+2 ends up set only where input bits 3k+1 and 3k+2 are both set.
         return half2 | (half3 & mask2);
+    }
+
+    public static final int updateChangedFlags(int i) {
+        return interleaveBits(i);
     }
 
     /**

@@ -18,6 +18,11 @@ import java.util.ArrayList
 import java.util.Arrays
 import sun.misc.Unsafe
 import website.sung.mangossh.R
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Job
 
 @JvmField
 public var sharedOptionsKey: Method? = null
@@ -321,7 +326,7 @@ public fun setCollectionItemInfo(wrapper: NodeInfoWrapper, node: TreeNode) {
     Logger3.failUnexpected()
 }
 
-public fun modifierIfEnabled(enabled: Boolean, useHandler: Boolean, action: InitializeInstanceRunnable): UiModifier {
+public fun modifierIfEnabled(enabled: Boolean, useHandler: Boolean, action: Function0<Any?>): UiModifier {
     val empty: UiModifier = EmptyModifier.instance
     // Both the enabled argument and FeatureFlags.enabled must be true. Otherwise the empty
     // modifier is returned and action is never attached.
@@ -386,7 +391,7 @@ public fun truncateSequence(sequence: CharSequence): CharSequence {
     return StringSplitKt.truncate(5000, sequence)
 }
 
-public fun attachSuppressed(error: Throwable, reportSource: InitializeInstanceRunnable): Boolean {
+public fun attachSuppressed(error: Throwable, reportSource: Function0<Any?>): Boolean {
     val javaVersion = PlatformInfo.javaVersion
     var failure: Throwable? = null
     val suppressed: List<*>
@@ -446,9 +451,9 @@ public fun attachSuppressed(error: Throwable, reportSource: InitializeInstanceRu
     return attached
 }
 
-public fun runSuspendingBlock(context: CoroutineContextRef, block: TwoArgBlock, continuation: ContinuationRef): Any? {
+public fun runSuspendingBlock(context: CoroutineContext, block: Function2<Any?, Any?, Any?>, continuation: Continuation<Any?>): Any? {
     val oldContext = continuation.context()
-    val newContext: CoroutineContextRef
+    val newContext: CoroutineContext
     // When the fold over the passed context returns true, the contexts are combined through
     // mergeContexts instead of plain plus.
     if (!(context.fold(NoOpMagnifier(19.toByte()), false) as Boolean)) {
@@ -473,7 +478,7 @@ public fun runSuspendingBlock(context: CoroutineContextRef, block: TwoArgBlock, 
             try {
                 DispatchHelpers.resumeCancellable(
                     ContinuationFactory.intercepted(ContinuationFactory.create(coroutine, coroutine, block)),
-                    UnitValue.instance
+                    Unit
                 )
             } catch (e: Throwable) {
                 ModifierUtils.resumeFailure(coroutine, e)
@@ -517,11 +522,11 @@ public fun runSuspendingBlock(context: CoroutineContextRef, block: TwoArgBlock, 
 }
 
 public fun callSuspending(
-    context: CoroutineContextRef,
+    context: CoroutineContext,
     value: Any?,
     countOrElement: Any?,
-    block: TwoArgBlock?,
-    continuation: ContinuationRef
+    block: Function2<Any?, Any?, Any?>?,
+    continuation: Continuation<Any?>
 ): Any? {
     var reused: SuspendingContinuation4? = null
     if (continuation is SuspendingContinuation4) {
@@ -589,7 +594,7 @@ public fun callSuspending(
     return outcome
 }
 
-public fun HostEditorItem(factory: ValueCallback, modifier: UiModifier, update: ValueCallback, composer: UiComposer, changed: Int) {
+public fun HostEditorItem(factory: Function1<Any?, Any?>, modifier: UiModifier, update: Function1<Any?, Any?>, composer: UiComposer, changed: Int) {
     composer.startRestartGroup(-1783766393)
     // Each parameter owns three bits. Factory uses bits 1–3 (4 changed, 2 same), modifier bits 4–6
     // (32/16) and update bits 7–9 (256/128). Bits the caller already set in changed are kept by
@@ -616,7 +621,7 @@ public fun HostEditorItem(factory: ValueCallback, modifier: UiModifier, update: 
     }
 }
 
-public fun HostEditorItemImpl(factory: ValueCallback, modifier: UiModifier, update: ValueCallback, composer: UiComposer, changed: Int) {
+public fun HostEditorItemImpl(factory: Function1<Any?, Any?>, modifier: UiModifier, update: Function1<Any?, Any?>, composer: UiComposer, changed: Int) {
     composer.startRestartGroup(-180024211)
     val baseDirty: Int
     if ((changed and 6) == 0) {
@@ -674,7 +679,7 @@ public fun HostEditorItemImpl(factory: ValueCallback, modifier: UiModifier, upda
             remembered = ViewFactoryHolder(context, factory, parentContext, registry, innerKeyHash, ownerView)
             composer.updateRememberedValue(remembered)
         }
-        val nodeFactory = remembered as InitializeInstanceRunnable
+        val nodeFactory = remembered as Function0<Any?>
         // A node is created only while inserting. On recomposition the existing node is reused and
         // only the setters push new values.
         composer.startGroup(125, 1, null, null)
@@ -920,7 +925,7 @@ public fun AnchorBadgeRow(badge: ComposableBlock, modifier: UiModifier, anchor: 
     }
 }
 
-public fun HostEditorFields(draft: HostDraft, onChange: ValueCallback, composer: UiComposer, changed: Int) {
+public fun HostEditorFields(draft: HostDraft, onChange: Function1<Any?, Any?>, composer: UiComposer, changed: Int) {
     composer.startRestartGroup(1436416566)
     val dirty = changed or (if (composer.changedInstance(draft)) 4 else 2) or (if (composer.changedInstance(onChange)) 32 else 16)
     if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
@@ -940,7 +945,7 @@ public fun HostEditorFields(draft: HostDraft, onChange: ValueCallback, composer:
             composer.updateRememberedValue(onLabelChange)
         }
         TextFields.textField(
-            label, onLabelChange as ValueCallback, labelModifier, false, false, null, StaticContent.labelFieldLabel, null, null,
+            label, onLabelChange as Function1<Any?, Any?>, labelModifier, false, false, null, StaticContent.labelFieldLabel, null, null,
             false, null, null, null, true, 0, 0, null, null,
             composer, 1573248, 12582912, 8257464
         )
@@ -956,7 +961,7 @@ public fun HostEditorFields(draft: HostDraft, onChange: ValueCallback, composer:
             composer.updateRememberedValue(onHostnameChange)
         }
         TextFields.textField(
-            hostname, onHostnameChange as ValueCallback, hostnameModifier, false, false, null, StaticContent.hostnameFieldLabel, null, null,
+            hostname, onHostnameChange as Function1<Any?, Any?>, hostnameModifier, false, false, null, StaticContent.hostnameFieldLabel, null, null,
             hostnameBlank, null, null, null, true, 0, 0, null, null,
             composer, 1573248, 12582912, 8249272
         )
@@ -983,8 +988,8 @@ public fun ConnectionTabContent(
     current: ServerEntry?,
     keys: List<*>,
     workspaces: List<*>,
-    onClose: InitializeInstanceRunnable,
-    onSave: TwoArgBlock,
+    onClose: Function0<Any?>,
+    onSave: Function2<Any?, Any?, Any?>,
     template: ServerEntry?,
     accounts: List<*>,
     composer: UiComposer,
@@ -1014,7 +1019,7 @@ public fun ConnectionTabContent(
             composer.updateRememberedValue(disposer)
         }
         // The disposer is registered as a disposable effect keyed on the probe.
-        EffectHelpers.disposable(probe, disposer as ValueCallback, composer)
+        EffectHelpers.disposable(probe, disposer as Function1<Any?, Any?>, composer)
         // Current moves from bits 7–9 down to bits 1–3, and template from bits 23–25 down to bits
         // 4–6. For example, changed current gives 256 shr 6 = 4, and changed template gives
         // 8388608 shr 18 = 32.
@@ -1031,7 +1036,7 @@ public fun ConnectionTabContent(
             stateFactory = FactoryLambdas(current, template, 7.toByte())
             composer.updateRememberedValue(stateFactory)
         }
-        val stateInit = stateFactory as InitializeInstanceRunnable
+        val stateInit = stateFactory as Function0<Any?>
         val state = SaveableHelpers.rememberSaveableWith(stateKeys, HostEditorState.saver, stateInit, composer, 0) as HostEditorState
         // The wide layout applies when the container is at least 600 dp across, so exactly 600
         // counts as wide.
@@ -1046,7 +1051,7 @@ public fun ConnectionTabContent(
             composer.updateRememberedValue(closeAction)
         }
         StaticContent.fullScreenDialog(
-            closeAction as InitializeInstanceRunnable, DialogOptions(229, false, false, false),
+            closeAction as Function0<Any?>, DialogOptions(229, false, false, false),
             ComposeFns.composableLambda(
                 -556204227,
                 HostEditorLayout(wide, state, servers, catalog, keys, workspaces, onClose, onSave, probe, accounts), composer
@@ -1068,8 +1073,8 @@ public fun HostEditorContent(
     catalog: HostCatalog,
     keys: List<*>,
     workspaces: List<*>,
-    onClose: InitializeInstanceRunnable,
-    onSave: ValueCallback,
+    onClose: Function0<Any?>,
+    onSave: Function1<Any?, Any?>,
     modifier: UiModifier,
     probe: ProbeState?,
     accounts: List<*>,
@@ -1211,7 +1216,7 @@ public fun HostEditorContent(
         }
         // The focus effect is keyed on Unit, so it runs when this composable enters and not on
         // later recompositions.
-        EffectHelpers.launched(focusEffect as TwoArgBlock, composer, UnitValue.instance)
+        EffectHelpers.launched(focusEffect as Function2<Any?, Any?, Any?>, composer, Unit)
         val transitionHost = CommonHelpers.rememberTransitionHost(composer)
         val onMainTab = state.currentTab() == mainTab
         val onMoshConnection = state.currentTab() == connectionTab && protocol == mosh
@@ -1226,7 +1231,7 @@ public fun HostEditorContent(
             backAction = NavigationLambdas(focusManager, state, onClose, 0.toByte())
             composer.updateRememberedValue(backAction)
         }
-        EdPointUtils.backHandler(0, 1, backAction as InitializeInstanceRunnable, composer, false)
+        EdPointUtils.backHandler(0, 1, backAction as Function0<Any?>, composer, false)
         val columnModifier = StateHelpers.testTag(
             ValidationHelpers.scrollable(StateHelpers.withRequester(SizeModifiers.fillAll, focusRequester), true, null),
             "host_editor"
@@ -1279,7 +1284,7 @@ public fun HostEditorContent(
             headerBack = NavigationLambdas(focusManager, state, onClose, 1.toByte())
             composer.updateRememberedValue(headerBack)
         }
-        val backCallback = headerBack as InitializeInstanceRunnable
+        val backCallback = headerBack as Function0<Any?>
         val emptyModifier = EmptyModifier.instance
         SetHelpers.iconButton(
             backCallback, StateHelpers.testTag(emptyModifier, "host_editor_back"), false, null, null,
@@ -1411,7 +1416,7 @@ public fun HostEditorContent(
                 composer.updateRememberedValue(saveAction)
             }
             ModifierUtils.button(
-                saveAction as InitializeInstanceRunnable, saveModifier, canSave, null, null, null, null, null,
+                saveAction as Function0<Any?>, saveModifier, canSave, null, null, null, null, null,
                 ComposeFns.composableLambda(-707943223, SaveButtonLambdas(probe, 0.toByte()), composer), composer,
                 805306416, 504
             )
@@ -1433,7 +1438,7 @@ public fun HostEditorContent(
                 composer.updateRememberedValue(dismissAction)
             }
             ModifierUtils.alertDialog(
-                dismissAction as InitializeInstanceRunnable,
+                dismissAction as Function0<Any?>,
                 ComposeFns.composableLambda(-356499803, DialogButtonLambdas(onClose, 3.toByte()), composer), null,
                 ComposeFns.composableLambda(1445636067, DialogTextLambdas(state, 2.toByte()), composer),
                 StaticContent.discardTitle, StaticContent.discardText, null, 0L, 0L, 0L, 0L, null, composer, 1772592,
@@ -1459,7 +1464,7 @@ public fun HostEditorContent(
                 composer.updateRememberedValue(dismissAction)
             }
             ModifierUtils.alertDialog(
-                dismissAction as InitializeInstanceRunnable,
+                dismissAction as Function0<Any?>,
                 ComposeFns.composableLambda(-714062191, TwoArgLambdas(state, conflict, 23.toByte()), composer), null,
                 ComposeFns.composableLambda(-2032194353, DialogTextLambdas(state, 0.toByte()), composer),
                 StaticContent.conflictTitle,
@@ -1485,7 +1490,7 @@ public fun SettingRow(
     icon: IconRef,
     title: String,
     subtitle: String?,
-    onClick: InitializeInstanceRunnable,
+    onClick: Function0<Any?>,
     modifier: UiModifier,
     selected: Boolean,
     composer: UiComposer,
@@ -1634,10 +1639,10 @@ public fun SectionCard(
     options: List<*>,
     selected: Any?,
     labelOf: LabelProvider,
-    onSelect: ValueCallback,
-    onDismiss: InitializeInstanceRunnable,
+    onSelect: Function1<Any?, Any?>,
+    onDismiss: Function0<Any?>,
     enabled: Boolean,
-    onInfo: ValueCallback?,
+    onInfo: Function1<Any?, Any?>?,
     composer: UiComposer,
     changed: Int
 ) {
@@ -1696,11 +1701,11 @@ public fun LabeledTextRow(
     options: List<*>,
     selected: Any?,
     labelOf: LabelProvider,
-    onSelect: ValueCallback,
+    onSelect: Function1<Any?, Any?>,
     modifier: UiModifier,
     subtitle: String?,
     enabled: Boolean,
-    onInfo: ValueCallback?,
+    onInfo: Function1<Any?, Any?>?,
     composer: UiComposer,
     changed: Int,
     defaults: Int
@@ -1737,7 +1742,7 @@ public fun LabeledTextRow(
         finalDirty = withSubtitle or (if (composer.changedBoolean(enabled)) 8388608 else 4194304)
     }
     val infoDefault = defaults and 0x100
-    var currentInfo: ValueCallback?
+    var currentInfo: Function1<Any?, Any?>?
     if (infoDefault != 0) {
         finalDirty = finalDirty or 0x6000000
         currentInfo = onInfo
@@ -1774,7 +1779,7 @@ public fun LabeledTextRow(
             composer.updateRememberedValue(stateFactory)
         }
         // Expanded state is saveable and has no keys, so no parameter change ever resets it.
-        val expanded = SaveableHelpers.rememberSaveable(noKeys, stateFactory as InitializeInstanceRunnable, composer, 48) as MutableStateRef
+        val expanded = SaveableHelpers.rememberSaveable(noKeys, stateFactory as Function0<Any?>, composer, 48) as MutableStateRef
         val contentColor: Long
         if (isEnabled) {
             composer.startReplaceGroup(958050681)
@@ -1796,7 +1801,7 @@ public fun LabeledTextRow(
         }
         // The row reacts to clicks only while enabled.
         val rowModifier = ModifierUtils.padding(
-            DispatchHelpers.clickable(rowBase, isEnabled, null, null, openAction as InitializeInstanceRunnable, 14), 16.0F, 12.0F
+            DispatchHelpers.clickable(rowBase, isEnabled, null, null, openAction as Function0<Any?>, 14), 16.0F, 12.0F
         )
         val alignment = Defaults.verticalCenter
         val rowPolicy = RowPolicies.rowPolicy(Arrangements.start, alignment, composer, 48)
@@ -1880,14 +1885,14 @@ public fun LabeledTextRow(
                 selectAction = SelectLambdas(onSelect, expanded, 3.toByte())
                 composer.updateRememberedValue(selectAction)
             }
-            val onChoose = selectAction as ValueCallback
+            val onChoose = selectAction as Function1<Any?, Any?>
             val closeChanged = composer.changed(expanded)
             var closeAction = composer.rememberedValue()
             if (closeChanged || closeAction === empty) {
                 closeAction = ToggleLambdas(expanded, 22.toByte())
                 composer.updateRememberedValue(closeAction)
             }
-            val onClose = closeAction as InitializeInstanceRunnable
+            val onClose = closeAction as Function0<Any?>
             val shifted = finalDirty shr 3
             // The first four slots (title, options, selected, labelOf) are kept. Enabled and
             // onInfo shift down three bits to the dialog's slots 6 and 7: a changed enabled gives
@@ -1918,7 +1923,7 @@ public fun LabeledTextRow(
 public fun SubtitleText(
     title: String,
     checked: Boolean,
-    onCheckedChange: ValueCallback,
+    onCheckedChange: Function1<Any?, Any?>,
     modifier: UiModifier,
     subtitle: String?,
     enabled: Boolean,
@@ -2040,8 +2045,8 @@ public fun SubtitleText(
     }
 }
 
-public fun asyncLazy(scope: ScopeRef, context: ContextElementRef?, block: TwoArgBlock, mask: Int): AsyncJob {
-    var effectiveContext: CoroutineContextRef? = context
+public fun asyncLazy(scope: CoroutineScope, context: ContextElementRef?, block: Function2<Any?, Any?, Any?>, mask: Int): AsyncJob {
+    var effectiveContext: CoroutineContext? = context
     // Bit 1 of mask replaces the given context with EmptyContext, and bit 2 selects DEFAULT start.
     // With bit 2 clear, the job always starts LAZY.
     if ((mask and 1) != 0) {
@@ -2049,7 +2054,7 @@ public fun asyncLazy(scope: ScopeRef, context: ContextElementRef?, block: TwoArg
     }
     val startDefault = mask and 2
     val lazy = StartMode.LAZY
-    val start: StartMode
+    val start: CoroutineStart
     if (startDefault != 0) {
         start = StartMode.DEFAULT
     } else {
@@ -2296,9 +2301,9 @@ public fun workspacePolicyLabel(policy: WorkspacePolicy, composer: UiComposer): 
     return ResourceHelpers.stringRes(resId, composer)
 }
 
-public fun createLazyOrEager(scope: ScopeRef, context: CoroutineContextRef?, start: StartMode, block: TwoArgBlock): LaunchedJob {
+public fun createLazyOrEager(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart, block: Function2<Any?, Any?, Any?>): Job {
     val combined = ResultUtils.newContext(scope, context)
-    val job: LaunchedJob
+    val job: Job
     if (start == StartMode.LAZY) {
         job = LazyLaunchedJob(combined, block)
     } else {
@@ -2309,12 +2314,12 @@ public fun createLazyOrEager(scope: ScopeRef, context: CoroutineContextRef?, sta
 }
 
 public fun createLazyOrEagerDefault(
-    scope: ScopeRef,
-    context: CoroutineContextRef?,
-    start: StartMode?,
-    block: TwoArgBlock,
+    scope: CoroutineScope,
+    context: CoroutineContext?,
+    start: CoroutineStart?,
+    block: Function2<Any?, Any?, Any?>,
     mask: Int
-): LaunchedJob {
+): Job {
     // Without bit 2 of mask, start must be non-null, because start!! throws otherwise.
     return createLazyOrEager(
         scope,
@@ -2334,11 +2339,11 @@ public fun walkParentsForHint(info: EditorInfo, connection: InputConnection?, vi
     }
 }
 
-public fun withCallbackModifier(modifier: UiModifier, callback: ValueCallback): UiModifier {
+public fun withCallbackModifier(modifier: UiModifier, callback: Function1<Any?, Any?>): UiModifier {
     return modifier.then(CallbackElement(callback))
 }
 
-public fun rememberLauncher(contract: ContractBase, onResult: ValueCallback, composer: UiComposer, changed: Int): LauncherHandle? {
+public fun rememberLauncher(contract: ContractBase, onResult: Function1<Any?, Any?>, composer: UiComposer, changed: Int): LauncherHandle? {
     UpdatedState.remember(contract, composer)
     // Later onResult values are read through currentOnResult.
     val currentOnResult = UpdatedState.remember(onResult, composer)
@@ -2351,7 +2356,7 @@ public fun rememberLauncher(contract: ContractBase, onResult: ValueCallback, com
     }
     // The registration key is saved with the saveable state, so a restored composition reuses the
     // same key.
-    val key = SaveableHelpers.rememberSaveable(noKeys, keyFactory as InitializeInstanceRunnable, composer, 48) as String
+    val key = SaveableHelpers.rememberSaveable(noKeys, keyFactory as Function0<Any?>, composer, 48) as String
     var owner = composer.consume(RegistryLocals.owner) as RegistryOwner?
     if (owner == null) {
         // The two paths open replace groups with different keys and share the single end below.
@@ -2400,7 +2405,7 @@ public fun rememberLauncher(contract: ContractBase, onResult: ValueCallback, com
             registration = RegistrationLambdas(launcher, registry, key, contract, currentOnResult, 0.toByte())
             composer.updateRememberedValue(registration)
         }
-        EffectHelpers.disposableEffect3(registry, key, contract, registration as ValueCallback, composer)
+        EffectHelpers.disposableEffect3(registry, key, contract, registration as Function1<Any?, Any?>, composer)
         return handle
     }
     Logger3.failState("No ActivityResultRegistryOwner was provided via LocalActivityResultRegistryOwner")

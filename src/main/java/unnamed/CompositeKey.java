@@ -1,8 +1,9 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
-public final class CompositeKey implements KeyContract, Iterable<Object>, IterableMarker {
+public final class CompositeKey implements KeyContract, Iterable<Object>, KMappedMarker {
     public final Owner owner;
     public final int slot;
     public final Scope scope;

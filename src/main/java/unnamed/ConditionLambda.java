@@ -1,11 +1,15 @@
 package unnamed;
 
-public final class ConditionLambda extends ByteTag implements ActionCallback2 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
+public final class ConditionLambda extends ByteTag implements Function1 {
    public final boolean negate;
-   public final Task condition;
+   public final Function0 condition;
 
 
-   public ConditionLambda(boolean negate, Task condition) {
+   public ConditionLambda(boolean negate, Function0 condition) {
       super(1);
       this.negate = negate;
       this.condition = condition;
@@ -16,7 +20,7 @@ public final class ConditionLambda extends ByteTag implements ActionCallback2 {
     */
    @Override
    public final Object invoke(Object target) {
-      ((d33)target).g(!this.negate && ((Boolean)this.condition.get()).booleanValue());
-      return lr4.a;
+      ((d33)target).g(!this.negate && ((Boolean)this.condition.invoke()).booleanValue());
+      return Unit.INSTANCE;
    }
 }

@@ -1,31 +1,37 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
 package unnamed
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 class ConditionalReadCoroutine(
     code: Int,
-    ob: ob0?,
-    val waitTask: Task,
-    val beforeTask: Task,
-    val afterTask: Task,
+    ob: Continuation<*>?,
+    val waitTask: Function0<Any?>,
+    val beforeTask: Function0<Any?>,
+    val afterTask: Function0<Any?>,
     val factory: ChannelFactory,
     val condition: ShaderFactory,
     val enabled: Boolean,
     val data: ByteArray
-) : w84(2, ob), y41 {
+) : SuspendLambda(2, ob as Continuation<Any?>?), Function2<Any?, Any?, Any?> {
     var resumed = false
     /**
      * The code is narrowed to Short, so values outside -32768..32767 wrap: 40000 becomes -25536.
      */
     val code: Short = code.toShort()
 
-    override fun f(o: Any?, o1: Any?): Any? {
-        return (r(o1 as ob0, o) as ConditionalReadCoroutine).t(lr4.a)
+    override fun invoke(o: Any?, o1: Any?): Any? {
+        return (create(o, o1 as Continuation<Any?>) as ConditionalReadCoroutine).invokeSuspend(Result.success(Unit))
     }
 
-    override fun r(ob: ob0, o: Any?): ob0 {
+    override fun create(o: Any?, ob: Continuation<*>): Continuation<Unit> {
         return ConditionalReadCoroutine(code.toInt(), ob, waitTask, beforeTask, afterTask, factory, condition, enabled, data)
     }
 
-    override fun t(o: Any?): Any? {
+    override fun invokeSuspend(kResult: Result<Any?>): Any? {
+        val o: Any? = kResult.value
         if (resumed) {
             // Any resume throws what failureOf returns for o. build only runs on a first entry
             // where the condition is already ready.
@@ -39,7 +45,7 @@ class ConditionalReadCoroutine(
             resumed = true
             // resumed is set before waiting on waitTask, so the resume goes to the branch above.
             factory.awaitTask(waitTask, this)
-            return ld0.COROUTINE_SUSPENDED
+            return COROUTINE_SUSPENDED
         }
         return factory.build(code, data, beforeTask, afterTask, condition, waitTask, enabled)
     }

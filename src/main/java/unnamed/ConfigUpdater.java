@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ConfigUpdater implements ActionCallback2 {
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
+public final class ConfigUpdater implements Function1 {
   public final EdDsaPublicKey owner;
   public final byte kind;
 

@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
 /**
  * One callback type serves four failure paths, chosen by variant.
  */
-public final class ConnectionErrorHandler implements ActionCallback2 {
+public final class ConnectionErrorHandler implements Function1 {
     public final byte variant;
     public final SshConnection connection;
     public final String alias;
@@ -17,9 +20,9 @@ public final class ConnectionErrorHandler implements ActionCallback2 {
     }
 
     @Override // unnamed.ActionCallback2
-    public final Object handleFailure(Object obj) {
+    public final Object invoke(Object obj) {
         byte variant = this.variant;
-        lr4 unit = lr4.a;
+        Unit unit = Unit.INSTANCE;
         switch (variant) {
             // Variants 0 and 1 only launch a ConnectionJobBody on the connection's scope, so the
             // failure is handled asynchronously; they differ only in the variant byte passed on.

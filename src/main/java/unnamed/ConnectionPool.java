@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ConnectionPool implements ActionCallback2 {
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
+public final class ConnectionPool implements Function1 {
 
     public final byte kind;
     public final CacheSession session;

@@ -1,21 +1,24 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+
 /**
  * Measures the block, then in an intermediate pass lets measurer veto its size against the current
  * scope state.
  */
-public final class ConstrainedMeasure extends ByteTag implements TriFunction {
-    public final ActionCallback2 measurer;
+public final class ConstrainedMeasure extends ByteTag implements Function3 {
+    public final Function1 measurer;
     public final StateHolder scope;
 
-    public ConstrainedMeasure(ActionCallback2 actionCallback2, StateHolder stateHolder) {
+    public ConstrainedMeasure(Function1 actionCallback2, StateHolder stateHolder) {
         this.measurer = actionCallback2;
         this.scope = stateHolder;
         super(3);
     }
 
     @Override // unnamed.TriFunction
-    public final Object apply(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         DensityProvider3 densityProvider3 = (DensityProvider3) obj;
         MeasuredBlock block = ((k32) obj2).e(((ja0) obj3).a);
         // Width in the high 32 bits, height in the low 32 bits.
@@ -23,7 +26,7 @@ public final class ConstrainedMeasure extends ByteTag implements TriFunction {
         // A vetoed intermediate pass reports 0 by 0. The final pass always uses the measured size.
         if (densityProvider3.isIntermediate()) {
             Object value = this.scope.state.getValue();
-            if (!((Boolean) this.measurer.apply(value)).booleanValue()) {
+            if (!((Boolean) this.measurer.invoke(value)).booleanValue()) {
                 j = 0L;
             } else {
                 // Masking the height stops a sign-extended negative height from overwriting the

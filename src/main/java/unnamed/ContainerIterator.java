@@ -1,8 +1,9 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
-public final class ContainerIterator implements Iterator, MappedMarker {
+public final class ContainerIterator implements Iterator, KMappedMarker {
   /**
    * 0 iterates map keys and 1 map values; any other value reads the ElementArray.
    */

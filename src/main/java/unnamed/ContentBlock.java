@@ -1,12 +1,17 @@
 package unnamed;
 
-public final class ContentBlock implements BinaryFunction {
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+public final class ContentBlock implements Function2 {
     public final byte kind;
     public final long key;
     public final Object state;
-    public final TriFunction owner;
+    public final Function3 owner;
 
-    public ContentBlock(long key, Object state, TriFunction owner, byte kind) {
+    public ContentBlock(long key, Object state, Function3 owner, byte kind) {
         this.kind = kind;
         this.key = key;
         this.state = state;
@@ -14,10 +19,10 @@ public final class ContentBlock implements BinaryFunction {
     }
 
     @Override
-    public final Object apply(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         byte kind = this.kind;
         Unit unit = Unit.INSTANCE;
-        TriFunction owner = this.owner;
+        Function3 owner = this.owner;
         Object state = this.state;
         switch (kind) {
             case 0:

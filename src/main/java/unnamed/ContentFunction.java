@@ -1,27 +1,31 @@
 package unnamed;
 
-public final class ContentFunction implements BinaryFunction {
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ContentFunction implements Function2 {
    public final MutableValue state;
-   public final Task content;
+   public final Function0 content;
    public final byte kind;
 
    /**
     * The two-argument form always uses kind 1.
     */
-   public ContentFunction(MutableValue state, Task content) {
+   public ContentFunction(MutableValue state, Function0 content) {
       this.kind = (byte) 1;
       this.state = state;
       this.content = content;
    }
 
-   public ContentFunction(Task content, MutableValue state, byte kind) {
+   public ContentFunction(Function0 content, MutableValue state, byte kind) {
       this.kind = kind;
       this.content = content;
       this.state = state;
    }
 
    @Override
-   public final Object apply(Object first, Object second) {
+   public final Object invoke(Object first, Object second) {
       Unit unit = Unit.INSTANCE;
       ModeDispatcher empty = ComposeStatics.EMPTY;
       Object action;
@@ -40,7 +44,7 @@ public final class ContentFunction implements BinaryFunction {
                   composer.updateRememberedValue(action);
                }
 
-               ButtonHelpers.button((Task)action, null, false, null, null, null, DefaultColors.buttonContent, composer, 805306368, 510);
+               ButtonHelpers.button((Function0)action, null, false, null, null, null, DefaultColors.buttonContent, composer, 805306368, 510);
             } else {
                composer.skipToGroupEnd();
             }
@@ -62,7 +66,7 @@ public final class ContentFunction implements BinaryFunction {
                   composer.updateRememberedValue(action);
                }
 
-               ButtonHelpers.button((Task)action, null, false, null, null, null, AuthenticationScreen.primaryButtonContent, composer, 805306368, 510);
+               ButtonHelpers.button((Function0)action, null, false, null, null, null, AuthenticationScreen.primaryButtonContent, composer, 805306368, 510);
             } else {
                composer.skipToGroupEnd();
             }
@@ -84,7 +88,7 @@ public final class ContentFunction implements BinaryFunction {
 
                // Same button as kind 1, differing only in the bound action kind and the button
                // content.
-               ButtonHelpers.button((Task)action, null, false, null, null, null, AuthenticationScreen.secondaryButtonContent, composer, 805306368, 510);
+               ButtonHelpers.button((Function0)action, null, false, null, null, null, AuthenticationScreen.secondaryButtonContent, composer, 805306368, 510);
             } else {
                composer.skipToGroupEnd();
             }

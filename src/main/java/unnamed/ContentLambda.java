@@ -7,6 +7,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import website.sung.mangossh.R;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Two-argument function whose body is chosen by tag. Tags 0 to 26 take a Composer and Integer
@@ -14,7 +20,7 @@ import website.sung.mangossh.R;
  * and owner are cast per case, so a wrong pairing of tag and objects only fails, with
  * ClassCastException, when apply runs.
  */
-public final class ContentLambda implements BinaryFunction {
+public final class ContentLambda implements Function2 {
     public final byte tag;
     public final Object captured;
     public final Object owner;
@@ -22,14 +28,14 @@ public final class ContentLambda implements BinaryFunction {
     /**
      * Always uses tag 9, which calls owner with captured and shows the returned String as text.
      */
-    public ContentLambda(ActionCallback2 owner, Object captured) {
+    public ContentLambda(Function1 owner, Object captured) {
         tag = 9;
         this.owner = owner;
         this.captured = captured;
     }
 
     @Override
-    public final Object apply(Object first, Object second) {
+    public final Object invoke(Object first, Object second) {
         byte tag = this.tag;
         NodeFactory nodeFactory = UiNode.CONSTRUCTOR;
         ThemeTokens emptyModifier = ThemeTokens.EMPTY;
@@ -44,7 +50,7 @@ public final class ContentLambda implements BinaryFunction {
             case 0:
                 {
                     PanelState panelState = (PanelState) captured;
-                    ActionCallback2 callback = (ActionCallback2) owner;
+                    Function1 callback = (Function1) owner;
                     Composer composer = (Composer) first;
                     ((Integer) second).getClass();
                     // The Integer cast above only checks second. The incoming flags are not
@@ -56,7 +62,7 @@ public final class ContentLambda implements BinaryFunction {
             case 1:
                 {
                     SortMode sortMode = (SortMode) captured;
-                    ActionCallback2 callback = (ActionCallback2) owner;
+                    Function1 callback = (Function1) owner;
                     Composer composer = (Composer) first;
                     ((Integer) second).getClass();
                     Sections.renderSortMode(sortMode, callback, composer, MathUtils.interleaveBits(1));
@@ -64,8 +70,8 @@ public final class ContentLambda implements BinaryFunction {
                 }
             case 2:
                 {
-                    Task task = (Task) captured;
-                    TriFunction content = (TriFunction) owner;
+                    Function0 task = (Function0) captured;
+                    Function3 content = (Function3) owner;
                     Composer composer = (Composer) first;
                     ((Integer) second).getClass();
                     Sections.renderTitleBar(task, content, composer, MathUtils.interleaveBits(7));
@@ -73,7 +79,7 @@ public final class ContentLambda implements BinaryFunction {
                 }
             case 3:
                 {
-                    Task task = (Task) captured;
+                    Function0 task = (Function0) captured;
                     ComposeFunction content = (ComposeFunction) owner;
                     Composer composer = (Composer) first;
                     ((Integer) second).getClass();
@@ -148,7 +154,7 @@ public final class ContentLambda implements BinaryFunction {
                             firstAction = new ClickLambda(firstState, secondState, (byte) 2);
                             composer.updateRememberedValue(firstAction);
                         }
-                        ButtonHelpers.button((Task) firstAction, null, false, null, null, null,
+                        ButtonHelpers.button((Function0) firstAction, null, false, null, null, null,
                                 ComposeUtils.firstActionContent, composer, 805306368, 510);
                         // The second button's reset handler depends only on secondState, so it is
                         // not rebuilt when firstState alone changes.
@@ -158,7 +164,7 @@ public final class ContentLambda implements BinaryFunction {
                             secondAction = new ResetLambda(secondState, (byte) 11);
                             composer.updateRememberedValue(secondAction);
                         }
-                        ButtonHelpers.button((Task) secondAction, null, false, null, null, null,
+                        ButtonHelpers.button((Function0) secondAction, null, false, null, null, null,
                                 ComposeUtils.secondActionContent, composer, 805306368, 510);
                         // Closes the node group opened by startReusableNode; the plain groups here
                         // close with false.
@@ -171,7 +177,7 @@ public final class ContentLambda implements BinaryFunction {
             case 6:
                 {
                     ScreenMode screenMode = (ScreenMode) captured;
-                    ActionCallback2 callback = (ActionCallback2) owner;
+                    Function1 callback = (Function1) owner;
                     Composer composer = (Composer) first;
                     ((Integer) second).getClass();
                     Sections.renderScreenMode(screenMode, callback, composer, MathUtils.interleaveBits(1));
@@ -258,7 +264,7 @@ public final class ContentLambda implements BinaryFunction {
             case 8:
                 {
                     SessionEntry entry = (SessionEntry) captured;
-                    Task task = (Task) owner;
+                    Function0 task = (Function0) owner;
                     Composer composer = (Composer) first;
                     ((Integer) second).getClass();
                     Sections.renderSessionRow(entry, task, composer, MathUtils.interleaveBits(1));
@@ -266,7 +272,7 @@ public final class ContentLambda implements BinaryFunction {
                 }
             case 9:
                 {
-                    ActionCallback2 label = (ActionCallback2) owner;
+                    Function1 label = (Function1) owner;
                     Composer composer = (Composer) first;
                     int flags = (Integer) second;
                     // owner is called with captured on every run that is not skipped; its result
@@ -316,7 +322,7 @@ public final class ContentLambda implements BinaryFunction {
             case 12:
                 {
                     RemoteOpenUiState state = (RemoteOpenUiState) captured;
-                    Task task = (Task) owner;
+                    Function0 task = (Function0) owner;
                     Composer composer = (Composer) first;
                     ((Integer) second).getClass();
                     Objects2.renderRemoteOpen(state, task, composer, MathUtils.interleaveBits(1));
@@ -325,7 +331,7 @@ public final class ContentLambda implements BinaryFunction {
             case 13:
                 {
                     RemoteOperationPrompt prompt = (RemoteOperationPrompt) captured;
-                    ActionCallback2 callback = (ActionCallback2) owner;
+                    Function1 callback = (Function1) owner;
                     Composer composer = (Composer) first;
                     ((Integer) second).getClass();
                     RemoteOperationViews.renderRemoteOperation(prompt, callback, composer, MathUtils.interleaveBits(1));
@@ -334,7 +340,7 @@ public final class ContentLambda implements BinaryFunction {
             case 14:
                 {
                     RemoteTransferState state = (RemoteTransferState) captured;
-                    Task task = (Task) owner;
+                    Function0 task = (Function0) owner;
                     Composer composer = (Composer) first;
                     ((Integer) second).getClass();
                     RemoteOperationViews.renderOperationStatus(state, task, composer, MathUtils.interleaveBits(1));
@@ -352,7 +358,7 @@ public final class ContentLambda implements BinaryFunction {
             case 16:
                 {
                     SettingsData settings = (SettingsData) captured;
-                    Task task = (Task) owner;
+                    Function0 task = (Function0) owner;
                     Composer composer = (Composer) first;
                     ((Integer) second).getClass();
                     DiffViews.renderDraftStatus(settings, task, composer, MathUtils.interleaveBits(1));
@@ -361,7 +367,7 @@ public final class ContentLambda implements BinaryFunction {
             case 17:
                 {
                     MutableValue state = (MutableValue) captured;
-                    BinaryFunction content = (BinaryFunction) owner;
+                    Function2 content = (Function2) owner;
                     Composer composer = (Composer) first;
                     int flags = (Integer) second;
                     if (composer.shouldExecute(flags & 1, (flags & 3) != 2 ? true : forced)) {
@@ -373,7 +379,7 @@ public final class ContentLambda implements BinaryFunction {
                             action = new DispatchLambda2(content, state, (byte) 1);
                             composer.updateRememberedValue(action);
                         }
-                        ButtonHelpers.button((Task) action, null, false, null, null, null, AuthenticationScreen.content,
+                        ButtonHelpers.button((Function0) action, null, false, null, null, null, AuthenticationScreen.content,
                                 composer, 805306368, 510);
                     } else {
                         composer.skipToGroupEnd();
@@ -394,7 +400,7 @@ public final class ContentLambda implements BinaryFunction {
                             action = new DispatchLambda2(host, state, (byte) 2);
                             composer.updateRememberedValue(action);
                         }
-                        ButtonHelpers.button((Task) action, null, false, null, null, null, Objects2.content, composer,
+                        ButtonHelpers.button((Function0) action, null, false, null, null, null, Objects2.content, composer,
                                 805306368, 510);
                     } else {
                         composer.skipToGroupEnd();
@@ -421,7 +427,7 @@ public final class ContentLambda implements BinaryFunction {
                             toggle = new ToggleCallback(expanded, (byte) 1);
                             composer.updateRememberedValue(toggle);
                         }
-                        Sections.renderSessionList(networks, expandedValue, (ActionCallback2) toggle, composer, 0);
+                        Sections.renderSessionList(networks, expandedValue, (Function1) toggle, composer, 0);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -439,7 +445,7 @@ public final class ContentLambda implements BinaryFunction {
             case 21:
                 {
                     TerminalSaveTarget target = (TerminalSaveTarget) captured;
-                    ActionCallback2 onSave = (ActionCallback2) owner;
+                    Function1 onSave = (Function1) owner;
                     Composer composer = (Composer) first;
                     int flags = (Integer) second;
                     if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
@@ -455,7 +461,7 @@ public final class ContentLambda implements BinaryFunction {
                             action = new DispatchLambda2(target, onSave, (byte) 11);
                             composer.updateRememberedValue(action);
                         }
-                        ButtonHelpers.button((Task) action, tagged, enabled, null, null, null, ChannelFactory.DEFAULT_COLORS,
+                        ButtonHelpers.button((Function0) action, tagged, enabled, null, null, null, ChannelFactory.DEFAULT_COLORS,
                                 composer, 805306416, 504);
                     } else {
                         composer.skipToGroupEnd();
@@ -583,7 +589,7 @@ public final class ContentLambda implements BinaryFunction {
             case 25:
                 {
                     TabKeyState tabKeyState = (TabKeyState) captured;
-                    ActionCallback2 callback = (ActionCallback2) owner;
+                    Function1 callback = (Function1) owner;
                     Composer composer = (Composer) first;
                     ((Integer) second).getClass();
                     ComposeUtils.TabKeyMenu(tabKeyState, callback, composer, MathUtils.interleaveBits(1));
@@ -601,7 +607,7 @@ public final class ContentLambda implements BinaryFunction {
             default:
                 {
                     SessionState session = (SessionState) captured;
-                    TaskScope scope = (TaskScope) owner;
+                    CoroutineScope scope = (CoroutineScope) owner;
                     DualStore store = (DualStore) first;
                     Context context = (Context) second;
                     // Arguments here are a DualStore and a Context, not a Composer and flags.

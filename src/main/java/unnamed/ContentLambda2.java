@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ContentLambda2 implements BinaryFunction {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ContentLambda2 implements Function2 {
     public final byte kind;
     public final PermissionKind content;
 
@@ -10,7 +13,7 @@ public final class ContentLambda2 implements BinaryFunction {
     }
 
     @Override
-    public final Object apply(Object object, Object object2) {
+    public final Object invoke(Object object, Object object2) {
         int kind = this.kind;
         PermissionKind content = this.content;
         Unit unit = Unit.INSTANCE;

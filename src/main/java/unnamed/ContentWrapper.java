@@ -1,14 +1,19 @@
 package unnamed;
 
-public final class ContentWrapper implements y41 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+
+public final class ContentWrapper implements Function2 {
     public final byte kind;
-    public final u41 scope;
+    public final Function1 scope;
     public final AuthenticationData action;
 
     /**
      * kind 0 draws the authentication row. The int argument is ignored.
      */
-    public ContentWrapper(final AuthenticationData action, final u41 scope, final int unused) {
+    public ContentWrapper(final AuthenticationData action, final Function1 scope, final int unused) {
         this.kind = 0;
         this.action = action;
         this.scope = scope;
@@ -17,18 +22,18 @@ public final class ContentWrapper implements y41 {
     /**
      * kind 1 takes the same fields in the opposite order from the kind-0 constructor.
      */
-    public ContentWrapper(final u41 scope, final AuthenticationData action) {
+    public ContentWrapper(final Function1 scope, final AuthenticationData action) {
         this.kind = 1;
         this.scope = scope;
         this.action = action;
     }
 
     @Override
-    public final Object f(final Object operator, final Object infoFlags) {
+    public final Object invoke(final Object operator, final Object infoFlags) {
         final byte k = this.kind;
-        final lr4 result = lr4.a;
+        final Unit result = Unit.INSTANCE;
         final AuthenticationData action = this.action;
-        final u41 scope = this.scope;
+        final Function1 scope = this.scope;
         switch (k) {
             case 0: {
                 final r51 _composer = (r51) operator;
@@ -53,7 +58,7 @@ public final class ContentWrapper implements y41 {
                         composer.l0(content);
                     }
                     final Object finalContent = content;
-                    r9.m((j41) finalContent, null, false, null, null, null,
+                    r9.m((Function0) finalContent, null, false, null, null, null,
                             nn.W(480121426, new ComposableContent(action, (byte) 1), composer), composer, 805306368, 510);
                 } else {
                     composer.W();

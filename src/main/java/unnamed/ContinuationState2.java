@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ContinuationState2 extends Continuation2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class ContinuationState2 extends ContinuationImpl {
     public PacketSink sink;
     public TransportPacket packet;
     public byte[] buffer;
@@ -10,13 +13,13 @@ public final class ContinuationState2 extends Continuation2 {
     public final SshTransport result;
     public int resumeFlags;
 
-    public ContinuationState2(SshTransport sshTransport, Continuation2 continuation2) {
+    public ContinuationState2(SshTransport sshTransport, Continuation continuation2) {
         super(continuation2);
         this.result = sshTransport;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) throws WrappedException {
+    public final Object invokeSuspend(Object obj) {
         this.reader = obj;
         // The resumed value is stored in reader and the sign bit of resumeFlags is set before
         // writePacket is re-entered with this object.

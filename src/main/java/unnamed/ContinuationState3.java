@@ -1,11 +1,13 @@
 package unnamed;
 
 import java.io.EOFException;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation frame passed to Dispatcher3.dispatch; its fields carry state across a suspension.
  */
-public final class ContinuationState3 extends Continuation2 {
+public final class ContinuationState3 extends ContinuationImpl {
     public ChannelPair keyHolder;
     public final Dispatcher3 owner;
     public BufferHolder bufferHolder;
@@ -16,13 +18,13 @@ public final class ContinuationState3 extends Continuation2 {
     public Object result;
     public int resultState;
 
-    public ContinuationState3(Dispatcher3 dispatcher, Continuation2 continuation) {
+    public ContinuationState3(Dispatcher3 dispatcher, Continuation continuation) {
         super(continuation);
         this.owner = dispatcher;
     }
 
     @Override
-    public final Object invokeSuspend(Object result) throws EOFException {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Sets the sign bit of resultState to flag a resumption, then re-enters dispatch with this
         // same frame.

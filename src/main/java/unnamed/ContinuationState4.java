@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.sync.Mutex;
+
 /**
  * State kept across suspensions of writeWithRetry. The fields carry the locals between resumes.
  */
-public final class ContinuationState4 extends Continuation2 {
+public final class ContinuationState4 extends ContinuationImpl {
     public Object input;
     public int phase;
     public final RetryingSink owner;
@@ -13,7 +16,7 @@ public final class ContinuationState4 extends Continuation2 {
     public int index;
     public int count;
     public int limit;
-    public fa2 target;
+    public Mutex target;
     public Object pending;
     public ResourceRegistry cursor;
 

@@ -1,19 +1,22 @@
 package unnamed;
 
-public final class ContinuationState6 extends Continuation2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class ContinuationState6 extends ContinuationImpl {
     public CoroutineState2 state;
     public MutexRef mutex;
     public Object result;
     public int label;
     public final KexStateMachine machine;
 
-    public ContinuationState6(KexStateMachine machine, Continuation2 it) {
+    public ContinuationState6(KexStateMachine machine, Continuation it) {
         this.machine = machine;
         super(it);
     }
 
     @Override
-    public final Object invokeSuspend(Object $result) throws StateMachineException {
+    public final Object invokeSuspend(Object $result) {
         this.result = $result;
         // Sets the top bit of label while keeping the low bits, then re-enters processMessage with
         // this object as its state.

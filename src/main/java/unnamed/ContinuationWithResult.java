@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ContinuationWithResult extends Continuation2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class ContinuationWithResult extends ContinuationImpl {
     public Exception exception;
     public SshSession result;
     public ConnectResult session;
@@ -8,7 +11,7 @@ public final class ContinuationWithResult extends Continuation2 {
     public int state;
     public final SshClientSession owner;
 
-    public ContinuationWithResult(SshClientSession sshClientSession, Continuation2 continuation) {
+    public ContinuationWithResult(SshClientSession sshClientSession, Continuation continuation) {
         super(continuation);
         this.owner = sshClientSession;
     }

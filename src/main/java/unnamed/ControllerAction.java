@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+
 /**
  * Menu actions on a text controller. Kinds 0 and 4 both close the menu and return Unit. The other
  * kinds return TRUE.
  */
-public final class ControllerAction implements Task {
+public final class ControllerAction implements Function0 {
     public final byte kind;
 
     public final TextMenuController controller;

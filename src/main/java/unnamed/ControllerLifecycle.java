@@ -13,7 +13,7 @@ public final class ControllerLifecycle extends ControllerBase {
     public final void onPause() {
     }
 
-    public ControllerLifecycle(ComponentContext componentContext) {
+    public ControllerLifecycle(ArrayBackedBuffer componentContext) {
         super(componentContext);
     }
 

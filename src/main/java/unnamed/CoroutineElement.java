@@ -1,7 +1,10 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+
 // Context element; kind 0 reports the shared key, any other kind is its own key
-public final class CoroutineElement implements CoroutineContextRef, ContextKey {
+public final class CoroutineElement implements CoroutineContext, ContextKey {
     public static final ModeDispatcher key = new ModeDispatcher((byte) 19);
 
     /**
@@ -37,18 +40,18 @@ public final class CoroutineElement implements CoroutineContextRef, ContextKey {
     }
 
     @Override
-    public final Object fold(BinaryFunction operation, Object initial) {
+    public final Object fold(Function2 operation, Object initial) {
         switch (kind) {
             case 0:
                 // A single element: the operation is applied once, to this.
-                return operation.apply(initial, this);
+                return operation.invoke(initial, this);
             default:
-                return operation.apply(initial, this);
+                return operation.invoke(initial, this);
         }
     }
 
     @Override
-    public final CoroutineContextRef get(ContextKey key) {
+    public final CoroutineContext get(ContextKey key) {
         switch (kind) {
             case 0:
                 return ResultHolder2.get(this, key);

@@ -1,16 +1,20 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
 package unnamed
 
 import java.nio.ByteBuffer
 import java.nio.charset.StandardCharsets
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 // One suspend block class shared by several call sites; caseId picks the body that runs.
 class CoroutineRunner(
     var state: Any?,
     val firstArg: Any?,
     val secondArg: Any?,
-    ob: ob0?,
+    ob: Continuation<*>?,
     val caseId: Byte
-) : w84(1, ob), u41 {
+) : SuspendLambda(1, ob as Continuation<Any?>?), Function1<Any?, Any?> {
 
     /**
      * Tells the first entry apart from a resume. It is set before the suspending call, so re-entry
@@ -22,29 +26,29 @@ class CoroutineRunner(
      * Builds the default case: holder goes into firstArg, block into secondArg, and state stays
      * null until the first run stores the holder there.
      */
-    constructor(holder: ValueHolder, block: u41, ob: ob0?) : this(null, holder, block, ob, 8)
+    constructor(holder: ValueHolder, block: Function1<Any?, Any?>, ob: Continuation<Any?>?) : this(null, holder, block, ob, 8)
 
-    override fun h(o: Any?): Any? {
+    override fun invoke(o: Any?): Any? {
         // Each invocation gets a fresh instance bound to the given continuation and starts it with
         // lr4.a, so resumed and state are never shared between calls.
-        return (q(o as ob0) as CoroutineRunner).t(lr4.a)
+        return (create(o as Continuation<Any?>) as CoroutineRunner).invokeSuspend(Result.success(Unit))
     }
 
     /**
      * Copies the captured arguments into a new instance of the same case. The casts throw
      * ClassCastException at once if this was built with the wrong types for its caseId.
      */
-    override fun q(ob: ob0): ob0 {
+    override fun create(ob: Continuation<*>): Continuation<Unit> {
         return when (caseId) {
             0.toByte() -> CoroutineRunner(state as Connection, firstArg, secondArg as a51, ob, 0)
             1.toByte() -> CoroutineRunner(state as DirectoryCreator, firstArg as String, secondArg as FileRequest, ob, 1)
             2.toByte() -> CoroutineRunner(state as Client, firstArg as String, secondArg as String, ob, 2)
             3.toByte() -> CoroutineRunner(state as Channel3, firstArg as ChannelRequest, secondArg as SessionHandle, ob, 3)
-            4.toByte() -> CoroutineRunner(state as y41, firstArg as KexManager, secondArg as String, ob, 4)
+            4.toByte() -> CoroutineRunner(state as Function2<Any?, Any?, Any?>, firstArg as KexManager, secondArg as String, ob, 4)
             5.toByte() -> CoroutineRunner(state as KexManager, firstArg as ByteArrayHolder, secondArg as ByteArray, ob, 5)
             6.toByte() -> CoroutineRunner(state as SftpSession, firstArg as Connection2, secondArg as ExistenceResult, ob, 6)
             7.toByte() -> CoroutineRunner(state as SftpSession, firstArg as String, secondArg as ExistenceResult, ob, 7)
-            else -> CoroutineRunner(firstArg as ValueHolder, secondArg as u41, ob)
+            else -> CoroutineRunner(firstArg as ValueHolder, secondArg as Function1<Any?, Any?>, ob)
         }
     }
 
@@ -52,9 +56,10 @@ class CoroutineRunner(
      * Entered first with lr4.a and again with the suspended call's result. Returning
      * COROUTINE_SUSPENDED tells the caller to wait for that resume.
      */
-    override fun t(o: Any?): Any? {
-        var unit: Any? = lr4.a
-        val suspended = ld0.COROUTINE_SUSPENDED
+    override fun invokeSuspend(kResult: Result<Any?>): Any? {
+        val o: Any? = kResult.value
+        var unit: Any? = Unit
+        val suspended = COROUTINE_SUSPENDED
         when (caseId) {
             0.toByte() -> {
                 val connection = state as Connection
@@ -178,10 +183,10 @@ class CoroutineRunner(
                     result = o
                 } else {
                     Preconditions2.checkResult(o)
-                    val check = state as y41
+                    val check = state as Function2<Any?, Any?, Any?>
                     val kexState = (firstArg as KexManager).state
                     resumed = true
-                    result = check.f(kexState, this)
+                    result = check.invoke(kexState, this)
                     if (result === suspended) {
                         return suspended
                     }
@@ -317,12 +322,12 @@ class CoroutineRunner(
                 } else {
                     Preconditions2.checkResult(o)
                     holder = firstArg as ValueHolder
-                    val block = secondArg as u41
+                    val block = secondArg as Function1<Any?, Any?>
                     // The holder is stored in state before the block runs, so the resume branch
                     // reads it from there.
                     state = holder
                     resumed = true
-                    result = block.h(this)
+                    result = block.invoke(this)
                     if (result === suspended) {
                         return suspended
                     }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class CoroutineState extends Continuation2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class CoroutineState extends ContinuationImpl {
     public SuspendScope scope;
     public SuspendTarget target;
     public SuspendHandler handler;
@@ -19,7 +22,7 @@ public final class CoroutineState extends Continuation2 {
         return KeyAlgorithms.runSuspend(null, 0L, null, this);
     }
 
-    public CoroutineState(ob0 continuation) {
+    public CoroutineState(Continuation continuation) {
         super(continuation);
     }
 }

@@ -9,92 +9,99 @@ import java.util.regex.Pattern;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntProgression;
 
-public final class CoroutineTask extends w84 implements y41 {
+public final class CoroutineTask extends SuspendLambda implements Function2 {
    // Selects which of the merged lambda bodies this instance runs.
    public final byte caseIndex;
    // Object captured by the selected lambda body.
    public final Object receiver;
 
 
-   public CoroutineTask(Object receiver, ob0 completion, byte caseIndex) {
+   public CoroutineTask(Object receiver, Continuation completion, byte caseIndex) {
       super(2, completion);
       this.caseIndex = caseIndex;
       this.receiver = receiver;
    }
    @Override
-   public final Object f(Object obj, Object p2) {
+   public final Object invoke(Object obj, Object p2) {
       byte caseIndex = this.caseIndex;
-      lr4 unit = lr4.a;
+      Unit unit = Unit.INSTANCE;
       switch(caseIndex) {
       case 0:
-         jd0 scope = (jd0)obj;
-         ((CoroutineTask) r((ob0)p2, scope)).t(unit);
+         CoroutineScope scope = (CoroutineScope)obj;
+         ((CoroutineTask) create(scope, (Continuation)p2)).invokeSuspend(unit);
          return unit;
       case 1:
-         jd0 actionScope = (jd0)obj;
-         ((CoroutineTask) r((ob0)p2, actionScope)).t(unit);
+         CoroutineScope actionScope = (CoroutineScope)obj;
+         ((CoroutineTask) create(actionScope, (Continuation)p2)).invokeSuspend(unit);
          return unit;
       case 2:
-         jd0 formatScope = (jd0)obj;
-         return ((CoroutineTask) r((ob0)p2, formatScope)).t(unit);
+         CoroutineScope formatScope = (CoroutineScope)obj;
+         return ((CoroutineTask) create(formatScope, (Continuation)p2)).invokeSuspend(unit);
       case 3:
-         jd0 runLoop = (jd0)obj;
-         return ((CoroutineTask) r((ob0)p2, runLoop)).t(unit);
+         CoroutineScope runLoop = (CoroutineScope)obj;
+         return ((CoroutineTask) create(runLoop, (Continuation)p2)).invokeSuspend(unit);
       case 4:
-         jd0 cacheScope = (jd0)obj;
-         ((CoroutineTask) r((ob0)p2, cacheScope)).t(unit);
+         CoroutineScope cacheScope = (CoroutineScope)obj;
+         ((CoroutineTask) create(cacheScope, (Continuation)p2)).invokeSuspend(unit);
          return unit;
       case 5:
          ChannelContext cTyp = (ChannelContext)obj;
-         ((CoroutineTask) r((ob0)p2, cTyp)).t(unit);
+         ((CoroutineTask) r((Continuation)p2, cTyp)).invokeSuspend(unit);
          return unit;
       case 6:
-         jd0 releaseScope = (jd0)obj;
-         ((CoroutineTask) r((ob0)p2, releaseScope)).t(unit);
+         CoroutineScope releaseScope = (CoroutineScope)obj;
+         ((CoroutineTask) create(releaseScope, (Continuation)p2)).invokeSuspend(unit);
          return unit;
       case 7:
-         jd0 loadScope = (jd0)obj;
-         return ((CoroutineTask) r((ob0)p2, loadScope)).t(unit);
+         CoroutineScope loadScope = (CoroutineScope)obj;
+         return ((CoroutineTask) create(loadScope, (Continuation)p2)).invokeSuspend(unit);
       case 8:
          ChannelContext typ = (ChannelContext)obj;
-         ((CoroutineTask) r((ob0)p2, typ)).t(unit);
+         ((CoroutineTask) r((Continuation)p2, typ)).invokeSuspend(unit);
          return unit;
       case 9:
          SftpAcceptedTransition transition = (SftpAcceptedTransition)obj;
-         ((CoroutineTask) r((ob0)p2, transition)).t(unit);
+         ((CoroutineTask) create(transition, (Continuation)p2)).invokeSuspend(unit);
          return unit;
       case 10:
          CallScope callScope = (CallScope)obj;
-         return ((CoroutineTask) r((ob0)p2, callScope)).t(unit);
+         return ((CoroutineTask) r((Continuation)p2, callScope)).invokeSuspend(unit);
       case 11:
          CallScope scope2 = (CallScope)obj;
-         return ((CoroutineTask) r((ob0)p2, scope2)).t(unit);
+         return ((CoroutineTask) r((Continuation)p2, scope2)).invokeSuspend(unit);
       case 12:
          CallScope scope3 = (CallScope)obj;
-         return ((CoroutineTask) r((ob0)p2, scope3)).t(unit);
+         return ((CoroutineTask) r((Continuation)p2, scope3)).invokeSuspend(unit);
       case 13:
          CallScope scope4 = (CallScope)obj;
-         return ((CoroutineTask) r((ob0)p2, scope4)).t(unit);
+         return ((CoroutineTask) r((Continuation)p2, scope4)).invokeSuspend(unit);
       case 14:
          CallScope scope5 = (CallScope)obj;
-         return ((CoroutineTask) r((ob0)p2, scope5)).t(unit);
+         return ((CoroutineTask) r((Continuation)p2, scope5)).invokeSuspend(unit);
       case 15:
-         jd0 expireScope = (jd0)obj;
-         ((CoroutineTask) r((ob0)p2, expireScope)).t(unit);
+         CoroutineScope expireScope = (CoroutineScope)obj;
+         ((CoroutineTask) create(expireScope, (Continuation)p2)).invokeSuspend(unit);
          return unit;
       case 16:
-         jd0 workScope = (jd0)obj;
-         ((CoroutineTask) r((ob0)p2, workScope)).t(unit);
+         CoroutineScope workScope = (CoroutineScope)obj;
+         ((CoroutineTask) create(workScope, (Continuation)p2)).invokeSuspend(unit);
          return unit;
       default:
-         jd0 deferredScope = (jd0)obj;
-         ((CoroutineTask) r((ob0)p2, deferredScope)).t(unit);
+         CoroutineScope deferredScope = (CoroutineScope)obj;
+         ((CoroutineTask) create(deferredScope, (Continuation)p2)).invokeSuspend(unit);
          return unit;
       }
    }
    @Override
-   public final ob0 r(ob0 continuation, Object obj) {
+   public final Continuation create(Object obj, Continuation continuation) {
       byte caseIndex = this.caseIndex;
       Object receiver = this.receiver;
       switch(caseIndex) {
@@ -138,7 +145,7 @@ public final class CoroutineTask extends w84 implements y41 {
    }
 
    @Override
-   public final Object t(Object result) {
+   public final Object invokeSuspend(Object result) {
       try {
          byte caseIndex = this.caseIndex;
          switch(caseIndex) {
@@ -146,13 +153,13 @@ public final class CoroutineTask extends w84 implements y41 {
           {
             xc0.G(result);
             ((VaultActions)this.receiver).controller.stop();
-            return lr4.a;
+            return Unit.INSTANCE;
           }
          case 1:
           {
             xc0.G(result);
             ((QueuedAction)this.receiver).run();
-            return lr4.a;
+            return Unit.INSTANCE;
           }
          case 2:
           {
@@ -177,12 +184,12 @@ public final class CoroutineTask extends w84 implements y41 {
                String address = NetworkSnapshotParser.readString(self, "dnsName");
                ArrayList parsedIpv4 = NetworkSnapshotParser.readAddresses(self);
                NetworkPeer selfPeer = new NetworkPeer(name, address, parsedIpv4);
-               gi1 peerIndices = kd0.g0(0, peersJson.length());
+               IntProgression peerIndices = kd0.g0(0, peersJson.length());
                int tableCapacity$iv = e40.v0(peerIndices, 10);
                List peers = new ArrayList(tableCapacity$iv);
                Iterator peerIndexIterator = peerIndices.iterator();
-               while(((hi1)peerIndexIterator).h) {
-                  int peerIndex = ((hi1)peerIndexIterator).nextInt();
+               while(((IntIterator)peerIndexIterator).h) {
+                  int peerIndex = ((IntIterator)peerIndexIterator).nextInt();
                   PeerComparator loopPeerOrder = NetworkSnapshotParser.PEER_ORDER;
                   JSONObject peerJson = peersJson.getJSONObject(peerIndex);
                   peerJson.getClass();
@@ -222,7 +229,7 @@ public final class CoroutineTask extends w84 implements y41 {
                   ((File)file).delete();
                }
             }
-            return lr4.a;
+            return Unit.INSTANCE;
           }
          case 5:
           {
@@ -237,7 +244,7 @@ public final class CoroutineTask extends w84 implements y41 {
                scope.paused = true;
             }
             scope.tryFinish();
-            return lr4.a;
+            return Unit.INSTANCE;
           }
          case 6:
           {
@@ -246,7 +253,7 @@ public final class CoroutineTask extends w84 implements y41 {
             if(ops != null) {
                ((ResourceImpl)ops).release();
             }
-            return lr4.a;
+            return Unit.INSTANCE;
           }
          case 7:
           {
@@ -259,7 +266,7 @@ public final class CoroutineTask extends w84 implements y41 {
             xc0.G(result);
             Client.log.debug("Received EOF on channel " + ((Client)this.receiver).channelId);
             ((Client)this.receiver).handleEof();
-            return lr4.a;
+            return Unit.INSTANCE;
           }
          case 9:
           {
@@ -268,7 +275,7 @@ public final class CoroutineTask extends w84 implements y41 {
             SftpException error = new SftpException("Unexpected SFTP framing server error");
             Logger log = SftpConnection.log;
             connection.fail(error);
-            return lr4.a;
+            return Unit.INSTANCE;
           }
          case 10:
           {
@@ -299,17 +306,17 @@ public final class CoroutineTask extends w84 implements y41 {
           {
             xc0.G(result);
             ((ProxyConfig)this.receiver).expire(86400000L);
-            return lr4.a;
+            return Unit.INSTANCE;
           }
          case 16:
           {
             xc0.G(result);
-            return lr4.a;
+            return Unit.INSTANCE;
           }
          default:
           {
             xc0.G(result);
-            return lr4.a;
+            return Unit.INSTANCE;
           }
          }
       } catch(Throwable error) {

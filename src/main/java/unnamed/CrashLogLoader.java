@@ -3,42 +3,48 @@ package unnamed;
 import android.content.Context;
 
 import java.io.File;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.Result;
 
 // Mode 0 reads the last crash report, mode 1 deletes it.
-public final class CrashLogLoader extends w84 implements y41 {
+public final class CrashLogLoader extends SuspendLambda implements Function2 {
     public final byte mode;
     public final Context context;
 
     /**
      * Any mode other than 0 behaves as the delete mode.
      */
-    public CrashLogLoader(Context context, ob0 continuation, byte mode) {
+    public CrashLogLoader(Context context, Continuation continuation, byte mode) {
         super(2, continuation);
         this.mode = mode;
         this.context = context;
     }
 
     @Override
-    public final Object f(Object o, Object o1) {
+    public final Object invoke(Object o, Object o1) {
         byte mode = this.mode;
-        lr4 unit = lr4.a;
-        jd0 scope = (jd0) o;
-        ob0 continuation = (ob0) o1;
+        Unit unit = Unit.INSTANCE;
+        CoroutineScope scope = (CoroutineScope) o;
+        Continuation continuation = (Continuation) o1;
         switch (mode) {
             case 0:
                 // Mode 0 returns the file text or null; the delete path ignores its own result and
                 // returns unit.
-                return ((CrashLogLoader) r(continuation, scope)).t(unit);
+                return ((CrashLogLoader) create(scope, continuation)).invokeSuspend(unit);
             default:
                 {
-                    ((CrashLogLoader) r(continuation, scope)).t(unit);
+                    ((CrashLogLoader) create(scope, continuation)).invokeSuspend(unit);
                     return unit;
                 }
         }
     }
 
     @Override
-    public final ob0 r(ob0 continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         switch (mode) {
             case 0:
                 return new CrashLogLoader(context, continuation, (byte) 0);
@@ -48,7 +54,7 @@ public final class CrashLogLoader extends w84 implements y41 {
     }
 
     @Override
-    public final Object t(Object result) {
+    public final Object invokeSuspend(Object result) {
         byte mode = this.mode;
         Context context = this.context;
         switch (mode) {
@@ -70,11 +76,11 @@ public final class CrashLogLoader extends w84 implements y41 {
                         try {
                             value = uw0.f0(file);
                         } catch (Throwable e) {
-                            value = new x23(e);
+                            value = new Result.Failure(e);
                         }
                         // A wrapped failure leaves content null, which callers cannot tell apart
                         // from a missing file.
-                        if (!(value instanceof x23)) {
+                        if (!(value instanceof Result.Failure)) {
                             content = value;
                         }
                         content = (String) content;
@@ -91,7 +97,7 @@ public final class CrashLogLoader extends w84 implements y41 {
                         new File(new File(context.getApplicationContext().getNoBackupFilesDir(), "crash"), "last-crash.txt")
                                 .delete();
                     } catch (Throwable e) {}
-                    return lr4.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

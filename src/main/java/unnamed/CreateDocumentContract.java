@@ -3,11 +3,13 @@ package unnamed;
 import android.content.Context;
 import android.content.Intent;
 
-public final class CreateDocumentContract extends Closer {
+import androidx.activity.result.contract.ActivityResultContract;
+
+public final class CreateDocumentContract extends ActivityResultContract {
     public byte variant;
     public final String mimeType;
 
-    @Override // unnamed.Closer
+    @Override
     public final Intent createIntent(Context context, Object obj) {
         switch (this.variant) {
             case 0:
@@ -35,16 +37,16 @@ public final class CreateDocumentContract extends Closer {
         }
     }
 
-    @Override // unnamed.Closer
-    public final c4 createMetadata(Context context, Object obj) {
+    @Override
+    public final ActivityResultContract.SynchronousResult getSynchronousResult(Context context, Object obj) {
         ((String) obj).getClass();
         // Always returns null. The cast and getClass still reject input that is null or not a
         // String.
         return null;
     }
 
-    @Override // unnamed.Closer
-    public final Object parseResult(Intent intent, int i) {
+    @Override
+    public final Object parseResult(int i, Intent intent) {
         // Only RESULT_OK (-1) yields a Uri. Any other code, or a null intent, gives null.
         if (i != -1) {
             intent = null;

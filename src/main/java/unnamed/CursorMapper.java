@@ -3,12 +3,13 @@ package unnamed;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.DocumentsContract;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Handles several cursor or state transforms picked by mode. Any mode other than 0 to 2 behaves
  * like mode 1.
  */
-public final class CursorMapper implements ActionCallback2 {
+public final class CursorMapper implements Function1 {
     public final byte mode;
     public final Uri uri;
 
@@ -18,7 +19,7 @@ public final class CursorMapper implements ActionCallback2 {
     }
 
     @Override
-    public final Object transform(Object it) {
+    public final Object invoke(Object it) {
         try {
             switch (this.mode) {
                 case 0:

@@ -1,13 +1,15 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * equals compares label by value but action by identity.
  */
 public final class CustomAccessibilityAction {
     public final String label;
-    public final Task action;
+    public final Function0 action;
 
-    public CustomAccessibilityAction(String str, Task task) {
+    public CustomAccessibilityAction(String str, Function0 task) {
         this.label = str;
         this.action = task;
     }

@@ -1,18 +1,24 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+
 /**
  * Two coroutine bodies, picked by $r8$classId. Body 0 carries a byte array and a stream number in
  * $dataLen. Body 1 carries a byte count in $dataLen and a task in $data that reports whether
  * delivery worked.
  */
-public final class DataDeliveryContinuation extends w84 implements y41 {
+public final class DataDeliveryContinuation extends SuspendLambda implements Function2 {
     public final /* synthetic */ byte $r8$classId;
     public final /* synthetic */ Object $data;
     public final /* synthetic */ int $dataLen;
     public Object L$0;
     public final /* synthetic */ Client this$0;
 
-    public DataDeliveryContinuation(Client client, byte[] bArr, int i, ob0 continuation) {
+    public DataDeliveryContinuation(Client client, byte[] bArr, int i, Continuation continuation) {
         super(2, continuation);
         this.$r8$classId = 0;
         this.this$0 = client;
@@ -20,7 +26,7 @@ public final class DataDeliveryContinuation extends w84 implements y41 {
         this.$dataLen = i;
     }
 
-    public /* synthetic */ DataDeliveryContinuation(Client client, int i, j41 task, ob0 continuation) {
+    public /* synthetic */ DataDeliveryContinuation(Client client, int i, Function0 task, Continuation continuation) {
         super(2, continuation);
         this.$r8$classId = 1;
         this.this$0 = client;
@@ -29,40 +35,40 @@ public final class DataDeliveryContinuation extends w84 implements y41 {
     }
 
     @Override
-    public final Object f(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch (this.$r8$classId) {
             case 0:
                 // Builds a fresh copy that holds the channel state in L$0, then runs it at once
                 // with unit.
-                DataDeliveryContinuation dataDeliveryContinuation = (DataDeliveryContinuation) r((ob0) obj2, (ChannelState) obj);
-                lr4 unit = lr4.a;
-                dataDeliveryContinuation.t(unit);
+                DataDeliveryContinuation dataDeliveryContinuation = (DataDeliveryContinuation) r((Continuation) obj2, (ChannelState) obj);
+                Unit unit = Unit.INSTANCE;
+                dataDeliveryContinuation.invokeSuspend(unit);
                 return unit;
             default:
-                DataDeliveryContinuation dataDeliveryContinuation2 = (DataDeliveryContinuation) r((ob0) obj2, (ChannelState) obj);
-                lr4 unit2 = lr4.a;
-                dataDeliveryContinuation2.t(unit2);
+                DataDeliveryContinuation dataDeliveryContinuation2 = (DataDeliveryContinuation) r((Continuation) obj2, (ChannelState) obj);
+                Unit unit2 = Unit.INSTANCE;
+                dataDeliveryContinuation2.invokeSuspend(unit2);
                 return unit2;
         }
     }
 
     @Override
-    public final ob0 r(ob0 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         switch (this.$r8$classId) {
             case 0:
                 DataDeliveryContinuation dataDeliveryContinuation = new DataDeliveryContinuation(this.this$0, (byte[]) this.$data, this.$dataLen, continuation);
                 dataDeliveryContinuation.L$0 = obj;
                 return dataDeliveryContinuation;
             default:
-                DataDeliveryContinuation dataDeliveryContinuation2 = new DataDeliveryContinuation(this.this$0, this.$dataLen, (j41) this.$data, continuation);
+                DataDeliveryContinuation dataDeliveryContinuation2 = new DataDeliveryContinuation(this.this$0, this.$dataLen, (Function0) this.$data, continuation);
                 dataDeliveryContinuation2.L$0 = obj;
                 return dataDeliveryContinuation2;
         }
     }
 
     @Override
-    public final Object t(Object obj) {
-        lr4 unit = lr4.a;
+    public final Object invokeSuspend(Object obj) {
+        Unit unit = Unit.INSTANCE;
         switch (this.$r8$classId) {
             case 0:
                 byte[] bArr = (byte[]) this.$data;
@@ -100,7 +106,7 @@ public final class DataDeliveryContinuation extends w84 implements y41 {
                     // Charges $dataLen bytes, then a false result from the task counts as a closed
                     // stdout.
                     this.this$0.flowControl.consume(this.$dataLen);
-                    if (!((Boolean) ((j41) this.$data).a())) {
+                    if (!((Boolean) ((Function0) this.$data).invoke())) {
                         Preconditions2.log("Received data for a closed stdout stream", null);
                         unit = null;
                     }

@@ -5,7 +5,7 @@ import java.util.Objects;
 public final class DataTask extends ControllerBase {
     public ByteData data;
 
-    public DataTask(ComponentContext c) {
+    public DataTask(ArrayBackedBuffer c) {
         super(c);
     }
 

@@ -2,8 +2,10 @@ package unnamed;
 
 import java.io.EOFException;
 import java.io.Serializable;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-public final class DecodingContinuation extends Continuation2 {
+public final class DecodingContinuation extends ContinuationImpl {
     public Object value;
     public int resumeState;
     public Serializable stream;
@@ -15,7 +17,7 @@ public final class DecodingContinuation extends Continuation2 {
     public int count;
     public final Dispatcher3 owner;
 
-    public DecodingContinuation(Dispatcher3 owner, Continuation2 continuation) {
+    public DecodingContinuation(Dispatcher3 owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }
@@ -25,7 +27,7 @@ public final class DecodingContinuation extends Continuation2 {
      * this object, which may throw EOFException.
      */
     @Override
-    public final Object resumeWith(Object obj) throws EOFException {
+    public final Object invokeSuspend(Object obj) {
         this.value = obj;
         this.resumeState |= Integer.MIN_VALUE;
         return this.owner.decode(null, null, this);

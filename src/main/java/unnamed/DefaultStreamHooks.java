@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Every default reports zero: position and size are 0, and resets finish with a zero duration.
  */
@@ -8,11 +10,11 @@ public interface DefaultStreamHooks {
         return 0L;
     }
 
-    default Object resetAt(long offset, ResumeHandle continuation) {
+    default Object resetAt(long offset, Continuation continuation) {
         return new Duration2(0L);
     }
 
-    default Object resetRange(long offset, long length, ResumeHandle continuation) {
+    default Object resetRange(long offset, long length, Continuation continuation) {
         return new Duration2(0L);
     }
 

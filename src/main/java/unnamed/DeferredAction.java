@@ -1,16 +1,19 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+
 /**
  * kind selects which action run performs on owner.
  */
-public final class DeferredAction implements Task {
+public final class DeferredAction implements Function0 {
     public final byte kind;
     public final SessionOwner owner;
 
     @Override // unnamed.Task
-    public final Object run() {
+    public final Object invoke() {
         byte kind = this.kind;
-        lr4 unit = lr4.a;
+        Unit unit = Unit.INSTANCE;
         SessionOwner owner = this.owner;
         switch (kind) {
             case 0:
@@ -29,9 +32,9 @@ public final class DeferredAction implements Task {
             default:
                 // For any other kind, owner's pending task runs if one is set, and its result is
                 // discarded.
-                Task task = owner.pending;
+                Function0 task = owner.pending;
                 if (task != null) {
-                    task.run();
+                    task.invoke();
                 }
                 return unit;
         }

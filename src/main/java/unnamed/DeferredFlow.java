@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Wraps a snapshot and forwards most calls to it. A null delegate makes every forwarded call go to
  * the global snapshot instead.
@@ -9,16 +11,16 @@ public final class DeferredFlow extends StateSnapshot {
     public final boolean forwardOnly;
     public final StateSnapshot delegate;
     public final long startTime;
-    public ActionCallback2 context;
+    public Function1 context;
 
-    public DeferredFlow(StateSnapshot delegate, ActionCallback2 context, boolean mergeParent, boolean ownsDelegate) {
+    public DeferredFlow(StateSnapshot delegate, Function1 context, boolean mergeParent, boolean ownsDelegate) {
         super(0L, IdSet.INITIAL);
         this.delegate = delegate;
         this.forwardOnly = mergeParent;
         this.closeDelegate = ownsDelegate;
         // With no delegate, or a delegate with no read observer, the global snapshot's read
         // observer is merged with the given context instead.
-        ActionCallback2 parent = delegate != null ? delegate.getReadObserver() : null;
+        Function1 parent = delegate != null ? delegate.getReadObserver() : null;
         this.context = Snapshots.mergeObservers(context, parent == null ? Snapshots.global.readObserver : parent, mergeParent);
         this.startTime = ThreadIds.current();
     }
@@ -42,7 +44,7 @@ public final class DeferredFlow extends StateSnapshot {
     }
 
     @Override
-    public final ActionCallback2 getReadObserver() {
+    public final Function1 getReadObserver() {
         return this.context;
     }
 
@@ -60,7 +62,7 @@ public final class DeferredFlow extends StateSnapshot {
      * This wrapper never reports a parent.
      */
     @Override
-    public final ActionCallback2 getParent() {
+    public final Function1 getParent() {
         return null;
     }
 
@@ -88,8 +90,8 @@ public final class DeferredFlow extends StateSnapshot {
     }
 
     @Override
-    public final StateSnapshot takeNestedSnapshot(ActionCallback2 observer) {
-        ActionCallback2 merged = Snapshots.mergeObservers(observer, this.context, true);
+    public final StateSnapshot takeNestedSnapshot(Function1 observer) {
+        Function1 merged = Snapshots.mergeObservers(observer, this.context, true);
         // When not forwardOnly, the delegate's nested snapshot is taken with no observer and then
         // wrapped so that it carries the merged observer. When forwardOnly, the merged observer
         // goes straight to the delegate.

@@ -1,7 +1,11 @@
 package unnamed;
 
-public class DeferredJob extends h0 implements rg0 {
-    public DeferredJob(CoroutineContextRef parentContext, boolean initParentJob) {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.Deferred;
+
+public class DeferredJob extends h0 implements Deferred {
+    public DeferredJob(CoroutineContext parentContext, boolean initParentJob) {
         super(parentContext, initParentJob);
     }
 

@@ -1,8 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+
 // Stores the session opened for a record in a state holder; the byte
 // selects the variant.
-public final class DeferredStateTask implements j41 {
+public final class DeferredStateTask implements Function0 {
 	public final byte type;
 	public final SessionViewModel value;
 	public final SessionRecord associatedValue;
@@ -16,9 +19,9 @@ public final class DeferredStateTask implements j41 {
 	}
 
 	@Override
-    public final Object a() {
+    public final Object invoke() {
 		byte b = type;
-		lr4 unit = lr4.a;
+		Unit unit = Unit.INSTANCE;
 		q92 mutableValue = nullCheckedValue;
 		SessionRecord SessionRecord = associatedValue;
 		SessionViewModel SessionViewModel = value;

@@ -1,12 +1,14 @@
 package unnamed;
 
 import java.util.Collection;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * The kind byte picks the behaviour. The target must be the type that kind casts to, or run throws
  * ClassCastException.
  */
-public final class DeferredTask implements Task {
+public final class DeferredTask implements Function0 {
    public final byte kind;
    public final Object target;
    public final long expectedVersion;
@@ -18,7 +20,7 @@ public final class DeferredTask implements Task {
    }
 
    @Override
-   public final Object run() {
+   public final Object invoke() {
       switch (this.kind) {
          case 0: {
             PendingTaskStore store = (PendingTaskStore)this.target;
@@ -44,12 +46,12 @@ public final class DeferredTask implements Task {
                   store.version += 1L;
                }
 
-               for (Task task : (Iterable<Task>)tasks) {
-                  task.run();
+               for (Function0 task : (Iterable<Function0>)tasks) {
+                  task.invoke();
                }
             }
 
-            return VoidResult.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 1: {
             SessionViewModel viewModel = (SessionViewModel)this.target;

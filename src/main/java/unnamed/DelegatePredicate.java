@@ -1,12 +1,13 @@
 package unnamed;
 
 import java.util.function.Predicate;
+import kotlin.jvm.functions.Function1;
 
 public final class DelegatePredicate implements Predicate {
     public final byte kind;
-    public final ActionCallback2 delegate;
+    public final Function1 delegate;
 
-    public DelegatePredicate(ActionCallback2 action, byte b) {
+    public DelegatePredicate(Function1 action, byte b) {
         this.kind = b;
         this.delegate = action;
     }
@@ -14,7 +15,7 @@ public final class DelegatePredicate implements Predicate {
     @Override
     public final boolean test(Object object) {
         int kind = this.kind;
-        ActionCallback2 delegate = this.delegate;
+        Function1 delegate = this.delegate;
         // Kind 0 treats the delegate as a FilterCallback and any other kind as a KeyMap. A null
         // result throws when unboxed.
         Boolean result = kind != 0 ? (Boolean)((KeyMap)delegate).invoke(object) : (Boolean)((FilterCallback)delegate).invoke(object);

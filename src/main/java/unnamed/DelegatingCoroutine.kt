@@ -1,13 +1,18 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
 package unnamed
 
-class DelegatingCoroutine(val inner: u41, ob: ob0?, val caseId: Byte) : w84(2, ob), y41 {
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
+
+class DelegatingCoroutine(val inner: Function1<Any?, Any?>, ob: Continuation<*>?, val caseId: Byte) : SuspendLambda(2, ob as Continuation<Any?>?), Function2<Any?, Any?, Any?> {
     var resumed = false
 
-    override fun f(o: Any?, o1: Any?): Any? {
-        return (r(o1 as ob0, o) as DelegatingCoroutine).t(lr4.a)
+    override fun invoke(o: Any?, o1: Any?): Any? {
+        return (create(o, o1 as Continuation<Any?>) as DelegatingCoroutine).invokeSuspend(Result.success(Unit))
     }
 
-    override fun r(ob: ob0, o: Any?): ob0 {
+    override fun create(o: Any?, ob: Continuation<*>): Continuation<Unit> {
         // Any caseId outside 0..2 is copied as 3.
         return when (caseId) {
             0.toByte() -> DelegatingCoroutine(inner, ob, 0)
@@ -17,8 +22,9 @@ class DelegatingCoroutine(val inner: u41, ob: ob0?, val caseId: Byte) : w84(2, o
         }
     }
 
-    override fun t(o: Any?): Any? {
-        val g = ld0.COROUTINE_SUSPENDED
+    override fun invokeSuspend(kResult: Result<Any?>): Any? {
+        val o: Any? = kResult.value
+        val g = COROUTINE_SUSPENDED
         when (caseId) {
             // Cases 0 and 2 discard inner's result and return lr4.a; the other cases return that
             // result.
@@ -33,7 +39,7 @@ class DelegatingCoroutine(val inner: u41, ob: ob0?, val caseId: Byte) : w84(2, o
                 } else {
                     Preconditions2.checkResult(o)
                     resumed = true
-                    if (inner.h(this) === g) return g
+                    if (inner.invoke(this) === g) return g
                 }
             }
             else -> {
@@ -50,11 +56,11 @@ class DelegatingCoroutine(val inner: u41, ob: ob0?, val caseId: Byte) : w84(2, o
                     resumed = true
                     // No suspension check is needed here, because COROUTINE_SUSPENDED is returned
                     // unchanged in any case.
-                    result = inner.h(this)
+                    result = inner.invoke(this)
                 }
                 return result
             }
         }
-        return lr4.a
+        return Unit
     }
 }

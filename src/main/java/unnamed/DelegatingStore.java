@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Wraps another provider. Every getter forwards to delegate the same way in both modes; only

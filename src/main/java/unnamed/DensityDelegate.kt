@@ -1,9 +1,14 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.Job
+
 class DensityDelegate(
     @JvmField val signal: DelayedSignal,
     @JvmField val completion: CancellableWaiter
-) : UnitConverter, Resumable<Any?> {
+) : UnitConverter, Continuation<Any?> {
     /**
      * Set by awaitEvent; withTimeout fails it at once when the timeout is non-positive.
      */
@@ -31,7 +36,7 @@ class DensityDelegate(
      * Records the pass and waiter for whoever completes it, then returns the waiter's result, or
      * the suspension marker while it is pending.
      */
-    fun awaitEvent(pass: EventPass, completion: Resumable<Any?>): Any? {
+    fun awaitEvent(pass: EventPass, completion: Continuation<Any?>): Any? {
         val waiter = CancellableWaiter(1, Interception.intercepted(completion))
         waiter.initCancellability()
         this.awaitedPass = pass
@@ -43,7 +48,7 @@ class DensityDelegate(
         return converter.density()
     }
 
-    override val context: CoroutineContextRef
+    override val context: CoroutineContext
         get() = EmptyContext.INSTANCE
 
     // Half of the amount by which the minimum touch target exceeds the node size, per axis
@@ -89,7 +94,7 @@ class DensityDelegate(
         return NodeLookup.hostOf(signal).touchConfig
     }
 
-    fun withTimeout(constrs: Long, block: BinaryFunction<Any?, Any?, Any?>, function: SuspendableRunner): Any? {
+    fun withTimeout(constrs: Long, block: Function2<Any?, Any?, Any?>, function: SuspendableRunner): Any? {
         val state: TimeoutFrame
         // A set sign bit in label marks a frame being resumed. The bit is cleared and the frame
         // reused; otherwise a fresh frame wraps the caller.
@@ -100,7 +105,7 @@ class DensityDelegate(
             state = TimeoutFrame(this, function)
         }
         var outcome = state.result
-        val job: JobHandle
+        val job: Job
         when (state.label) {
             0 -> {
                 CoreFunctions.throwOnFailure(outcome)
@@ -122,7 +127,7 @@ class DensityDelegate(
                     launched.cancel(Cancellations.NORMAL)
                     throw e
                 }
-                if (outcome === SuspendState.COROUTINE_SUSPENDED) {
+                if (outcome === COROUTINE_SUSPENDED) {
                     return outcome
                 }
                 job = launched
@@ -148,7 +153,7 @@ class DensityDelegate(
     /**
      * Turns a TimeoutCancellation from withTimeout into null; other failures propagate.
      */
-    fun withTimeoutOrNull(pointerId: Long, block: BinaryFunction<Any?, Any?, Any?>, completion: SuspendFrameBase): Any? {
+    fun withTimeoutOrNull(pointerId: Long, block: Function2<Any?, Any?, Any?>, completion: SuspendFrameBase): Any? {
         val state: TimeoutOrNullFrame
         if (completion is TimeoutOrNullFrame && (completion.label and Int.MIN_VALUE) != 0) {
             completion.label -= Int.MIN_VALUE

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Every density, conversion and layout call is forwarded unchanged to the delegate. Only owner,
@@ -40,7 +41,7 @@ public final class DensityDelegate2 implements DensityProvider3 {
    }
 
    @Override
-   public final ViewStateProvider createLayout(int width, int height, Map alignmentLines, ActionCallback2 placement, ActionCallback2 lookaheadPlacement) {
+   public final ViewStateProvider createLayout(int width, int height, Map alignmentLines, Function1 placement, Function1 lookaheadPlacement) {
       return this.delegate.createLayout(width, height, alignmentLines, placement, lookaheadPlacement);
    }
 
@@ -70,7 +71,7 @@ public final class DensityDelegate2 implements DensityProvider3 {
    }
 
    @Override
-   public final ViewStateProvider layout(int width, int height, Map alignmentLines, ActionCallback2 placement) {
+   public final ViewStateProvider layout(int width, int height, Map alignmentLines, Function1 placement) {
       return this.delegate.layout(width, height, alignmentLines, placement);
    }
 

@@ -1,11 +1,15 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+
 /**
  * Captures the form state, its styling values and the enabled flag for one composable call.
  */
-public final /* synthetic */ class DialogContentLayout implements y41 {
+public final /* synthetic */ class DialogContentLayout implements Function2 {
     public final /* synthetic */ FormState theme;
-    public final /* synthetic */ y41 innerContent;
+    public final /* synthetic */ Function2 innerContent;
     public final /* synthetic */ ProxySettings animation;
     public final /* synthetic */ q92 shape;
     public final /* synthetic */ q92 elevation;
@@ -16,7 +20,7 @@ public final /* synthetic */ class DialogContentLayout implements y41 {
     public final /* synthetic */ q92 textStyle;
     public final /* synthetic */ boolean enabled;
 
-    public /* synthetic */ DialogContentLayout(final FormState theme, final y41 innerContent, final ProxySettings animation, final q92 shape, final q92 elevation, final q92 color, final Integer width, final q92 border, final Integer height, final q92 textStyle, final boolean enabled) {
+    public /* synthetic */ DialogContentLayout(final FormState theme, final Function2 innerContent, final ProxySettings animation, final q92 shape, final q92 elevation, final q92 color, final Integer width, final q92 border, final Integer height, final q92 textStyle, final boolean enabled) {
         this.theme = theme;
         this.innerContent = innerContent;
         this.animation = animation;
@@ -31,7 +35,7 @@ public final /* synthetic */ class DialogContentLayout implements y41 {
     }
 
     @Override
-    public final Object f(final Object o, final Object o2) {
+    public final Object invoke(final Object o, final Object o2) {
         final r51 composer = (r51)o;
         final int intValue = (Integer)o2;
         // Bit 0 and whether the low two bits differ from 2 decide if the body runs. For example, 2
@@ -69,7 +73,7 @@ public final /* synthetic */ class DialogContentLayout implements y41 {
                 composer.p(false);
             }
             final FormState theme = this.theme;
-            final y41 innerContent = this.innerContent;
+            final Function2 innerContent = this.innerContent;
             // Every captured value is checked with composer.f. If any of them reports a change, or
             // nothing is cached yet, a new SubmitClickAction is built and stored. Otherwise the
             // cached one is reused.
@@ -96,13 +100,13 @@ public final /* synthetic */ class DialogContentLayout implements y41 {
                 composer.l0(q);
             }
             // The button is enabled only when enabled is true and the form is not busy.
-            r9.m((j41)q, null, this.enabled && !this.theme.isBusy(), null, null, null, nn.W(1659249840, new FormButtonContent(this.theme, (byte)1), composer), composer, 805306368, 506);
+            r9.m((Function0)q, null, this.enabled && !this.theme.isBusy(), null, null, null, nn.W(1659249840, new FormButtonContent(this.theme, (byte)1), composer), composer, 805306368, 506);
             // Closes the group opened before the node was set up.
             composer.p(true);
         }
         else {
             composer.W();
         }
-        return lr4.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,10 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
 package unnamed
 
 import java.security.MessageDigest
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 class DigestVerifier(
     @JvmField val expectedMac: FetchRequest?,
@@ -8,8 +12,8 @@ class DigestVerifier(
     @JvmField val session: CacheManager,
     @JvmField val hasher: FetchRequest?,
     @JvmField val channelName: String,
-    completion: Resumable<Any?>?
-) : SuspendBlock(1, completion), UnaryFunction<Resumable<Any?>, Any?> {
+    completion: Continuation<Any?>?
+) : SuspendLambda(1, completion), Function1<Continuation<Any?>, Any?> {
     /**
      * Keeps the expected digest while digestOf is suspended, since locals do not survive
      * suspension.
@@ -17,19 +21,21 @@ class DigestVerifier(
     @JvmField var pendingDigest: ByteArray? = null
     @JvmField var label: Byte = 0
 
-    override fun invoke(completion: Resumable<Any?>): Any? {
-        return (create(completion) as DigestVerifier).invokeSuspend(UnitValue.INSTANCE)
+    override fun invoke(completion: Continuation<Any?>): Any? {
+        return (create(completion) as DigestVerifier).invokeSuspend(Result.success(Unit))
     }
 
-    override fun create(completion: Resumable<Any?>): Resumable<Any?> {
+    override fun create(completionRef: Continuation<*>): Continuation<Unit> {
+        val completion = completionRef as Continuation<Any?>
         return DigestVerifier(expectedMac, expectedDigest, session, hasher, channelName, completion)
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(kResult: Result<Any?>): Any? {
+        val result: Any? = kResult.value
         var digest = result
         val cache = session
         val request = expectedMac
-        val suspended = SuspendState.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         // Verification runs only when both a request and an expected digest are given
         run verify@{
             val expected: ByteArray?
@@ -56,7 +62,7 @@ class DigestVerifier(
                 }
                 2 -> {
                     CoreFunctions.throwOnFailure(digest)
-                    return UnitValue.INSTANCE
+                    return Unit
                 }
                 else -> {
                     Logger3.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
@@ -78,7 +84,7 @@ class DigestVerifier(
         if (presence === suspended) {
             return suspended
         } else {
-            return UnitValue.INSTANCE
+            return Unit
         }
     }
 }

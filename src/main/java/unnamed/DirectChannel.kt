@@ -2,6 +2,7 @@ package unnamed
 
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.channels.Channel
+import org.slf4j.Logger
 
 /**
  * Forwarding channel whose lifecycle is driven by a [ChannelImpl] state machine.
@@ -121,6 +122,6 @@ public class DirectChannel(
     }
 
     companion object {
-        val log: vw1 = xw1.b(DirectChannel::class.java)
+        val log: Logger = xw1.b(DirectChannel::class.java)
     }
 }

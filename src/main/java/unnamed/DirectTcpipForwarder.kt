@@ -2,6 +2,7 @@ package unnamed
 
 import java.net.InetSocketAddress
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * A TCP forwarder that proxies accepted local connections through an SSH direct-tcpip channel.
@@ -14,7 +15,7 @@ import java.util.concurrent.CancellationException
  * @param runningSession the session to close when this forwarder closes
  */
 class DirectTcpipForwarder(
-    private val scope: mb0,
+    private val scope: CoroutineScope,
     private val sshClient: ActiveSshSession,
     private val remoteHost: String,
     private val remotePort: Int,

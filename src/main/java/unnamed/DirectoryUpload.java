@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.net.Uri;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DirectoryUpload implements TransferRequest {
     public final String remoteDirectory;

@@ -1,9 +1,11 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
 package unnamed
 
 import java.io.InterruptedIOException
 import java.util.ArrayList
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * Lists rootPath breadth-first through the SftpSession and returns a FetchResult with relative
@@ -27,16 +29,17 @@ class DirectoryWalkCoroutine(val rootPath: String, val cancelToken: TransferCont
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val session = p1 as SftpSession
-        return (create(p2 as Continuation<*>, session) as DirectoryWalkCoroutine).invokeSuspend(Unit)
+        return (create(session, p2 as Continuation<*>) as DirectoryWalkCoroutine).invokeSuspend(Result.success(Unit))
     }
 
-    override fun create(completion: Continuation<*>, value: Any?): Continuation<Unit> {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         val walk = DirectoryWalkCoroutine(rootPath, cancelToken, converter, completion as Continuation<Any?>)
         walk.resumed = value
         return walk
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(kResult: Result<Any?>): Any? {
+        val result: Any? = kResult.value
         val session = resumed as SftpSession
         val activeRootPath: String
         val directories: ArrayList<String>

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+
 /**
  * Kind 0 renders settingsScreen and every other kind renders settingsSheet. The flags argument is
  * only type-checked, and the changed flags are always built from 1.

@@ -1,12 +1,17 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * One class serves three renderers. Kind records which constructor ran and decides how apply casts
  * the shared Object fields back.
  */
-public final class DispatchAction2 implements BinaryFunction {
+public final class DispatchAction2 implements Function2 {
     public final byte kind;
     public final Modifier scope;
     public final short mode;
@@ -24,7 +29,7 @@ public final class DispatchAction2 implements BinaryFunction {
      * Kind 1: input holds the scroll state, handler the display state, store the event, target the
      * size, owner the semantics, extra the content event and output the callback.
      */
-    public DispatchAction2(int count, int mode, ContentEvent event, RenderableEvent renderableEvent, SizeSpec size, SemanticsConfig semantics, ActionCallback2 callback, ScrollState scrollState, Modifier modifier, DisplayState displayState, boolean secure) {
+    public DispatchAction2(int count, int mode, ContentEvent event, RenderableEvent renderableEvent, SizeSpec size, SemanticsConfig semantics, Function1 callback, ScrollState scrollState, Modifier modifier, DisplayState displayState, boolean secure) {
         this.kind = 1;
         this.scope = modifier;
         this.input = scrollState;
@@ -44,7 +49,7 @@ public final class DispatchAction2 implements BinaryFunction {
      * Kind 2: input holds the text, store the list, target the resource map, owner and handler the
      * two callbacks, and extra the label.
      */
-    public DispatchAction2(String text, List items, Object resourceMap, TriFunction callback, ActionCallback2 firstAction, Modifier modifier, String label, boolean secure, ActionCallback2 secondAction, int unrollCount, int mode) {
+    public DispatchAction2(String text, List items, Object resourceMap, Function3 callback, Function1 firstAction, Modifier modifier, String label, boolean secure, Function1 secondAction, int unrollCount, int mode) {
         this.kind = 2;
         this.input = text;
         this.store = items;
@@ -63,7 +68,7 @@ public final class DispatchAction2 implements BinaryFunction {
      * Kind 0: input holds the task, store the token spec, target the resource spec, owner the
      * requester, extra the image component and handler the display state.
      */
-    public DispatchAction2(Task op, Modifier modifier, boolean secure, TokenSpec attributeId, ResourceSpec resourceResolver, ImageRequester keyframeForValue, ImageComponent componentIdentifier, DisplayState displayState, TriFunction callback, int unrollCount, int mode) {
+    public DispatchAction2(Function0 op, Modifier modifier, boolean secure, TokenSpec attributeId, ResourceSpec resourceResolver, ImageRequester keyframeForValue, ImageComponent componentIdentifier, DisplayState displayState, Function3 callback, int unrollCount, int mode) {
         this.kind = 0;
         this.input = op;
         this.scope = modifier;
@@ -79,7 +84,7 @@ public final class DispatchAction2 implements BinaryFunction {
     }
 
     @Override
-    public final Object apply(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         byte kind = this.kind;
         Object target = this.target;
         Unit unit = Unit.INSTANCE;
@@ -87,13 +92,13 @@ public final class DispatchAction2 implements BinaryFunction {
         // ClassCastException only when apply runs.
         switch (kind) {
             case 0: {
-                Task image = (Task) this.input;
+                Function0 image = (Function0) this.input;
                 TokenSpec token = (TokenSpec) this.store;
                 ResourceSpec resource = (ResourceSpec) target;
                 ImageRequester imageRequester = (ImageRequester) this.owner;
                 ImageComponent imageComponent = (ImageComponent) this.extra;
                 DisplayState failurePainter = (DisplayState) this.handler;
-                TriFunction callback = (TriFunction) this.output;
+                Function3 callback = (Function3) this.output;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // Every branch sets the lowest bit of count before interleaving. For example, a
@@ -110,7 +115,7 @@ public final class DispatchAction2 implements BinaryFunction {
                 SizeSpec size = (SizeSpec) target;
                 SemanticsConfig outerSemantics = (SemanticsConfig) this.owner;
                 ContentEvent event = (ContentEvent) this.extra;
-                ActionCallback2 halfSize = (ActionCallback2) this.output;
+                Function1 halfSize = (Function1) this.output;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 StateCollector.render(CommonUtils.interleaveBits(this.count | 1), mode, event, renderableEvent, size, outerSemantics, halfSize, composer, scrollableState, scope, zoomState, secure);
@@ -120,10 +125,10 @@ public final class DispatchAction2 implements BinaryFunction {
             default: {
                 String text = (String) this.input;
                 List imageData = (List) this.store;
-                TriFunction callback = (TriFunction) this.output;
-                ActionCallback2 transformSpec = (ActionCallback2) this.owner;
+                Function3 callback = (Function3) this.output;
+                Function1 transformSpec = (Function1) this.owner;
                 String attachmentConfig = (String) this.extra;
-                ActionCallback2 transformState = (ActionCallback2) this.handler;
+                Function1 transformState = (Function1) this.handler;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int flags = this.count | 1;

@@ -7,6 +7,8 @@ import android.util.Log;
 import android.view.View;
 import android.view.contentcapture.ContentCaptureSession;
 
+import androidx.biometric.BiometricPrompt;
+
 import java.security.Key;
 import java.security.KeyStore;
 import java.util.ArrayList;
@@ -17,12 +19,17 @@ import javax.crypto.SecretKey;
 
 import website.sung.mangossh.MainActivity;
 import website.sung.mangossh.R;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Single function object whose behavior is picked by id: a() switches on it. Ids 0 to 12 cast the
  * receiver to the type their branch needs, and ids 13 and up act on a SessionViewModel.
  */
-public final class DispatchAction3 extends j51 implements j41 {
+public final class DispatchAction3 extends FunctionReferenceImpl implements Function0 {
     public final byte id;
 
     public DispatchAction3(SessionViewModel receiver, byte getterId) {
@@ -78,7 +85,7 @@ public final class DispatchAction3 extends j51 implements j41 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // Checked exceptions from the keystore and cipher calls leave a() unwrapped through
         // rethrow.
         try {
@@ -144,7 +151,7 @@ public final class DispatchAction3 extends j51 implements j41 {
                     if (keyStore2.containsAlias(keyHolder.keyAlias)) {
                         keyStore2.deleteEntry(keyHolder.keyAlias);
                     }
-                    return lr4.a;
+                    return Unit.INSTANCE;
                 }
                 case 3:
                     return ((EditorSession) this.g).currentState();
@@ -152,7 +159,7 @@ public final class DispatchAction3 extends j51 implements j41 {
                     ThrottledQueue queue = (ThrottledQueue) this.g;
                     // Records when an item was last added. Case 8 does the same.
                     queue.lastAddedTime = System.currentTimeMillis();
-                    return lr4.a;
+                    return Unit.INSTANCE;
                 }
                 case 5: {
                     p01 inactive = p01.Inactive;
@@ -287,17 +294,17 @@ public final class DispatchAction3 extends j51 implements j41 {
                     invalidatedTargets.b();
                     invalidatedEvents.b();
                     manager.e = false;
-                    return lr4.a;
+                    return Unit.INSTANCE;
                 }
                 case 6:
                     return v01.Z0(((a11) this.g).A);
                 case 7:
                     ((tsnetbridge.Runtime) this.g).notifyNetworkChange();
-                    return lr4.a;
+                    return Unit.INSTANCE;
                 case 8: {
                     ThrottledQueue queue2 = (ThrottledQueue) this.g;
                     queue2.lastAddedTime = System.currentTimeMillis();
-                    return lr4.a;
+                    return Unit.INSTANCE;
                 }
                 case 9: {
                     MainActivity activity = (MainActivity) this.g;
@@ -311,30 +318,20 @@ public final class DispatchAction3 extends j51 implements j41 {
                     // Status 0 means biometric authentication can be used.
                     boolean available = ((Number) prompt.authenticationStatus.a()).intValue() == 0;
                     activity.biometricAvailable.setValue(Boolean.valueOf(available));
-                    return lr4.a;
+                    return Unit.INSTANCE;
                 }
                 case 10: {
                     // Cancels a running biometric prompt. A missing fragment manager or fragment
                     // is only logged.
-                    fu biometricPrompt = ((BiometricUnlockPrompt) this.g).viewModelHolder;
+                    BiometricPrompt biometricPrompt = ((BiometricUnlockPrompt) this.g).viewModelHolder;
                     if (biometricPrompt != null) {
-                        w31 fragmentManager = (w31) biometricPrompt.b;
-                        if (fragmentManager == null) {
-                            Log.e("BiometricPromptCompat", "Unable to start authentication. Client fragment manager was null.");
-                        } else {
-                            xt biometricFragment = (xt) fragmentManager.B("androidx.biometric.internal.BiometricFragment");
-                            if (biometricFragment == null) {
-                                Log.e("BiometricPromptCompat", "Unable to cancel authentication. BiometricFragment not found.");
-                            } else {
-                                biometricFragment.J(3);
-                            }
-                        }
+                        biometricPrompt.cancelAuthentication();
                     }
-                    return lr4.a;
+                    return Unit.INSTANCE;
                 }
                 case 11:
                     ((SessionViewModel) this.g).remoteEditor.flushDraft();
-                    return lr4.a;
+                    return Unit.INSTANCE;
                 case 12: {
                     MainActivity activity = (MainActivity) this.g;
                     BiometricUnlockPrompt prompt = activity.biometricUnlockPrompt;
@@ -365,7 +362,7 @@ public final class DispatchAction3 extends j51 implements j41 {
                                 }
                                 prompt.fallbackAction.a();
                                 prompt.cryptoSource.a();
-                                return lr4.a;
+                                return Unit.INSTANCE;
                             }
                             AppLockController appLockController = prompt.host;
                             BiometricCryptoObject session;
@@ -379,18 +376,14 @@ public final class DispatchAction3 extends j51 implements j41 {
                                 session = null;
                             }
                             if (session != null) {
-                                fu biometricPrompt = prompt.viewModelHolder = prompt.createViewModel(session);
+                                BiometricPrompt biometricPrompt = prompt.viewModelHolder = prompt.createViewModel(session);
                                 try {
-                                    eu builder2 = new eu();
-                                    builder2.a = null;
-                                    builder2.b = null;
-                                    builder2.c = null;
-                                    builder2.d = 0;
-                                    builder2.a = prompt.activity.getString(R.string.app_name);
-                                    builder2.b = prompt.activity.getString(R.string.biometric_prompt_subtitle);
-                                    builder2.c = prompt.activity.getString(R.string.biometric_prompt_use_pin);
-                                    builder2.d = 15;
-                                    biometricPrompt.a(builder2.a(), new du(cipher));
+                                    BiometricPrompt.PromptInfo.Builder builder2 = new BiometricPrompt.PromptInfo.Builder();
+                                    builder2.setTitle(prompt.activity.getString(R.string.app_name));
+                                    builder2.setSubtitle(prompt.activity.getString(R.string.biometric_prompt_subtitle));
+                                    builder2.setNegativeButtonText(prompt.activity.getString(R.string.biometric_prompt_use_pin));
+                                    builder2.setAllowedAuthenticators(15);
+                                    biometricPrompt.authenticate(builder2.build(), new BiometricPrompt.CryptoObject(cipher));
                                 } catch (RuntimeException error2) {
                                     AppLockController appLockController2 = prompt.host;
                                     // activeSession is cleared only if it is still the one created
@@ -407,27 +400,27 @@ public final class DispatchAction3 extends j51 implements j41 {
                             prompt.cryptoSource.a();
                         }
                     }
-                    return lr4.a;
+                    return Unit.INSTANCE;
                 }
                 case 13:
                     ((SessionViewModel) this.g).pinLock.cancelReauthentication();
-                    return lr4.a;
+                    return Unit.INSTANCE;
                 case 14: {
-                    v54 pinState = ((SessionViewModel) this.g).pinLock.state;
+                    MutableStateFlow pinState = ((SessionViewModel) this.g).pinLock.state;
                     pinState.i(null, PinVerificationState.copy$default((PinVerificationState) pinState.getValue(), false, false, 0, 5));
-                    return lr4.a;
+                    return Unit.INSTANCE;
                 }
                 // The applyRefresh flags pair with the names: 15 passes (false, true), 16 (true,
                 // false) and 19 (false, false).
                 case 15:
                     ((SessionViewModel) this.g).remoteEditor.applyRefresh(false, true);
-                    return lr4.a;
+                    return Unit.INSTANCE;
                 case 16:
                     ((SessionViewModel) this.g).remoteEditor.applyRefresh(true, false);
-                    return lr4.a;
+                    return Unit.INSTANCE;
                 case 17:
                     ((SessionViewModel) this.g).userMessages.setMessage(null);
-                    return lr4.a;
+                    return Unit.INSTANCE;
                 case 18: {
                     DraftController remoteEditor = ((SessionViewModel) this.g).remoteEditor;
                     DraftRequest editor = (DraftRequest) remoteEditor.state.f.getValue();
@@ -437,42 +430,42 @@ public final class DispatchAction3 extends j51 implements j41 {
                         remoteEditor.stateFlow.i(null, DraftRequest.copy$default(editor, null, true, false, false, false, false, null, 0L, 0, false, false, null, null, 523191));
                         remoteEditor.searchJob = i32.w(remoteEditor.scope, null, null, new DraftLoadCallback(remoteEditor, editor, null, (byte) 5), 3);
                     }
-                    return lr4.a;
+                    return Unit.INSTANCE;
                 }
                 case 19:
                     ((SessionViewModel) this.g).remoteEditor.applyRefresh(false, false);
-                    return lr4.a;
+                    return Unit.INSTANCE;
                 case 20: {
                     DraftController remoteEditor = ((SessionViewModel) this.g).remoteEditor;
                     DraftRequest editor2 = (DraftRequest) remoteEditor.state.f.getValue();
                     // Runs only with unsaved changes and no pending review. Any earlier retry job
                     // is cancelled first, so at most one runs.
                     if (editor2 != null && editor2.hasChanges() && editor2.pendingReview == null) {
-                        dl1 retryJob = remoteEditor.retryJob;
+                        Job retryJob = remoteEditor.retryJob;
                         if (retryJob != null) {
-                            retryJob.d(null);
+                            retryJob.cancel(null);
                         }
                         remoteEditor.retryJob = i32.w(remoteEditor.scope, null, null, new TerminalCoroutine(remoteEditor, editor2, null, (byte) 0), 3);
                     }
-                    return lr4.a;
+                    return Unit.INSTANCE;
                 }
                 case 21:
                     ((SessionViewModel) this.g).remoteEditor.dismissReview();
-                    return lr4.a;
+                    return Unit.INSTANCE;
                 case 22: {
                     DraftController remoteEditor = ((SessionViewModel) this.g).remoteEditor;
                     DraftRequest editor3 = (DraftRequest) remoteEditor.state.f.getValue();
                     if (editor3 != null) {
                         DraftRevision revision2 = editor3.storedDraft;
                         if (revision2 != null && !editor3.saving) {
-                            v54 stateFlow = remoteEditor.stateFlow;
+                            MutableStateFlow stateFlow = remoteEditor.stateFlow;
                             String content = revision2.content;
                             // The version rises by one so the restored content counts as a new
                             // revision. The origin becomes STORED with the stored baseline.
                             stateFlow.i(null, DraftRequest.copy$default(editor3, content, false, false, false, false, false, null, editor3.version + 1L, editor3.source.measure(content), false, false, DraftOrigin.STORED, revision2.baseline, 118267));
                         }
                     }
-                    return lr4.a;
+                    return Unit.INSTANCE;
                 }
                 case 23: {
                     DraftController remoteEditor = ((SessionViewModel) this.g).remoteEditor;
@@ -481,23 +474,23 @@ public final class DispatchAction3 extends j51 implements j41 {
                     if (editor4 != null && editor4.storedDraft != null && !editor4.saving) {
                         remoteEditor.launchLoad(editor4, new FontWeightAdjuster((byte) 22));
                     }
-                    return lr4.a;
+                    return Unit.INSTANCE;
                 }
                 // Same call as case 11.
                 case 24:
                     ((SessionViewModel) this.g).remoteEditor.flushDraft();
-                    return lr4.a;
+                    return Unit.INSTANCE;
                 case 25:
                     ((SessionViewModel) this.g).dismissRemotePreview();
-                    return lr4.a;
+                    return Unit.INSTANCE;
                 case 26:
                     ((SessionViewModel) this.g).closeRemoteBrowser();
-                    return lr4.a;
+                    return Unit.INSTANCE;
                 case 27:
                     ((SessionViewModel) this.g).cancelRemoteOpen();
-                    return lr4.a;
+                    return Unit.INSTANCE;
                 case 28: {
-                    v54 browserState = ((SessionViewModel) this.g).remoteBrowserState;
+                    MutableStateFlow browserState = ((SessionViewModel) this.g).remoteBrowserState;
                     Object previous;
                     RemoteReviewState current;
                     // Compare-and-set loop that retries until the state was not changed between
@@ -506,12 +499,12 @@ public final class DispatchAction3 extends j51 implements j41 {
                         previous = browserState.getValue();
                         current = (RemoteReviewState) previous;
                     } while (!browserState.g(previous, current != null ? RemoteReviewState.copy$default(current, null, null, null, false, false, null, null, null, null, null, null, null, 122879) : null));
-                    return lr4.a;
+                    return Unit.INSTANCE;
                 }
                 // Handles id 29 and any other id not matched above. The path list is rebuilt from
                 // the fresh state on each retry, so concurrent changes to entries are not lost.
                 default: {
-                    v54 browserState = ((SessionViewModel) this.g).remoteBrowserState;
+                    MutableStateFlow browserState = ((SessionViewModel) this.g).remoteBrowserState;
                     Object previous;
                     RemoteReviewState updated;
                     do {
@@ -528,7 +521,7 @@ public final class DispatchAction3 extends j51 implements j41 {
                             updated = null;
                         }
                     } while (!browserState.g(previous, updated));
-                    return lr4.a;
+                    return Unit.INSTANCE;
                 }
             }
         } catch (Throwable th) {

@@ -1,13 +1,16 @@
 package unnamed;
 
-public final class DispatchContinuation extends ContinuationBase {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class DispatchContinuation extends ContinuationImpl {
     public Object result;
     public int state;
     public final MessageDispatcher delegate;
     public SuspendContext context;
     public byte label;
 
-    public DispatchContinuation(MessageDispatcher dispatcher, ContinuationBase continuation) {
+    public DispatchContinuation(MessageDispatcher dispatcher, Continuation continuation) {
         super(continuation);
         this.delegate = dispatcher;
     }

@@ -1,12 +1,14 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One function type for several composable calls: kind picks the target, first and second are its
  * captured arguments, and flags is passed on.
  */
-public final class DispatchFunction implements BinaryFunction {
+public final class DispatchFunction implements Function2 {
     public final byte kind;
     public final Object first;
     public final Object second;
@@ -20,9 +22,9 @@ public final class DispatchFunction implements BinaryFunction {
     }
 
     @Override
-    public final Object apply(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         byte kind = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         int flags = this.flags;
         Object second = this.second;
         Object first = this.first;
@@ -47,7 +49,7 @@ public final class DispatchFunction implements BinaryFunction {
             }
             case 2: {
                 ProvidedEntry state = (ProvidedEntry) first;
-                BinaryFunction content = (BinaryFunction) second;
+                Function2 content = (Function2) second;
                 ComposeContext c = (ComposeContext) obj;
                 ((Integer) obj2).intValue();
                 ModifierUtils.provideSingle(state, content, c, ComposeUtils.interleaveBits(flags | 1));
@@ -55,7 +57,7 @@ public final class DispatchFunction implements BinaryFunction {
             }
             case 3: {
                 ProvidedEntry[] states = (ProvidedEntry[]) first;
-                BinaryFunction content = (BinaryFunction) second;
+                Function2 content = (Function2) second;
                 ComposeContext c = (ComposeContext) obj;
                 ((Integer) obj2).getClass();
                 ModifierUtils.provideAll(states, content, c, ComposeUtils.interleaveBits(flags | 1));

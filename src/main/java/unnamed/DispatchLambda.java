@@ -1,12 +1,16 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * One class serving two composable bodies, chosen by kind. Kind 0 is a text field with a dropdown
  * menu, and any other kind is a row of buttons. Each constructor fills the arg slots differently.
  */
-public final class DispatchLambda implements TriFunction {
+public final class DispatchLambda implements Function3 {
     public final byte kind;
     public final Object arg0;
     public final Object arg1;
@@ -26,10 +30,10 @@ public final class DispatchLambda implements TriFunction {
     }
 
     @Override // unnamed.TriFunction
-    public final Object apply(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         // These locals alias the arg slots, and their meaning depends on kind.
         byte b = this.kind;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         int emptySlot = 4;
         Object emptySlot2 = ComposeStatics.EMPTY;
         boolean animationSpec2 = true;
@@ -40,11 +44,11 @@ public final class DispatchLambda implements TriFunction {
         Object buttonViewModel = this.arg0;
         switch (b) {
             case 0:
-                ActionCallback2 actionCallback2 = (ActionCallback2) buttonViewModel;
+                Function1 actionCallback2 = (Function1) buttonViewModel;
                 Object customLabel = buttonColors;
                 String contentDescription = (String) fourthArg;
                 List menuItems = (List) lastArg;
-                ActionCallback2 onMenuSelect = (ActionCallback2) secondArg;
+                Function1 onMenuSelect = (Function1) secondArg;
                 DropdownScope r = (DropdownScope) obj;
                 Composer menuComposer = (Composer) obj2;
                 int i = (Integer) obj3;
@@ -76,7 +80,7 @@ public final class DispatchLambda implements TriFunction {
                         emptySlot4 = new TypeDispatchFunction((byte) 28);
                         menuComposer.l0(emptySlot4);
                     }
-                    TextFields.field(loading, (ActionCallback2) emptySlot4, modifier4, false, true, null, Objects2.composableLambda(1935599376, new TextContent(contentDescription, (byte) 13), menuComposer), Objects2.composableLambda(1259241901, new StateContent(this.arg3, (byte) 15), menuComposer), null, false, null, null, null, false, 0, 0, null, null, menuComposer, 806903856, 0, 8388008);
+                    TextFields.field(loading, (Function1) emptySlot4, modifier4, false, true, null, Objects2.composableLambda(1935599376, new TextContent(contentDescription, (byte) 13), menuComposer), Objects2.composableLambda(1259241901, new StateContent(this.arg3, (byte) 15), menuComposer), null, false, null, null, null, false, 0, 0, null, null, menuComposer, 806903856, 0, 8388008);
                     // arg3 holds the menu's expanded state. It drives the menu and the trailing
                     // content, and the dismiss action captures it.
                     boolean booleanValue = ((Boolean) this.arg3.getValue()).booleanValue();
@@ -87,7 +91,7 @@ public final class DispatchLambda implements TriFunction {
                     }
                     // `emptySlot << 3 & 112` moves the scope flag into bits 4–6. For example, 4
                     // becomes 32 and 2 becomes 16.
-                    r.menu(booleanValue, (Task) emptySlot6, null, null, false, null, 0L, 0.0f, Objects2.composableLambda(-1960238924, new MenuItemsContent(menuItems, onMenuSelect, actionCallback2, this.arg3, (byte) 3), menuComposer), menuComposer, 48, 6 | (emptySlot << 3 & 112));
+                    r.menu(booleanValue, (Function0) emptySlot6, null, null, false, null, 0L, 0.0f, Objects2.composableLambda(-1960238924, new MenuItemsContent(menuItems, onMenuSelect, actionCallback2, this.arg3, (byte) 3), menuComposer), menuComposer, 48, 6 | (emptySlot << 3 & 112));
                 } else {
                     menuComposer.W();
                 }
@@ -110,7 +114,7 @@ public final class DispatchLambda implements TriFunction {
                     }
                     // All three buttons are enabled only while the connection is inactive and no
                     // scan is running.
-                    ButtonHelpers.button((Task) emptySlot7, null, (connectionState.isActive() || StateReads.isTrue(scanState)) ? false : true, null, null, null, ColorConversions.FIRST_BUTTON, composer, 805306374, 506);
+                    ButtonHelpers.button((Function0) emptySlot7, null, (connectionState.isActive() || StateReads.isTrue(scanState)) ? false : true, null, null, null, ColorConversions.FIRST_BUTTON, composer, 805306374, 506);
                     // This action captures onLogs, so it is rebuilt whenever onLogs changes
                     // instance, not only on first use.
                     boolean changedInstance = composer.h(onLogs);
@@ -119,7 +123,7 @@ public final class DispatchLambda implements TriFunction {
                         emptySlot8 = new HostAction(onLogs, (byte) 0);
                         composer.l0(emptySlot8);
                     }
-                    ButtonHelpers.button((Task) emptySlot8, null, (connectionState.isActive() || StateReads.isTrue(scanState)) ? false : true, null, null, null, ColorConversions.SECOND_BUTTON, composer, 805306368, 506);
+                    ButtonHelpers.button((Function0) emptySlot8, null, (connectionState.isActive() || StateReads.isTrue(scanState)) ? false : true, null, null, null, ColorConversions.SECOND_BUTTON, composer, 805306368, 506);
                     // The third button appears only when onTerminal is non-null. Each branch
                     // passes its own key to c0, and the single p(false) below follows both.
                     if (onTerminal != null) {
@@ -129,7 +133,7 @@ public final class DispatchLambda implements TriFunction {
                             emptySlot9 = new ToggleAction(duplicateState, (byte) 11);
                             composer.l0(emptySlot9);
                         }
-                        ButtonHelpers.button((Task) emptySlot9, null, (connectionState.isActive() || StateReads.isTrue(scanState)) ? false : true, null, null, null, ColorConversions.THIRD_BUTTON, composer, 805306374, 506);
+                        ButtonHelpers.button((Function0) emptySlot9, null, (connectionState.isActive() || StateReads.isTrue(scanState)) ? false : true, null, null, null, ColorConversions.THIRD_BUTTON, composer, 805306374, 506);
                     } else {
                         composer.c0(1585711215);
                     }
@@ -145,7 +149,7 @@ public final class DispatchLambda implements TriFunction {
      * The slot mapping must match the casts in case 0: arg1 gets onMenuSelect, arg2 customLabel,
      * arg3 isMenuExpanded, arg4 contentDescription and arg5 menuItems.
      */
-    public DispatchLambda(ActionCallback2 actionCallback2, Object customLabel, String contentDescription, MutableValue isMenuExpanded, List menuItems, ActionCallback2 onMenuSelect) {
+    public DispatchLambda(Function1 actionCallback2, Object customLabel, String contentDescription, MutableValue isMenuExpanded, List menuItems, Function1 onMenuSelect) {
         this.kind = 0;
         this.arg0 = actionCallback2;
         this.arg2 = customLabel;

@@ -11,12 +11,17 @@ import java.util.List;
 import java.util.Objects;
 
 import org.connectbot.terminal.TerminalNative;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One task type whose action is picked by opcode. First and second are cast to the types each
  * branch expects, so the constructor arguments must match the opcode.
  */
-public final class DispatchLambda2 implements Task {
+public final class DispatchLambda2 implements Function0 {
     public final byte opcode;
     public final Object first;
     public final Object second;
@@ -44,10 +49,10 @@ public final class DispatchLambda2 implements Task {
             // The flag is cleared before the snapshot is requested, so the requester already sees
             // it false.
             case 1: {
-                BinaryFunction snapshotRequester = (BinaryFunction) this.first;
+                Function2 snapshotRequester = (Function2) this.first;
                 MutableValue state = (MutableValue) this.second;
                 state.setValue(Boolean.valueOf(false));
-                snapshotRequester.apply(null, Boolean.valueOf(true));
+                snapshotRequester.invoke(null, Boolean.valueOf(true));
                 return Unit.INSTANCE;
             }
             // Same order here: the flag is cleared, then the unlock callback runs.
@@ -115,26 +120,26 @@ public final class DispatchLambda2 implements Task {
                 return Unit.INSTANCE;
             }
             case 8:
-                ((ActionCallback2) this.first).apply((Outcome) this.second);
+                ((Function1) this.first).invoke((Outcome) this.second);
                 return Unit.INSTANCE;
             // True unless mode is LOCAL_COMMAND. In that mode the answer comes from the lock task.
             case 9: {
                 ChannelStateBase channelStateBase = (ChannelStateBase) this.first;
                 ChannelImpl channelImpl = (ChannelImpl) this.second;
-                return Boolean.valueOf(!(channelStateBase.mode == ParseMode.LOCAL_COMMAND) || ((Boolean) ((Task) channelImpl.lock).invoke()).booleanValue());
+                return Boolean.valueOf(!(channelStateBase.mode == ParseMode.LOCAL_COMMAND) || ((Boolean) ((Function0) channelImpl.lock).invoke()).booleanValue());
             }
             case 10: {
-                final ActionCallback2 channelImpl2 = (ActionCallback2) this.first;
+                final Function1 channelImpl2 = (Function1) this.first;
                 ArrayList profileResult = (ArrayList) this.second;
-                channelImpl2.apply(profileResult);
+                channelImpl2.invoke(profileResult);
                 return Unit.INSTANCE;
             }
             // A null result is dropped without calling the listener.
             case 11: {
                 LoginResult loginResult = (LoginResult) this.first;
-                ActionCallback2 listener = (ActionCallback2) this.second;
+                Function1 listener = (Function1) this.second;
                 if (loginResult != null) {
-                    listener.apply(loginResult);
+                    listener.invoke(loginResult);
                 }
                 return Unit.INSTANCE;
             }
@@ -145,7 +150,7 @@ public final class DispatchLambda2 implements Task {
             // overlaps other code synchronized on the same object.
             case 13: {
                 org.connectbot.terminal.a terminal = (org.connectbot.terminal.a) this.first;
-                Task task = (Task) this.second;
+                Function0 task = (Function0) this.second;
                 synchronized (terminal.v) {
                     if (!terminal.n) {
                         task.invoke();
@@ -194,7 +199,7 @@ public final class DispatchLambda2 implements Task {
                 return resolved;
             }
             case 20: {
-                Object channelImpl3 = (Task) ((ActionCallback2) this.first).apply((TerminalShortcutItem) this.second);
+                Object channelImpl3 = (Function0) ((Function1) this.first).invoke((TerminalShortcutItem) this.second);
                 return channelImpl3;
             }
             // Replaces the list contents with the current text resources, then sets the float
@@ -230,7 +235,7 @@ public final class DispatchLambda2 implements Task {
                 return Unit.INSTANCE;
             }
             case 25:
-                ComposeUtilsKt.createLazyOrEagerDefault((CoroutineScope) this.first, null, StartMode.UNDISPATCHED, new DelegatingCoroutine((ActionCallback2) this.second, null, (byte) 2), 1);
+                ComposeUtilsKt.createLazyOrEagerDefault((CoroutineScope) this.first, null, StartMode.UNDISPATCHED, new DelegatingCoroutine((Function1) this.second, null, (byte) 2), 1);
                 return Unit.INSTANCE;
             // Returns the drag position snapped onto the line of the dragged handle's offset. It
             // returns the unspecified offset when any layout data is missing or the text is empty.
@@ -309,7 +314,7 @@ public final class DispatchLambda2 implements Task {
                 return new PackedOffset(offset);
             }
             case 27:
-                ((ActionCallback2) this.first).apply((SessionRecord) this.second);
+                ((Function1) this.first).invoke((SessionRecord) this.second);
                 return Unit.INSTANCE;
             // Takes the label of the first entry whose key matches record. No match, an empty list
             // or a null label yields "", and the result is wrapped in a new state.

@@ -6,12 +6,14 @@ import android.text.TextPaint;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One Action1 whose body is chosen by variant. target and the argument are cast differently in
  * each case, so a variant paired with the wrong object types fails with ClassCastException.
  */
-public final class DispatchLambda3 implements Action1 {
+public final class DispatchLambda3 implements Function1 {
     // Selects which of the bundled lambda bodies runs.
     public final byte variant;
     public final long longArg;
@@ -42,7 +44,7 @@ public final class DispatchLambda3 implements Action1 {
                         vaultSyncManager.stopping = false;
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 long j2 = this.longArg;
                 Long l = (Long) obj2;
@@ -58,7 +60,7 @@ public final class DispatchLambda3 implements Action1 {
                 // The state value is clamped to 0..1 before drawing, so 1.3 draws as 1 and -0.2 as
                 // 0.
                 PaintScope.drawRect(paintScope, j3, 0L, 0L, MathUtils.clamp(((Number) valueState.getValue()).floatValue(), 0.0f, 1.0f), null, 118);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 List list = (List) obj2;
                 long j4 = this.longArg;
@@ -86,7 +88,7 @@ public final class DispatchLambda3 implements Action1 {
                         throw null;
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 String str2 = (String) obj2;
                 long j5 = this.longArg;

@@ -1,6 +1,10 @@
 package unnamed;
 
 import java.util.concurrent.CancellationException;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.Result;
 
 /**
  * This runs one resumption of the delegate continuation. resumeMode decides whether the job's
@@ -20,7 +24,7 @@ public abstract class DispatchedTask extends AbstractTask {
      * Only a Failure state yields an exception; every other state counts as a success value.
      */
     public Throwable getExceptionalResult(Object obj) {
-        Failure expectedStateTracker = obj instanceof Failure ? (Failure) obj : null;
+        Result.Failure expectedStateTracker = obj instanceof Result.Failure ? (Result.Failure) obj : null;
         if (expectedStateTracker != null) {
             return expectedStateTracker.cause;
         }
@@ -53,9 +57,9 @@ public abstract class DispatchedTask extends AbstractTask {
             Continuation delegate = getDelegate();
             delegate.getClass();
             DispatchingContinuation continuationImpl = (DispatchingContinuation) delegate;
-            Continuation2 continuation = continuationImpl.delegate;
+            ContinuationImpl continuation = continuationImpl.delegate;
             Object obj = continuationImpl.result;
-            CoroutineContextRef wc = continuation.getContext();
+            CoroutineContext wc = continuation.getContext();
             // The thread context entered here must be restored in the finally block, even when
             // resumeWith throws.
             Object enterContext = ThreadContextUtils.enterContext(wc, obj);
@@ -63,7 +67,7 @@ public abstract class DispatchedTask extends AbstractTask {
             JobKey jobKey = null;
             ThreadContextState ir = enterContext != noContext ? CoroutineUtils.undispatchedCompletion(continuation, wc, enterContext) : null;
             try {
-                CoroutineContextRef wc2 = continuation.getContext();
+                CoroutineContext wc2 = continuation.getContext();
                 Object takeState = takeState();
                 Throwable exceptionalResult = getExceptionalResult(takeState);
                 if (exceptionalResult == null) {

@@ -6,12 +6,14 @@ import android.view.KeyEvent;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * One callback type whose behaviour is picked by kind. item and entry hold different objects for
  * each kind, and the casts must match the kind passed in.
  */
-public final class DispatchingFunction implements ActionCallback2 {
+public final class DispatchingFunction implements Function1 {
     public final byte kind;
     public final Object item;
     public final Object entry;
@@ -54,7 +56,7 @@ public final class DispatchingFunction implements ActionCallback2 {
                 ChannelState channel = ((ChannelOwner) this.entry).channel;
                 channel.current.set(null);
                 channel.pool.clear();
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 FrameSource frameSource = (FrameSource) this.item;
@@ -62,11 +64,11 @@ public final class DispatchingFunction implements ActionCallback2 {
                 synchronized (frameSource.lock) {
                     frameSource.callbacks.remove(frameCallback);
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2: {
                 ((Choreographer) ((ChoreographerHolder) this.item).choreographer).removeFrameCallback((PendingFrameCallback) this.entry);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             // This index lookup, like those in the similar cases, throws if p1 is outside the
             // list.
@@ -128,8 +130,8 @@ public final class DispatchingFunction implements ActionCallback2 {
                 synchronized (ForwardConfig.LOCK) {
                     id = ForwardConfig.nextId++;
                 }
-                ActionCallback2 first = (ActionCallback2) this.item;
-                ActionCallback2 second = (ActionCallback2) this.entry;
+                Function1 first = (Function1) this.item;
+                Function1 second = (Function1) this.entry;
                 return new ChannelEntry(id, request, first, second);
             }
             case 10: {
@@ -143,7 +145,7 @@ public final class DispatchingFunction implements ActionCallback2 {
                 // Only the selected session gets the progress value, and every other session gets
                 // 0.
                 scope.setFraction(id.equals(selectionState.selected.getValue()) ? selectionState.progress.floatValue() : 0.0F);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 12: {
                 int index = ((Number) p1).intValue();
@@ -164,7 +166,7 @@ public final class DispatchingFunction implements ActionCallback2 {
                 synchronized (lock) {
                     ((ArrayList) listenerHolder.listeners).remove(listener);
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 16: {
                 int index = ((Number) p1).intValue();

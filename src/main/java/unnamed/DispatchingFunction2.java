@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.graphics.Typeface;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * kind selects the target type and argument types: 0 resolves a Typeface, 1 invokes a composable
@@ -44,7 +46,7 @@ public final class DispatchingFunction2 implements ComposeFunction {
                 obj.getClass();
                 return (Typeface) obj;
             case 1:
-                TriFunction triFunction = (TriFunction) target;
+                Function3 triFunction = (Function3) target;
                 ContentScope scope = (ContentScope) args0;
                 ((Integer) args1).intValue();
                 Composer composer = (Composer) args2;
@@ -60,7 +62,7 @@ public final class DispatchingFunction2 implements ComposeFunction {
                     composer.skipToGroupEnd();
                 } else {
                     // Mask 14 forwards just bits 1–3, the scope's flags, to the lambda.
-                    triFunction.apply(scope, composer, intValue & 14);
+                    triFunction.invoke(scope, composer, intValue & 14);
                 }
                 return unit;
             default:

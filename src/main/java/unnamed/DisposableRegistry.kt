@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 /**
  * The constructor decides what lock and entries hold. Type 2 gives a map of tasks used by
  * register, drain and unregister. Any other type gives a set of TaskRunner2 used by cancelAll.
@@ -18,7 +20,7 @@ class DisposableRegistry {
         when (type.toInt()) {
             2 -> {
                 this.lock = Any()
-                this.entries = LinkedHashMap<Any?, Task>()
+                this.entries = LinkedHashMap<Any?, Function0<Any?>>()
             }
 
             else -> {
@@ -66,12 +68,12 @@ class DisposableRegistry {
      * While open, a key already present keeps its old task, the new one is neither stored nor run,
      * and true is still returned. Once closed, the task runs at once.
      */
-    fun register(key: Any?, task: Task): Boolean {
+    fun register(key: Any?, task: Function0<Any?>): Boolean {
         val tmp = lock
         return synchronized(tmp) {
             val added = !closed
             if (added) {
-                (entries as LinkedHashMap<Any?, Task>).putIfAbsent(key, task)
+                (entries as LinkedHashMap<Any?, Function0<Any?>>).putIfAbsent(key, task)
             }
 
             added
@@ -111,7 +113,7 @@ class DisposableRegistry {
                 CancelAllContinuation(this, continuation)
             }
         val result = frame.result
-        val suspended = SuspendState.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val iterator: Iterator<*>
         when (frame.label) {
             0 -> {
@@ -156,9 +158,9 @@ class DisposableRegistry {
         return Unit
     }
 
-    fun unregister(key: Any): Task? {
+    fun unregister(key: Any): Function0<Any?>? {
         return synchronized(lock) {
-            (entries as LinkedHashMap<Any?, Task>).remove(key)
+            (entries as LinkedHashMap<Any?, Function0<Any?>>).remove(key)
         }
     }
 

@@ -1,15 +1,19 @@
 package unnamed;
 
 import android.content.Context;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
-public final class DownloadCompletionAction implements j41 {
+public final class DownloadCompletionAction implements Function0 {
     public final ScpTransferState task;
-    public final jd0 scope;
-    public final u41 onDone;
+    public final CoroutineScope scope;
+    public final Function1 onDone;
     public final Context context;
     public final oj settings;
 
-    public DownloadCompletionAction(ScpTransferState task, jd0 scope, u41 onDone, Context context, oj settings) {
+    public DownloadCompletionAction(ScpTransferState task, CoroutineScope scope, Function1 onDone, Context context, oj settings) {
         this.task = task;
         this.scope = scope;
         this.onDone = onDone;
@@ -18,7 +22,7 @@ public final class DownloadCompletionAction implements j41 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         ScpTransferState task = this.task;
         task.getClass();
         // Only a completed download that has a local URI starts the launch block; every other
@@ -30,8 +34,8 @@ public final class DownloadCompletionAction implements j41 {
             // On this path onDone is not called here.
             i32.w(this.scope, null, null, block, 3);
         } else {
-            onDone.h(task);
+            onDone.invoke(task);
         }
-        return lr4.a;
+        return Unit.INSTANCE;
     }
 }

@@ -10,9 +10,10 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CoroutineScope
 
 class DraftController(
-    val scope: SyncScope,
+    val scope: CoroutineScope,
     val source: DraftStore,
     val config: VaultActionRef,
     val network: NetworkClient,

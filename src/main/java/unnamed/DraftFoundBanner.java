@@ -3,12 +3,14 @@ package unnamed;
 import android.text.format.DateUtils;
 
 import website.sung.mangossh.R;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Banner shown when a saved draft exists. It gives the draft's age, warns when the remote copy
  * changed, and offers action buttons and an optional diff view.
  */
-public final class DraftFoundBanner implements TernaryFunction {
+public final class DraftFoundBanner implements Function3 {
     public final DraftRevision draft;
     public final boolean isNewHost;
     public final Callback onRestore;
@@ -24,7 +26,7 @@ public final class DraftFoundBanner implements TernaryFunction {
     }
 
     @Override // unnamed.TernaryFunction
-    public final Object apply(Object first, Object second, Object third) {
+    public final Object invoke(Object first, Object second, Object third) {
         Scope scope = (Scope) first;
         UiComposer composer = (UiComposer) second;
         int intValue = ((Integer) third).intValue();

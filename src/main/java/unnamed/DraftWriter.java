@@ -13,6 +13,7 @@ import java.util.Iterator;
 
 import javax.crypto.Cipher;
 import javax.crypto.SecretKey;
+import kotlin.Unit;
 
 /**
  * Runs one of four bodies chosen by kind: 0 saves or deletes an encrypted draft, 1 places an item
@@ -48,7 +49,7 @@ public final class DraftWriter implements ValueFunction {
     public final Object invoke(Object arg) {
         try {
             byte kind = this.kind;
-            UnitValue unit = UnitValue.INSTANCE;
+            Unit unit = Unit.INSTANCE;
             boolean flag = this.flag;
             Object second = this.second;
             Object first = this.first;

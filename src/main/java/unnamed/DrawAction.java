@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
 /**
  * The mode picks the behavior. Modes 0 and 1 pass the record to applySessions in different
  * argument slots; any other mode updates a layer.
  */
-public final class DrawAction implements ActionCallback2 {
+public final class DrawAction implements Function1 {
     public final byte mode;
     public final MutableValue firstState;
     public final MutableValue secondState;

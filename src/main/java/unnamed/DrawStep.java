@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+
 /**
  * Holds the arguments of one renderer.a call so it can be run later through f.
  */
-public final class DrawStep implements y41 {
+public final class DrawStep implements Function2 {
 
     public final s62 modifier;
     public final float offsetX;
@@ -13,12 +16,12 @@ public final class DrawStep implements y41 {
     public final d43 placeable;
 
     @Override
-    public final Object f(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         r51 composer = (r51) composerArg;
         ((Integer)changedArg).getClass();
         int flags = wd0.J(196609);
         this.renderer.a(this.modifier, this.offsetX, this.offsetY, this.placeable, this.timestamp, composer, flags);
-        return lr4.a;
+        return Unit.INSTANCE;
     }
 
     public DrawStep(hv renderer, s62 modifier, float offsetX, float offsetY, d43 placeable, long timestamp, int changed) {

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class DrawingNode extends NodeLink implements DrawNode, DrawContextProvider, ObservingNode {
     public boolean drawn;
     public final DrawCacheScope holder;
-    public ActionCallback2 renderer;
+    public Function1 renderer;
 
-    public DrawingNode(DrawCacheScope holder, ActionCallback2 renderer) {
+    public DrawingNode(DrawCacheScope holder, Function1 renderer) {
         this.holder = holder;
         this.renderer = renderer;
         holder.node = this;
@@ -44,7 +46,7 @@ public final class DrawingNode extends NodeLink implements DrawNode, DrawContext
         }
         DrawResult result = holder.drawResult;
         result.getClass();
-        ((ActionCallback2) result.block).invoke(scope);
+        ((Function1) result.block).invoke(scope);
     }
 
     // Drops the cached draw result and requests a redraw.

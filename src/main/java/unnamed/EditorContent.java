@@ -7,13 +7,16 @@ import java.util.Iterator;
 import java.util.List;
 
 import website.sung.mangossh.R;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * One TriFunction with five bodies, chosen by branch. Values 0 through 3 have their own cases and
  * every other byte runs the default. arg0 to arg4 are cast to different types per branch, so a
  * mismatched constructor call fails with ClassCastException inside invoke.
  */
-public final class EditorContent implements TriFunction {
+public final class EditorContent implements Function3 {
     public final Object arg4;
     public final byte branch;
     public final Object arg1;
@@ -35,7 +38,7 @@ public final class EditorContent implements TriFunction {
         byte branch = this.branch;
         EmptyMarker statics = ComposeStatics.INSTANCE;
         boolean defaultFlag = false;
-        lr4 unit = lr4.a;
+        Unit unit = Unit.INSTANCE;
         Object arg4 = this.arg4;
         Object arg3 = this.arg3;
         Object arg2 = this.arg2;
@@ -46,7 +49,7 @@ public final class EditorContent implements TriFunction {
                 EditorState section = (EditorState) arg0;
                 List items = (List) arg1;
                 ScreenState screenState = (ScreenState) arg2;
-                ActionCallback2 callback = (ActionCallback2) arg3;
+                Function1 callback = (Function1) arg3;
                 BaseModel model = (BaseModel) arg4;
                 ColumnContentScope scope = (ColumnContentScope) p0;
                 r51 composer = (r51) p1;
@@ -190,7 +193,7 @@ public final class EditorContent implements TriFunction {
                         composer.l0(onSnippetSelected);
                     }
                     SettingRows.dropdownRow(snippetLabel, snippetSummary, selectedId, options, optionLabel,
-                            (ActionCallback2) onSnippetSelected, "host_editor_snippet", true, false, false, null, composer,
+                            (Function1) onSnippetSelected, "host_editor_snippet", true, false, false, null, composer,
                             14155776, 1792);
                     String workspaceLabel = StringResources.getString(R.string.host_policy_workspace, composer);
                     String modeLabel = Labels.tmuxModeLabel(tmux.mode, composer);
@@ -202,7 +205,7 @@ public final class EditorContent implements TriFunction {
                         onModeSelected = new HostEditorAction(model, state, (byte) 12);
                         composer.l0(onModeSelected);
                     }
-                    ActionCallback2 modeCallback = (ActionCallback2) onModeSelected;
+                    Function1 modeCallback = (Function1) onModeSelected;
                     SettingRows.dropdownRow(workspaceLabel, modeLabel, mode, TmuxMode.ALL, formatter, modeCallback,
                             "host_editor_workspace", false, false, false, null, composer, 1572864, 1920);
                 } else {

@@ -1,13 +1,14 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One callback for three TextNode operations chosen by action. 0 adds a layout result to a list, 1
  * sets substitution text, anything else toggles showing the substitution. Returns whether it was
  * handled.
  */
-public final class EditorStateAction implements ActionCallback2 {
+public final class EditorStateAction implements Function1 {
     public final byte action;
     public final TextNode node;
 

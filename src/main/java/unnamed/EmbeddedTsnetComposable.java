@@ -7,13 +7,16 @@ import java.text.DateFormat;
 import java.util.Date;
 
 import website.sung.mangossh.R;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Two composable bodies in one TriFunction. Variant 0 draws the embedded control-server panel;
  * variant 1 draws a session row with its menu. The Object fields hold different types per variant,
  * so each constructor must match the casts in apply.
  */
-public final class EmbeddedTsnetComposable implements TriFunction {
+public final class EmbeddedTsnetComposable implements Function3 {
     // Selects which of the bundled composable bodies runs.
     public final byte variant;
     public final Object subject;
@@ -48,9 +51,9 @@ public final class EmbeddedTsnetComposable implements TriFunction {
     }
 
     @Override
-    public final Object apply(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         byte b = this.variant;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         // Slots.EMPTY marks a slot that has nothing remembered yet. Each callback below is built
         // only then, or when its inputs change, and is reused on later passes.
         Object empty = Slots.EMPTY;
@@ -93,7 +96,7 @@ public final class EmbeddedTsnetComposable implements TriFunction {
                             setter = new PreferenceSetter(lazyValue, (byte) 18);
                             composer.remember(setter);
                         }
-                        ResultHolder2.textField(value, (Action1) setter, ModifierFactory.testTag(ModifierDefaults.fillWidth, "embedded_tsnet_control_url"), false, false, null, DefaultColors.controlUrlLabel, null, Objects2.composableLambda(-1085887547, new ServerLabelContent(controlUrl, (byte) 2), composer), controlUrl == null, null, new FieldSpec(5, 123), null, true, 0, 0, null, null, composer, 1573248, 12779904, 8212408);
+                        ResultHolder2.textField(value, (Function1) setter, ModifierFactory.testTag(ModifierDefaults.fillWidth, "embedded_tsnet_control_url"), false, false, null, DefaultColors.controlUrlLabel, null, Objects2.composableLambda(-1085887547, new ServerLabelContent(controlUrl, (byte) 2), composer), controlUrl == null, null, new FieldSpec(5, 123), null, true, 0, 0, null, null, composer, 1573248, 12779904, 8212408);
                         composer.endGroup(false);
                     } else if (currentServer.length() > 0) {
                         composer.startGroup(1402417533);

@@ -45,7 +45,7 @@ public final class EncryptedPacket extends ControllerBase {
         this.buffer.writeBytes(this.ciphertext);
     }
 
-    public EncryptedPacket(ComponentContext componentContext) {
+    public EncryptedPacket(ArrayBackedBuffer componentContext) {
         super(componentContext);
     }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
 import website.sung.mangossh.R;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Composable body for a text field sized 280 by 56. When a label is present it is padded, and in
@@ -114,6 +117,6 @@ public final class ErrorDialogContent implements Function2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

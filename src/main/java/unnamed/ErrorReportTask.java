@@ -1,9 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 /**
  * Runs one session action for owner and item, chosen by opcode.
  */
-public final class ErrorReportTask implements Task {
+public final class ErrorReportTask implements Function0 {
     public final byte opcode;
 
     public final SessionViewModel owner;

@@ -1,32 +1,36 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
 /**
  * Hands the listener the holder's value as it is when run, not as it was at construction. Every
  * mode takes this path and returns lr4.a.
  */
-public final class EventDispatchTask implements Task {
+public final class EventDispatchTask implements Function0 {
     public final byte mode;
-    public final ActionCallback2 listener;
+    public final Function1 listener;
     public final ValueHolder event;
 
-    public EventDispatchTask(ActionCallback2 listener, ValueHolder event, byte mode) {
+    public EventDispatchTask(Function1 listener, ValueHolder event, byte mode) {
         this.mode = mode;
         this.listener = listener;
         this.event = event;
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         byte mode = this.mode;
-        lr4 unit = lr4.a;
+        Unit unit = Unit.INSTANCE;
         ValueHolder event = this.event;
-        ActionCallback2 listener = this.listener;
+        Function1 listener = this.listener;
         switch (mode) {
             case 0:
-                listener.call(event.value);
+                listener.invoke(event.value);
                 return unit;
             default:
-                listener.call(event.value);
+                listener.invoke(event.value);
                 return unit;
         }
     }

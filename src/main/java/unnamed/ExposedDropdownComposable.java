@@ -1,6 +1,9 @@
 package unnamed;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class ExposedDropdownComposable {
     public static final ExposedDropdownComposable INSTANCE = new ExposedDropdownComposable();
@@ -42,20 +45,20 @@ public final class ExposedDropdownComposable {
                 rememberedValue2 = new MenuOffsetLambda(animatedState, (byte) 1);
                 composer.l0(rememberedValue2);
             }
-            s62 onPlaced = CollectionUtils.onPlaced(modifier, (u41) rememberedValue2);
+            s62 onPlaced = CollectionUtils.onPlaced(modifier, (Function1) rememberedValue2);
             Object rememberedValue3 = composer.Q();
             if (rememberedValue3 == modeDispatcher) {
                 rememberedValue3 = new ActionDispatcher3((byte) 21);
                 composer.l0(rememberedValue3);
             }
-            s62 configured = PointerModifiers.configure(onPlaced, false, (u41) rememberedValue3);
+            s62 configured = PointerModifiers.configure(onPlaced, false, (Function1) rememberedValue3);
             Object rememberedValue4 = composer.Q();
             if (rememberedValue4 == modeDispatcher) {
                 rememberedValue4 = PointerHandler.INSTANCE;
                 composer.l0(rememberedValue4);
             }
             PointerInputEventHandler handler = (PointerInputEventHandler) rememberedValue4;
-            s62 pointerModifier = PointerInputModifiers.withPointerInput(configured, lr4.a, handler);
+            s62 pointerModifier = PointerInputModifiers.withPointerInput(configured, Unit.INSTANCE, handler);
             o32 measurePolicy = tv.c(KeyType.TOP_LEFT, false);
             // The node steps run in order: start the node, create or reuse it, then set the
             // measure policy, local map, key hash and modifier.
@@ -97,7 +100,7 @@ public final class ExposedDropdownComposable {
                 composer.l0(rememberedValue6);
             }
             // The colors go in as container, content, focused, then border, so j4 comes before j3.
-            ProgressIndicator.layout(paddedModifier, dropdownRenderer, j, j2, j4, j3, exposedDropdownData.content, exposedDropdownData.startPadding, exposedDropdownData.endPadding, (j41) rememberedValue6, exposedDropdownData.alignment, exposedDropdownData.footer, wrappedContent, exposedDropdownData.expandedHeight, composer, 0);
+            ProgressIndicator.layout(paddedModifier, dropdownRenderer, j, j2, j4, j3, exposedDropdownData.content, exposedDropdownData.startPadding, exposedDropdownData.endPadding, (Function0) rememberedValue6, exposedDropdownData.alignment, exposedDropdownData.footer, wrappedContent, exposedDropdownData.expandedHeight, composer, 0);
             composer.p(true);
         } else {
             composer.W();

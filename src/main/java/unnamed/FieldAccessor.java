@@ -1,16 +1,18 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Each kind returns one field of its argument; the argument type must match the kind.
  */
-public final class FieldAccessor implements ActionCallback2 {
+public final class FieldAccessor implements Function1 {
     public final byte kind;
     public FieldAccessor(byte b) {
         this.kind = b;
     }
 
     @Override
-    public final Object apply(Object p) {
+    public final Object invoke(Object p) {
         switch (this.kind) {
             case 0:
                 RectBounds rectBounds = (RectBounds) p;

@@ -1,6 +1,8 @@
 package unnamed;
 
 import website.sung.mangossh.R;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Every instance runs exactly one of 30 fixed bodies, chosen by kind. Kinds 0 to 28 each have
@@ -24,7 +26,7 @@ public final class FileActionItem implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // This one value is returned from every branch, including default, whether or not anything
         // was drawn.
-        lr4 $this$Button = lr4.a;
+        Unit $this$Button = Unit.INSTANCE;
         // kind selects which label or icon this composable body draws
         switch (this.kind) {
             case 0:

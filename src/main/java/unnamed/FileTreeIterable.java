@@ -2,6 +2,8 @@ package unnamed;
 
 import java.io.File;
 import java.util.Iterator;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind 0 walks a file tree bottom-up. Kind 1 draws values from a task and a callback.
@@ -11,7 +13,7 @@ public final class FileTreeIterable implements LazySequence {
     public final Object order;
     public final Object source;
 
-    public FileTreeIterable(Task task, ActionCallback2 actionCallback2) {
+    public FileTreeIterable(Function0 task, Function1 actionCallback2) {
         this.kind = 1;
         this.source = task;
         this.order = actionCallback2;

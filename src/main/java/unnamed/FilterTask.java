@@ -5,11 +5,14 @@ import android.net.Uri;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * A single callback whose six captured values are read differently for each mode.
  */
-public final class FilterTask implements ActionCallback2 {
+public final class FilterTask implements Function1 {
     public final byte mode;
     public final Object first;
     public final Object second;
@@ -29,7 +32,7 @@ public final class FilterTask implements ActionCallback2 {
     }
 
     @Override
-    public final Object transform(Object it) {
+    public final Object invoke(Object it) {
         switch (this.mode) {
             case 0: {
                 PlaceableItem[] placeables = (PlaceableItem[]) this.first;
@@ -47,10 +50,10 @@ public final class FilterTask implements ActionCallback2 {
                             scope.getLayoutDirection(), boxWidth.value, boxHeight.value, boxState.alignment);
                     index++;
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
-                CoroutineScopeRef coroutineScope = (CoroutineScopeRef) this.first;
+                CoroutineScope coroutineScope = (CoroutineScope) this.first;
                 MutableValue mutableValue = (MutableValue) this.second;
                 Context context = (Context) this.third;
                 MutableValue mutableValueRef$ObjectRef = (MutableValue) this.fourth;
@@ -75,7 +78,7 @@ public final class FilterTask implements ActionCallback2 {
                                     (byte) 2),
                             3);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 // The default mode returns the updated snapshot, or null when the source is off or

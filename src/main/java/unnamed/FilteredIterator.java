@@ -1,11 +1,12 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Lazily yields the elements whose predicate result equals expected; read-only.
  */
-public final class FilteredIterator implements Iterator, IterationMarker {
+public final class FilteredIterator implements Iterator, KMappedMarker {
    public Object nextValue;
    public final FilterSource source;
    public final Iterator iterator;

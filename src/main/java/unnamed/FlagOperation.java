@@ -1,52 +1,57 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * One class stands for four lambdas, chosen by mode. Each takes a Boolean and a continuation and
  * returns a Boolean.
  */
-public final class FlagOperation extends SuspendLambda4 implements BinaryFunction {
+public final class FlagOperation extends SuspendLambda implements Function2 {
     public final byte mode;
     public boolean flag;
 
-    public FlagOperation(int i, ContinuationRef continuation, byte b) {
+    public FlagOperation(int i, Continuation continuation, byte b) {
         super(i, continuation);
         this.mode = b;
     }
 
     @Override
-    public final Object apply(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch (this.mode) {
             case 0:
                 boolean value = ((Boolean) obj).booleanValue();
                 // Every call builds a fresh instance carrying the same mode and the flag, then
                 // runs it at once with Unit. Shared state is never reused between calls.
-                FlagOperation op = new FlagOperation(2, (ContinuationRef) obj2, (byte) 0);
+                FlagOperation op = new FlagOperation(2, (Continuation) obj2, (byte) 0);
                 op.flag = value;
-                UnitValue unit = UnitValue.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 return op.invokeSuspend(unit);
             case 1:
                 boolean value2 = ((Boolean) obj).booleanValue();
-                FlagOperation op2 = new FlagOperation(2, (ContinuationRef) obj2, (byte) 1);
+                FlagOperation op2 = new FlagOperation(2, (Continuation) obj2, (byte) 1);
                 op2.flag = value2;
-                UnitValue unit2 = UnitValue.INSTANCE;
+                Unit unit2 = Unit.INSTANCE;
                 return op2.invokeSuspend(unit2);
             case 2:
                 boolean value3 = ((Boolean) obj).booleanValue();
-                FlagOperation op3 = new FlagOperation(2, (ContinuationRef) obj2, (byte) 2);
+                FlagOperation op3 = new FlagOperation(2, (Continuation) obj2, (byte) 2);
                 op3.flag = value3;
-                UnitValue unit3 = UnitValue.INSTANCE;
+                Unit unit3 = Unit.INSTANCE;
                 return op3.invokeSuspend(unit3);
             default:
                 boolean value4 = ((Boolean) obj).booleanValue();
-                FlagOperation op4 = new FlagOperation(2, (ContinuationRef) obj2, (byte) 3);
+                FlagOperation op4 = new FlagOperation(2, (Continuation) obj2, (byte) 3);
                 op4.flag = value4;
-                UnitValue unit4 = UnitValue.INSTANCE;
+                Unit unit4 = Unit.INSTANCE;
                 return op4.invokeSuspend(unit4);
         }
     }
 
     @Override
-    public final ContinuationRef create(ContinuationRef continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         switch (this.mode) {
             case 0:
                 FlagOperation op = new FlagOperation(2, continuation, (byte) 0);

@@ -1,12 +1,15 @@
 package unnamed;
 
-public final class FloatSuspendingContinuation extends Continuation2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class FloatSuspendingContinuation extends ContinuationImpl {
     public Object arguments;
     public float velocity;
     public final FloatSuspendHost host;
     public int flags;
 
-    public FloatSuspendingContinuation(FloatSuspendHost host, Continuation2 continuation) {
+    public FloatSuspendingContinuation(FloatSuspendHost host, Continuation continuation) {
         super(continuation);
         this.host = host;
     }

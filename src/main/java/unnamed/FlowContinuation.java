@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class FlowContinuation extends Continuation2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class FlowContinuation extends ContinuationImpl {
     public KexGroup spilledGroup;
     public KexStep spilledStep;
     public KexPayload spilledPayload;
@@ -11,7 +14,7 @@ public final class FlowContinuation extends Continuation2 {
     public int label;
     public final KexGroup owner;
 
-    public FlowContinuation(KexGroup kexGroup, Continuation2 continuation) {
+    public FlowContinuation(KexGroup kexGroup, Continuation continuation) {
         super(continuation);
         this.owner = kexGroup;
     }

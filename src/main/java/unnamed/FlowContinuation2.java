@@ -1,17 +1,20 @@
 package unnamed;
 
-public final class FlowContinuation2 extends pb0 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class FlowContinuation2 extends ContinuationImpl {
     public final SftpBlockReader delegate;
     public Object value;
     public int state;
 
-    public FlowContinuation2(final SftpBlockReader delegate, final ob0 continuation) {
+    public FlowContinuation2(final SftpBlockReader delegate, final Continuation continuation) {
         super(continuation);
         this.delegate = delegate;
     }
 
     @Override
-    public final Object t(final Object value) throws Exception {
+    public final Object invokeSuspend(final Object value) {
         this.value = value;
         // Sets the top bit of state, then re-enters delegate.read with this continuation; the
         // other arguments are zero.

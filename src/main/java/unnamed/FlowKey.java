@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 final class FlowKey extends Element {
     public final ChannelHolder host;
     public final Handle target;

@@ -46,7 +46,7 @@ public final class ForwardedTcpipState extends ControllerBase {
         stream.writeLong(secondOffset);
     }
 
-    public ForwardedTcpipState(ComponentContext ctx) {
+    public ForwardedTcpipState(ArrayBackedBuffer ctx) {
         super(ctx);
     }
 }

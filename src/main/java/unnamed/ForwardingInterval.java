@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * A snapshot that forwards its id, invalid set, write count and modification tracking to its
  * parent, or to the global snapshot when the parent is null. Operations that would change its own
@@ -10,15 +12,15 @@ public final class ForwardingInterval extends StateSnapshot {
     public final StateSnapshot parent;
 
     public final boolean propagate;
-    public ActionCallback2 startBound;
-    public ActionCallback2 endBound;
+    public Function1 startBound;
+    public Function1 endBound;
     public final long createdAt;
 
     /**
      * The given observers are merged with the parent's. When there is no parent, or the parent has
      * none, the global base observers are used instead.
      */
-    public ForwardingInterval(StateSnapshot parentSnapshot, ActionCallback2 readObserver, ActionCallback2 writeObserver, boolean forward, boolean propagate) {
+    public ForwardingInterval(StateSnapshot parentSnapshot, Function1 readObserver, Function1 writeObserver, boolean forward, boolean propagate) {
         super(0L, InvalidIdSet.EMPTY, SnapshotRegistry.mergeReadObservers(readObserver,
                 parentSnapshot != null && parentSnapshot.getReadObserver() != null ? parentSnapshot.getReadObserver() : SnapshotRegistry.global.baseReadObserver, forward),
                 SnapshotRegistry.mergeWriteObservers(writeObserver,
@@ -53,9 +55,9 @@ public final class ForwardingInterval extends StateSnapshot {
     }
 
     @Override
-    public final StateSnapshot takeNestedMutableSnapshot(ActionCallback2 readObserver, ActionCallback2 writeObserver) {
-        ActionCallback2 mergedRead = SnapshotRegistry.mergeReadObservers(readObserver, this.startBound, true);
-        ActionCallback2 mergedWrite = SnapshotRegistry.mergeWriteObservers(writeObserver, this.endBound);
+    public final StateSnapshot takeNestedMutableSnapshot(Function1 readObserver, Function1 writeObserver) {
+        Function1 mergedRead = SnapshotRegistry.mergeReadObservers(readObserver, this.startBound, true);
+        Function1 mergedWrite = SnapshotRegistry.mergeWriteObservers(writeObserver, this.endBound);
         // Without forward, the parent's nested snapshot gets only the write observer. It is
         // wrapped in a new interval that owns it (propagate true), so disposing the wrapper
         // disposes it too. With forward, both merged observers go straight to the parent.
@@ -88,7 +90,7 @@ public final class ForwardingInterval extends StateSnapshot {
     }
 
     @Override
-    public final ActionCallback2 readObserver() {
+    public final Function1 readObserver() {
         return this.startBound;
     }
 
@@ -108,7 +110,7 @@ public final class ForwardingInterval extends StateSnapshot {
     }
 
     @Override
-    public final ActionCallback2 getWriteObserver() {
+    public final Function1 getWriteObserver() {
         return this.endBound;
     }
 
@@ -155,8 +157,8 @@ public final class ForwardingInterval extends StateSnapshot {
     }
 
     @Override
-    public final ReadOnlyStateSnapshot takeNestedSnapshot(ActionCallback2 readObserver) {
-        ActionCallback2 mergedRead = SnapshotRegistry.mergeReadObservers(readObserver, this.startBound, true);
+    public final ReadOnlyStateSnapshot takeNestedSnapshot(Function1 readObserver) {
+        Function1 mergedRead = SnapshotRegistry.mergeReadObservers(readObserver, this.startBound, true);
         // Without forward, reads are observed by a transparent read-only wrapper around a parent
         // snapshot that was taken with no observer.
         if (!this.forward) {
@@ -176,7 +178,7 @@ public final class ForwardingInterval extends StateSnapshot {
     }
 
     @Override
-    public final ActionCallback2 getReadObserver() {
+    public final Function1 getReadObserver() {
         return this.startBound;
     }
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class ForwardingRenderer extends NodeLink implements ModifierNode {
 
-    public ActionCallback2 delegate;
+    public Function1 delegate;
 
     @Override
     public final void render(ContentDrawer contentDrawScope) {

@@ -8,13 +8,15 @@ import java.util.Iterator;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Runs one graphics command against the session, chosen by opcode: 0 deletes placements, images or
  * frames, 1 changes animation controls, and any other value composes one frame onto another. Each
  * rejected request calls Preconditions2.fail and leaves null as the result.
  */
-public final class FrameCommand implements Task {
+public final class FrameCommand implements Function0 {
     public final byte opcode;
     public final GraphicsSession session;
     public final ValueHolder request;
@@ -26,9 +28,9 @@ public final class FrameCommand implements Task {
     }
 
     @Override
-    public final Object execute() {
+    public final Object invoke() {
         Object obj;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         ValueHolder valueHolder = this.request;
         GraphicsSession handler = this.session;
         switch (this.opcode) {

@@ -1,12 +1,14 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Builds one FrameState per frame from the current scroll offset, with the segments, width and
  * scale fixed at construction.
  */
-public final class FrameDrawCallback implements ActionCallback2 {
+public final class FrameDrawCallback implements Function1 {
     public final FrameSink frameSink;
 
     public final ArrayList segments;

@@ -4,12 +4,14 @@ import android.content.res.Resources;
 
 import java.util.Arrays;
 import java.util.Locale;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Behaviour is picked by kind, and each kind casts its argument to a different type, so the
  * argument must match the kind or a ClassCastException follows.
  */
-public final class FunctionDispatch implements ActionCallback2 {
+public final class FunctionDispatch implements Function1 {
     public final byte kind;
 
     /**
@@ -24,9 +26,9 @@ public final class FunctionDispatch implements ActionCallback2 {
     }
 
     @Override
-    public final Object apply(Object p) {
+    public final Object invoke(Object p) {
         // Kinds that act only by side effect return this value.
-        lr4 unit = lr4.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 RuntimeSupport.fail(p);

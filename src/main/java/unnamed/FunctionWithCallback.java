@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Adapts DrawText to a two-argument callback that redraws with captured arguments; only the first
  * argument is used, as the composer.
  */
-public final class FunctionWithCallback implements BinaryFunction {
+public final class FunctionWithCallback implements Function2 {
     public final ModifierState metrics;
     public final String contentDesc;
     public final s62 actualModifier;
@@ -20,10 +23,10 @@ public final class FunctionWithCallback implements BinaryFunction {
     }
 
     @Override
-    public final Object apply(Object arg0, Object arg1) {
+    public final Object invoke(Object arg0, Object arg1) {
         r51 composer = (r51) arg0;
         // The lowest bit of changed is always set before interleaveBits is applied.
         TerminalScreenKt.DrawText(this.metrics, this.contentDesc, this.actualModifier, this.modeBits, composer, CommonUtils.interleaveBits(this.changed | 1));
-        return lr4.a;
+        return Unit.INSTANCE;
     }
 }

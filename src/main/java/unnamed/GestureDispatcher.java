@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Pointer input handler with three behaviours chosen by kind. Each one returns the suspended
@@ -18,9 +20,9 @@ public final class GestureDispatcher implements PointerInputEventHandler {
     }
 
     @Override
-    public final Object invoke(PointerScope p1, ResumeHandle p2) {
+    public final Object invoke(PointerScope p1, Continuation p2) {
         byte kind = this.kind;
-        Object unit = UnitResult.INSTANCE;
+        Object unit = Unit.INSTANCE;
         CoroutineMarker suspended = CoroutineMarker.COROUTINE_SUSPENDED;
         Object item = this.item;
         Object entry = this.entry;

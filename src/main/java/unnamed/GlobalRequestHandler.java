@@ -4,13 +4,13 @@ package unnamed;
  * Reads and writes one SSH global request: the request name, a request number, then a payload
  * whose class is chosen by the name.
  */
-public final class GlobalRequestHandler extends LifecycleBase
+public final class GlobalRequestHandler extends ControllerBase
 {
-    public LifecycleBase handler;
+    public ControllerBase handler;
     public KeyTypeField request;
     public short requestNumber;
 
-    public GlobalRequestHandler(ComponentContext context)
+    public GlobalRequestHandler(ArrayBackedBuffer context)
     {
         super(context);
     }

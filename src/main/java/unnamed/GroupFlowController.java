@@ -1,6 +1,9 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 public final class GroupFlowController extends DelegatingModifierNode implements LocalReaderNode {
     public LaunchedTask activeTask;
@@ -64,13 +67,13 @@ public final class GroupFlowController extends DelegatingModifierNode implements
         ComposeUtilsKt.launch(coroutineScope(), null, null, new FlowControllerTask(this, null, (byte) 1), 3);
     }
 
-    public final Object collectFrom(SuspendLambda4 continuation) {
+    public final Object collectFrom(SuspendLambda continuation) {
         // Reset before collecting, so a new collection never begins in the paused state.
         this.paused = false;
         ArrayList events = new ArrayList();
         Object result = this.source.events().collect(new TaskContinuation2(events, false, this, (byte) 3), continuation);
         // The suspension marker must be passed through unchanged. Any other outcome means
         // collection finished, and Unit is returned.
-        return result == SuspendState.COROUTINE_SUSPENDED ? result : UnitValue.INSTANCE;
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 }

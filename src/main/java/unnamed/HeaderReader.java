@@ -37,7 +37,7 @@ public final class HeaderReader extends ControllerBase {
     this.context.writeLong(this.position);
   }
 
-  public HeaderReader(ComponentContext context) {
+  public HeaderReader(ArrayBackedBuffer context) {
     super(context);
   }
 }

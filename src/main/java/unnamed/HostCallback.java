@@ -2,7 +2,12 @@ package unnamed;
 
 import android.app.Activity;
 
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
 import java.util.Map;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Dispose action whose cleanup is chosen by kind. Host, listener and holder are cast per branch.
@@ -16,7 +21,7 @@ public final class HostCallback implements DisposeAction {
 
     public final Object holder;
 
-    public HostCallback(Session2 session, EventObserver observer, ValueHolder valueHolder, byte kind) {
+    public HostCallback(LifecycleOwner session, EventObserver observer, ValueHolder valueHolder, byte kind) {
         this.kind = kind;
         this.host = session;
         this.listener = observer;
@@ -37,8 +42,8 @@ public final class HostCallback implements DisposeAction {
         switch (kind) {
             // The listener runs before the observer is removed.
             case 0:
-                ((Task) this.listener).invoke();
-                ((Session2) this.host).lifecycle().removeObserver((ObserverEntry) this.holder);
+                ((Function0) this.listener).invoke();
+                ((LifecycleOwner) this.host).getLifecycle().removeObserver((LifecycleObserver) this.holder);
                 return;
             case 1: {
                 MutableValue state = (MutableValue) this.holder;
@@ -67,14 +72,14 @@ public final class HostCallback implements DisposeAction {
             }
             // The observer is removed first, then a still pending prompt is answered with false.
             case 3: {
-                ((Session2) this.host).lifecycle().removeObserver((ObserverBase) this.listener);
+                ((LifecycleOwner) this.host).getLifecycle().removeObserver((LifecycleObserver) this.listener);
                 PendingPrompt prompt = (PendingPrompt) ((ValueHolder) this.holder).value;
                 if (prompt != null)
-                    ((ActionCallback2) prompt.callback.getValue()).apply(Boolean.FALSE);
+                    ((Function1) prompt.callback.getValue()).invoke(Boolean.FALSE);
                 return;
             }
             case 4: {
-                ((Session2) this.host).lifecycle().removeObserver((ObserverBase) this.listener);
+                ((LifecycleOwner) this.host).getLifecycle().removeObserver((LifecycleObserver) this.listener);
                 ValueHolder valueHolder = (ValueHolder) this.holder;
                 PromptHandle promptHandle = (PromptHandle) valueHolder.value;
                 if (promptHandle != null)

@@ -3,7 +3,7 @@ package unnamed;
 import java.io.Serializable;
 
 /**
- * Per-host connection overrides. A null field means the base value from ColorState is used.
+ * Per-host connection overrides. A null field means the base value from ConnectionSettings is used.
  */
 public final class HostConnectionOverrides implements Serializable {
     public final Integer backgroundMultiplier;
@@ -67,20 +67,20 @@ public final class HostConnectionOverrides implements Serializable {
         return true;
     }
 
-    public final ColorState applyTo(ColorState colorState) {
+    public final ConnectionSettings applyTo(ConnectionSettings colorState) {
         Integer num = this.connectTimeoutSeconds;
         int connectTimeoutSeconds = num != null ? num.intValue() : colorState.connectTimeoutSeconds;
         Integer num2 = this.keepaliveSeconds;
         int keepaliveSeconds = num2 != null ? num2.intValue() : colorState.keepaliveSeconds;
         Integer num3 = this.backgroundMultiplier;
-        int backgroundMultiplier = num3 != null ? num3.intValue() : colorState.backgroundMultiplier;
+        int backgroundMultiplier = num3 != null ? num3.intValue() : colorState.backgroundKeepaliveMultiplier;
         TerminalType type = this.terminalType;
         if (type == null) {
             type = colorState.terminalType;
         }
-        // ColorState takes keepalive before connect timeout, the reverse of this class. Both are
+        // ConnectionSettings takes keepalive before connect timeout, the reverse of this class. Both are
         // int, so swapping them would still compile.
-        return new ColorState(keepaliveSeconds, connectTimeoutSeconds, type, backgroundMultiplier);
+        return new ConnectionSettings(keepaliveSeconds, connectTimeoutSeconds, type, backgroundMultiplier);
     }
 
     @Override

@@ -1,16 +1,20 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
 /**
  * Composable content for one host-editor text field. Kind 0 renders the username field and any
  * other kind renders the port field. Both pass edits to onChange through a remembered
  * HostFieldUpdater.
  */
-public final class HostEditorFieldContent implements TriFunction {
+public final class HostEditorFieldContent implements Function3 {
     public final byte kind;
     public final HostEditorState host;
-    public final ActionCallback2 onChange;
+    public final Function1 onChange;
 
-    public HostEditorFieldContent(byte b2, ActionCallback2 actionCallback2, HostEditorState hostEditorState) {
+    public HostEditorFieldContent(byte b2, Function1 actionCallback2, HostEditorState hostEditorState) {
         this.kind = b2;
         this.host = hostEditorState;
         this.onChange = actionCallback2;
@@ -20,7 +24,7 @@ public final class HostEditorFieldContent implements TriFunction {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         Unit unit = Unit.INSTANCE;
         ModeDispatcher modeDispatcher = ComposeStatics.EMPTY;
-        ActionCallback2 actionCallback2 = this.onChange;
+        Function1 actionCallback2 = this.onChange;
         HostEditorState hostEditorState = this.host;
         switch (this.kind) {
             case 0:
@@ -47,7 +51,7 @@ public final class HostEditorFieldContent implements TriFunction {
                         remembered = new HostFieldUpdater((byte) 3, actionCallback2, hostEditorState);
                         composer.updateRememberedValue(remembered);
                     }
-                    ResultHolder2.outlinedTextField(username, (ActionCallback2) remembered, taggedModifier, false, false, null, HostEditorKt.usernameLabel, null, null, isError, null, null, null, true, 0, 0, null, null, composer, 1572864, 12582912, 8249272);
+                    ResultHolder2.outlinedTextField(username, (Function1) remembered, taggedModifier, false, false, null, HostEditorKt.usernameLabel, null, null, isError, null, null, null, true, 0, 0, null, null, composer, 1572864, 12582912, 8249272);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -78,7 +82,7 @@ public final class HostEditorFieldContent implements TriFunction {
                         remembered2 = new HostFieldUpdater((byte) 2, actionCallback2, hostEditorState);
                         composer2.updateRememberedValue(remembered2);
                     }
-                    ResultHolder2.outlinedTextField(port, (ActionCallback2) remembered2, taggedModifier2, false, false, null, HostEditorKt.portLabel, null, null, isError2, null, keyboardConfig, null, true, 0, 0, null, null, composer2, 1572864, 12779520, 8216504);
+                    ResultHolder2.outlinedTextField(port, (Function1) remembered2, taggedModifier2, false, false, null, HostEditorKt.portLabel, null, null, isError2, null, keyboardConfig, null, true, 0, 0, null, null, composer2, 1572864, 12779520, 8216504);
                 } else {
                     composer2.skipToGroupEnd();
                 }

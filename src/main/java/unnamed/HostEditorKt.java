@@ -6,6 +6,8 @@ import android.os.Build;
 import android.os.Trace;
 import android.view.View;
 
+import androidx.biometric.BiometricPrompt;
+
 import java.net.Inet4Address;
 import java.net.Inet6Address;
 import java.net.InetAddress;
@@ -22,7 +24,19 @@ import java.util.List;
 import java.util.Objects;
 import java.util.UUID;
 
+import okio.Buffer;
+import okio.ByteString;
+
 import website.sung.mangossh.R;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Pair;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntProgression;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public abstract class HostEditorKt {
 
@@ -156,11 +170,11 @@ public abstract class HostEditorKt {
         if (!needsEncoding) {
             return input.substring(startIndex, endIndex);
         }
-        ww buffer = new ww();
+        Buffer buffer = new Buffer();
         // The scan stopped at the first code point that needs work, so everything before index is
         // copied unchanged.
-        buffer.P(startIndex, index, input);
-        ww utf8Buffer = null;
+        buffer.writeUtf8(input, startIndex, index);
+        Buffer utf8Buffer = null;
         while (index < endIndex) {
             int ch2 = input.codePointAt(index);
             // With encodeToPlus set, tab, line feed, form feed and carriage return are dropped
@@ -170,35 +184,35 @@ public abstract class HostEditorKt {
                 // this same literal instance. An equal string built at runtime still lists the
                 // space, so the space is escaped by the branch below instead.
                 if (ch2 == 32 && alwaysEscapeChars == " !\"#$&'()+,/:;<=>?@[\\]^`{|}~") {
-                    buffer.Q("+");
+                    buffer.writeUtf8("+");
                 } else if (ch2 == 43 && formEncode) {
                     // A literal '+' stays '+' in input already marked as encoded and becomes %2B
                     // otherwise.
-                    buffer.Q(encodeToPlus ? "+" : "%2B");
+                    buffer.writeUtf8(encodeToPlus ? "+" : "%2B");
                 } else if (ch2 < 32 || ch2 == 127 || (ch2 >= 128 && !utf8Encode) || e74.h0(alwaysEscapeChars, (char) ch2) || (ch2 == 37 && (!encodeToPlus || (allowSafeEscape && !isPercentEncodedAt(index, endIndex, input))))) {
                     // The byte buffer is created on the first escaped code point and reused for
                     // the rest.
                     if (utf8Buffer == null) {
-                        utf8Buffer = new ww();
+                        utf8Buffer = new Buffer();
                     }
-                    website.sung.mangossh.R(ch2);
-                    while (!utf8Buffer.b()) {
+                    utf8Buffer.writeUtf8CodePoint(ch2);
+                    while (!utf8Buffer.exhausted()) {
                         // & 255 turns a signed byte into 0..255 before splitting it into two
                         // uppercase hex digits. 0xC3 (signed -61) gives 12 and 3, written as
                         // "%C3".
-                        int b = utf8Buffer.e() & 255;
-                        buffer.E(37);
-                        buffer.E(hexDigits[(b >> 4) & 15]);
-                        buffer.E(hexDigits[b & 15]);
+                        int b = utf8Buffer.readByte() & 255;
+                        buffer.writeByte(37);
+                        buffer.writeByte(hexDigits[(b >> 4) & 15]);
+                        buffer.writeByte(hexDigits[b & 15]);
                     }
                 } else {
-                    website.sung.mangossh.R(ch2);
+                    buffer.writeUtf8CodePoint(ch2);
                 }
             }
             // Advancing by charCount keeps a surrogate pair together as one code point.
             index += Character.charCount(ch2);
         }
-        return buffer.v();
+        return buffer.readUtf8();
     }
 
     /**
@@ -268,7 +282,7 @@ public abstract class HostEditorKt {
      * Builds a map from node id to the node and the part of its bounds still uncovered after
      * earlier blocking nodes are subtracted. The root is stored under -1.
      */
-    public static final q82 collectUncoveredSemanticsNodes(vb3 owner, u41 skipNode) {
+    public static final q82 collectUncoveredSemanticsNodes(vb3 owner, Function1 skipNode) {
         q82 map;
         // The trace section is closed in finally, so begin and end stay balanced even when an
         // exception escapes.
@@ -301,7 +315,7 @@ public abstract class HostEditorKt {
      * availableRegion, then recurses into the children, then removes the node's own bounds if it
      * blocks. nodeRegion is scratch space overwritten for every node.
      */
-    public static final void collectUncoveredNodesInto(u41 skipNode, yr1 nodeRegion, yr1 availableRegion, q82 result, sb3 root, sb3 node) {
+    public static final void collectUncoveredNodesInto(Function1 skipNode, yr1 nodeRegion, yr1 availableRegion, q82 result, sb3 root, sb3 node) {
         yt2 bounds;
         Region region = (Region) nodeRegion.g;
         Region remaining = (Region) availableRegion.g;
@@ -349,7 +363,7 @@ public abstract class HostEditorKt {
             // Children go last to first, so a later child removes its area from remaining before
             // an earlier sibling is measured.
             for (int i = children.size() - 1; -1 < i; i--) {
-                if (!(Boolean) skipNode.h(children.get(i))) {
+                if (!(Boolean) skipNode.invoke(children.get(i))) {
                     collectUncoveredNodesInto(skipNode, nodeRegion, availableRegion, result, root, (sb3) children.get(i));
                 }
             }
@@ -386,7 +400,7 @@ public abstract class HostEditorKt {
      * is empty. When config.h is set and a scrolling ancestor clips the node, its children are
      * measured against the node's own bounds instead of the shared region.
      */
-    public static final void collectUncoveredNodesWithClip(u41 skipNode, yr1 nodeRegion, yr1 availableRegion, q82 result, sb3 root, sb3 node) {
+    public static final void collectUncoveredNodesWithClip(Function1 skipNode, yr1 nodeRegion, yr1 availableRegion, q82 result, sb3 root, sb3 node) {
         yt2 bounds;
         Region region = (Region) nodeRegion.g;
         Region remaining = (Region) availableRegion.g;
@@ -472,20 +486,20 @@ public abstract class HostEditorKt {
                     }
                     clipRegion.z(xc0.F(bounds));
                     for (int i3 = children.size() - 1; -1 < i3; i3--) {
-                        if (!(Boolean) skipNode.h(children.get(i3))) {
+                        if (!(Boolean) skipNode.invoke(children.get(i3))) {
                             collectUncoveredNodesInto(skipNode, new yr1((byte) 16), clipRegion, result, root, (sb3) children.get(i3));
                         }
                     }
                 } else {
                     for (int i4 = children.size() - 1; -1 < i4; i4--) {
-                        if (!(Boolean) skipNode.h(children.get(i4))) {
+                        if (!(Boolean) skipNode.invoke(children.get(i4))) {
                             collectUncoveredNodesWithClip(skipNode, nodeRegion, availableRegion, result, root, (sb3) children.get(i4));
                         }
                     }
                 }
             } else {
                 for (int i5 = children.size() - 1; -1 < i5; i5--) {
-                    if (!(Boolean) skipNode.h(children.get(i5))) {
+                    if (!(Boolean) skipNode.invoke(children.get(i5))) {
                         collectUncoveredNodesWithClip(skipNode, nodeRegion, availableRegion, result, root, (sb3) children.get(i5));
                     }
                 }
@@ -546,11 +560,11 @@ public abstract class HostEditorKt {
      * A null promptInfo yields 0. A stored value of 0 becomes 15 when a crypto object is given and
      * 255 otherwise; any non-zero value is returned as is. flag is not read.
      */
-    public static int resolveAuthenticators(eu promptInfo, du cryptoObject, boolean flag) {
+    public static int resolveAuthenticators(BiometricPrompt.PromptInfo promptInfo, BiometricPrompt.CryptoObject cryptoObject, boolean flag) {
         if (promptInfo == null) {
             return 0;
         }
-        int authenticators = promptInfo.d;
+        int authenticators = promptInfo.getAllowedAuthenticators();
         if (authenticators == 0) {
             if (cryptoObject != null) {
                 authenticators = 15;
@@ -692,7 +706,7 @@ public abstract class HostEditorKt {
                                     // A prefix length outside 1..bitCount (1..128 for IPv6) skips
                                     // the entry entirely.
                                     if (1 <= prefixLength && prefixLength <= bitCount) {
-                                        gi1 range = kd0.g0(0, prefixLength);
+                                        IntProgression range = kd0.g0(0, prefixLength);
                                         if (range instanceof Collection && ((Collection) range).isEmpty()) {
                                             return true;
                                         }
@@ -705,7 +719,7 @@ public abstract class HostEditorKt {
                                         // true. For bit 10, byteIndex is 1 and mask is 1 << 5 =
                                         // 0x20.
                                         do {
-                                            hi1 bits = (hi1) iterator;
+                                            IntIterator bits = (IntIterator) iterator;
                                             if (!bits.h) {
                                                 return true;
                                             }
@@ -773,7 +787,7 @@ public abstract class HostEditorKt {
         return xe0.g(((o40) composer.j(q40.a)).I, composer);
     }
 
-    public static final s62 applyModifierAction(s62 modifier, u41 action) {
+    public static final s62 applyModifierAction(s62 modifier, Function1 action) {
         return modifier.c(new ce2(action));
     }
 
@@ -795,9 +809,9 @@ public abstract class HostEditorKt {
         for (int i = startIndex; i < endIndex; i++) {
             char c = str.charAt(i);
             if (c == '%' || (c == '+' && formEncoded)) {
-                ww buffer = new ww();
+                Buffer buffer = new Buffer();
                 // Text before the first special character is copied unchanged.
-                buffer.P(startIndex, i, str);
+                buffer.writeUtf8(str, startIndex, i);
                 while (i < endIndex) {
                     int codePoint = str.codePointAt(i);
                     int hi;
@@ -809,20 +823,20 @@ public abstract class HostEditorKt {
                         hi = j05.k(str.charAt(i + 1));
                         low = j05.k(str.charAt(i + 2));
                         if (hi != -1 && low != -1) {
-                            buffer.E((hi << 4) + low);
+                            buffer.writeByte((hi << 4) + low);
                             // Skips the '%' and both digits: 2 + charCount('%') = 3.
                             i += 2 + Character.charCount(codePoint);
                             continue;
                         }
                     } else if (codePoint == 43 && formEncoded) {
-                        buffer.E(32);
+                        buffer.writeByte(32);
                         i++;
                         continue;
                     }
-                    website.sung.mangossh.R(codePoint);
+                    buffer.writeUtf8CodePoint(codePoint);
                     i += Character.charCount(codePoint);
                 }
-                return buffer.v();
+                return buffer.readUtf8();
             }
         }
         return str.substring(startIndex, endIndex);
@@ -830,16 +844,16 @@ public abstract class HostEditorKt {
 
     /**
      * Hashes the certificate's encoded public key, not the whole certificate, with SHA-256. The
-     * 32-byte digest is encoded by a() and prefixed with "sha256/".
+     * 32-byte digest is encoded by base64() and prefixed with "sha256/".
      */
     public static String sha256Pin(X509Certificate certificate) throws NoSuchAlgorithmException {
-        my empty = my.i;
+        ByteString empty = ByteString.EMPTY;
         byte[] encoded = certificate.getPublicKey().getEncoded();
-        my keyBytes = pw4.r(encoded);
+        ByteString keyBytes = ByteString.of(encoded);
         MessageDigest messageDigest = MessageDigest.getInstance("SHA-256");
-        messageDigest.update(keyBytes.f, 0, keyBytes.b());
+        messageDigest.update(keyBytes.toByteArray(), 0, keyBytes.size());
         byte[] digest = messageDigest.digest();
-        return "sha256/".concat(new my(Objects.requireNonNull(digest)).a());
+        return "sha256/".concat(ByteString.of(Objects.requireNonNull(digest)).base64());
     }
 
     /**
@@ -906,7 +920,7 @@ public abstract class HostEditorKt {
         }
     }
 
-    public static final void renderAgentKeysSection(List selectedKeys, List usable, u41 onSelectionChange, r51 composer, int changed) {
+    public static final void renderAgentKeysSection(List selectedKeys, List usable, Function1 onSelectionChange, r51 composer, int changed) {
         composer.d0(2144604498);
         // Unlike the sections above, every field is recomputed here, whatever the caller passed.
         int dirty = changed | (composer.f(selectedKeys) ? 4 : 2) | (composer.f(usable) ? 32 : 16) | (composer.h(onSelectionChange) ? 256 : 128);
@@ -918,7 +932,7 @@ public abstract class HostEditorKt {
                 expandedInit = new r80((byte) 11);
                 composer.l0(expandedInit);
             }
-            q92 expanded = (q92) cd0.Q(noInputs, (j41) expandedInit, composer, 48);
+            q92 expanded = (q92) cd0.Q(noInputs, (Function0) expandedInit, composer, 48);
             String policyTitle = sc0.U(R.string.host_policy_agent, composer);
             String policySummary;
             // A null selection shows the plain selected-key label. A list shows a plural count, 0
@@ -936,7 +950,7 @@ public abstract class HostEditorKt {
                 onClick = new wt0(expanded, (byte) 8);
                 composer.l0(onClick);
             }
-            ys1.q(policyTitle, policySummary, (j41) onClick, w10.z(p62.a, "host_editor_agent_keys"), false, null, true, null, composer, 1575936, 176);
+            ys1.q(policyTitle, policySummary, (Function0) onClick, w10.z(p62.a, "host_editor_agent_keys"), false, null, true, null, composer, 1575936, 176);
             if ((Boolean) expanded.getValue()) {
                 composer.c0(-2020305911);
                 Object[] selectionInputs = new Object[0];
@@ -948,20 +962,20 @@ public abstract class HostEditorKt {
                     selectionInit = new u71(selectedKeys, (byte) 1);
                     composer.l0(selectionInit);
                 }
-                q92 selectedIds = (q92) cd0.Q(selectionInputs, (j41) selectionInit, composer, 0);
+                q92 selectedIds = (q92) cd0.Q(selectionInputs, (Function0) selectionInit, composer, 0);
                 Object[] filterInputs = new Object[0];
                 Object filterInit = composer.Q();
                 if (filterInit == empty) {
                     filterInit = new r80((byte) 12);
                     composer.l0(filterInit);
                 }
-                q92 filterState = (q92) cd0.Q(filterInputs, (j41) filterInit, composer, 48);
+                q92 filterState = (q92) cd0.Q(filterInputs, (Function0) filterInit, composer, 48);
                 String missingKeyLabel = sc0.U(R.string.host_editor_missing_key, composer);
                 ArrayList options = new ArrayList<>(e40.v0(usable, 10));
                 for (AgentKey key : (List<AgentKey>) usable) {
                     String keyId = key.id;
                     String keyLabel = key.label;
-                    options.add(new hi2(keyId, keyLabel));
+                    options.add(new Pair(keyId, keyLabel));
                 }
                 Iterable selected = (List) selectedIds.getValue();
                 // A null selection is treated as empty.
@@ -989,7 +1003,7 @@ public abstract class HostEditorKt {
                     Object item = missingIds.get(index);
                     index++;
                     String id = (String) item;
-                    missingOptions.add(new hi2(id, missingKeyLabel));
+                    missingOptions.add(new Pair(id, missingKeyLabel));
                 }
                 ArrayList allOptions = d40.G1(options, missingOptions);
                 boolean expandedChanged2 = composer.f(expanded);
@@ -998,7 +1012,7 @@ public abstract class HostEditorKt {
                     onDismiss = new wt0(expanded, (byte) 9);
                     composer.l0(onDismiss);
                 }
-                r9.a((j41) onDismiss, nn.W(1859220703, new s91(onSelectionChange, selectedIds, expanded, (byte) 0), composer), null,
+                r9.a((Function0) onDismiss, nn.W(1859220703, new s91(onSelectionChange, selectedIds, expanded, (byte) 0), composer), null,
                         nn.W(1928868577, new pd4(expanded, (byte) 9), composer), ys1.o,
                         nn.W(2033340388, new t91(selectedIds, filterState, allOptions, (byte) 0), composer), null, 0L, 0L, 0L, 0L, null, composer, 1772592,
                         16276);
@@ -1054,7 +1068,7 @@ public abstract class HostEditorKt {
                 scopeValue = g05.A(composer);
                 composer.l0(scopeValue);
             }
-            jd0 coroutineScope = (jd0) scopeValue;
+            CoroutineScope coroutineScope = (CoroutineScope) scopeValue;
             Object visibleValue = composer.Q();
             if (visibleValue == empty) {
                 visibleValue = kd0.O(Boolean.FALSE);
@@ -1100,7 +1114,7 @@ public abstract class HostEditorKt {
                 disposeEffect = new c0(tooltipState, (byte) 17);
                 composer.l0(disposeEffect);
             }
-            g05.d(tooltipState, (u41) disposeEffect, composer);
+            g05.d(tooltipState, (Function1) disposeEffect, composer);
         } else {
             composer.W();
         }
@@ -1152,7 +1166,7 @@ public abstract class HostEditorKt {
                     onChange = new m91(controller, state, (byte) 0);
                     composer.l0(onChange);
                 }
-                renderMoshCommandField(command, (u41) onChange, composer, 0);
+                renderMoshCommandField(command, (Function1) onChange, composer, 0);
                 composer.p(false);
             } else {
                 composer.c0(1128979971);
@@ -1170,7 +1184,7 @@ public abstract class HostEditorKt {
     /**
      * Bit 2 of defaults means properties was not supplied; li0(7) is used in its place.
      */
-    public static final void renderComposeHost(j41 onDismissRequest, li0 properties, o60 content, r51 composer, int changed, int defaults) {
+    public static final void renderComposeHost(Function0 onDismissRequest, li0 properties, o60 content, r51 composer, int changed, int defaults) {
         composer.d0(826668973);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1210,7 +1224,7 @@ public abstract class HostEditorKt {
                 composer.l0(idInit);
             }
             // The dialog id is created once and kept across recompositions through cd0.Q.
-            UUID dialogId = (UUID) cd0.Q(noInputs, (j41) idInit, composer, 48);
+            UUID dialogId = (UUID) cd0.Q(noInputs, (Function0) idInit, composer, 48);
             byte policy = dialogProperties.g;
             // The dialog is rebuilt only when the view, the density or the properties' policy byte
             // changes. Other changes reach it through the update effect below.
@@ -1236,7 +1250,7 @@ public abstract class HostEditorKt {
                 disposeEffect = new ga(dialog, (byte) 0);
                 composer.l0(disposeEffect);
             }
-            g05.d(dialog, (u41) disposeEffect, composer);
+            g05.d(dialog, (Function1) disposeEffect, composer);
             // The update effect is recreated when the dialog, onDismissRequest, properties or
             // layout direction changes.
             boolean update = composer.h(dialog) | (dirty & 0xe) == 4 | (dirty & 0x70) == 32 | composer.d(layoutDirection.ordinal());
@@ -1246,7 +1260,7 @@ public abstract class HostEditorKt {
                 composer.l0(updateDialog);
                 sideEffect = updateDialog;
             }
-            g05.o((j41) sideEffect, composer);
+            g05.o((Function0) sideEffect, composer);
         } else {
             composer.W();
         }
@@ -1256,7 +1270,7 @@ public abstract class HostEditorKt {
         }
     }
 
-    public static final void renderKeyedContent(s62 modifier, y41 content, r51 composer, int changed) {
+    public static final void renderKeyedContent(s62 modifier, Function2 content, r51 composer, int changed) {
         composer.d0(1090521195);
         int dirty = (composer.f(modifier) ? 4 : 2) | changed | (composer.h(content) ? 32 : 16);
         if (composer.T(dirty & 1, (dirty & 0x13) != 18)) {
@@ -1285,7 +1299,7 @@ public abstract class HostEditorKt {
             rh4.i(mo0.H, composer, keyHash);
             rh4.g(composer);
             rh4.i(mo0.E, composer, materialized);
-            content.f(composer, contentFlags >> 6 & 0xe);
+            content.invoke(composer, contentFlags >> 6 & 0xe);
             composer.p(true);
         } else {
             composer.W();
@@ -1331,7 +1345,7 @@ public abstract class HostEditorKt {
                                 items = new y03(diff, (byte) 0);
                                 composer.l0(items);
                             }
-                            sb0.b(0, 510, null, null, null, null, (u41) items, composer, null, fillModifier, null, false);
+                            sb0.b(0, 510, null, null, null, null, (Function1) items, composer, null, fillModifier, null, false);
                             composer.p(false);
                             break done;
                         }
@@ -1351,7 +1365,7 @@ public abstract class HostEditorKt {
         }
     }
 
-    public static final void renderDraftStatus(DraftRequest draftRequest, j41 onRetry, r51 composer, int changed) {
+    public static final void renderDraftStatus(DraftRequest draftRequest, Function0 onRetry, r51 composer, int changed) {
         composer.d0(-1749791176);
         int dirty = changed | (composer.f(draftRequest) ? 4 : 2) | (composer.h(onRetry) ? 32 : 16);
         if (composer.T(dirty & 1, (dirty & 0x13) != 18)) {
@@ -1483,7 +1497,7 @@ public abstract class HostEditorKt {
                             onChange = new l91(controller, (byte) 0);
                             composer.l0(onChange);
                         }
-                        xe0.c(entries, (u41) onChange, entryOptions, controller.getState().entryOption, controller.getState().protocol, composer, dirty << 3 & 0x380);
+                        xe0.c(entries, (Function1) onChange, entryOptions, controller.getState().entryOption, controller.getState().protocol, composer, dirty << 3 & 0x380);
                         composer.p(false);
                     }
                 } else {
@@ -1617,7 +1631,7 @@ public abstract class HostEditorKt {
         }
     }
 
-    public static final void renderMoshCommandField(String command, u41 onCommandChange, r51 composer, int changed) {
+    public static final void renderMoshCommandField(String command, Function1 onCommandChange, r51 composer, int changed) {
         String original = command;
         composer.d0(-801534169);
         int dirty = changed | (composer.f(command) ? 4 : 2) | (composer.h(onCommandChange) ? 32 : 16);
@@ -1658,7 +1672,7 @@ public abstract class HostEditorKt {
                 pendingInit = new r80((byte) 10);
                 composer.l0(pendingInit);
             }
-            q92 pendingCommand = (q92) cd0.Q(noInputs, (j41) pendingInit, composer, 48);
+            q92 pendingCommand = (q92) cd0.Q(noInputs, (Function0) pendingInit, composer, 48);
             ww0 fillModifier = ul3.a;
             a50 columnPolicy = y40.a(new tk(8.0f, new x5((byte) 1)), mo0.s, composer, 6);
             int currentCompositeKeyHash = Long.hashCode(composer.T);
@@ -1701,7 +1715,7 @@ public abstract class HostEditorKt {
                 onValueChange = new b61(onCommandChange, (byte) 1);
                 composer.l0(onValueChange);
             }
-            tc0.j(fieldText, (u41) onValueChange, taggedModifier, false, unparsed, null, nn.W(371771031, new i(arguments, (byte) 5), composer), null, null, invalid, null, keyboardOptions,
+            tc0.j(fieldText, (Function1) onValueChange, taggedModifier, false, unparsed, null, nn.W(371771031, new i(arguments, (byte) 5), composer), null, null, invalid, null, keyboardOptions,
                     null, true, 0, 0, null, colors, composer, 1573248, 12779520, 4022184);
             // No hint appears when the command is valid but did not split into arguments.
             // Otherwise the help text shows when valid, and the error text in color w when not.
@@ -1744,7 +1758,7 @@ public abstract class HostEditorKt {
                     onDismiss = new wt0(pendingCommand, (byte) 6);
                     composer.l0(onDismiss);
                 }
-                r9.a((j41) onDismiss, nn.W(-1802041059, new yc3(onCommandChange, pending, pendingCommand, pendingValid), composer), null,
+                r9.a((Function0) onDismiss, nn.W(-1802041059, new yc3(onCommandChange, pending, pendingCommand, pendingValid), composer), null,
                         nn.W(-2050009253, new pd4(pendingCommand, (byte) 8), composer), ys1.j, nn.W(-274477896, new q91(pendingValid, pending, pendingCommand), composer),
                         null, 0L, 0L, 0L, 0L, null, composer, 1772592, 16276);
                 composer.p(false);
@@ -1761,11 +1775,11 @@ public abstract class HostEditorKt {
     /**
      * null is replaced by the marker nn.U, so v54 never receives null.
      */
-    public static final v54 toNullableHolder(Object optional) {
-        return new v54(optional == null ? nn.U : optional);
+    public static final MutableStateFlow toNullableHolder(Object optional) {
+        return StateFlowKt.MutableStateFlow(optional == null ? nn.U : optional);
     }
 
-    public static final void renderPolicyOverride(int labelRes, int fallbackRes, Integer override, List overrideOptions, String testTagPrefix, u41 onOverrideChange, r51 composer, int changed) {
+    public static final void renderPolicyOverride(int labelRes, int fallbackRes, Integer override, List overrideOptions, String testTagPrefix, Function1 onOverrideChange, r51 composer, int changed) {
         composer.d0(-1235024639);
         int dirty = changed | (composer.d(labelRes) ? 4 : 2) | (composer.d(fallbackRes) ? 32 : 16) | (composer.f(override) ? 256 : 128) | (composer.f(overrideOptions) ? 2048 : 1024)
                 | (composer.h(onOverrideChange) ? 131072 : 65536);
@@ -1789,7 +1803,7 @@ public abstract class HostEditorKt {
         }
     }
 
-    public static final void renderToggleRow(DraftRevision draftRevision, boolean flag, j41 primaryAction, j41 secondaryAction, r51 composer, int changed) {
+    public static final void renderToggleRow(DraftRevision draftRevision, boolean flag, Function0 primaryAction, Function0 secondaryAction, r51 composer, int changed) {
         composer.d0(450721254);
         int dirty = changed | (composer.f(draftRevision) ? 4 : 2) | (composer.g(flag) ? 32 : 16) | (composer.h(primaryAction) ? 256 : 128) | (composer.h(secondaryAction) ? 2048 : 1024);
         // 1170 is 0x492, all four fields at 2.
@@ -1811,8 +1825,8 @@ public abstract class HostEditorKt {
         }
     }
 
-    public static final void renderHostEditorScreen(DraftRequest draftRequest, u41 onTextChange, y41 onPathConfirm, j41 onDiscard, j41 onClose, j41 contentAction,
-            j41 onErrorDismiss, j41 topBarAction, j41 topBarSecondAction, j41 topBarThirdAction, j41 onConflictDismiss, j41 onConflictConfirm, r51 composer, int changed) {
+    public static final void renderHostEditorScreen(DraftRequest draftRequest, Function1 onTextChange, Function2 onPathConfirm, Function0 onDiscard, Function0 onClose, Function0 contentAction,
+            Function0 onErrorDismiss, Function0 topBarAction, Function0 topBarSecondAction, Function0 topBarThirdAction, Function0 onConflictDismiss, Function0 onConflictConfirm, r51 composer, int changed) {
         EditorDocument original = draftRequest.original;
         long version = draftRequest.version;
         composer.d0(637780161);
@@ -1875,7 +1889,7 @@ public abstract class HostEditorKt {
                 onBack = new w03(draftRequest, onClose, conflictDialogVisible, (byte) 0);
                 composer.l0(onBack);
             }
-            us4.f(0, 1, (j41) onBack, composer, false);
+            us4.f(0, 1, (Function0) onBack, composer, false);
             DraftRevision draftRevision = draftRequest.revision;
             s84.a(ul3.c, null, 0L, 0L, 0.0f, 0.0f, null,
                     nn.W(-1057796452, new ez1(draftRequest, draftRevision, topBarAction, topBarSecondAction, topBarThirdAction, discardDialogVisible, pathDialogVisible, onTextChange, contentAction,
@@ -1906,7 +1920,7 @@ public abstract class HostEditorKt {
                     onDismiss = new x03(discardDialogVisible, (byte) 0);
                     composer.l0(onDismiss);
                 }
-                r9.a((j41) onDismiss, nn.W(-1816696556, new wo0(discardDialogVisible, onDiscard), composer), null, nn.W(874811858, new pd4(discardDialogVisible, (byte) 17), composer),
+                r9.a((Function0) onDismiss, nn.W(-1816696556, new wo0(discardDialogVisible, onDiscard), composer), null, nn.W(874811858, new pd4(discardDialogVisible, (byte) 17), composer),
                         uj1.l, uj1.m, null, 0L, 0L, 0L, 0L, null, composer, 1772592, 16276);
                 composer.p(false);
             } else {
@@ -1921,7 +1935,7 @@ public abstract class HostEditorKt {
                     onDismiss = new x03(conflictDialogVisible, (byte) 9);
                     composer.l0(onDismiss);
                 }
-                r9.a((j41) onDismiss, nn.W(831632587, new wo0(onConflictConfirm, conflictDialogVisible, (byte) 2), composer), null,
+                r9.a((Function0) onDismiss, nn.W(831632587, new wo0(onConflictConfirm, conflictDialogVisible, (byte) 2), composer), null,
                         nn.W(1800906249, new yx2(draftRequest, onConflictDismiss, conflictDialogVisible, (byte) 1), composer), uj1.q, uj1.r, null, 0L, 0L, 0L, 0L, null, composer,
                         1772592, 16276);
                 composer.p(false);
@@ -1937,7 +1951,7 @@ public abstract class HostEditorKt {
                     onDismiss = new x03(pathDialogVisible, (byte) 10);
                     composer.l0(onDismiss);
                 }
-                r9.a((j41) onDismiss, nn.W(1000884172, new ht1(pathDialogVisible, onPathConfirm, (byte) 17), composer), null,
+                r9.a((Function0) onDismiss, nn.W(1000884172, new ht1(pathDialogVisible, onPathConfirm, (byte) 17), composer), null,
                         nn.W(1970157834, new pd4(pathDialogVisible, (byte) 18), composer), uj1.u, uj1.v, null, 0L, 0L, 0L, 0L, null, composer,
                         1772592, 16276);
                 composer.p(false);
@@ -1974,7 +1988,7 @@ public abstract class HostEditorKt {
                     onDismiss = new jz1(pathInputVisible, (byte) 29);
                     composer.l0(onDismiss);
                 }
-                r9.a((j41) onDismiss, nn.W(1170135757, new cr(draftRequest, isPathValid, pathInputVisible, onPathConfirm, pathInput), composer), null,
+                r9.a((Function0) onDismiss, nn.W(1170135757, new cr(draftRequest, isPathValid, pathInputVisible, onPathConfirm, pathInput), composer), null,
                         nn.W(2139409419, new pd4(pathInputVisible, (byte) 16), composer), uj1.y,
                         nn.W(-701647384, new u03(isPathValid, pathInput, (byte) 0), composer), null, 0L, 0L, 0L, 0L, null, composer,
                         1772592, 16276);
@@ -1998,12 +2012,12 @@ public abstract class HostEditorKt {
      * either a revision exists or the status is NONE. Otherwise the discard dialog is shown
      * instead.
      */
-    public static final void onSaveRequested(DraftRequest draftRequest, j41 onClose, q92 discardDialogVisible) {
+    public static final void onSaveRequested(DraftRequest draftRequest, Function0 onClose, q92 discardDialogVisible) {
         if (draftRequest.saving) {
             return;
         }
         if (nn.k(draftRequest.text, draftRequest.original.text) && (draftRequest.revision != null || draftRequest.status == DraftSource.NONE)) {
-            onClose.a();
+            onClose.invoke();
             return;
         }
         discardDialogVisible.setValue(Boolean.TRUE);
@@ -2074,7 +2088,7 @@ public abstract class HostEditorKt {
                                 onChange = new m91(controller, state, (byte) 14);
                                 composer.l0(onChange);
                             }
-                            tc0.j(workspaceId, (u41) onChange, taggedModifier, false, false, null, ys1.l, null, null, invalid, null, null, null, true, 0,
+                            tc0.j(workspaceId, (Function1) onChange, taggedModifier, false, false, null, ys1.l, null, null, invalid, null, null, null, true, 0,
                                     0, null, null, composer, 1573248, 12582912, 8249272);
                             composer.p(false);
                             break fields;
@@ -2093,7 +2107,7 @@ public abstract class HostEditorKt {
                         onChange = new m91(controller, state, (byte) 13);
                         composer.l0(onChange);
                     }
-                    tc0.j(workspaceName, (u41) onChange, taggedModifier, false, false, null, ys1.k, null, null, invalid, null, null, null, true, 0, 0,
+                    tc0.j(workspaceName, (Function1) onChange, taggedModifier, false, false, null, ys1.k, null, null, invalid, null, null, null, true, 0, 0,
                             null, null, composer, 1573248, 12582912, 8249272);
                     composer.p(false);
                 } else {
@@ -2139,7 +2153,7 @@ public abstract class HostEditorKt {
         return uriDefault;
     }
 
-    public static final void renderTooltip(om4 positionProvider, qm4 tooltipState, jd0 coroutineScope, boolean focusable, q92 wasVisible, o60 content, r51 composer, int changed) {
+    public static final void renderTooltip(om4 positionProvider, qm4 tooltipState, CoroutineScope coroutineScope, boolean focusable, q92 wasVisible, o60 content, r51 composer, int changed) {
         composer.d0(-1413720282);
         int dirty;
         if ((changed & 6) == 0) {
@@ -2175,7 +2189,7 @@ public abstract class HostEditorKt {
                 onDismiss = new m2(tooltipState, coroutineScope, wasVisible, (byte) 4);
                 composer.l0(onDismiss);
             }
-            sc.a(positionProvider, (j41) onDismiss, new no2(focusable), nn.W(-1287705660, new ys(description, content, (byte) 0), composer), composer, dirty & 0xe | 0xc00, 0);
+            sc.a(positionProvider, (Function0) onDismiss, new no2(focusable), nn.W(-1287705660, new ys(description, content, (byte) 0), composer), composer, dirty & 0xe | 0xc00, 0);
         } else {
             composer.W();
         }
@@ -2214,7 +2228,7 @@ public abstract class HostEditorKt {
                 scopeValue = g05.A(composer);
                 composer.l0(scopeValue);
             }
-            jd0 coroutineScope = (jd0) scopeValue;
+            CoroutineScope coroutineScope = (CoroutineScope) scopeValue;
             String label = sc0.U(R.string.tooltip_label, composer);
             s62 anchored = y84.a(y84.a(modifier, tooltipState, new dt(tooltipState, (byte) 0)), tooltipState, new dt(tooltipState, (byte) 1));
             o2 semantics = new o2(label, coroutineScope, tooltipState, (byte) 7);

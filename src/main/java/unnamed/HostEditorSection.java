@@ -3,12 +3,15 @@ package unnamed;
 import java.util.List;
 
 import website.sung.mangossh.R;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * kind 0 draws the agent and reauthentication settings; any other kind draws protocol, route,
  * authentication and credential.
  */
-public final class HostEditorSection implements TriFunction {
+public final class HostEditorSection implements Function3 {
 
     public final byte kind;
     public final HostSettings host;
@@ -23,9 +26,9 @@ public final class HostEditorSection implements TriFunction {
     }
 
     @Override
-    public final Object apply(Object scope, Object composer, Object changed) {
+    public final Object invoke(Object scope, Object composer, Object changed) {
         byte kind = this.kind;
-        lr4 unit = lr4.a;
+        Unit unit = Unit.INSTANCE;
         ModeDispatcher empty = ComposeStatics.EMPTY;
         HostEditorModel hostState = this.hostState;
         HostSettings host = this.host;
@@ -55,7 +58,7 @@ public final class HostEditorSection implements TriFunction {
                             forwardingCallback = new HostFieldCallback(hostState, host, (byte) 6);
                             currentComposer.l0(forwardingCallback);
                         }
-                        ComposeUtilsKt.SubtitleText(forwardingLabel, enabled, (ActionCallback2) forwardingCallback,
+                        ComposeUtilsKt.SubtitleText(forwardingLabel, enabled, (Function1) forwardingCallback,
                                 ModifierFactory.withTag(ThemeTokens.DEFAULT, "host_editor_agent_enabled"), null, false,
                                 currentComposer, 3072, 48);
                         currentComposer.p(false);
@@ -76,7 +79,7 @@ public final class HostEditorSection implements TriFunction {
                             keysCallback = new HostFieldCallback(hostState, host, (byte) 7);
                             currentComposer.l0(keysCallback);
                         }
-                        ActionCallback2 keysAction = (ActionCallback2) keysCallback;
+                        Function1 keysAction = (Function1) keysCallback;
                         HostEditorKt.renderAgentKeysSection(agentKeys, this.identities, keysAction, currentComposer, 0);
                         String confirmLabel = StringResources.getString(R.string.host_policy_confirm_signature, currentComposer);
                         boolean confirmSignature = agentPolicy.confirmSignature;
@@ -86,7 +89,7 @@ public final class HostEditorSection implements TriFunction {
                             confirmCallback = new HostFieldCallback(hostState, host, (byte) 8);
                             currentComposer.l0(confirmCallback);
                         }
-                        ComposeUtilsKt.SubtitleText(confirmLabel, confirmSignature, (ActionCallback2) confirmCallback,
+                        ComposeUtilsKt.SubtitleText(confirmLabel, confirmSignature, (Function1) confirmCallback,
                                 null, null, false, currentComposer, 0, 56);
                         String lifetimeLabel = StringResources.getString(R.string.host_policy_agent_lifetime, currentComposer);
                         String lifetimeValue;
@@ -112,7 +115,7 @@ public final class HostEditorSection implements TriFunction {
                             currentComposer.l0(lifetimeCallback);
                         }
                         ys1.o(lifetimeLabel, lifetimeValue, selectedLifetime, lifetimeOptions, lifetimeLabels,
-                                (ActionCallback2) lifetimeCallback, "host_editor_agent_lifetime", false, false, true,
+                                (Function1) lifetimeCallback, "host_editor_agent_lifetime", false, false, true,
                                 null, currentComposer, 806879232, 1408);
                         currentComposer.p(false);
                     } else {
@@ -148,7 +151,7 @@ public final class HostEditorSection implements TriFunction {
                         currentComposer.l0(reauthCallback);
                     }
                     ys1.o(reauthLabel, reauthValue, selectedReauth, reauthOptions, reauthLabels,
-                            (ActionCallback2) reauthCallback, "host_editor_reauthenticate", false, false, false, null,
+                            (Function1) reauthCallback, "host_editor_reauthenticate", false, false, false, null,
                             currentComposer, 1575936, 1920);
                 } else {
                     currentComposer.W();
@@ -174,7 +177,7 @@ public final class HostEditorSection implements TriFunction {
                         protocolCallback = new HostFieldCallback(host, hostState);
                         currentComposer.l0(protocolCallback);
                     }
-                    ActionCallback2 protocolAction = (ActionCallback2) protocolCallback;
+                    Function1 protocolAction = (Function1) protocolCallback;
                     ys1.o(protocolTitle, protocolValue, protocol, ConnectionProtocol.ENTRIES, protocolLabels,
                             protocolAction, "host_editor_protocol", false, false, false, null, currentComposer,
                             1572864, 1920);
@@ -188,7 +191,7 @@ public final class HostEditorSection implements TriFunction {
                         currentComposer.l0(routeCallback);
                     }
 
-                    ActionCallback2 routeAction = (ActionCallback2) routeCallback;
+                    Function1 routeAction = (Function1) routeCallback;
                     ys1.o(routeTitle, routeValue, route, NetworkRoute.ENTRIES, routeLabels, routeAction,
                             "host_editor_route", false, false, false, null, currentComposer, 1572864, 1920);
                     // TAILNET hides both the authentication and credential rows.
@@ -207,7 +210,7 @@ public final class HostEditorSection implements TriFunction {
                                 currentComposer.l0(authCallback);
                             }
 
-                            ActionCallback2 authAction = (ActionCallback2) authCallback;
+                            Function1 authAction = (Function1) authCallback;
                             ys1.o(authTitle, authValue, authMode, AuthMode.ENTRIES, authLabels, authAction,
                                     "host_editor_authentication", false, false, false, null, currentComposer,
                                     1572864, 1920);
@@ -229,7 +232,7 @@ public final class HostEditorSection implements TriFunction {
                                 currentComposer.l0(credentialCallback);
                             }
 
-                            ActionCallback2 credentialAction = (ActionCallback2) credentialCallback;
+                            Function1 credentialAction = (Function1) credentialCallback;
                             AuthenticationScreen.render(credentialId, this.identities, credentialAction,
                                     "host_editor_credential", currentComposer, 3072);
                             currentComposer.p(false);

@@ -3,12 +3,14 @@ package unnamed;
 import java.util.Collection;
 
 import website.sung.mangossh.R;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Variants 0 to 2 require `data` to be a HostKeyPrompt; any other variant requires an
  * AuthenticationPrompt. A mismatch throws ClassCastException.
  */
-public final class HostKeyDialogContent implements BinaryFunction {
+public final class HostKeyDialogContent implements Function2 {
     public final byte variant;
     public final AuthenticationData data;
 

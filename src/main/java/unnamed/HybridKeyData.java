@@ -31,12 +31,12 @@ public final class HybridKeyData extends ControllerBase {
         switch (this.version) {
             case 0:
                 if (this.pqLength != 1344L) {
-                    throw new CertificateException2(Integer.valueOf(1344), Long.valueOf(this.pqLength), (ComponentContext) null, "/seq/0");
+                    throw new CertificateException2(Integer.valueOf(1344), Long.valueOf(this.pqLength), (ArrayBackedBuffer) null, "/seq/0");
                 } else if ((long) this.pqData.length != this.pqLength) {
                     ErrorReporter.reportLengthMismatch(this.pqLength, this.pqData.length, "public_key");
                     return;
                 } else if (this.classicalLength != 64L) {
-                    throw new CertificateException2(Integer.valueOf(64), Long.valueOf(this.classicalLength), (ComponentContext) null, "/seq/2");
+                    throw new CertificateException2(Integer.valueOf(64), Long.valueOf(this.classicalLength), (ArrayBackedBuffer) null, "/seq/2");
                 } else if ((long) this.classicalData.length != this.classicalLength) {
                     ErrorReporter.reportLengthMismatch(this.classicalLength, this.classicalData.length, "private_key");
                     return;
@@ -117,7 +117,7 @@ public final class HybridKeyData extends ControllerBase {
     /**
      * Parsing constructor, which sets version 0.
      */
-    public HybridKeyData(ComponentContext stream) {
+    public HybridKeyData(ArrayBackedBuffer stream) {
         super(stream);
         this.version = 0;
     }
@@ -126,7 +126,7 @@ public final class HybridKeyData extends ControllerBase {
      * Building constructor, which sets version 1 with both lengths fixed up front.
      */
     public HybridKeyData(long pqLength, long classicalLength) {
-        super((ComponentContext) null);
+        super((ArrayBackedBuffer) null);
         this.version = 1;
         this.pqLength = pqLength;
         this.classicalLength = classicalLength;

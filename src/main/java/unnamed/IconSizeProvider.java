@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class IconSizeProvider implements Task {
+import kotlin.jvm.functions.Function0;
+
+public final class IconSizeProvider implements Function0 {
     public final byte opcode;
     public final SnapshotFloatState dimens;
 
@@ -10,7 +12,7 @@ public final class IconSizeProvider implements Task {
     }
 
     @Override
-    public final Object execute() {
+    public final Object invoke() {
         switch (this.opcode) {
             case 0:
                 // Both opcodes give the same size: 24 at one end of the fraction, 16 at the other,

@@ -5,8 +5,10 @@ import android.view.View;
 import android.view.WindowInsets;
 import android.view.WindowInsetsController;
 import android.view.inputmethod.InputMethodManager;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
-public final class ImeController implements ActionCallback2 {
+public final class ImeController implements Function1 {
     public final InputMethodManager inputMethodManager;
     public final byte kind;
 
@@ -16,9 +18,9 @@ public final class ImeController implements ActionCallback2 {
     }
 
     @Override
-    public final Object call(Object obj) {
+    public final Object invoke(Object obj) {
         int i = this.kind;
-        lr4 unit = lr4.a;
+        Unit unit = Unit.INSTANCE;
         InputMethodManager inputMethodManager = this.inputMethodManager;
         switch (i) {
             case 0:

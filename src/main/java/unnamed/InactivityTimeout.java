@@ -1,13 +1,17 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Holds the last activity time and the started flag; a coroutine launched in the given scope
  * handles the timeout.
  */
 public final class InactivityTimeout {
     public final long timeout;
-    public final Task clock;
-    public final ActionCallback2 onTimeout;
+    public final Function0 clock;
+    public final Function1 onTimeout;
     public final DetachCallback job;
 
     /**
@@ -17,20 +21,20 @@ public final class InactivityTimeout {
 
     volatile int isStarted;
 
-    public InactivityTimeout(String name, long timeout, Task clock, CoroutineScopeRef scope, ActionCallback2 onTimeout) {
+    public InactivityTimeout(String name, long timeout, Function0 clock, CoroutineScope scope, Function1 onTimeout) {
         this.timeout = timeout;
         this.clock = clock;
         this.onTimeout = onTimeout;
         this.lastActivityTime = 0L;
         this.isStarted = 0;
         // No watcher is started for an unlimited timeout
-        this.job = timeout == Long.MAX_VALUE ? null : ComposeUtilsKt.createLazyOrEagerDefault(scope, scope.coroutineContext().plus(new CoroutineLabel("Timeout ".concat(name))), null, new TimeoutLoop(this, null, (byte) 0), 2);
+        this.job = timeout == Long.MAX_VALUE ? null : ComposeUtilsKt.createLazyOrEagerDefault(scope, scope.getCoroutineContext().plus(new CoroutineLabel("Timeout ".concat(name))), null, new TimeoutLoop(this, null, (byte) 0), 2);
     }
 
     public final void start() {
         // The time is stored before the flag is set, so a reader that sees isStarted == 1 also
         // sees a fresh time.
-        this.lastActivityTime = ((Number) this.clock.call()).longValue();
+        this.lastActivityTime = ((Number) this.clock.invoke()).longValue();
         this.isStarted = 1;
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
 /**
  * equals and hashCode decide whether update runs on an existing node. isError is fixed at false,
  * and the line thicknesses are fixed at 2 and 1.
@@ -68,9 +70,9 @@ public final class IndicatorLineElement extends ModifierElement {
         // one job ever collects from the source.
         if (interactionSource != interactionSource2) {
             groupFlowController.source = interactionSource2;
-            dl1 job = groupFlowController.collectJob;
+            Job job = groupFlowController.collectJob;
             if (job != null) {
-                job.d(null);
+                job.cancel(null);
             }
             groupFlowController.collectJob = ComposeUtilsKt.launch(groupFlowController.getScope(), null, null, new CollectLambda(groupFlowController, null, (byte) 3), 3);
         }

@@ -7,7 +7,7 @@ public final class InputHandlerNode extends ControllerBase {
    public final ParsedKeyNode endInset;
    public ScrollNode scrollHandler;
 
-   public InputHandlerNode(ComponentContext context, ParsedKeyNode startInset, ParsedKeyNode endInset) {
+   public InputHandlerNode(ArrayBackedBuffer context, ParsedKeyNode startInset, ParsedKeyNode endInset) {
       super(context);
       this.startInset = startInset;
       this.endInset = endInset;

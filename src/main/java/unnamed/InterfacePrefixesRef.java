@@ -7,12 +7,14 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Enumeration;
 import java.util.Objects;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Lists one ResolvedEndpoint (an address plus its prefix length) for each address of every network
  * interface, flattened in interface order.
  */
-public final class InterfacePrefixesRef extends FunctionRefBase implements Task {
+public final class InterfacePrefixesRef extends FunctionReferenceImpl implements Function0 {
     public static final InterfacePrefixesRef INSTANCE = new InterfacePrefixesRef(0, HostEditorKt.class,
             "interfacePrefixes", "interfacePrefixes()Ljava/util/List;", 1);
 
@@ -21,7 +23,7 @@ public final class InterfacePrefixesRef extends FunctionRefBase implements Task 
     }
 
     @Override // unnamed.Task
-    public final Object compute() {
+    public final Object invoke() {
         Iterable emptyList = EmptyIterable.INSTANCE;
         try {
             Enumeration<NetworkInterface> interfaces = NetworkInterface.getNetworkInterfaces();

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class InvokeContinuation extends Continuation2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class InvokeContinuation extends ContinuationImpl {
     public final ChannelPair owner;
     public Object result;
     public int label;

@@ -1,15 +1,17 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-public final class IteratorContinuation extends Continuation2 {
+public final class IteratorContinuation extends ContinuationImpl {
     public final DisposableRegistry owner;
 
     public Iterator iterator;
     public Object result;
     public int label;
 
-    public IteratorContinuation(DisposableRegistry owner, Continuation2 comp) {
+    public IteratorContinuation(DisposableRegistry owner, Continuation comp) {
         super(comp);
         this.owner = owner;
     }

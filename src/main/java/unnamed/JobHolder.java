@@ -1,13 +1,16 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Builds its coroutine context lazily. A null job means it was never built; EMPTY_JOB means it was
  * cleared before it was first built.
  */
-public final class JobHolder implements CoroutineScopeRef, JobCallbacks {
-    public final CoroutineContextRef parentContext;
+public final class JobHolder implements CoroutineScope, JobCallbacks {
+    public final CoroutineContext parentContext;
     public final JobHolder lock;
-    public volatile CoroutineContextRef job;
+    public volatile CoroutineContext job;
     public static final CoroutineElement EMPTY_JOB = new CoroutineElement((byte) 0);
 
     @Override // unnamed.JobCallbacks
@@ -15,13 +18,13 @@ public final class JobHolder implements CoroutineScopeRef, JobCallbacks {
     }
 
     @Override // unnamed.CoroutineScopeRef
-    public final CoroutineContextRef getCoroutineContext() {
+    public final CoroutineContext getCoroutineContext() {
         // The context element is prepared outside the lock, and job is read again inside it. If
         // another thread built the context in between, that thread's value is kept.
-        CoroutineContextRef k = this.job;
+        CoroutineContext k = this.job;
         if (k == null || k == EMPTY_JOB) {
             JobContextElement context = (JobContextElement) this.parentContext.get(JobContextElement.KEY);
-            CoroutineContextRef local2;
+            CoroutineContext local2;
             if (context != null) {
                 local2 = new ContextWrapper2(context, this);
             } else {
@@ -46,7 +49,7 @@ public final class JobHolder implements CoroutineScopeRef, JobCallbacks {
         return k;
     }
 
-    public JobHolder(CoroutineContextRef coroutineContext) {
+    public JobHolder(CoroutineContext coroutineContext) {
         super();
         this.parentContext = coroutineContext;
         // The lock is this object itself, so outside code that synchronizes on the holder contends
@@ -60,7 +63,7 @@ public final class JobHolder implements CoroutineScopeRef, JobCallbacks {
      */
     public final void clearJob() {
         synchronized (this.lock) {
-            CoroutineContextRef job = this.job;
+            CoroutineContext job = this.job;
             if (job == null) {
                 this.job = EMPTY_JOB;
             } else {

@@ -5,6 +5,12 @@ import android.util.Log;
 import java.util.Set;
 
 import website.sung.mangossh.session.MoshSession;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Result;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Bundles six suspendable bodies selected by kind. They launch transport tasks (0), register the
@@ -12,7 +18,7 @@ import website.sung.mangossh.session.MoshSession;
  * a lease (4), or run a terminal session until it exits (any other). Every invocation first goes
  * through create, so each run gets a fresh instance bound to its receiver.
  */
-public final class KexStateMachine2 extends SuspendBlock implements ValueFunction2 {
+public final class KexStateMachine2 extends SuspendLambda implements Function2 {
     // Selects which of the bundled coroutine bodies this instance runs.
     public final byte kind;
     public final Object first;
@@ -28,7 +34,7 @@ public final class KexStateMachine2 extends SuspendBlock implements ValueFunctio
     /**
      * Kind 3 stores the repository in receiver and keeps the other four values in first to fourth.
      */
-    public KexStateMachine2(StreamRepository repository, String sessionId, ChannelState state, FetchRequest request, Throwable error, ContinuationRef continuation) {
+    public KexStateMachine2(StreamRepository repository, String sessionId, ChannelState state, FetchRequest request, Throwable error, Continuation continuation) {
         kind = 3;
         receiver = repository;
         first = sessionId;
@@ -41,50 +47,50 @@ public final class KexStateMachine2 extends SuspendBlock implements ValueFunctio
     @Override
     public final Object invoke(Object value, Object continuation) {
         byte kind = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0:
                 {
-                    TaskScope scope = (TaskScope) value;
+                    CoroutineScope scope = (CoroutineScope) value;
                     // Only kind 0 returns what its body returns. The other kinds always return
                     // unit.
-                    return ((KexStateMachine2) create((ContinuationRef) continuation, scope)).invokeSuspend(unit);
+                    return ((KexStateMachine2) create(scope, (Continuation) continuation)).invokeSuspend(unit);
                 }
             case 1:
                 {
                     StateChannel channel = (StateChannel) value;
-                    ((KexStateMachine2) create((ContinuationRef) continuation, channel)).invokeSuspend(unit);
+                    ((KexStateMachine2) create(channel, (Continuation) continuation)).invokeSuspend(unit);
                     return unit;
                 }
             case 2:
                 {
                     StateChannel channel = (StateChannel) value;
-                    ((KexStateMachine2) create((ContinuationRef) continuation, channel)).invokeSuspend(unit);
+                    ((KexStateMachine2) create(channel, (Continuation) continuation)).invokeSuspend(unit);
                     return unit;
                 }
             case 3:
                 {
-                    TaskScope scope = (TaskScope) value;
-                    ((KexStateMachine2) create((ContinuationRef) continuation, scope)).invokeSuspend(unit);
+                    CoroutineScope scope = (CoroutineScope) value;
+                    ((KexStateMachine2) create(scope, (Continuation) continuation)).invokeSuspend(unit);
                     return unit;
                 }
             case 4:
                 {
-                    TaskScope scope = (TaskScope) value;
-                    ((KexStateMachine2) create((ContinuationRef) continuation, scope)).invokeSuspend(unit);
+                    CoroutineScope scope = (CoroutineScope) value;
+                    ((KexStateMachine2) create(scope, (Continuation) continuation)).invokeSuspend(unit);
                     return unit;
                 }
             default:
                 {
-                    TaskScope scope = (TaskScope) value;
-                    ((KexStateMachine2) create((ContinuationRef) continuation, scope)).invokeSuspend(unit);
+                    CoroutineScope scope = (CoroutineScope) value;
+                    ((KexStateMachine2) create(scope, (Continuation) continuation)).invokeSuspend(unit);
                     return unit;
                 }
         }
     }
 
     @Override
-    public final ContinuationRef create(ContinuationRef continuation, Object newReceiver) {
+    public final Continuation create(Object newReceiver, Continuation continuation) {
         byte kind = this.kind;
         Object fourth = this.fourth;
         Object third = this.third;
@@ -133,7 +139,7 @@ public final class KexStateMachine2 extends SuspendBlock implements ValueFunctio
             case 0:
                 {
                     CoreUtils.throwOnFailure(result);
-                    TaskScope scope = (TaskScope) receiver;
+                    CoroutineScope scope = (CoroutineScope) receiver;
                     Transport transport = (Transport) this.first;
                     // Both tasks are launched in the same scope, and the handle of the second one
                     // is the result.
@@ -259,7 +265,7 @@ public final class KexStateMachine2 extends SuspendBlock implements ValueFunctio
                         unexpectedBuilder.guard = new KexTransition(machine, null, (byte) 4);
                     }
                     host.addState(unexpectedBuilder.build()).onEnter(new EnterHandler(unexpectedStep));
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 2:
                 {
@@ -367,7 +373,7 @@ public final class KexStateMachine2 extends SuspendBlock implements ValueFunctio
                         unexpectedBuilder.guard = new KexTransition(machine, null, (byte) 13);
                     }
                     host.addState(unexpectedBuilder.build()).onEnter(new EnterHandler(unexpectedStep));
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 3:
                 CoreUtils.throwOnFailure(result);
@@ -376,10 +382,10 @@ public final class KexStateMachine2 extends SuspendBlock implements ValueFunctio
                 if (((StreamRepository) receiver).isStale((String) this.first, (ChannelState) second, (FetchRequest) this.third)) {
                     Telemetry.logError(AnalyticsEvent.MOSH_COMPANION_SSH_DISCONNECTED, (Throwable) this.fourth);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 4:
                 {
-                    TaskScope scope = (TaskScope) receiver;
+                    CoroutineScope scope = (CoroutineScope) receiver;
                     CoreUtils.throwOnFailure(result);
                     Resource resource = (Resource) this.fourth;
                     try {
@@ -397,19 +403,19 @@ public final class KexStateMachine2 extends SuspendBlock implements ValueFunctio
                         // the current one for its key and still waits on this signal, so a
                         // replaced lease or waiter is left alone.
                         if (manager.leases.get(lease.request.key) == lease) {
-                            UnitValue unit = UnitValue.INSTANCE;
+                            Unit unit = Unit.INSTANCE;
                             if (lease.waiter == signal) {
                                 signal.complete(unit);
                             }
                         }
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     ExitReason remoteExit = ExitReason.REMOTE_EXIT;
-                    UnitValue unit = UnitValue.INSTANCE;
-                    TaskScope scope = (TaskScope) receiver;
+                    Unit unit = Unit.INSTANCE;
+                    CoroutineScope scope = (CoroutineScope) receiver;
                     CoreUtils.throwOnFailure(result);
                     // The session is opened before the map check, so the open happens even when
                     // the state has since been replaced.
@@ -426,9 +432,9 @@ public final class KexStateMachine2 extends SuspendBlock implements ValueFunctio
                         } catch (Throwable e) {
                             // A failure while waiting becomes a Failure value instead of
                             // propagating.
-                            exit = new Failure(e);
+                            exit = new Result.Failure(e);
                         }
-                        Integer exitCode = (Integer) (exit instanceof Failure ? null : exit);
+                        Integer exitCode = (Integer) (exit instanceof Result.Failure ? null : exit);
                         ExitReason reason;
                         // Exit code 0 counts as a remote exit. A non-zero, missing or failed exit
                         // counts as a lost connection; for example, exit code 1 gives
@@ -466,7 +472,7 @@ public final class KexStateMachine2 extends SuspendBlock implements ValueFunctio
         }
     }
 
-    public KexStateMachine2(Object first, Object second, Object third, Object fourth, ContinuationRef continuation, byte kind) {
+    public KexStateMachine2(Object first, Object second, Object third, Object fourth, Continuation continuation, byte kind) {
         this.kind = kind;
         this.first = first;
         this.second = second;

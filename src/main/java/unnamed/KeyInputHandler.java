@@ -5,6 +5,9 @@ import android.view.KeyEvent;
 
 import java.text.Normalizer;
 import java.util.HashSet;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import org.connectbot.terminal.TerminalEmulator;
 
 /**
  * Turns key events and IME text into terminal input. Modifier flags use bit 1 for Shift, bit 2 for
@@ -17,12 +20,12 @@ public final class KeyInputHandler {
     public ModifierKeyState modifierState;
     public SelectionBinding cursorController;
     public CursorAnimator selectionState;
-    public ActionCallback2 keyInterceptor;
+    public Function1 keyInterceptor;
     public AltKeyMode metaPolicy;
 
     public ResultUtils tabBehavior;
     public boolean newlineOnCtrl;
-    public final TriFunction keyMapper;
+    public final Function3 keyMapper;
     public final MutableFlag deadKeyState;
     /**
      * When null, IME composition handling is off. While a composition is active, typed characters
@@ -181,7 +184,7 @@ public final class KeyInputHandler {
         int metaState = (keyEvent.getMetaState() & metaMask) | (shift ? 1 : 0);
         Integer deviceId = keyEvent.getDeviceId();
         Integer keyCode = keyEvent.getKeyCode();
-        int accent = ((Number) this.keyMapper.apply(deviceId, keyCode, Integer.valueOf(metaState))).intValue();
+        int accent = ((Number) this.keyMapper.invoke(deviceId, keyCode, Integer.valueOf(metaState))).intValue();
         if (accent == 0) {
             setDeadChar(0);
             return null;
@@ -262,9 +265,9 @@ public final class KeyInputHandler {
         // presses that were not canceled are handled here; everything else releases a tracked key
         if (action == 2 && (event.getFlags() & 32) == 0) {
             boolean ctrl;
-            ActionCallback2 interceptor = this.keyInterceptor;
+            Function1 interceptor = this.keyInterceptor;
             if (interceptor != null) {
-                boolean handled = ((Boolean) interceptor.apply(new KeyEventWrapper(event))).booleanValue();
+                boolean handled = ((Boolean) interceptor.invoke(new KeyEventWrapper(event))).booleanValue();
                 // A key the interceptor handles is tracked, so its release is consumed as well.
                 if (handled) {
                     this.pressedKeys.add(Integer.valueOf(keyCode));
@@ -530,16 +533,16 @@ public final class KeyInputHandler {
      * A value of 0 writes nothing. A packed value writes the dead key and then the base character;
      * for example, Long.MIN_VALUE | 3L << 32 | 5 writes 3, then 5.
      */
-    public static void writeKeyCode(long keyCode, ActionCallback2 writer) {
+    public static void writeKeyCode(long keyCode, Function1 writer) {
         if (keyCode == 0) {
             return;
         }
         // negative values carry a dead key in the high word and the base character in the low word
         if (keyCode < 0) {
-            writer.apply((int) (keyCode >>> 32 & Integer.MAX_VALUE));
-            writer.apply((int) (keyCode & 0xffffffffL));
+            writer.invoke((int) (keyCode >>> 32 & Integer.MAX_VALUE));
+            writer.invoke((int) (keyCode & 0xffffffffL));
         } else {
-            writer.apply((int) keyCode);
+            writer.invoke((int) keyCode);
         }
     }
 

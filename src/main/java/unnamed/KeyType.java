@@ -29,6 +29,7 @@ import java.security.spec.PKCS8EncodedKeySpec;
 import java.security.spec.X509EncodedKeySpec;
 import java.util.ArrayList;
 import java.util.Arrays;
+import kotlin.Lazy;
 
 /**
  * Behaviour is picked by the code byte: window-bounds lookup, SSH signing and verification, and
@@ -74,6 +75,9 @@ public final class KeyType implements
     public static final ThemeKey PRIVATE_CERT = new ThemeKey((byte) 13);
     public static final ThemeKey PRIVATE_KEY = new ThemeKey((byte) 14);
     public static final ThemeKey PRIVATE_PUBLIC = new ThemeKey((byte) 15);
+    public static final ThemeKey SET_MODIFIER = PRIVATE_SIGNATURE, SET_POLICY = PRIVATE_KEY, SET_MEASURE_POLICY = PRIVATE_KEY;
+    public static final ThemeKey SET_LOCALS = PRIVATE_CERT, SET_COMPOSITION_LOCALS = PRIVATE_CERT, SET_LOCAL_MAP = PRIVATE_CERT;
+    public static final ThemeKey SET_KEY_HASH = PRIVATE_PUBLIC, SET_COMPOSITE_KEY = PRIVATE_PUBLIC, SET_HASH = PRIVATE_PUBLIC;
     public static final ActionDispatcher3 UNSIGNED = new ActionDispatcher3((byte) 10);
     public static final LengthType ZERO_LENGTH = new LengthType((byte) 0);
     public static final LengthType ONE_LENGTH = new LengthType((byte) 1);
@@ -467,7 +471,7 @@ public final class KeyType implements
                     byte[] publicKey;
                     EcdsaSignaturePayload payload;
                     String curveName;
-                    LifecycleBase publicKeyPayload = key.payload;
+                    ControllerBase publicKeyPayload = key.payload;
                     publicKeyPayload.getClass();
                     EcdsaKey publicKeyData = (EcdsaKey) publicKeyPayload;
                     curveName = publicKeyData.curve.name;
@@ -511,9 +515,9 @@ public final class KeyType implements
                     ECParameterSpec params = parameters.getParameterSpec(ECParameterSpec.class);
                     ECPoint publicPoint = decodeEcPoint(publicKey, params);
                     ECPublicKeySpec keySpec = new ECPublicKeySpec(publicPoint, params);
-                    KeyFactoryLookup lookup = KeyFactories.lookup;
+                    Lazy lookup = KeyFactories.lookup;
                     PublicKey publicKey2 = KeyFactories.generatePublic("EC", keySpec);
-                    LifecycleBase signaturePayload = signature.payload;
+                    ControllerBase signaturePayload = signature.payload;
                     signaturePayload.getClass();
                     payload = (EcdsaSignaturePayload) signaturePayload;
                     // r and s arrive as raw big-endian bytes. Signum 1 keeps them non-negative
@@ -531,10 +535,10 @@ public final class KeyType implements
                     return signatureInstance.verify(sig);
                 }
                 case 19: {
-                    LifecycleBase publicKeyPayload2 = key.payload;
+                    ControllerBase publicKeyPayload2 = key.payload;
                     publicKeyPayload2.getClass();
                     byte[] publicKey4 = ((BufferedSegmentWriter) publicKeyPayload2).buffer.data;
-                    LifecycleBase signaturePayload2 = signature.payload;
+                    ControllerBase signaturePayload2 = signature.payload;
                     signaturePayload2.getClass();
                     ManagedStateHolder sig2 = (ManagedStateHolder) signaturePayload2;
                     try {
@@ -575,7 +579,7 @@ public final class KeyType implements
                     }
                 }
                 default: {
-                    LifecycleBase publicKeyPayload3 = key.payload;
+                    ControllerBase publicKeyPayload3 = key.payload;
                     publicKeyPayload3.getClass();
                     byte[] publicKey5 = ((Ed448Key) publicKeyPayload3).inner.data;
 
@@ -589,9 +593,9 @@ public final class KeyType implements
                     writer.writeTagged(48, sigWriter.toByteArray());
                     byte[] sig3 = writer.toByteArray();
                     X509EncodedKeySpec keySpec2 = new X509EncodedKeySpec(sig3);
-                    KeyFactoryLookup lookup = KeyFactories.lookup;
+                    Lazy lookup = KeyFactories.lookup;
                     PublicKey x509EncodedKeySpec2 = KeyFactories.generatePublic("Ed448", keySpec2);
-                    LifecycleBase signaturePayload3 = signature.payload;
+                    ControllerBase signaturePayload3 = signature.payload;
                     signaturePayload3.getClass();
                     Ed448Signature sig4 = (Ed448Signature) signaturePayload3;
                     Signature signatureInstance2 = Signature.getInstance("Ed448");

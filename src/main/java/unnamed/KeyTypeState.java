@@ -29,7 +29,7 @@ public final class KeyTypeState extends ControllerBase {
         keyType.onWrite(stream);
     }
 
-    public KeyTypeState(ComponentContext ctx) {
+    public KeyTypeState(ArrayBackedBuffer ctx) {
         super(ctx);
     }
 }

@@ -3,13 +3,15 @@ package unnamed;
 import android.view.KeyCharacterMap;
 
 import website.sung.mangossh.R;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Chooses one of 29 label or content lambdas by kind. Each case casts its three arguments to the
  * types it expects, so a kind must be paired with matching arguments or a ClassCastException is
  * thrown. Any kind outside 0 to 28 falls to the key-map lookup.
  */
-public final class LabelResolver implements TriFunction {
+public final class LabelResolver implements Function3 {
     public final byte kind;
     /**
      * The byte is stored as given. Only 0 to 28 select a labelled case.
@@ -17,10 +19,10 @@ public final class LabelResolver implements TriFunction {
     public LabelResolver(byte kind) { this.kind = (byte) kind; }
 
     @Override
-    public Object apply(Object receiver, Object arg1, Object arg2) {
+    public Object invoke(Object receiver, Object arg1, Object arg2) {
         // Cases 0 to 16 return this value after emitting content. Cases 17 to 28 return a String
         // instead.
-        lr4 unit = lr4.a;
+        Unit unit = Unit.INSTANCE;
         r51 composer;
         int changed;
         switch (this.kind) {

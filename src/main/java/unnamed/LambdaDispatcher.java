@@ -9,13 +9,18 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import website.sung.mangossh.R;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 
 /**
  * One class serves many call sites. kind picks the branch in e, and first and second hold that
  * branch's captured values, which each case casts to its own types. A wrong pairing of kind and
  * values fails with ClassCastException only when e runs.
  */
-public final class LambdaDispatcher implements z41 {
+public final class LambdaDispatcher implements Function3 {
     public final byte kind;
     public final Object second;
     public final Object first;
@@ -35,7 +40,7 @@ public final class LambdaDispatcher implements z41 {
      * case returns lr4.a.
      */
     @Override
-    public final Object e(Object arg0, Object arg1, Object arg2) {
+    public final Object invoke(Object arg0, Object arg1, Object arg2) {
         byte kind = this.kind;
         int four = 4;
         PeerInfo peer = null;
@@ -43,7 +48,7 @@ public final class LambdaDispatcher implements z41 {
         // A value from Q() equal to this sentinel means nothing was stored yet. The case then
         // builds a fresh object and passes it to l0; otherwise it reuses the returned one.
         ModeDispatcher sentinelOwner = ComposeStatics.EMPTY;
-        lr4 unit = lr4.a;
+        Unit unit = Unit.INSTANCE;
         Object second = this.second;
         Object first = this.first;
         int zero = 0;
@@ -76,7 +81,7 @@ public final class LambdaDispatcher implements z41 {
             }
             // Only first, second and arg2 are used; arg0 and arg1 are ignored.
             case 1: {
-                DispatcherFactory.reportUndelivered((u41) first, second, (DispatcherRef) arg2);
+                DispatcherFactory.reportUndelivered((Function1) first, second, (DispatcherRef) arg2);
                 return unit;
             }
             case 2: {
@@ -104,7 +109,7 @@ public final class LambdaDispatcher implements z41 {
                 return unit;
             }
             case 3: {
-                u41 callback = (u41) first;
+                Function1 callback = (Function1) first;
                 ContextMenuColors colors = (ContextMenuColors) second;
                 Scope scope = (Scope) arg0;
                 r51 composer = (r51) arg1;
@@ -121,7 +126,7 @@ public final class LambdaDispatcher implements z41 {
                     // Cleared before callback fills it, so entries from the previous pass do not
                     // pile up.
                     holder.items.clear();
-                    callback.h(holder);
+                    callback.invoke(holder);
                     holder.render(colors, composer, 0);
                 } else {
                     composer.W();
@@ -149,7 +154,7 @@ public final class LambdaDispatcher implements z41 {
                     CoroutineBuilders.switchRow(
                         label,
                         enabled,
-                        (u41) item,
+                        (Function1) item,
                         PemUtils.tagged(NoOpMagnifier.INSTANCE, "host_editor_legacy_algorithms"),
                         null, false, composer, 3072, 48
                     );
@@ -160,7 +165,7 @@ public final class LambdaDispatcher implements z41 {
             }
             case 5: {
                 String text = (String) second;
-                u41 callback = (u41) first;
+                Function1 callback = (Function1) first;
                 o43 owner = (o43) arg0;
                 r51 composer = (r51) arg1;
                 int flags = (Integer) arg2;
@@ -189,7 +194,7 @@ public final class LambdaDispatcher implements z41 {
             }
             case 6: {
                 ScreenMode selectedMode = (ScreenMode) first;
-                u41 callback = (u41) second;
+                Function1 callback = (Function1) second;
                 o43 owner = (o43) arg0;
                 r51 composer = (r51) arg1;
                 int flags = (Integer) arg2;
@@ -271,7 +276,7 @@ public final class LambdaDispatcher implements z41 {
             }
             case 9: {
                 Callback callback = (Callback) first;
-                u41 onValue = (u41) second;
+                Function1 onValue = (Function1) second;
                 MagnifierFactory modifierIn = (MagnifierFactory) arg0;
                 r51 composer = (r51) arg1;
                 ((Integer) arg2).getClass();
@@ -303,7 +308,7 @@ public final class LambdaDispatcher implements z41 {
                     effect = new TerminalCoroutine(stateHolder, session, null, (byte) 3);
                     composer.l0(effect);
                 }
-                ChannelFactory.launchEffect((y41) effect, composer, unit);
+                ChannelFactory.launchEffect((Function2) effect, composer, unit);
                 ValueTrack key = session.track;
                 boolean keyChanged = composer.f(key);
                 Object handler = composer.Q();
@@ -312,7 +317,7 @@ public final class LambdaDispatcher implements z41 {
                     handler = new TrackReader(key, (byte) 0);
                     composer.l0(handler);
                 }
-                MagnifierFactory modifier = (MagnifierFactory) onValue.h((Callback) handler);
+                MagnifierFactory modifier = (MagnifierFactory) onValue.invoke((Callback) handler);
                 composer.p(false);
                 return modifier;
             }
@@ -338,7 +343,7 @@ public final class LambdaDispatcher implements z41 {
                         item = new Event2((byte) 24);
                         composer.l0(item);
                     }
-                    u41 callback = (u41) item;
+                    Function1 callback = (Function1) item;
                     CoroutineBuilders.choiceRow(
                         rightAltTitle, RightAltMode.ALL, rightAltMode, options, rightAltAction,
                         modifier, rightAltSummary, false, callback, composer,
@@ -355,7 +360,7 @@ public final class LambdaDispatcher implements z41 {
                         created = new Event2((byte) 25);
                         composer.l0(created);
                     }
-                    u41 callback2 = (u41) created;
+                    Function1 callback2 = (Function1) created;
                     CoroutineBuilders.choiceRow(
                         delKeyTitle, DelKeyMode.ALL, delKeyMode, options2, delKeyAction,
                         modifier2, delKeySummary, false, callback2, composer,
@@ -533,7 +538,7 @@ public final class LambdaDispatcher implements z41 {
                 return unit;
             }
             case 15: {
-                u41 callback = (u41) first;
+                Function1 callback = (Function1) first;
                 LazyValue lazy = (LazyValue) second;
                 Scope scope = (Scope) arg0;
                 r51 composer = (r51) arg1;
@@ -574,7 +579,7 @@ public final class LambdaDispatcher implements z41 {
                     item = ChannelFactory.scope(composer);
                     composer.l0(item);
                 }
-                jd0 scope = (jd0) item;
+                CoroutineScope scope = (CoroutineScope) item;
                 Object created = composer.Q();
                 if (created == sentinelOwner) {
                     created = ByteUtil.mutableOf(null);
@@ -590,7 +595,7 @@ public final class LambdaDispatcher implements z41 {
                     handler = new ErrorObserver(lazy, errorHandler, (byte) 15);
                     composer.l0(handler);
                 }
-                ChannelFactory.disposableEffect(errorHandler, (u41) handler, composer);
+                ChannelFactory.disposableEffect(errorHandler, (Function1) handler, composer);
                 boolean scopeChanged = composer.h(scope) | composer.f(errorHandler) | composer.f(lazyB);
                 Object pointerHandler = composer.Q();
                 // The pointer handler captures scope, lazy, errorHandler and lazyB. A change in

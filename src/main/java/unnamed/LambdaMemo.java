@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 public final class LambdaMemo {
     public final ComposeContext composer;
     public final k92 cache;
@@ -16,7 +18,7 @@ public final class LambdaMemo {
      * An entry for the key is reused only when its hash equals n and nn.k(value, object2) is true;
      * otherwise it is replaced. Each entry builds its o60 once, on first request.
      */
-    public final BinaryFunction getLambda(int n, Object object, Object object2) {
+    public final Function2 getLambda(int n, Object object, Object object2) {
         k92 cache = this.cache;
         CacheEntry2 cacheEntry = (CacheEntry2)cache.g(object);
         if (cacheEntry != null && cacheEntry.hash == n && nn.k(cacheEntry.value, object2)) {

@@ -43,7 +43,7 @@ public final class LayerController extends ControllerBase {
         this.thirdLayer.update(this.context);
     }
 
-    public LayerController(ComponentContext componentContext) {
+    public LayerController(ArrayBackedBuffer componentContext) {
         super(componentContext);
     }
 }

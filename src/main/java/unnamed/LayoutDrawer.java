@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
 /**
  * Places the leading, trailing, center and bottom items, and shifts every y position by
  * `verticalOffset`.
  */
-public final class LayoutDrawer implements ActionCallback2 {
+public final class LayoutDrawer implements Function1 {
     public final boolean showTrailing;
     public final float trailingPadding;
     public final int width;
@@ -61,6 +64,6 @@ public final class LayoutDrawer implements ActionCallback2 {
         }
         Drawer.place(drawer, this.center, this.centerGravity, ComposeUtilsKt.roundToInt(centerY + offsetY));
         Drawer.place(drawer, this.bottom, this.bottomGravity, ComposeUtilsKt.roundToInt(this.bottomPadding + offsetY));
-        return lr4.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,4 +1,10 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
 package unnamed
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 class LayoutUpdateCoroutine(
     val viewConfiguration: qv4,
@@ -21,20 +27,20 @@ class LayoutUpdateCoroutine(
     val currentOffset: MutableValue,
     val length: LengthHolder,
     val jobHolder: ValueHolder,
-    val scope: jd0,
+    val scope: CoroutineScope,
     val density: DensityDelegate,
     val owner: GestureOwner,
     val dragFlag: Latch,
-    ob: ob0?
-) : w84(2, ob), y41 {
+    ob: Continuation<*>?
+) : SuspendLambda(2, ob as Continuation<Any?>?), Function2<Any?, Any?, Any?> {
 
     var resumed = false
 
-    override fun f(o: Any?, o1: Any?): Any? {
-        return (r(o1 as ob0, o) as LayoutUpdateCoroutine).t(lr4.a)
+    override fun invoke(o: Any?, o1: Any?): Any? {
+        return (create(o, o1 as Continuation<Any?>) as LayoutUpdateCoroutine).invokeSuspend(Result.success(Unit))
     }
 
-    override fun r(ob: ob0, o: Any?): ob0 {
+    override fun create(o: Any?, ob: Continuation<*>): Continuation<Unit> {
         return LayoutUpdateCoroutine(
             viewConfiguration, gestureMode, selection, dragActive, longPressed, change, cellWidth, screen,
             cellHeight, paint, haptics, dragHandler, snap, layout, scroller, activeState, startOffset,
@@ -42,7 +48,8 @@ class LayoutUpdateCoroutine(
         )
     }
 
-    override fun t(o: Any?): Any? {
+    override fun invokeSuspend(kResult: Result<Any?>): Any? {
+        val o: Any? = kResult.value
         if (resumed) {
             if (!resumed) {
                 Logger3.error("call to 'resume' before 'invoke' with coroutine")
@@ -55,11 +62,11 @@ class LayoutUpdateCoroutine(
             resumed = true
             // Waits viewConfiguration.c() before deciding. If the gesture is classified during the
             // wait, gestureMode is no longer Undetermined and nothing below runs.
-            if (MiscUtilKt.delay(timeout, this) === ld0.COROUTINE_SUSPENDED) return ld0.COROUTINE_SUSPENDED
+            if (MiscUtilKt.delay(timeout, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
         }
         val l = gestureMode
         if (l.value != Undetermined.Undetermined) {
-            return lr4.a
+            return Unit
         }
         // A selection starts only when no selection mode is active and no drag is underway.
         if (Objects2.equal(selection.currentMode(), Mode.NONE) && !dragActive.value) {
@@ -92,6 +99,6 @@ class LayoutUpdateCoroutine(
             this.dragHandler.value = j
             TerminalSelectionGesture.startDrag(jobHolder, scope, length, density, owner, screen, dragFlag, dragHandler)
         }
-        return lr4.a
+        return Unit
     }
 }

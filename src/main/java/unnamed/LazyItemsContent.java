@@ -1,11 +1,14 @@
 package unnamed;
 
 import java.util.List;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
-public final /* synthetic */ class LazyItemsContent implements u41 {
+public final /* synthetic */ class LazyItemsContent implements Function1 {
     public final /* synthetic */ float spacing;
     public final /* synthetic */ p30 flingBehavior;
-    public final /* synthetic */ jd0 contentPadding;
+    public final /* synthetic */ CoroutineScope contentPadding;
     public final /* synthetic */ oh0 alignment;
     public final /* synthetic */ cs1 arrangement;
     public final /* synthetic */ q92 scrollOffset;
@@ -13,7 +16,7 @@ public final /* synthetic */ class LazyItemsContent implements u41 {
     public final /* synthetic */ r54 itemsState;
     public final /* synthetic */ boolean enabled;
 
-    public /* synthetic */ LazyItemsContent(final float spacing, final p30 flingBehavior, final jd0 contentPadding, final oh0 alignment, final cs1 arrangement, final q92 scrollOffset, final qi2 overscroll, final r54 itemsState, final boolean enabled) {
+    public /* synthetic */ LazyItemsContent(final float spacing, final p30 flingBehavior, final CoroutineScope contentPadding, final oh0 alignment, final cs1 arrangement, final q92 scrollOffset, final qi2 overscroll, final r54 itemsState, final boolean enabled) {
         this.itemsState = itemsState;
         this.enabled = enabled;
         this.arrangement = arrangement;
@@ -26,7 +29,7 @@ public final /* synthetic */ class LazyItemsContent implements u41 {
     }
 
     @Override
-    public final Object h(final Object o) {
+    public final Object invoke(final Object o) {
         final nr1 scope = (nr1)o;
         scope.getClass();
         // The item count is read from itemsState on every call, so it follows the current list.
@@ -39,6 +42,6 @@ public final /* synthetic */ class LazyItemsContent implements u41 {
         final o60 itemContent = new o60(1712577288, true, connection2);
         // Passes the count, the key function, a shared content type and the item content.
         scope.b(size, itemKey, ListLambdas.CONTENT_TYPE, itemContent);
-        return lr4.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Mode 0 maps a key to the index of its item, or -1 when no item has that key. Any other mode
  * treats the argument as an index and launches a scroll to it.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class LifecycleDispatcher implements ResponseHandler {
     public final byte kind;
     public final Object target;
@@ -18,7 +20,7 @@ public final class LifecycleDispatcher implements ResponseHandler {
         // ignoring other events.
         switch (kind) {
             case 0:
-                ((ActionCallback2) target).dispatch(lifecycleEvent);
+                ((Function1) target).invoke(lifecycleEvent);
                 return;
             default:
                 SavedStateController savedStateController = (SavedStateController) target;

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.sync.Mutex;
+
 public final class LifecycleJobObserver implements ResponseHandler {
     public final LifecycleEvent startEvent;
     public final ValueHolder jobHolder;
@@ -7,9 +12,9 @@ public final class LifecycleJobObserver implements ResponseHandler {
     public final LifecycleEvent stopEvent;
     public final Emitter destroyCallback;
     public final Mutex stateFlow;
-    public final BinaryFunction block;
+    public final Function2 block;
 
-    public LifecycleJobObserver(LifecycleEvent lifecycleEvent, ValueHolder valueHolder, CoroutineScope coroutineScope, LifecycleEvent lifecycleEvent2, Emitter emitter, Mutex mutex, BinaryFunction binaryFunction) {
+    public LifecycleJobObserver(LifecycleEvent lifecycleEvent, ValueHolder valueHolder, CoroutineScope coroutineScope, LifecycleEvent lifecycleEvent2, Emitter emitter, Mutex mutex, Function2 binaryFunction) {
         this.startEvent = lifecycleEvent;
         this.jobHolder = valueHolder;
         this.scope = coroutineScope;
@@ -24,7 +29,7 @@ public final class LifecycleJobObserver implements ResponseHandler {
         LifecycleEvent lifecycleEvent2 = this.startEvent;
         ValueHolder valueHolder = this.jobHolder;
         if (lifecycleEvent == lifecycleEvent2) {
-            BinaryFunction binaryFunction = this.block;
+            Function2 binaryFunction = this.block;
             Mutex mutex = this.stateFlow;
             // Overwrites any job already held without cancelling it. Only the stop event cancels
             // the stored job.

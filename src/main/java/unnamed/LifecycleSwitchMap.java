@@ -1,24 +1,26 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+
 /**
- * Maps each bt1 ordinal to 1-4. Any constant that is not listed, or is missing, stays 0.
+ * Maps each Lifecycle.Event ordinal to 1-4. Any constant that is not listed, or is missing, stays 0.
  */
 public abstract class LifecycleSwitchMap {
     public static final int[] $SwitchMap$unnamed$bt1;
 
     static {
-        int[] ordinals = new int[bt1.values().length];
+        int[] ordinals = new int[Lifecycle.Event.values().length];
         try {
-            ordinals[bt1.ON_START.ordinal()] = 1;
+            ordinals[Lifecycle.Event.ON_START.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinals[bt1.ON_STOP.ordinal()] = 2;
+            ordinals[Lifecycle.Event.ON_STOP.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinals[bt1.ON_RESUME.ordinal()] = 3;
+            ordinals[Lifecycle.Event.ON_RESUME.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinals[bt1.ON_PAUSE.ordinal()] = 4;
+            ordinals[Lifecycle.Event.ON_PAUSE.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$unnamed$bt1 = ordinals;
     }

@@ -2,8 +2,9 @@ package unnamed;
 
 import java.io.InputStream;
 import java.util.Arrays;
+import kotlin.jvm.functions.Function0;
 
-public final class LimitedStreamReader implements Task {
+public final class LimitedStreamReader implements Function0 {
     public final TimeoutGuard retryPolicy;
     public final LengthHolder counter;
     public final int maxSize;
@@ -23,7 +24,7 @@ public final class LimitedStreamReader implements Task {
      * up across calls.
      */
     @Override
-    public final Object readChunk() {
+    public final Object invoke() {
         try {
             long limit = this.maxSize;
             byte[] buffer;

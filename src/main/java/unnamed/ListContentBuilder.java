@@ -5,22 +5,25 @@ import android.content.Context;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
-public final class ListContentBuilder implements u41 {
+public final class ListContentBuilder implements Function1 {
     public final List items;
     public final List stickyItems;
-    public final u41 headerContent;
-    public final u41 itemContent;
-    public final u41 footerContent;
-    public final u41 emptyContent;
-    public final u41 loadingContent;
-    public final u41 errorContent;
-    public final jd0 density;
+    public final Function1 headerContent;
+    public final Function1 itemContent;
+    public final Function1 footerContent;
+    public final Function1 emptyContent;
+    public final Function1 loadingContent;
+    public final Function1 errorContent;
+    public final CoroutineScope density;
     public final Context context;
     public final oj config;
-    public final u41 placeholder;
+    public final Function1 placeholder;
 
-    public ListContentBuilder(List items, List stickyItems, u41 headerContent, u41 itemContent, u41 footerContent, u41 emptyContent, u41 loadingContent, u41 errorContent, jd0 density, Context context, oj config, u41 placeholder) {
+    public ListContentBuilder(List items, List stickyItems, Function1 headerContent, Function1 itemContent, Function1 footerContent, Function1 emptyContent, Function1 loadingContent, Function1 errorContent, CoroutineScope density, Context context, oj config, Function1 placeholder) {
         super();
         this.items = items;
         this.stickyItems = stickyItems;
@@ -41,7 +44,7 @@ public final class ListContentBuilder implements u41 {
      * The second passes the other content lambdas, density, context, config and placeholder to
      * ItemRowContent.
      */
-    @Override public final Object h(Object scope) {
+    @Override public final Object invoke(Object scope) {
         nr1 builder = (nr1)scope;
 
         // Both lists are shown newest first
@@ -80,6 +83,6 @@ public final class ListContentBuilder implements u41 {
         ItemRowContent row = new ItemRowContent(reversedSticky, this.itemContent, this.footerContent, this.emptyContent, this.loadingContent, this.errorContent, this.density, this.context, this.config, this.placeholder);
         builder.b(stickySize, stickyKeyFactory, stickyContentTypes, new o60(802480018, true, row));
 
-        return lr4.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,9 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Lazy-list item content. Kind 0 renders host cards, 1 session rows, 2 snippet entries, and any
@@ -56,7 +59,7 @@ public final class ListItemComposable2 implements ComposeFunction {
                     // Each kind opens a replace group with its own fixed key. The endGroup(false)
                     // below must stay paired with it.
                     composer.startReplaceGroup(635298330);
-                    DefaultColors.card(ModifierDefaults.BASE, null, null, null, Objects2.composableLambda(1247185388, new ScreenContent((ActionCallback2) first, hostItem, (ActionCallback2) second, (Map) third), composer), composer, 196614, 30);
+                    DefaultColors.card(ModifierDefaults.BASE, null, null, null, Objects2.composableLambda(1247185388, new ScreenContent((Function1) first, hostItem, (Function1) second, (Map) third), composer), composer, 196614, 30);
                     composer.endGroup(false);
                 } else {
                     composer.skipToGroupEnd();
@@ -68,7 +71,7 @@ public final class ListItemComposable2 implements ComposeFunction {
                 Composer composer2 = (Composer) obj3;
                 int flags2 = ((Number) obj4).intValue();
                 List list2 = (List) second;
-                ActionCallback2 onSelect = (ActionCallback2) first;
+                Function1 onSelect = (Function1) first;
                 if ((flags2 & 6) == 0) {
                     flags2 |= composer2.changed(itemScope2) ? 4 : 2;
                 }
@@ -88,7 +91,7 @@ public final class ListItemComposable2 implements ComposeFunction {
                         remembered = new ItemClickAction(onSelect, list2, sessionRecord, (MutableValue) third, (byte) 0);
                         composer2.updateRememberedValue(remembered);
                     }
-                    Modifier padded = ButtonHelpers.padding(AuthenticationScreen.clickable(sized, false, null, role, (Task) remembered, 11), 4.0f, 12.0f);
+                    Modifier padded = ButtonHelpers.padding(AuthenticationScreen.clickable(sized, false, null, role, (Function0) remembered, 11), 4.0f, 12.0f);
                     Alignment alignment = KeyType.CENTER_HORIZONTAL;
                     RowMeasurePolicy measurePolicy = RowLayout.measurePolicy(DefaultColors.START, alignment, composer2, 48);
                     // The key hash is taken before the node starts, and it is stored on the node
@@ -168,7 +171,7 @@ public final class ListItemComposable2 implements ComposeFunction {
                         remembered2 = new ItemAction(fieldRecord, mutableValue, (byte) 7);
                         composer4.updateRememberedValue(remembered2);
                     }
-                    Task task = (Task) remembered2;
+                    Function0 task = (Function0) remembered2;
                     // The click action depends on four inputs, and a change in any of them
                     // rebuilds it.
                     boolean changed3 = composer4.changed(fieldRecord) | composer4.changed(editorState) | composer4.changed(tsnetActions) | composer4.changed(mutableValue);
@@ -177,7 +180,7 @@ public final class ListItemComposable2 implements ComposeFunction {
                         remembered3 = new ItemClickAction(fieldRecord, editorState, tsnetActions, mutableValue, (byte) 2);
                         composer4.updateRememberedValue(remembered3);
                     }
-                    ButtonHelpers.listItem(fieldRecord, task, (Task) remembered3, composer4, 0);
+                    ButtonHelpers.listItem(fieldRecord, task, (Function0) remembered3, composer4, 0);
                     composer4.endGroup(false);
                 } else {
                     composer4.skipToGroupEnd();

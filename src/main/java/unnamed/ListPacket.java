@@ -50,8 +50,8 @@ public final class ListPacket extends ControllerBase {
                 byte[] bytes = ((String) this.items.get(valueOf2.intValue())).getBytes(Charset.forName("ASCII"));
                 // Strings may not contain a comma (byte 44), since commas separate the items on
                 // the wire. The position of the first comma is reported.
-                if (!(ComponentContext.indexOf(bytes, (byte) 44) == -1)) {
-                    FailureReporter.reportMismatch(-1, ComponentContext.indexOf(((String) this.items.get(valueOf2.intValue())).getBytes(Charset.forName("ASCII")), (byte) 44), "data");
+                if (!(ArrayBackedBuffer.indexOf(bytes, (byte) 44) == -1)) {
+                    FailureReporter.reportMismatch(-1, ArrayBackedBuffer.indexOf(((String) this.items.get(valueOf2.intValue())).getBytes(Charset.forName("ASCII")), (byte) 44), "data");
                     return;
                 }
             }
@@ -90,7 +90,7 @@ public final class ListPacket extends ControllerBase {
             // An entry is added even when its decode throws, because the add sits in finally, so a
             // partly decoded entry stays in items.
             while (!this.buffer.isAtEnd()) {
-                ComponentContext componentContext = this.buffer;
+                ArrayBackedBuffer componentContext = this.buffer;
                 OpenSshCertificate certificate = (OpenSshCertificate) this.table;
                 ListEntry listEntry = new ListEntry(componentContext);
                 listEntry.parent = this;
@@ -114,7 +114,7 @@ public final class ListPacket extends ControllerBase {
         } else {
             this.items = new ArrayList();
             while (!this.buffer.isAtEnd()) {
-                ComponentContext componentContext2 = this.buffer;
+                ArrayBackedBuffer componentContext2 = this.buffer;
                 ByteData byteData = new ByteData(componentContext2);
                 try {
                     byteData.decode();
@@ -167,7 +167,7 @@ public final class ListPacket extends ControllerBase {
             for (int i3 = 0; i3 < this.items.size(); i3++) {
                 Integer num3 = new Integer(i3);
                 if (!this.buffer.isAtEnd()) {
-                    ComponentContext componentContext = this.buffer;
+                    ArrayBackedBuffer componentContext = this.buffer;
                     byte[] bytes = ((String) this.items.get(num3.intValue())).getBytes(Charset.forName("ASCII"));
                     componentContext.writeBytes(bytes);
                     // A comma is written only while room remains, so no separator follows the item
@@ -190,7 +190,7 @@ public final class ListPacket extends ControllerBase {
     /**
      * This constructor always uses mode 1 (byte values) and leaves parent and table null.
      */
-    public ListPacket(ComponentContext componentContext) {
+    public ListPacket(ArrayBackedBuffer componentContext) {
         super(componentContext);
         this.mode = 1;
     }

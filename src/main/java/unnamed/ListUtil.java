@@ -2,10 +2,11 @@ package unnamed;
 
 import java.util.List;
 import java.util.NoSuchElementException;
+import kotlin.jvm.functions.Function1;
 
 public abstract class ListUtil {
     // Bits of the mask select default values for the optional arguments.
-    public static String joinToString(List list, String separator, ActionCallback2 action, int mask) {
+    public static String joinToString(List list, String separator, Function1 action, int mask) {
         // Mask bits: 1 uses ", " as separator, 2 drops the "[\n\t" prefix, 4 drops the "\n]"
         // postfix, and 0x20 ignores action. Example: mask 0x27 with [a, b] gives "a, b".
         if ((mask & 1) != 0) {

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class LoadEntryContinuation extends Continuation2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class LoadEntryContinuation extends ContinuationImpl {
 
     public int bits;
     public final CacheFiles owner;
@@ -11,7 +14,7 @@ public final class LoadEntryContinuation extends Continuation2 {
     public CacheState client;
     public String endpoint;
 
-    public LoadEntryContinuation(CacheFiles owner, Continuation2 continuation) {
+    public LoadEntryContinuation(CacheFiles owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -42,7 +42,7 @@ public final class LongPairDataState extends ControllerBase {
 		secondState.write(context);
 	}
 
-	public LongPairDataState(ComponentContext stateContainer) {
+	public LongPairDataState(ArrayBackedBuffer stateContainer) {
 		super(stateContainer);
 	}
 }

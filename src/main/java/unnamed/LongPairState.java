@@ -30,7 +30,7 @@ public final class LongPairState extends ControllerBase {
 		context.writeLong(second);
 	}
 
-	public LongPairState(ComponentContext stateContainer) {
+	public LongPairState(ArrayBackedBuffer stateContainer) {
 		super(stateContainer);
 	}
 }

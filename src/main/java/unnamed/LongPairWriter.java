@@ -8,7 +8,7 @@ public final class LongPairWriter extends ControllerBase {
     public long second;
     public ByteData buffer;
 
-    public LongPairWriter(ComponentContext context) {
+    public LongPairWriter(ArrayBackedBuffer context) {
         super(context);
     }
 

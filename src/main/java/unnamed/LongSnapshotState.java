@@ -32,7 +32,7 @@ public final class LongSnapshotState extends ControllerBase {
       this.pending = false;
    }
 
-   public LongSnapshotState(ComponentContext componentContext) {
+   public LongSnapshotState(ArrayBackedBuffer componentContext) {
       super(componentContext);
    }
 }

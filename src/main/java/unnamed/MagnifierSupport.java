@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Build;
+import kotlin.jvm.functions.Function1;
 
 public abstract class MagnifierSupport {
     public static final ConfigKey MAGNIFIER_POSITION_IN_ROOT = new ConfigKey("MagnifierPositionInRoot");
@@ -11,7 +12,7 @@ public abstract class MagnifierSupport {
         return Build.VERSION.SDK_INT >= 28;
     }
 
-    public static Modifier create(ActionCallback2 callback, ActionCallback2 secondCallback, MagnifierOptions magnifierOptions) {
+    public static Modifier create(Function1 callback, Function1 secondCallback, MagnifierOptions magnifierOptions) {
         return isSupported() ? new MagnifierImpl(callback, secondCallback, magnifierOptions) : ThemeTokens.INSTANCE;
     }
 }

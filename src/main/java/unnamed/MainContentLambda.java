@@ -4,10 +4,15 @@ import java.util.Iterator;
 import java.util.Locale;
 
 import website.sung.mangossh.MainActivity;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 // Composable content of MainActivity: variant 0 applies the theme and system bar style,
 // variant 1 provides the settings local, variant 2 shows the main screen.
-public final class MainContentLambda implements BinaryFunction {
+public final class MainContentLambda implements Function2 {
     public final byte variant;
     public final MainActivity activity;
 
@@ -17,7 +22,7 @@ public final class MainContentLambda implements BinaryFunction {
     }
 
     @Override
-    public final Object apply(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         byte variant = this.variant;
         MainActivity activity = this.activity;
         ComposeStatics empty = ComposerSlots.EMPTY;
@@ -43,7 +48,7 @@ public final class MainContentLambda implements BinaryFunction {
                             effect = new SystemBarsUpdater(activity, darkTheme);
                             composer.updateRememberedValue(effect);
                         }
-                        Effects.sideEffect((Task) effect, composer);
+                        Effects.sideEffect((Function0) effect, composer);
                         // The theme wraps variant 1, remembered under a fixed key so the same
                         // lambda instance survives recomposition.
                         AppThemeKt.AppTheme((ThemeMode) themeState.getValue(), ComposableLambdas.rememberLambda(-374209957, new MainContentLambda(activity, (byte) 1), composer), composer, 48);
@@ -75,7 +80,7 @@ public final class MainContentLambda implements BinaryFunction {
                         SessionNavigationViewModel viewModel = activity.getViewModel();
                         boolean biometricAvailable = (Boolean) activity.biometricAvailable.getValue();
                         Object found = null;
-                        FunctionRef unlockRef;
+                        FunctionReferenceImpl unlockRef;
                         if (biometricAvailable) {
                             // Both branches open and close a replaceable group with distinct keys,
                             // so toggling biometricAvailable swaps the whole group instead of
@@ -89,7 +94,7 @@ public final class MainContentLambda implements BinaryFunction {
                                 composer.updateRememberedValue(reference);
                                 remembered = reference;
                             }
-                            unlockRef = (FunctionRef) remembered;
+                            unlockRef = (FunctionReferenceImpl) remembered;
                             composer.endReplaceableGroup(false);
                         } else {
                             composer.startReplaceableGroup(-1620668734);
@@ -97,7 +102,7 @@ public final class MainContentLambda implements BinaryFunction {
                             // Without biometrics, onUnlock is passed on as null.
                             unlockRef = null;
                         }
-                        Task onUnlock = (Task) unlockRef;
+                        Function0 onUnlock = (Function0) unlockRef;
                         // The permission reference is remembered and keyed only on the activity,
                         // so it is reused while the activity stays the same.
                         boolean activityChanged = composer.changed(activity);
@@ -108,7 +113,7 @@ public final class MainContentLambda implements BinaryFunction {
                             composer.updateRememberedValue(reference);
                             permissionRef = reference;
                         }
-                        UnaryFunction requestPermission = (UnaryFunction) permissionRef;
+                        Function1 requestPermission = (Function1) permissionRef;
                         // Match the first application locale against the known languages, falling back to SYSTEM.
                         Locale locale = AppLocales.getApplicationLocales().impl.localeList.get(0);
                         AppLanguage fallback = AppLanguage.SYSTEM;
@@ -146,7 +151,7 @@ public final class MainContentLambda implements BinaryFunction {
                             composer.updateRememberedValue(reference);
                             languageRef = reference;
                         }
-                        SessionChannel.MainContent(viewModel, onUnlock, requestPermission, language, (UnaryFunction) languageRef, composer, 8);
+                        SessionChannel.MainContent(viewModel, onUnlock, requestPermission, language, (Function1) languageRef, composer, 8);
                     } else {
                         composer.skipToGroupEnd();
                     }

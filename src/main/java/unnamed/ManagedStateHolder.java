@@ -1,12 +1,12 @@
 package unnamed;
 
 /**
- * {@link sl1} that owns an {@link ly} created in {@link #d()}.
+ * {@link ControllerBase} that owns an {@link ly} created in {@link #d()}.
  */
-public final class ManagedStateHolder extends sl1 {
+public final class ManagedStateHolder extends ControllerBase {
     public ly inner;
 
-    public ManagedStateHolder(final rl1 source) {
+    public ManagedStateHolder(final ArrayBackedBuffer source) {
         super(source);
     }
 

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ManualModeFunction implements ActionCallback2 {
+import kotlin.jvm.functions.Function1;
+
+public final class ManualModeFunction implements Function1 {
     public final byte mode;
     public final VaultSyncManager owner;
 
@@ -10,7 +12,7 @@ public final class ManualModeFunction implements ActionCallback2 {
     }
 
     @Override
-    public final Object apply(Object param) {
+    public final Object invoke(Object param) {
         // Both branches build the same copy, so mode does not change the result. Storage is read
         // and hasIdentity is checked on every call.
         switch (this.mode) {

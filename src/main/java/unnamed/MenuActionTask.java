@@ -7,10 +7,16 @@ import java.util.Map;
 import java.util.Set;
 
 import website.sung.mangossh.R;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 // Function references to SessionViewModel commands and a few other
 // receivers; the byte selects the command that run() performs.
-public final class MenuActionTask extends j51 implements j41 {
+public final class MenuActionTask extends FunctionReferenceImpl implements Function0 {
 	/**
 	 * Selects the command that a() runs. It never changes after construction.
 	 */
@@ -33,15 +39,15 @@ public final class MenuActionTask extends j51 implements j41 {
 	}
 
 	@Override
-	public final Object a() {
+	public final Object invoke() {
 		byte type = this.type;
 		switch (type) {
 			case 0: {
 				((SessionViewModel) this.g).clearRemoteSelection();
-				return lr4.a;
+				return Unit.INSTANCE;
 			}
 			case 1: {
-				v54 flow = ((SessionViewModel) this.g).draftState;
+				MutableStateFlow flow = ((SessionViewModel) this.g).draftState;
 				Object value;
 				RemoteReviewState remoteReviewState;
 				// Compare-and-set retry. The copy is rebuilt from the latest value until g accepts
@@ -55,7 +61,7 @@ public final class MenuActionTask extends j51 implements j41 {
 								null, null, null, false, false, null, null, null, null, null, null, null, 98303);
 					}
 				} while (!flow.g(value, remoteReviewState));
-				return lr4.a;
+				return Unit.INSTANCE;
 			}
 			case 2: {
 				SessionViewModel viewModel = (SessionViewModel) this.g;
@@ -68,16 +74,16 @@ public final class MenuActionTask extends j51 implements j41 {
 						viewModel.openFileEditor(pendingPath);
 					}
 				}
-				return lr4.a;
+				return Unit.INSTANCE;
 			}
 			case 3: {
 				((SessionViewModel) this.g).clearFinishedTransfers();
-				return lr4.a;
+				return Unit.INSTANCE;
 			}
 			case 4: {
 				SessionViewModel viewModel = (SessionViewModel) this.g;
 				viewModel.editorError.h(null);
-				return lr4.a;
+				return Unit.INSTANCE;
 			}
 			case 5: {
 				SessionViewModel viewModel = (SessionViewModel) this.g;
@@ -86,7 +92,7 @@ public final class MenuActionTask extends j51 implements j41 {
 				if (state != null && !nn.k(state.currentPath, "/")) {
 					viewModel.openFileEditor(RemotePaths.parentOf(state.currentPath));
 				}
-				return lr4.a;
+				return Unit.INSTANCE;
 			}
 			case 6: {
 				SessionViewModel viewModel = (SessionViewModel) this.g;
@@ -94,19 +100,19 @@ public final class MenuActionTask extends j51 implements j41 {
 				if (state != null) {
 					viewModel.openFileEditor(state.currentPath);
 				}
-				return lr4.a;
+				return Unit.INSTANCE;
 			}
 			case 7: {
 				SessionViewModel viewModel = (SessionViewModel) this.g;
 				viewModel.editorError.h(null);
-				return lr4.a;
+				return Unit.INSTANCE;
 			}
 			case 8: {
-				v54 flow2 = ((SessionViewModel) this.g).panelState;
+				MutableStateFlow flow2 = ((SessionViewModel) this.g).panelState;
 				PanelKind panelKind = (PanelKind) flow2.getValue();
 				// From LICENSES it goes back to ABOUT; any other panel is closed by writing null.
 				flow2.h(panelKind == PanelKind.LICENSES ? PanelKind.ABOUT : null);
-				return lr4.a;
+				return Unit.INSTANCE;
 			}
 			case 9: {
 				SessionViewModel viewModel = (SessionViewModel) this.g;
@@ -119,7 +125,7 @@ public final class MenuActionTask extends j51 implements j41 {
 						for (Map.Entry entry : (Set<Map.Entry>) channelState.resources.entrySet()) {
 							String forwarderId = (String) entry.getKey();
 							Resource resource = (Resource) entry.getValue();
-							v54 entries = streamRepository.forwardEntries;
+							MutableStateFlow entries = streamRepository.forwardEntries;
 							Object current;
 							ArrayList updated;
 							// Refresh every active entry of this forwarder until the swap succeeds.
@@ -140,7 +146,7 @@ public final class MenuActionTask extends j51 implements j41 {
 						}
 					}
 				}
-				return lr4.a;
+				return Unit.INSTANCE;
 			}
 			case 10: {
 				StreamRepository streamRepository2 = ((SessionViewModel) this.g).stream;
@@ -153,57 +159,57 @@ public final class MenuActionTask extends j51 implements j41 {
 						streamRepository2.channelManager.closeChannel(channelHandle.channel.id);
 					}
 				}
-				return lr4.a;
+				return Unit.INSTANCE;
 			}
 			case 11: {
 				SessionViewModel viewModel = (SessionViewModel) this.g;
 				viewModel.clearFinishedTransfers();
-				return lr4.a;
+				return Unit.INSTANCE;
 			}
 			case 12: {
 				SessionViewModel viewModel = (SessionViewModel) this.g;
 				viewModel.editorError.h(null);
-				return lr4.a;
+				return Unit.INSTANCE;
 			}
 			case 13: {
 				SessionViewModel viewModel = (SessionViewModel) this.g;
 				viewModel.editorError.h(null);
-				return lr4.a;
+				return Unit.INSTANCE;
 			}
 			case 14: {
 				SessionViewModel viewModel = (SessionViewModel) this.g;
-				v54 flow3 = viewModel.pinVerifier.state;
+				MutableStateFlow flow3 = viewModel.pinVerifier.state;
 				flow3.i(null, PinVerificationState.copy(
 						(PinVerificationState) flow3.getValue(),
 						false, false, 0, 5));
-				return lr4.a;
+				return Unit.INSTANCE;
 			}
 			case 15: {
 				((SessionViewModel) this.g).helper.getClass();
-				return lr4.a;
+				return Unit.INSTANCE;
 			}
 			case 16: {
 				((SessionViewModel) this.g).helper.getClass();
-				return lr4.a;
+				return Unit.INSTANCE;
 			}
 			case 17: {
 				((SessionViewModel) this.g).helper.getClass();
-				return lr4.a;
+				return Unit.INSTANCE;
 			}
 			case 18: {
 				((SessionViewModel) this.g).helper.getClass();
-				return lr4.a;
+				return Unit.INSTANCE;
 			}
 			case 19: {
 				SessionViewModel viewModel = (SessionViewModel) this.g;
 				DraftController draftController = viewModel.draftController;
 				draftController.resetLoad();
 				// The retry job is handled before the request is rewritten and retried.
-				dl1 retryJob = draftController.retryJob;
+				Job retryJob = draftController.retryJob;
 				if (retryJob != null) {
-					retryJob.d(null);
+					retryJob.cancel(null);
 				}
-				v54 flow4 = draftController.stateFlow;
+				MutableStateFlow flow4 = draftController.stateFlow;
 				DraftRequest stateValue = (DraftRequest) draftController.state.flow.getValue();
 				// The copy is read from state.flow but written to stateFlow. A null request stays
 				// null.
@@ -213,7 +219,7 @@ public final class MenuActionTask extends j51 implements j41 {
 						: null);
 				draftController.retryIfFailed();
 				viewModel.vaultSync.invalidate();
-				return lr4.a;
+				return Unit.INSTANCE;
 			}
 			case 20: {
 				SessionViewModel viewModel = (SessionViewModel) this.g;
@@ -226,20 +232,20 @@ public final class MenuActionTask extends j51 implements j41 {
 						viewModel.openFileEditor(state.currentPath);
 					}
 				}
-				v54 flow5 = viewModel.editorError;
+				MutableStateFlow flow5 = viewModel.editorError;
 				ConnectionFailure successState = new ConnectionFailure(
 						R.string.editor_saved,
 						fl.E0(new Object[]{}));
 				flow5.i(null, successState);
-				return lr4.a;
+				return Unit.INSTANCE;
 			}
 			case 21: {
 				((ToggleHolder) this.g).setEnabled(false);
-				return lr4.a;
+				return Unit.INSTANCE;
 			}
 			case 22: {
 				((ToggleHolder) this.g).setEnabled(false);
-				return lr4.a;
+				return Unit.INSTANCE;
 			}
 			case 23: {
 				// Types 23 and 24 return the probe's result instead of lr4.a.
@@ -253,15 +259,15 @@ public final class MenuActionTask extends j51 implements j41 {
 				throttledQueue.getClass();
 				// Records the time of this call in lastAddedTime.
 				throttledQueue.lastAddedTime = System.currentTimeMillis();
-				return lr4.a;
+				return Unit.INSTANCE;
 			}
 			case 26: {
 				((SessionViewModel) this.g).pinVerifier.beginCooldown();
-				return lr4.a;
+				return Unit.INSTANCE;
 			}
 			case 27: {
 				((SessionViewModel) this.g).pinVerifier.endCooldown();
-				return lr4.a;
+				return Unit.INSTANCE;
 			}
 			case 28: {
 				SessionViewModel viewModel = (SessionViewModel) this.g;
@@ -270,8 +276,8 @@ public final class MenuActionTask extends j51 implements j41 {
 				draftController.getClass();
 				// UNDISPATCHED starts the job in the calling thread and runs it there until its
 				// first suspension.
-				i32.w(draftController.scope, null, nd0.UNDISPATCHED, new DraftControllerJob(draftController, callback, null, (byte) 7), 1);
-				return lr4.a;
+				i32.w(draftController.scope, null, CoroutineStart.UNDISPATCHED, new DraftControllerJob(draftController, callback, null, (byte) 7), 1);
+				return Unit.INSTANCE;
 			}
 			default: {
 				// Reached by types 29 and above and by negative bytes. It starts a saving sync.
@@ -281,7 +287,7 @@ public final class MenuActionTask extends j51 implements j41 {
 				VaultSyncJob job = new VaultSyncJob(vaultSyncManager, null, null, (byte) 0);
 				SyncAction action = new SyncAction((byte) 25);
 				vaultSyncManager.startSync(options, action, job);
-				return lr4.a;
+				return Unit.INSTANCE;
 			}
 		}
 	}

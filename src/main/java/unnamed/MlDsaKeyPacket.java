@@ -64,7 +64,7 @@ public final class MlDsaKeyPacket extends ControllerBase {
         this.stream.writeBytes(this.payload);
     }
 
-    public MlDsaKeyPacket(ComponentContext componentContext) {
+    public MlDsaKeyPacket(ArrayBackedBuffer componentContext) {
         super(componentContext);
     }
 }

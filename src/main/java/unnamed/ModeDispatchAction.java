@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ModeDispatchAction implements BinaryFunction {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ModeDispatchAction implements Function2 {
     public final byte mode;
     public final ProgressState target;
     public final ButtonColors source;
@@ -12,7 +15,7 @@ public final class ModeDispatchAction implements BinaryFunction {
     }
 
     @Override
-    public final Object apply(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         byte b = this.mode;
         Unit unit = Unit.INSTANCE;
         ButtonColors buttonColors = this.source;

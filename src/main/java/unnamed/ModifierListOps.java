@@ -6,12 +6,14 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Set;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * The kind picks the action on the fixed list: 0 emits one item per entry, 1 appends its records
  * to a snapshot, and any other kind reorders a snapshot by a list of ids.
  */
-public final class ModifierListOps implements ActionCallback2 {
+public final class ModifierListOps implements Function1 {
     public final byte kind;
     public final List values;
 

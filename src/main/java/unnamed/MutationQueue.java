@@ -2,10 +2,12 @@ package unnamed;
 
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicReference;
+import kotlinx.coroutines.sync.Mutex;
+import kotlinx.coroutines.sync.MutexKt;
 
 public final class MutationQueue {
     public final AtomicReference mutation = new AtomicReference<>(null);
-    public final fa2 pending = new fa2();
+    public final Mutex pending = MutexKt.Mutex();
 
     /**
      * Installs a new mutation unless the current one has strictly higher priority, in which case

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Wraps a dispatcher under a fixed name. Normal and yield dispatches go to the wrapped dispatcher,
  * while delayed work goes to delegate.
@@ -23,22 +25,22 @@ public final class NamedDelayDispatcher extends CoroutineDispatcher implements D
     }
 
     @Override // unnamed.Dispatcher
-    public final DisposableHandle scheduleDelayed(long j, Runnable runnable, CoroutineContextRef coroutineContextRef) {
+    public final DisposableHandle scheduleDelayed(long j, Runnable runnable, CoroutineContext coroutineContextRef) {
         return this.delegate.scheduleDelayed(j, runnable, coroutineContextRef);
     }
 
     @Override // unnamed.CoroutineDispatcher
-    public final void dispatch(CoroutineContextRef coroutineContextRef, Runnable runnable) {
+    public final void dispatch(CoroutineContext coroutineContextRef, Runnable runnable) {
         this.dispatcher.dispatch(coroutineContextRef, runnable);
     }
 
     @Override // unnamed.CoroutineDispatcher
-    public final void dispatchYield(CoroutineContextRef coroutineContextRef, Runnable runnable) {
+    public final void dispatchYield(CoroutineContext coroutineContextRef, Runnable runnable) {
         this.dispatcher.dispatchYield(coroutineContextRef, runnable);
     }
 
     @Override // unnamed.CoroutineDispatcher
-    public final boolean isDispatchNeeded(CoroutineContextRef coroutineContextRef) {
+    public final boolean isDispatchNeeded(CoroutineContext coroutineContextRef) {
         return this.dispatcher.isDispatchNeeded(coroutineContextRef);
     }
 

@@ -1,12 +1,15 @@
 package unnamed;
 
-public final class NanoTimeClock extends j51 implements j41 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+public final class NanoTimeClock extends FunctionReferenceImpl implements Function0 {
     public static final NanoTimeClock NANO_TIME;
 
     /**
      * The value only means something as a difference between two readings, not as wall-clock time.
      */
-    @Override public final Object a() {
+    @Override public final Object invoke() {
         return Long.valueOf(System.nanoTime());
     }
 

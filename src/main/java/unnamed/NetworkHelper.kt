@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.Network
 import android.os.Bundle
+import androidx.lifecycle.LifecycleOwner
 import android.os.Handler
 import android.os.Parcel
 import android.os.SystemClock
@@ -28,6 +29,8 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import tsnetbridge.NetworkStateSource
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Multi-purpose delegate: [kind] selects the role and [target] holds the wrapped object.
@@ -179,7 +182,7 @@ open class NetworkHelper : ParentCallback,
         }
     }
 
-    final override fun enqueue(sy: CollectorScope, ob: Resumable): Any {
+    final override fun enqueue(sy: FlowCollector<Any?>, ob: Continuation<Any?>): Any {
         (target as SharedSource).enqueue(RequestTask(sy, 1.toByte()), ob)
         // Always reports suspension; the result is delivered through ob by the enqueued task.
         return CoroutineState.COROUTINE_SUSPENDED
@@ -263,7 +266,7 @@ open class NetworkHelper : ParentCallback,
     }
 
     final override fun checkViewCreated(o: Any?) {
-        val lt = o as LifecycleHost?
+        val lt = o as LifecycleOwner?
         val fragment: HostFragment = target as HostFragment
         // Throws only when a non-null host is passed and the fragment still expects a view.
         if (lt != null && fragment.expectsView) {

@@ -8,6 +8,8 @@ import android.view.WindowManager;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Function1 whose input and value types depend on kind 0 to 12. The casts in invoke fail unless

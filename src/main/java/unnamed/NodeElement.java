@@ -1,14 +1,16 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Two elements are equal only when they hold the very same start and end callback objects. Equal
  * but distinct lambdas compare unequal.
  */
 final class NodeElement extends x62 {
-    public final u41 start;
-    public final u41 end;
+    public final Function1 start;
+    public final Function1 end;
 
-    public NodeElement(u41 start, u41 end) {
+    public NodeElement(Function1 start, Function1 end) {
         this.start = start;
         this.end = end;
     }
@@ -20,7 +22,7 @@ final class NodeElement extends x62 {
                 return false;
             }
             NodeElement other = (NodeElement) obj;
-            u41 otherStart = other.start;
+            Function1 otherStart = other.start;
             if (this.start != otherStart) {
                 return false;
             }
@@ -50,11 +52,11 @@ final class NodeElement extends x62 {
 
     @Override
     public final int hashCode() {
-        u41 startFn = this.start;
+        Function1 startFn = this.start;
         // Null callbacks hash as 0, in line with equals, which also accepts nulls.
         int result = startFn != null ? startFn.hashCode() : 0;
         result = result * 31;
-        u41 endFn = this.end;
+        Function1 endFn = this.end;
         return result + (endFn != null ? endFn.hashCode() : 0);
     }
 }

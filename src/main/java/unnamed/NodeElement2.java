@@ -1,16 +1,18 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class NodeElement2 extends Element {
     public final NodeKey key;
     public final FieldDescriptor layout;
     public final NodeDensity density;
-    public final ActionCallback2 anchor;
+    public final Function1 anchor;
     public final int depth;
     public final boolean flagged;
     public final int index;
     public final int order;
 
-    public NodeElement2(NodeKey alignmentLine, FieldDescriptor licenseDisclosure, NodeDensity tag, ActionCallback2 callback, int i, boolean z, int i2, int i3) {
+    public NodeElement2(NodeKey alignmentLine, FieldDescriptor licenseDisclosure, NodeDensity tag, Function1 callback, int i, boolean z, int i2, int i3) {
         this.key = alignmentLine;
         this.layout = licenseDisclosure;
         this.density = tag;
@@ -69,7 +71,7 @@ public final class NodeElement2 extends Element {
         // This mixes the same fields that equals compares. A null anchor contributes 0.
         int layoutHash = HashUtils.mixObject(this.layout, this.key.hashCode() * 31, 31);
         int densityHash = (this.density.hashCode() + layoutHash) * 31;
-        ActionCallback2 callback = this.anchor;
+        Function1 callback = this.anchor;
         int anchorHash = (densityHash + (callback != null ? callback.hashCode() : 0)) * 31;
         return (((HashUtils.mixBoolean(HashUtils.mixInt(this.depth, anchorHash, 31), 31, this.flagged) + this.index) * 31) + this.order) * 28629151;
     }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 final class NodeElement4 extends Element {
     public final EventSource source;
-    public final BinaryFunction block;
+    public final Function2 block;
     public final Object data;
 
-    public NodeElement4(EventSource eventSource, BinaryFunction binaryFunction, Object obj) {
+    public NodeElement4(EventSource eventSource, Function2 binaryFunction, Object obj) {
         this.source = eventSource;
         this.block = binaryFunction;
         this.data = obj;

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.Arrays;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Slots live in a lazily created array that starts at 2 entries and doubles when every slot is in
@@ -98,7 +100,7 @@ public abstract class ObjectPool {
         for (Continuation children : slotChildren) {
             if (children != null) {
                 Object object = Unit.INSTANCE;
-                children.resume(object);
+                children.resumeWith(object);
             }
         }
 

@@ -2,19 +2,22 @@ package unnamed;
 
 import java.util.List;
 import java.util.regex.Pattern;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
-public final class OctalModeRequest implements Task {
-    public final ActionCallback2 onRequest;
+public final class OctalModeRequest implements Function0 {
+    public final Function1 onRequest;
     public final RemoteReviewState reviewState;
     public final FileAttributes attributes;
-    public final Task onDone;
+    public final Function0 onDone;
     public final MutableValue fileModeText;
     public final MutableValue directoryModeText;
     public final FloatValue ownerValue;
     public final MutableValue ownerEnabled;
     public final MutableValue recursive;
 
-    public OctalModeRequest(ActionCallback2 onRequest, RemoteReviewState reviewState, FileAttributes attributes, Task onDone, MutableValue fileModeText, MutableValue directoryModeText, FloatValue ownerValue, MutableValue ownerEnabled, MutableValue recursive) {
+    public OctalModeRequest(Function1 onRequest, RemoteReviewState reviewState, FileAttributes attributes, Function0 onDone, MutableValue fileModeText, MutableValue directoryModeText, FloatValue ownerValue, MutableValue ownerEnabled, MutableValue recursive) {
         this.onRequest = onRequest;
         this.reviewState = reviewState;
         this.attributes = attributes;
@@ -28,7 +31,7 @@ public final class OctalModeRequest implements Task {
 
     // Both modes must be given as three or four octal digits.
     @Override // unnamed.Task
-    public final Object run() {
+    public final Object invoke() {
         String path = this.reviewState.path;
         List files = this.attributes.files;
         MutableValue mutableValue = this.fileModeText;
@@ -67,7 +70,7 @@ public final class OctalModeRequest implements Task {
                 this.onRequest.invoke(fileRequest);
                 // onDone runs only after the request has been handed to onRequest, and never on
                 // invalid input.
-                this.onDone.run();
+                this.onDone.invoke();
                 return Unit.INSTANCE;
             }
         }

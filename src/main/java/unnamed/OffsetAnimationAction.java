@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
 public final class OffsetAnimationAction implements Function1 {
     public final float $endOffset;
     public final boolean $isClosing;

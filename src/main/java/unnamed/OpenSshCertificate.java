@@ -6,11 +6,11 @@ import java.nio.ByteOrder;
  * Fields are decoded and encoded in one fixed wire order. Each section keeps its length next to
  * its parsed form, because encode reserves exactly that many bytes.
  */
-public final class OpenSshCertificate extends LifecycleBase {
+public final class OpenSshCertificate extends ControllerBase {
     public byte[] criticalOptionsBytes;
     public KeyTypeField keyType;
     public ByteData nonce;
-    public LifecycleBase publicKey;
+    public ControllerBase publicKey;
     public long serial;
     public long certType;
     public ByteData keyId;
@@ -29,7 +29,7 @@ public final class OpenSshCertificate extends LifecycleBase {
     public byte[] extensionsBytes;
     public byte[] principalsBytes;
 
-    public OpenSshCertificate(ComponentContext ctx) {
+    public OpenSshCertificate(ArrayBackedBuffer ctx) {
         super(ctx);
     }
 
@@ -93,7 +93,7 @@ public final class OpenSshCertificate extends LifecycleBase {
         nonce.getClass();
         // The key is cast by the key type name. A key object of another class throws
         // ClassCastException, and an unlisted name leaves the key unchecked.
-        LifecycleBase key = this.publicKey;
+        ControllerBase key = this.publicKey;
         String algo = keyType.name;
         switch (algo) {
             case "sk-ssh-ed25519-cert-v01@openssh.com":
@@ -234,7 +234,7 @@ public final class OpenSshCertificate extends LifecycleBase {
         assertWritable();
         keyType.writeTo(context);
         nonce.writeTo(context);
-        LifecycleBase key = this.publicKey;
+        ControllerBase key = this.publicKey;
         String algo = keyType.name;
         switch (algo) {
             case "sk-ssh-ed25519-cert-v01@openssh.com":

@@ -1,13 +1,18 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
 /**
  * Suspend block returning the logical OR of two boolean arguments.
  */
-public final class OrSuspendFunction extends SuspendBlock implements TriFunction {
+public final class OrSuspendFunction extends SuspendLambda implements Function3 {
    public boolean left;
    public boolean right;
 
-   public OrSuspendFunction(int arity, Resumable completion) {
+   public OrSuspendFunction(int arity, Continuation completion) {
       super(arity, completion);
    }
 
@@ -16,10 +21,10 @@ public final class OrSuspendFunction extends SuspendBlock implements TriFunction
       boolean leftValue = (Boolean) first;
       boolean rightValue = (Boolean) second;
       // Each call builds a fresh instance, so operands from one call never carry into another.
-      OrSuspendFunction function = new OrSuspendFunction(3, (Resumable) continuation);
+      OrSuspendFunction function = new OrSuspendFunction(3, (Continuation) continuation);
       function.left = leftValue;
       function.right = rightValue;
-      return function.invokeSuspend(UnitValue.INSTANCE);
+      return function.invokeSuspend(Unit.INSTANCE);
    }
 
    @Override

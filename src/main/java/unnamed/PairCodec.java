@@ -12,7 +12,7 @@ public final class PairCodec extends ControllerBase {
     public ByteData second;
     public long sequence;
 
-    public PairCodec(ComponentContext context) {
+    public PairCodec(ArrayBackedBuffer context) {
         super(context);
     }
 

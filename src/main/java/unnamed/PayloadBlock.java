@@ -14,7 +14,7 @@ public final class PayloadBlock extends ControllerBase {
 
 	public KeyTypeField second;
 
-	public PayloadBlock(ComponentContext context) {
+	public PayloadBlock(ArrayBackedBuffer context) {
 		super(context);
 	}
 

@@ -1,12 +1,14 @@
 package unnamed;
 
 import java.math.BigInteger;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Writes a DER private-key structure in nested steps chosen by kind. Kind 0 is the outer SEQUENCE,
  * kind 1 its contents, and any other kind the raw seed.
  */
-public final class PayloadEncoder implements ActionCallback2 {
+public final class PayloadEncoder implements Function1 {
    public final byte kind;
    public final Ed25519SeedHolder source;
 
@@ -16,7 +18,7 @@ public final class PayloadEncoder implements ActionCallback2 {
    }
 
    @Override
-   public final Object apply(Object value) {
+   public final Object invoke(Object value) {
       byte kind = this.kind;
       Unit unit = Unit.INSTANCE;
       Ed25519SeedHolder source = this.source;

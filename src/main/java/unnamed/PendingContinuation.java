@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class PendingContinuation extends Continuation2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class PendingContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final ProtectionManager owner;
 
-    public PendingContinuation(ProtectionManager protectionManager, Continuation2 continuation2) {
+    public PendingContinuation(ProtectionManager protectionManager, Continuation continuation2) {
         super(continuation2);
         this.owner = protectionManager;
     }

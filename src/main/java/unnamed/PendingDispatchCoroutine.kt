@@ -1,19 +1,22 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
 package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 class PendingDispatchCoroutine(val session: PendingSession, completion: Continuation<Any?>?) :
     SuspendLambda(1, completion), Function1<Any?, Any?> {
     var label: Byte = 0
 
     override fun invoke(p1: Any?): Any? =
-        (create(p1 as Continuation<*>) as PendingDispatchCoroutine).invokeSuspend(Unit)
+        (create(p1 as Continuation<*>) as PendingDispatchCoroutine).invokeSuspend(Result.success(Unit))
 
     override fun create(completion: Continuation<*>): Continuation<Unit> =
         PendingDispatchCoroutine(session, completion as Continuation<Any?>)
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(kResult: Result<Any?>): Any? {
+        val result: Any? = kResult.value
         val unit = Unit
         val session1 = session
         // Label 0 runs session.run, 1 resumes after it and continues to the dispatch, 2 resumes

@@ -33,7 +33,7 @@ public final class PersistentStateHolder extends ControllerBase
         this.context.writeLong(this.timestamp);
     }
 
-    public PersistentStateHolder(final ComponentContext componentContext) {
+    public PersistentStateHolder(final ArrayBackedBuffer componentContext) {
         super(componentContext);
     }
 }

@@ -5,6 +5,11 @@ import android.content.res.Configuration;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import website.sung.mangossh.R;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Composable PIN pad parts. Each composable packs per-parameter bit fields into `changed`/`dirty`,
@@ -27,7 +32,7 @@ public abstract class PinEntryKt {
     /**
      * 单个数字按钮
      */
-    public static final void DigitCell(final char digit, final boolean enabled, final s62 modifier, final u41 onPinChanged, final r51 composer, final int changed) {
+    public static final void DigitCell(final char digit, final boolean enabled, final s62 modifier, final Function1 onPinChanged, final r51 composer, final int changed) {
         composer.d0(-985480796);
         int digitDirty;
         if ((changed & 6) == 0) {
@@ -62,7 +67,7 @@ public abstract class PinEntryKt {
             }
             // dirty & 0x70 forwards the enabled field unchanged, because PinKeyButton keeps
             // enabled in the same bit position.
-            PinKeyButton(modifier2, enabled, color, (j41) remember, null, null, null, nn.W(-667637306, new DigitLabel(digit), composer), composer, dirty & 0x70 | 0xC00000, 112);
+            PinKeyButton(modifier2, enabled, color, (Function0) remember, null, null, null, nn.W(-667637306, new DigitLabel(digit), composer), composer, dirty & 0x70 | 0xC00000, 112);
         } else {
             composer.W();
         }
@@ -76,7 +81,7 @@ public abstract class PinEntryKt {
     /**
      * PIN 输入组件
      */
-    public static final void PinEntryField(final String hintText, final String descriptionText, final u41 onPinEntered, final s62 modifier, final String statusText, final boolean showStatus, boolean enabled, final String actionLabel, final j41 onAction, boolean showActions, final zd1 icon, final j41 onPinChanged, final Integer pinLength, final r51 composer, final int changed, final int changed1, final int defaults) {
+    public static final void PinEntryField(final String hintText, final String descriptionText, final Function1 onPinEntered, final s62 modifier, final String statusText, final boolean showStatus, boolean enabled, final String actionLabel, final Function0 onAction, boolean showActions, final zd1 icon, final Function0 onPinChanged, final Integer pinLength, final r51 composer, final int changed, final int changed1, final int defaults) {
         composer.d0(2013736155);
         // The modifier field is set to 0xC00 outright and is never compared.
         int dirty = changed | (composer.f(hintText) ? 4 : 2) | (composer.f(descriptionText) ? 32 : 16) | (composer.h(onPinEntered) ? 256 : 128) | 0xC00 | (composer.f(statusText) ? 16384 : 8192);
@@ -145,7 +150,7 @@ public abstract class PinEntryKt {
                 remember2 = g05.A(composer);
                 composer.l0(remember2);
             }
-            final jd0 coroutineScope = (jd0) remember2;
+            final CoroutineScope coroutineScope = (CoroutineScope) remember2;
             Object remember3 = composer.Q();
             if (remember3 == empty) {
                 remember3 = new j01();
@@ -164,7 +169,7 @@ public abstract class PinEntryKt {
                 remember4 = new StateMachineContinuation2(focusRequester, keyboard, null, (byte) 6);
                 composer.l0(remember4);
             }
-            g05.j(focusRequester, keyboard, (y41) remember4, composer);
+            g05.j(focusRequester, keyboard, (Function2) remember4, composer);
             final String pin = (String) pinState.getValue();
             final Boolean enabledKey = enabled;
             final int pinLengthBits = dirty1 & 0x380;
@@ -177,7 +182,7 @@ public abstract class PinEntryKt {
                 remember5 = new AuthFlowCoroutine(currentPinLength, pinState, onPinEntered, enabledState, null, (byte) 2);
                 composer.l0(remember5);
             }
-            g05.k(pin, enabledKey, currentPinLength, (y41) remember5, composer);
+            g05.k(pin, enabledKey, currentPinLength, (Function2) remember5, composer);
             final Boolean override = (Boolean) composer.j(LocalPinFallback);
             boolean wide;
             // The window width is read only when no override is provided.
@@ -205,7 +210,7 @@ public abstract class PinEntryKt {
                 remember6 = new PinFieldUpdater(currentPinLength, onPinEntered, pinState, enabledState, maxLength, onPinChangedState);
                 composer.l0(remember6);
             }
-            nx0.a(xe0.l(w10.m(nn.P(container, (u41) remember6), focusRequester), true, null), mo0.k,
+            nx0.a(xe0.l(w10.m(nn.P(container, (Function1) remember6), focusRequester), true, null), mo0.k,
                     nn.W(-274749499, new PinFieldContent(wide, colors, actionLabel, onAction, descriptionText, hintText, enabled, enabledState, coroutineScope, density, currentPinLength, maxLength, onPinChangedState, pinState, statusText, showStatus, showActions, currentIcon, onPinEntered), composer),
                     composer, 3120, 4);
             restartModifier = base;
@@ -243,10 +248,10 @@ public abstract class PinEntryKt {
             return;
         }
         pinState.setValue(pin);
-        final j41 onPinChanged = (j41) onPinChangedState.getValue();
+        final Function0 onPinChanged = (Function0) onPinChangedState.getValue();
         // onPinChanged is optional.
         if (onPinChanged != null) {
-            onPinChanged.a();
+            onPinChanged.invoke();
         }
     }
 
@@ -254,7 +259,7 @@ public abstract class PinEntryKt {
      * With pinLength 6, only exactly 6 digits submit. With no pinLength, 4 or more digits submit.
      * A pinLength of 0 treats the empty PIN as complete.
      */
-    public static final void submitPinIfComplete(final Integer pinLength, final u41 onPinEntered, final q92 pinState, final q92 enabledState) {
+    public static final void submitPinIfComplete(final Integer pinLength, final Function1 onPinEntered, final q92 pinState, final q92 enabledState) {
         final boolean complete = (pinLength != null) ? (((String) pinState.getValue()).length() == pinLength.intValue()) : (((String) pinState.getValue()).length() >= 4);
         if (!(Boolean) enabledState.getValue() || !complete) {
             return;
@@ -263,13 +268,13 @@ public abstract class PinEntryKt {
         // The PIN is cleared before onPinEntered runs, so a repeat call during or after the
         // callback sees an empty PIN.
         pinState.setValue("");
-        onPinEntered.h(pin);
+        onPinEntered.invoke(pin);
     }
 
     /**
      * 密码输入弹窗
      */
-    public static final void PinScreenDialog(final j41 onDismissRequest, final o60 content, final r51 composer, final int changed) {
+    public static final void PinScreenDialog(final Function0 onDismissRequest, final o60 content, final r51 composer, final int changed) {
         composer.d0(-692219919);
         int dirty;
         if ((changed & 6) == 0) {
@@ -306,7 +311,7 @@ public abstract class PinEntryKt {
                 remember = new CoroutineTask(keyboard, null, (byte) 6);
                 composer.l0(remember);
             }
-            g05.i((y41) remember, composer, keyboard);
+            g05.i((Function2) remember, composer, keyboard);
             xv1.e(onDismissRequest, new li0(229, false, false, false), nn.W(-1278790520, new PinDialogContent(wide, focusManager, density, content), composer), composer, (dirty & 0xE) | 0x1B0, 0);
         } else {
             composer.W();
@@ -322,7 +327,7 @@ public abstract class PinEntryKt {
     /**
      * 数字键盘按钮
      */
-    public static final void PinKeyButton(final s62 modifier, final boolean enabled, final long color, final j41 onClick, final String onClickLabel, final j41 onLongClick, final String onLongClickLabel, final o60 content, final r51 composer, final int changed, final int defaults) {
+    public static final void PinKeyButton(final s62 modifier, final boolean enabled, final long color, final Function0 onClick, final String onClickLabel, final Function0 onLongClick, final String onLongClickLabel, final o60 content, final r51 composer, final int changed, final int defaults) {
         composer.d0(-908537830);
         int dirty = changed | (composer.f(modifier) ? 4 : 2) | (composer.g(enabled) ? 32 : 16) | (composer.e(color) ? 256 : 128) | (composer.h(onClick) ? 2048 : 1024);
         // Defaults bits 0x10, 0x20 and 0x40 mark onClickLabel, onLongClick and onLongClickLabel as
@@ -335,7 +340,7 @@ public abstract class PinEntryKt {
             dirty |= composer.f(onClickLabel) ? 16384 : 8192;
         }
         final boolean longClickDefault = (defaults & 0x20) != 0;
-        j41 currentLongClick = onLongClick;
+        Function0 currentLongClick = onLongClick;
         if (longClickDefault) {
             dirty |= 0x30000;
         } else {
@@ -416,7 +421,7 @@ public abstract class PinEntryKt {
     /**
      * 操作按钮行（清除、删除）
      */
-    public static final void PinActionRow(final boolean enabled, final boolean canDelete, final u41 onDigit, final j41 onDelete, final j41 onClear, final r51 composer, final int changed) {
+    public static final void PinActionRow(final boolean enabled, final boolean canDelete, final Function1 onDigit, final Function0 onDelete, final Function0 onClear, final r51 composer, final int changed) {
         composer.d0(-1628355145);
         // Fields in order: enabled 0x6, canDelete 0x30, onDigit 0x380, onDelete 0x1C00, onClear
         // 0xE000.
@@ -438,7 +443,7 @@ public abstract class PinEntryKt {
     /**
      * PIN 进度指示器
      */
-    public static final void PinProgressIndicator(final int count, final int changed, final j41 onPaste, final r51 composer, final boolean pasteEnabled) {
+    public static final void PinProgressIndicator(final int count, final int changed, final Function0 onPaste, final r51 composer, final boolean pasteEnabled) {
         // Parameter order differs from the field order. count uses 0xE, pasteEnabled 0x70 and
         // onPaste 0x380.
         composer.d0(-519555120);
@@ -468,7 +473,7 @@ public abstract class PinEntryKt {
                 remember2 = new PinProgressHandler(countDescription, pasteEnabled, pasteLabel, onPaste);
                 composer.l0(remember2);
             }
-            final s62 withSemantics = pb3.b(tagged, false, (u41) remember2);
+            final s62 withSemantics = pb3.b(tagged, false, (Function1) remember2);
             final p62 base = p62.a;
             s62 pointerModifier;
             // The pointer handler that opens the menu is installed only while paste is enabled.
@@ -482,7 +487,7 @@ public abstract class PinEntryKt {
                     composer.l0(remember3);
                 }
                 final PointerInputEventHandler handler = (PointerInputEventHandler) remember3;
-                pointerModifier = y84.a(base, lr4.a, handler);
+                pointerModifier = y84.a(base, Unit.INSTANCE, handler);
                 composer.p(false);
             } else {
                 composer.c0(-1076237608);
@@ -535,7 +540,7 @@ public abstract class PinEntryKt {
                 remember4 = new ClearAction(menuExpanded, (byte) 13);
                 composer.l0(remember4);
             }
-            rb.a(expanded, (j41) remember4, null, null, null, null, 0L, 0.0F,
+            rb.a(expanded, (Function0) remember4, null, null, null, null, 0L, 0.0F,
                     nn.W(336769471, new PasteMenuItems(menuExpanded, onPaste, pasteLabel, (byte) 10), composer), composer, 0, 2044);
             // The two p(true) calls close the menu-anchor node and then the outer node, in that
             // order.

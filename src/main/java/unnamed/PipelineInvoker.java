@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class PipelineInvoker implements BinaryFunction {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class PipelineInvoker implements Function2 {
     public final ButtonColors source;
     public final FieldDescriptor clock;
     public final long startTime;
@@ -26,7 +29,7 @@ public final class PipelineInvoker implements BinaryFunction {
      * only effect.
      */
     @Override
-    public final Object apply(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // The second argument must be a non-null Integer, but its value is ignored. The constant
         // CommonUtils.interleaveBits(1) is passed in its place.
         Composer composer = (Composer) obj;

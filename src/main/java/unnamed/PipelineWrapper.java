@@ -1,13 +1,16 @@
 package unnamed;
 
-public final class PipelineWrapper extends Continuation2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class PipelineWrapper extends ContinuationImpl {
   public int state;
   public final SocketConnection pipeline;
   public Object value;
   public byte[] buffer;
   public int count;
 
-  public PipelineWrapper(SocketConnection pipeline, Continuation2 completion) {
+  public PipelineWrapper(SocketConnection pipeline, Continuation completion) {
     super(completion);
     this.pipeline = pipeline;
   }

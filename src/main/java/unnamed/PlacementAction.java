@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+
 public final class PlacementAction extends Lambda implements Function1 {
     public final es0 $animationSpec;
     public final long $delta;

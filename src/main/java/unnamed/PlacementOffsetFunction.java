@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class PlacementOffsetFunction implements ActionCallback2 {
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class PlacementOffsetFunction implements Function1 {
     public final TextLayerState state;
     public final int startX;
     public final Canvas2 bounds;
@@ -16,9 +20,9 @@ public final class PlacementOffsetFunction implements ActionCallback2 {
     }
 
     @Override
-    public final Object apply(Object argument) {
+    public final Object invoke(Object argument) {
         PlacementScope placeable = (PlacementScope) argument;
-        BinaryFunction transformOffset = this.state.offsetTransform;
+        Function2 transformOffset = this.state.offsetTransform;
         Canvas2 deltaX = this.bounds;
         int deltaY = deltaX.x;
         int selectionOffsetY = this.startX - deltaY;
@@ -26,7 +30,7 @@ public final class PlacementOffsetFunction implements ActionCallback2 {
         int i = deltaX.y;
         int deltaY2 = this.startY;
         // The mask keeps a negative y from sign-extending into the x half.
-        PackedPoint transformed = (PackedPoint) transformOffset.apply(new PackedIntPair(selectionOffset | (deltaY2 - i) & 4294967295L), this.measureScope.getLayoutDirection());
+        PackedPoint transformed = (PackedPoint) transformOffset.invoke(new PackedIntPair(selectionOffset | (deltaY2 - i) & 4294967295L), this.measureScope.getLayoutDirection());
         PlacementScope.place(placeable, deltaX, transformed.packed);
         return Unit.INSTANCE;
     }

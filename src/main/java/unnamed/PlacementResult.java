@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Layout result. getTotal returns the width, getCount the height and getHeaderSource the normal
@@ -9,13 +10,13 @@ import java.util.Map;
 public final class PlacementResult implements ViewStateProvider {
    public final NodeMeasureScope owner;
    public final int width;
-   public final ActionCallback2 lookaheadPlacement;
+   public final Function1 lookaheadPlacement;
    public final LookaheadAwareScope lookaheadScope;
    public final int height;
-   public final ActionCallback2 placement;
+   public final Function1 placement;
    public final Map alignmentLines;
 
-   public PlacementResult(int width, int height, Map alignmentLines, ActionCallback2 placement, LookaheadAwareScope lookaheadScope, NodeMeasureScope owner, ActionCallback2 lookaheadPlacement) {
+   public PlacementResult(int width, int height, Map alignmentLines, Function1 placement, LookaheadAwareScope lookaheadScope, NodeMeasureScope owner, Function1 lookaheadPlacement) {
       this.width = width;
       this.height = height;
       this.alignmentLines = alignmentLines;
@@ -33,19 +34,19 @@ public final class PlacementResult implements ViewStateProvider {
    @Override
    public final void clearAll() {
       IconSet node = this.owner.layoutNode;
-      ActionCallback2 block = this.lookaheadPlacement;
+      Function1 block = this.lookaheadPlacement;
       // While looking ahead, the lookahead block is run against the head's lookahead delegate.
       if (this.lookaheadScope.isLookingAhead()) {
          LookaheadPlaceable delegate = ((CoordinatorNode)node.chain.head).lookaheadDelegate;
          if (delegate != null) {
-            block.apply(delegate.placementScope);
+            block.invoke(delegate.placementScope);
             return;
          }
       }
 
       // Without lookahead, or without a delegate, the same lookahead block runs against the head's
       // normal placement scope.
-      block.apply(((CoordinatorNode)node.chain.head).placementScope);
+      block.invoke(((CoordinatorNode)node.chain.head).placementScope);
    }
 
    @Override
@@ -54,7 +55,7 @@ public final class PlacementResult implements ViewStateProvider {
    }
 
    @Override
-   public final ActionCallback2 getHeaderSource() {
+   public final Function1 getHeaderSource() {
       return this.placement;
    }
 

@@ -2,12 +2,14 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * kind is fixed by the constructor that was used, and it decides how source, target, extra and
  * index are read in invoke.
  */
-public final class PlacementTask implements ActionCallback2 {
+public final class PlacementTask implements Function1 {
     public final byte kind;
     public final Object source;
     public final Object target;
@@ -33,7 +35,7 @@ public final class PlacementTask implements ActionCallback2 {
         int idx = 0;
         LayoutResult anchor = null;
         Object result = null;
-        lr4 unit = lr4.a;
+        Unit unit = Unit.INSTANCE;
         Object target = this.target;
         int index = this.index;
         Object extra = this.extra;

@@ -1,22 +1,29 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
 package unnamed
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 class PointerOffsetSetter(
     @JvmField val windowContext: ServiceContext,
     @JvmField val offsetX: Float,
     @JvmField val offsetY: Float,
-    completion: Resumable<Any?>?
-) : SuspendBlock(2, completion), BinaryFunction<TaskScope, Resumable<Any?>, Any?> {
+    completion: Continuation<Any?>?
+) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Any?>, Any?> {
     @JvmField var started = false
 
-    override fun invoke(p1: TaskScope, p2: Resumable<Any?>): Any? {
-        return (createFor(p2, p1) as PointerOffsetSetter).invokeSuspend(UnitValue.INSTANCE)
+    override fun invoke(p1: CoroutineScope, p2: Continuation<Any?>): Any? {
+        return (create(p1, p2) as PointerOffsetSetter).invokeSuspend(Result.success(Unit))
     }
 
-    override fun createFor(completion: Resumable<Any?>, value: Any?): Resumable<Any?> {
-        return PointerOffsetSetter(windowContext, offsetX, offsetY, completion)
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        return PointerOffsetSetter(windowContext, offsetX, offsetY, completion as Continuation<Any?>)
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(kResult: Result<Any?>): Any? {
+        val result: Any? = kResult.value
         if (started) {
             CoreFunctions.throwOnFailure(result)
         } else {
@@ -26,11 +33,11 @@ class PointerOffsetSetter(
             // Set before animating so that resuming only checks the result.
             started = true
             val outcome = OffsetMotion.animateTo(windowContext.offsetAnimator, packed, this)
-            val suspended = SuspendState.COROUTINE_SUSPENDED
+            val suspended = COROUTINE_SUSPENDED
             if (outcome === suspended) {
                 return suspended
             }
         }
-        return UnitValue.INSTANCE
+        return Unit
     }
 }

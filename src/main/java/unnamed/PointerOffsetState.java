@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class PointerOffsetState extends NodeLink implements PointerInput {
-    public ActionCallback2 dispatcher;
+    public Function1 dispatcher;
     public long offset;
 
     @Override
@@ -16,7 +18,7 @@ public final class PointerOffsetState extends NodeLink implements PointerInput {
         if (PointerOffset.same(this.offset, j)) {
             return;
         }
-        this.dispatcher.call(new PointerOffset(j));
+        this.dispatcher.invoke(new PointerOffset(j));
         this.offset = j;
     }
 }

@@ -5,12 +5,15 @@ import android.content.Context;
 import java.util.Iterator;
 
 import website.sung.mangossh.R;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * kind selects one of two behaviours. Kind 0 registers a forward on an SSH channel and returns a
  * Boolean. Kind 1 checks token and id state for a session and may launch a KeyLoadAction.
  */
-public final class PortForwardTask implements Task {
+public final class PortForwardTask implements Function0 {
     public final byte kind;
     public final Object session;
     public final Object holder;

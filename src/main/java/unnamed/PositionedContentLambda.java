@@ -1,10 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Kind 0 lays out the popup content in a single layout node. Any other kind wraps that same
  * content with LocalValues.FLAG provided as true.
  */
-public final class PositionedContentLambda implements BinaryFunction {
+public final class PositionedContentLambda implements Function2 {
     public final byte kind;
 
     public final PopupOwner owner;
@@ -17,7 +21,7 @@ public final class PositionedContentLambda implements BinaryFunction {
     }
 
     @Override // unnamed.BinaryFunction
-    public final Object apply(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         Unit unit = Unit.INSTANCE;
         MutableValue mutableValue = this.stateHolder;
         PopupOwner popupOwner = this.owner;
@@ -34,7 +38,7 @@ public final class PositionedContentLambda implements BinaryFunction {
                         layoutFlags = new LayoutFlags((byte) 10);
                         composer.updateRememberedValue(layoutFlags);
                     }
-                    ActionCallback2 semanticsBlock = (ActionCallback2) layoutFlags;
+                    Function1 semanticsBlock = (Function1) layoutFlags;
                     Modifier semantics = SemanticsModifiers.semantics(ThemeTokens.EMPTY, false, semanticsBlock);
                     boolean ownerChanged = composer.changedInstance(popupOwner);
                     Object positionCallback = composer.rememberedValue();
@@ -44,10 +48,10 @@ public final class PositionedContentLambda implements BinaryFunction {
                         composer.updateRememberedValue(positionCallback);
                     }
                     // Content stays invisible until the popup can calculate its position.
-                    Modifier positioned = ChannelFactory.alpha(ComposeUtilsKt.withKeyHandler(semantics, (ActionCallback2) positionCallback), popupOwner.getCanCalculatePosition() ? 1.0f : 0.0f);
+                    Modifier positioned = ChannelFactory.alpha(ComposeUtilsKt.withKeyHandler(semantics, (Function1) positionCallback), popupOwner.getCanCalculatePosition() ? 1.0f : 0.0f);
                     // The content is read from state on every recomposition, so replacing it
                     // recomposes this node.
-                    BinaryFunction binaryFunction = (BinaryFunction) mutableValue.getValue();
+                    Function2 binaryFunction = (Function2) mutableValue.getValue();
                     Object policy = composer.rememberedValue();
                     // The default measure policy is remembered once and never rebuilt.
                     if (policy == modeDispatcher) {
@@ -74,7 +78,7 @@ public final class PositionedContentLambda implements BinaryFunction {
                     ComposerSetter.set(KeyType.PRIVATE_SIGNATURE, composer, materialized);
                     // The content is composed inside the node with flags 0, before endGroup(true)
                     // closes it.
-                    binaryFunction.apply(composer, 0);
+                    binaryFunction.invoke(composer, 0);
                     composer.endGroup(true);
                 } else {
                     composer.skipToGroupEnd();

@@ -1,22 +1,27 @@
 package unnamed;
 
-public final class PositiveCheckCoroutine extends w84 implements y41 {
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+
+public final class PositiveCheckCoroutine extends SuspendLambda implements Function2 {
 	public int label;
 
 	@Override
-	public final Object f(Object obj, Object continuation) {
+	public final Object invoke(Object obj, Object continuation) {
 		int numberValue = ((Number) obj).intValue();
 		// Works on a fresh instance that carries the number, so this instance's label is not
 		// changed.
-		return ((PositiveCheckCoroutine) r((ob0) continuation, numberValue)).t(lr4.a);
+		return ((PositiveCheckCoroutine) create(numberValue, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
 	}
 
-	public PositiveCheckCoroutine(int i, ob0 continuation) {
+	public PositiveCheckCoroutine(int i, Continuation continuation) {
 		super(i, continuation);
 	}
 
 	@Override
-	public final ob0 r(ob0 continuation, Object obj) {
+	public final Continuation create(Object obj, Continuation continuation) {
 		PositiveCheckCoroutine coroutine = new PositiveCheckCoroutine(2, continuation);
 		// Here label holds the number being tested, not a resume state.
 		coroutine.label = ((Number) obj).intValue();
@@ -24,7 +29,7 @@ public final class PositiveCheckCoroutine extends w84 implements y41 {
 	}
 
 	@Override
-	public final Object t(Object obj) {
+	public final Object invokeSuspend(Object obj) {
 		int i = label;
 		xc0.G(obj);
 		// Only values above zero give true; 0 and negatives give false.

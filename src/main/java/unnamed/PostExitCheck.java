@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 public final class PostExitCheck extends ByteTag implements Function2 {
     public static final PostExitCheck INSTANCE = new PostExitCheck(2);
 
     @Override
-    public final Object apply(Object a, Object b) {
+    public final Object invoke(Object a, Object b) {
         ExitState state1 = (ExitState) a;
         ExitState state2 = (ExitState) b;
         // True only when both states are identical and equal to PostExit.

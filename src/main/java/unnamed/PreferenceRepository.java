@@ -7,6 +7,9 @@ import java.util.Iterator;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.jvm.functions.Function1;
+import java.util.List;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * One instance serves one preference file; kind picks the file and the type held in state. A
@@ -14,7 +17,7 @@ import org.json.JSONObject;
  */
 public final class PreferenceRepository {
     public final SharedPreferences preferences;
-    public final MutableFlowState state;
+    public final MutableStateFlow state;
     public final ReadOnlyFlowState stateFlow;
 
     // kind: 1 = connection settings, 2 = host list sort mode, 3 = terminal shortcuts, anything else = app theme
@@ -111,7 +114,7 @@ public final class PreferenceRepository {
                                 break parse;
                             }
                             JSONArray jSONArray = jSONObject.getJSONArray("items");
-                            ItemListBuilder builder = ChannelFactory.newListBuilder();
+                            List builder = ChannelFactory.newListBuilder();
                             // At most 32 entries are read and the rest are ignored. Entries that
                             // parse to null are skipped.
                             int count = Math.min(jSONArray.length(), 32);
@@ -121,7 +124,7 @@ public final class PreferenceRepository {
                                     builder.add(parseItem);
                                 }
                             }
-                            ItemListBuilder items = ChannelFactory.build(builder);
+                            List items = ChannelFactory.build(builder);
                             // An untouched default layout without a row count keeps following the defaults
                             if (!jSONObject.has("rowCount") && jSONArray.length() == KeyParser.defaultKeys.size()
                                     && LangUtils.areEqual(items, KeyParser.defaultItems())) {
@@ -213,8 +216,8 @@ public final class PreferenceRepository {
      * Only meaningful on a kind 1 instance; elsewhere the state value is not ConnectionSettings
      * and the cast fails. All four keys are rewritten together.
      */
-    public final void updateConnectionSettings(ActionCallback2 transform) {
-        MutableFlowState state = this.state;
+    public final void updateConnectionSettings(Function1 transform) {
+        MutableStateFlow state = this.state;
         ConnectionSettings settings = ((ConnectionSettings) transform.invoke(state.getValue())).normalized();
         SharedPreferences.Editor edit = this.preferences.edit();
         edit.putInt("keepalive_seconds", settings.keepaliveSeconds);

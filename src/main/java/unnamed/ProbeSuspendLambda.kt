@@ -1,10 +1,15 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
 package unnamed
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Two-argument coroutine body: kind 0 runs a batched collection for a [ListLoader],
  * kind 1 emits the index into a [ValueEmitter].
  */
-class ProbeSuspendLambda : CoroutineLambda, TwoArgFunction {
+class ProbeSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
     /**
      * Set before the suspending call, so a resumed call takes the result path instead of starting
      * the work again.
@@ -24,7 +29,7 @@ class ProbeSuspendLambda : CoroutineLambda, TwoArgFunction {
     @JvmField
     var state: Any? = null
 
-    constructor(ve1: ValueEmitter, i1: Int, u: RequestData, ob: Resumable?) : super(
+    constructor(ve1: ValueEmitter, i1: Int, u: RequestData, ob: Continuation<Any?>?) : super(
         2,
         ob
     ) {
@@ -39,16 +44,16 @@ class ProbeSuspendLambda : CoroutineLambda, TwoArgFunction {
      * consumed.
      */
     override fun invoke(o: Any?, o1: Any?): Any? {
-        val a = UnitValue.VALUE
+        val a = Unit
         return when (kind.toInt()) {
             0 -> {
                 val scope = o as EmitScope
-                (create(o1 as Resumable?, scope) as ProbeSuspendLambda).invokeSuspend(a)
+                (create(scope, o1 as Continuation<Any?>) as ProbeSuspendLambda).invokeSuspend(Result.success(a))
             }
 
             else -> {
-                val scope = o as LaunchScope
-                (create(o1 as Resumable?, scope) as ProbeSuspendLambda).invokeSuspend(a)
+                val scope = o as CoroutineScope
+                (create(scope, o1 as Continuation<Any?>) as ProbeSuspendLambda).invokeSuspend(Result.success(a))
             }
         }
     }
@@ -57,7 +62,8 @@ class ProbeSuspendLambda : CoroutineLambda, TwoArgFunction {
      * Copies source and count; kind 0 stores the scope in state, kind 1 carries the emitter over
      * from state.
      */
-    override fun create(ob: Resumable?, m: Any?): Resumable {
+    override fun create(m: Any?, completionRef: Continuation<*>): Continuation<Unit> {
+        val ob = completionRef as Continuation<Any?>
         val n = this.source
         val l = this.count
         return when (kind.toInt()) {
@@ -71,8 +77,9 @@ class ProbeSuspendLambda : CoroutineLambda, TwoArgFunction {
         }
     }
 
-    override fun invokeSuspend(o: Any?): Any? {
-        var a: Any? = UnitValue.VALUE
+    override fun invokeSuspend(kResult: Result<Any?>): Any? {
+        val o: Any? = kResult.value
+        var a: Any? = Unit
         val n = this.source
         val l = this.count
         val ld = CoroutineState.COROUTINE_SUSPENDED
@@ -128,7 +135,7 @@ class ProbeSuspendLambda : CoroutineLambda, TwoArgFunction {
         }
     }
 
-    constructor(cs: ListLoader, i1: Int, ob: Resumable?) : super(2, ob) {
+    constructor(cs: ListLoader, i1: Int, ob: Continuation<Any?>?) : super(2, ob) {
         kind = 0.toByte()
         source = cs
         this.count = i1

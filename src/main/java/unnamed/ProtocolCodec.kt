@@ -5,6 +5,7 @@ import android.graphics.Typeface
 import android.os.Bundle
 import android.util.Log
 import android.view.View
+import androidx.savedstate.SavedStateRegistryOwner
 import java.io.EOFException
 import java.io.Serializable
 import java.nio.ByteBuffer
@@ -411,7 +412,7 @@ open class ProtocolCodec(val kind: Byte) : ProfileInstallCallback, HitSource, Lo
                 val hash: Int = this.hashCode()
                 Radix.check(16)
                 val hex = Integer.toString(hash, 16)
-                "CreationExtras.Key@" + hex + '<' + ClassNames.of(SavedStateOwner::class.java).simpleName() + '>'
+                "CreationExtras.Key@" + hex + '<' + ClassNames.of(SavedStateRegistryOwner::class.java).simpleName() + '>'
             }
             23.toByte() -> {
                 val hash: Int = this.hashCode()

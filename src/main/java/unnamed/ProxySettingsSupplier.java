@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ProxySettingsSupplier implements Task {
+import kotlin.jvm.functions.Function0;
+
+public final class ProxySettingsSupplier implements Function0 {
     public final byte variant;
     public final ProxySettings settings;
 

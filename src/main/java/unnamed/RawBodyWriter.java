@@ -16,9 +16,9 @@ public final class RawBodyWriter extends OutgoingBody {
     }
 
     @Override
-    public final void writeTo(ComponentContext sink) {
+    public final void writeTo(ArrayBackedBuffer sink) {
         byte kind = this.kind;
-        ComponentContext body = this.body;
+        ArrayBackedBuffer body = this.body;
         switch (kind) {
             case 0:
                 sink.write(body.content());

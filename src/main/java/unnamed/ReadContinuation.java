@@ -1,8 +1,10 @@
 package unnamed;
 
 import java.io.InterruptedIOException;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-public final class ReadContinuation extends pb0 {
+public final class ReadContinuation extends ContinuationImpl {
   public byte[] L$0;
   public long J$0;
   public long J$1;
@@ -12,13 +14,13 @@ public final class ReadContinuation extends pb0 {
   public int label;
   public final CachedByteSource this$0;
 
-  public ReadContinuation(CachedByteSource source, pb0 continuation) {
+  public ReadContinuation(CachedByteSource source, Continuation continuation) {
     super(continuation);
     this.this$0 = source;
   }
 
   @Override
-  public final Object t(Object obj) throws InterruptedIOException {
+  public final Object invokeSuspend(Object obj) {
     this.result = obj;
     // The sign bit marks a resumed call, so read continues from label instead of starting again.
     this.label |= Integer.MIN_VALUE;

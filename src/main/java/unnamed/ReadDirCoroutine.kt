@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
 package unnamed
 
 import java.nio.ByteBuffer
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * Mode 0 requests getInitialWindow for the handle; mode 1 sends request type 12 with the handle
@@ -20,8 +22,8 @@ class ReadDirCoroutine: SuspendLambda, Function1<Any?, Any?> {
         val outbound = this.mode
         val unit = Unit
         val result = when (outbound.toInt()) {
-            0 -> (create(completion) as ReadDirCoroutine).invokeSuspend(unit)
-            else -> (create(completion) as ReadDirCoroutine).invokeSuspend(unit)
+            0 -> (create(completion) as ReadDirCoroutine).invokeSuspend(Result.success(unit))
+            else -> (create(completion) as ReadDirCoroutine).invokeSuspend(Result.success(unit))
         }
 
         return result
@@ -37,7 +39,8 @@ class ReadDirCoroutine: SuspendLambda, Function1<Any?, Any?> {
         }
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(kResult: Result<Any?>): Any? {
+        val result: Any? = kResult.value
         var continuationCompletion: Any?
         val packetType = this.payload
         val client = this.client

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.CoroutineScope
+import kotlin.jvm.internal.Ref
 
 /**
  * One class holds two suspend bodies chosen by kind, and the fields hold different types for each;
@@ -42,8 +43,8 @@ class ReadFileCoroutine : suspend (CoroutineScope) -> Any? {
 
     constructor(
         session: SftpSession,
-        data: ValueRef,
-        callback: ValueRef,
+        data: Ref.ObjectRef<Any?>,
+        callback: Ref.ObjectRef<Any?>,
         task: DispatchTask,
         pageSize: Int,
         extra: NumberRef,
@@ -75,8 +76,8 @@ class ReadFileCoroutine : suspend (CoroutineScope) -> Any? {
                 started
             )
             else -> (client as SftpSession).sendPacket(
-                data as ValueRef,
-                callback as ValueRef,
+                data as Ref.ObjectRef<Any?>,
+                callback as Ref.ObjectRef<Any?>,
                 context as DispatchTask,
                 pageSize.toInt(),
                 extra as NumberRef,

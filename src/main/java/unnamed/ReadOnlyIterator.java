@@ -1,12 +1,13 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * kind selects the source: 0 reads an o0 by index, 1 an Object array, any other value a
  * CharSequence whose chars are boxed.
  */
-public class ReadOnlyIterator implements Iterator, il1 {
+public class ReadOnlyIterator implements Iterator, KMappedMarker {
     public int index;
     public final byte kind;
     public final Object source;

@@ -5,13 +5,18 @@ import android.net.Uri;
 
 import java.io.InputStream;
 import java.nio.charset.Charset;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * kind selects the behavior. Kind 0 reads the URI as text, up to 1048576 bytes (1 MiB). Kind 1
  * returns its MIME type. Any other kind reads up to 262144 bytes (256 KiB) with the default
  * charset.
  */
-public final class ReadUriTask extends SuspendLambda4 implements Function2 {
+public final class ReadUriTask extends SuspendLambda implements Function2 {
     public final byte kind;
     public final Context context;
     public final Uri uri;
@@ -32,16 +37,16 @@ public final class ReadUriTask extends SuspendLambda4 implements Function2 {
         switch (kind) {
             case 0:
                 // Each call builds a fresh copy with the same kind and starts it with Unit.
-                return ((ReadUriTask) this.create(next, coroutineScope)).invokeSuspend(unit);
+                return ((ReadUriTask) this.create(coroutineScope, next)).invokeSuspend(unit);
             case 1:
-                return ((ReadUriTask) this.create(next, coroutineScope)).invokeSuspend(unit);
+                return ((ReadUriTask) this.create(coroutineScope, next)).invokeSuspend(unit);
             default:
-                return ((ReadUriTask) this.create(next, coroutineScope)).invokeSuspend(unit);
+                return ((ReadUriTask) this.create(coroutineScope, next)).invokeSuspend(unit);
         }
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         byte kind = this.kind;
         Uri uri = this.uri;
         Context context = this.context;

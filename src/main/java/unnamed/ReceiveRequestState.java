@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 public final class ReceiveRequestState extends ChannelStateBase {
     /**
      * Only the callback varies. State, close action and parse mode are fixed.

@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+
 /**
  * Holds every argument so that the call to xc0.b can be run again later with whatever composer is
  * passed in.
  */
-public final /* synthetic */ class RecordingRunner implements y41 {
+public final /* synthetic */ class RecordingRunner implements Function2 {
     public final /* synthetic */ s62 state;
     public final /* synthetic */ sk applier;
     public final /* synthetic */ vk parent;
@@ -29,12 +32,12 @@ public final /* synthetic */ class RecordingRunner implements y41 {
     }
 
     @Override
-    public final Object f(final Object o, final Object o2) {
+    public final Object invoke(final Object o, final Object o2) {
         final r51 composer = (r51)o;
         ((Integer)o2).getClass();
         // Forces the lowest bit of changed on before handing it to wd0.J, so 6 goes in as 7.
         final int b = wd0.J(this.changed | 0x1);
         xc0.b(this.state, this.applier, this.parent, this.options, this.key, this.flags, this.content, composer, b, this.forceRecompose);
-        return lr4.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 public final class RemoteBrowserCallback implements Function1 {
     public final byte kind;
     public final SessionViewModel viewModel;

@@ -7,8 +7,16 @@ import java.util.Iterator;
 import java.util.List;
 
 import website.sung.mangossh.R;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-public final class RemoteBrowserSuspendLambda extends FunctionReferenceBase implements Function2 {
+public final class RemoteBrowserSuspendLambda extends FunctionReferenceImpl implements Function2 {
     public final byte kind;
 
     public RemoteBrowserSuspendLambda(SessionViewModel obj, byte kind) {
@@ -52,7 +60,7 @@ public final class RemoteBrowserSuspendLambda extends FunctionReferenceBase impl
     }
 
     @Override
-    public final Object apply(Object p1, Object p2) {
+    public final Object invoke(Object p1, Object p2) {
         // The receiver and argument types differ per kind. Each branch casts them, so a mismatched
         // receiver or argument throws ClassCastException.
         switch (this.kind) {
@@ -272,7 +280,7 @@ public final class RemoteBrowserSuspendLambda extends FunctionReferenceBase impl
             }
             case 6: {
                 VaultEntry profile = (VaultEntry) p1;
-                JobHandle handle = (JobHandle) p2;
+                Job handle = (Job) p2;
                 profile.getClass();
                 handle.getClass();
                 SessionViewModel viewModel4 = (SessionViewModel) this.receiver;
@@ -282,7 +290,7 @@ public final class RemoteBrowserSuspendLambda extends FunctionReferenceBase impl
                 // cancel and TaskRunner callbacks passed to it.
                 if (!((Boolean) viewModel4.busy.getValue()).booleanValue() && handle.isActive()
                         && SessionViewModel.requireAuth(viewModel4, null,
-                                new MenuActionTask(0, handle, JobHandle.class, "cancel", "cancel()V", 0, (byte) 21),
+                                new MenuActionTask(0, handle, Job.class, "cancel", "cancel()V", 0, (byte) 21),
                                 new TaskRunner(handle, profile, viewModel4, (byte) 23), 1)) {
                     SessionViewModel.openVaultEntry(handle, profile, viewModel4);
                 }
@@ -290,7 +298,7 @@ public final class RemoteBrowserSuspendLambda extends FunctionReferenceBase impl
             }
             case 7: {
                 ProxySettings settings = (ProxySettings) p1;
-                JobHandle handle2 = (JobHandle) p2;
+                Job handle2 = (Job) p2;
                 settings.getClass();
                 handle2.getClass();
                 SessionViewModel viewModel5 = (SessionViewModel) this.receiver;
@@ -386,7 +394,7 @@ public final class RemoteBrowserSuspendLambda extends FunctionReferenceBase impl
             }
             case 12: {
                 HostRecord hostRecord = (HostRecord) p1;
-                JobHandle handle3 = (JobHandle) p2;
+                Job handle3 = (Job) p2;
                 hostRecord.getClass();
                 handle3.getClass();
                 SessionViewModel viewModel8 = (SessionViewModel) this.receiver;
@@ -410,7 +418,7 @@ public final class RemoteBrowserSuspendLambda extends FunctionReferenceBase impl
                     }
                     SessionRecord existing = (SessionRecord) found;
                     Boolean connected = existing != null ? existing.connected : null;
-                    MenuActionTask label = new MenuActionTask(0, handle3, JobHandle.class, "cancel", "cancel()V", 0, (byte) 22);
+                    MenuActionTask label = new MenuActionTask(0, handle3, Job.class, "cancel", "cancel()V", 0, (byte) 22);
                     // saveConnection runs here only when confirm returns true. Otherwise the
                     // deferred TaskRunner is the path to saving.
                     if (viewModel8.confirmGate.confirm(connected, label, new TaskRunner(handle3, hostRecord, viewModel8, (byte) 26))) {

@@ -7,6 +7,9 @@ import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.LocaleList;
 
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.os.LocaleListCompat;
+
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
@@ -17,12 +20,21 @@ import java.util.concurrent.ConcurrentHashMap;
 import website.sung.mangossh.MainActivity;
 import website.sung.mangossh.MangoSshApplication;
 import website.sung.mangossh.session.SessionForegroundService;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Each instance serves one kind of callback, chosen by kind; h switches on that value, and any
  * kind above 28 falls into the default branch.
  */
-public final class RemoteCommandLambda extends j51 implements u41 {
+public final class RemoteCommandLambda extends FunctionReferenceImpl implements Function1 {
     public final byte kind;
 
     public RemoteCommandLambda(SessionViewModel sessionViewModel, byte kind) {
@@ -76,7 +88,7 @@ public final class RemoteCommandLambda extends j51 implements u41 {
     }
 
     @Override
-    public final Object h(Object obj) {
+    public final Object invoke(Object obj) {
         boolean flag = false;
         switch (this.kind) {
             case 0: {
@@ -140,7 +152,7 @@ public final class RemoteCommandLambda extends j51 implements u41 {
                     manager.activeConnection = null;
                     manager.refresh();
                 }
-                return lr4.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 String[] parts = new String[3];
@@ -161,25 +173,25 @@ public final class RemoteCommandLambda extends j51 implements u41 {
             case 3: {
                 ChannelRelay relay = (ChannelRelay) obj;
                 ((ChannelRelayHandler) this.g).handle(relay);
-                return lr4.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 Context context = (Context) obj;
                 context.startForegroundService(new Intent(context, SessionForegroundService.class));
-                return lr4.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 Throwable error = (Throwable) obj;
                 ((ErrorHandler) this.g).onError(error);
-                return lr4.a;
+                return Unit.INSTANCE;
             }
             case 6: {
                 ChannelRelay relay = (ChannelRelay) obj;
                 ((ChannelRelayHandler) this.g).handle(relay);
-                return lr4.a;
+                return Unit.INSTANCE;
             }
             case 7: {
-                Task task = (Task) obj;
+                Function0 task = (Function0) obj;
                 MainActivity activity = (MainActivity) this.g;
                 int stability = MainActivity.STABILITY;
                 if (Build.VERSION.SDK_INT >= 33) {
@@ -199,12 +211,12 @@ public final class RemoteCommandLambda extends j51 implements u41 {
                         activity.pendingNotificationTask = task;
                         activity.notificationPermissionLauncher.W("android.permission.POST_NOTIFICATIONS");
                     } else {
-                        task.run();
+                        task.invoke();
                     }
                 } else {
-                    task.run();
+                    task.invoke();
                 }
-                return lr4.a;
+                return Unit.INSTANCE;
             }
             case 8: {
                 SessionRecord record = (SessionRecord) obj;
@@ -219,29 +231,14 @@ public final class RemoteCommandLambda extends j51 implements u41 {
                     flag = true;
                 }
                 String languageTag = record.languageTag;
-                kw1 locales;
-                // A null tag, or one that kw1.a cannot turn into a value, falls back to kw1.b.
-                if (languageTag == null || (locales = kw1.a(languageTag)) == null) {
-                    locales = kw1.b;
-                }
-                oh executor = qh.f;
-                if (Build.VERSION.SDK_INT >= 33) {
-                    Object localeManager = qh.c();
-                    if (localeManager != null) {
-                        z1.k(localeManager, LocaleList.forLanguageTags(locales.a.a.toLanguageTags()));
-                    }
-                } else if (!locales.equals(qh.h)) {
-                    Object lock = qh.m;
-                    synchronized (lock) {
-                        qh.h = locales;
-                        qh.a();
-                    }
-                }
+                // A null or empty tag gives the empty list, which follows the system locales.
+                LocaleListCompat locales = LocaleListCompat.forLanguageTags(languageTag);
+                AppCompatDelegate.setApplicationLocales(locales);
                 if (flag) {
                     SessionForegroundServiceCompanion companion = SessionForegroundService.Companion;
                     activity.startForegroundService(new Intent(activity, SessionForegroundService.class));
                 }
-                return lr4.a;
+                return Unit.INSTANCE;
             }
             case 9: {
                 String text = (String) obj;
@@ -251,13 +248,13 @@ public final class RemoteCommandLambda extends j51 implements u41 {
                 if (target != null) {
                     submitter.submit(text, new SubmitCallback(submitter, target, (byte) 0), new SubmitCallback(submitter, target, (byte) 1));
                 }
-                return lr4.a;
+                return Unit.INSTANCE;
             }
             case 10: {
                 String draft = (String) obj;
                 SessionViewModel viewModel = (SessionViewModel) this.g;
                 RemoteEditor editor = viewModel.remoteEditor;
-                v54 state = editor.state;
+                MutableStateFlow state = editor.state;
                 RemoteEditorState current = (RemoteEditorState) editor.stateFlow.f.getValue();
                 // Edits are ignored when no editor is open, while a save is running, after an
                 // error, or when the text is unchanged.
@@ -280,25 +277,25 @@ public final class RemoteCommandLambda extends j51 implements u41 {
                                 RemoteEditorState.copy(current, null, false, false, false, false, false, null, 0L, 0, true, false,
                                         null, null, 507903));
                     } else {
-                        dl1 pendingJob = editor.pendingJob;
+                        Job pendingJob = editor.pendingJob;
                         if (pendingJob != null) {
                             // The pending job is cancelled before the new state is published, so
                             // it cannot act on the replaced text.
-                            pendingJob.d(null);
+                            pendingJob.cancel(null);
                         }
                         RemoteEditorState updated = RemoteEditorState.copy(current, draft, false, false, false, false, false, null,
                                 current.revision + 1L, size, false, false, DraftStatus.PENDING, null, 363515);
                         state.i(null, updated);
-                        dl1 draftJob = editor.draftJob;
+                        Job draftJob = editor.draftJob;
                         if (draftJob != null) {
                             // Only the newest draft job is kept running, because any earlier one
                             // is cancelled before its replacement starts.
-                            draftJob.d(null);
+                            draftJob.cancel(null);
                         }
                         editor.draftJob = i32.w(editor.scope, null, null, new EditorTask(editor, updated, null, (byte) 6), 3);
                     }
                 }
-                return lr4.a;
+                return Unit.INSTANCE;
             }
             case 11: {
                 String path = (String) obj;
@@ -337,12 +334,12 @@ public final class RemoteCommandLambda extends j51 implements u41 {
                         editor.loadJob = i32.w(editor.scope, null, null, new EditLoadTask(editor, sessionId, path, encoding, request, null), 3);
                     }
                 }
-                return lr4.a;
+                return Unit.INSTANCE;
             }
             case 12: {
                 String path = (String) obj;
                 SessionViewModel viewModel = (SessionViewModel) this.g;
-                v54 browserState = viewModel.browserState;
+                MutableStateFlow browserState = viewModel.browserState;
                 RemoteBrowserState browser = (RemoteBrowserState) browserState.getValue();
                 if (browser != null) {
                     // Any earlier open-with-app is cancelled before the new token replaces it.
@@ -362,11 +359,11 @@ public final class RemoteCommandLambda extends j51 implements u41 {
                                     null, null, null, null, 126975) : null));
                     viewModel.openJob = i32.w(xe0.p(viewModel), null, null, new ViewModelTask(token, viewModel, sessionId, path, null, (byte) 5), 3);
                 }
-                return lr4.a;
+                return Unit.INSTANCE;
             }
             case 13:
                 ((SessionViewModel) this.g).streamRemoteFile((String) obj);
-                return lr4.a;
+                return Unit.INSTANCE;
             case 14: {
                 RemoteOperationRequest request = (RemoteOperationRequest) obj;
                 SessionViewModel viewModel = (SessionViewModel) this.g;
@@ -381,7 +378,7 @@ public final class RemoteCommandLambda extends j51 implements u41 {
                     OperationQueue queue = transferService.operationQueue;
                     String id = UUID.randomUUID().toString();
                     OperationHandle handle = new OperationHandle(RemoteOperationRequest.copy(resolved, d40.U1(resolved.paths), null, 123));
-                    v54 operations = (v54) queue.operations;
+                    MutableStateFlow operations = (MutableStateFlow) queue.operations;
                     Object expected;
                     List list;
                     OperationState operationState;
@@ -393,30 +390,30 @@ public final class RemoteCommandLambda extends j51 implements u41 {
                         operationState = new OperationState(id, handle.request, OperationStatus.QUEUED, lr0.f, null, 0L, null);
                     } while (!operations.g(expected, d40.H1(list, operationState)));
                     ((ConcurrentHashMap) queue.handles).put(id, handle);
-                    mb0 scope = (mb0) queue.scope;
-                    yf0 dispatcher = dj0.a;
+                    CoroutineScope scope = (CoroutineScope) queue.scope;
+                    CoroutineDispatcher dispatcher = dj0.a;
                     qf0 context = qf0.h;
-                    nd0 start = nd0.LAZY;
+                    CoroutineStart start = CoroutineStart.LAZY;
                     SuspendTask task = new SuspendTask(queue, resolved, id, handle, null, (byte) 23);
                     (handle.job = i32.v(scope, context, start, task)).E(new CompletionCallback(queue, id, handle, resolved, (byte) 10));
                     // The job starts lazily so a cancellation requested meanwhile is honoured.
                     synchronized (handle.lock) {
                         boolean cancelled = handle.cancelled;
-                        dl1 job = handle.job;
+                        Job job = handle.job;
                         if (cancelled) {
-                            job.d(null);
+                            job.cancel(null);
                         } else {
                             job.start();
                         }
                     }
                     viewModel.onOperationStarted();
                 }
-                return lr4.a;
+                return Unit.INSTANCE;
             }
             case 15: {
                 String path = (String) obj;
                 SessionViewModel viewModel = (SessionViewModel) this.g;
-                v54 browserState = viewModel.browserState;
+                MutableStateFlow browserState = viewModel.browserState;
                 Object expected;
                 RemoteBrowserState updated;
                 do {
@@ -432,11 +429,11 @@ public final class RemoteCommandLambda extends j51 implements u41 {
                         updated = null;
                     }
                 } while (!browserState.g(expected, updated));
-                return lr4.a;
+                return Unit.INSTANCE;
             }
             case 16:
                 ((SessionViewModel) this.g).navigateRemoteBrowser((String) obj);
-                return lr4.a;
+                return Unit.INSTANCE;
             case 17: {
                 RemotePlatform platform = (RemotePlatform) obj;
                 SessionViewModel viewModel = (SessionViewModel) this.g;
@@ -450,32 +447,32 @@ public final class RemoteCommandLambda extends j51 implements u41 {
                         while (iterator.hasNext()) {
                             OperationState operationState = (OperationState) iterator.next();
                             if (nn.k(operationState.request.sessionId, browser.sessionId) && operationState.isRunning()) {
-                                return lr4.a;
+                                return Unit.INSTANCE;
                             }
                         }
                     }
                     i32.w(xe0.p(viewModel), null, null, new SuspendTask(viewModel, browser, platform, null, (byte) 16), 3);
                 }
-                return lr4.a;
+                return Unit.INSTANCE;
             }
             case 18:
                 ((SessionViewModel) this.g).pauseTransfer((String) obj);
-                return lr4.a;
+                return Unit.INSTANCE;
             case 19:
                 ((SessionViewModel) this.g).resumeTransfer((String) obj);
-                return lr4.a;
+                return Unit.INSTANCE;
             case 20:
                 ((SessionViewModel) this.g).cancelTransfer((String) obj);
-                return lr4.a;
+                return Unit.INSTANCE;
             case 21:
                 ((SessionViewModel) this.g).retryTransfer((String) obj);
-                return lr4.a;
+                return Unit.INSTANCE;
             case 22:
                 ((SessionViewModel) this.g).openRemoteDirectoryFromTransfer((ScpTransferState) obj);
-                return lr4.a;
+                return Unit.INSTANCE;
             case 23:
                 ((SessionViewModel) this.g).cancelRemoteOperation((String) obj);
-                return lr4.a;
+                return Unit.INSTANCE;
             case 24: {
                 RemoteFileEntry entry = (RemoteFileEntry) obj;
                 SessionViewModel viewModel = (SessionViewModel) this.g;
@@ -501,14 +498,14 @@ public final class RemoteCommandLambda extends j51 implements u41 {
                             return null;
                     }
                 }
-                return lr4.a;
+                return Unit.INSTANCE;
             }
             case 25: {
                 String text = (String) obj;
                 SessionViewModel viewModel = (SessionViewModel) this.g;
-                v54 verificationRequest = viewModel.verificationRequest;
+                MutableStateFlow verificationRequest = viewModel.verificationRequest;
                 verificationRequest.i(null, text);
-                return lr4.a;
+                return Unit.INSTANCE;
             }
             case 26: {
                 FileSortMode mode = (FileSortMode) obj;
@@ -519,22 +516,22 @@ public final class RemoteCommandLambda extends j51 implements u41 {
                 // The mode is saved under its enum name before the in-memory value is updated.
                 editor.putString("sort_mode", mode.name());
                 editor.apply();
-                v54 sortMode = sortPreferences.sortMode;
+                MutableStateFlow sortMode = sortPreferences.sortMode;
                 sortMode.i(null, mode);
-                return lr4.a;
+                return Unit.INSTANCE;
             }
             case 27:
                 ((SessionViewModel) this.g).setRendererMode((RendererMode) obj);
-                return lr4.a;
+                return Unit.INSTANCE;
             case 28:
                 ((SessionViewModel) this.g).runRemoteOperation((RemoteOperation) obj);
-                return lr4.a;
+                return Unit.INSTANCE;
             default: {
                 String action = (String) obj;
                 SessionViewModel viewModel = (SessionViewModel) this.g;
                 // Any kind not listed above records the string as a verified action.
                 viewModel.verifiedActions.add(action);
-                return lr4.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -2,12 +2,14 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Toolbar row of the remote file browser: back button, title, as many section buttons as fit, and
  * an overflow menu holding the rest.
  */
-public final class RemoteFileListContent implements Callback3 {
+public final class RemoteFileListContent implements Function3 {
    public final FileSpec state;
    public final Callback onNavigateUp;
    public final Callback onRefresh;
@@ -31,7 +33,7 @@ public final class RemoteFileListContent implements Callback3 {
    }
 
    @Override
-   public final Object apply(Object scopeArg, Object composerArg, Object flagsArg) {
+   public final Object invoke(Object scopeArg, Object composerArg, Object flagsArg) {
       NodeSetter setModifier = Defaults.setModifier;
       NodeSetter setKeyHash = Defaults.setKeyHash;
       NodeSetter setLocals = Defaults.setLocals;
@@ -208,6 +210,6 @@ public final class RemoteFileListContent implements Callback3 {
          composer.skipToEnd();
       }
 
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

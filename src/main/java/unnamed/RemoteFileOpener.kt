@@ -3,6 +3,8 @@ package unnamed
 import android.content.Context
 import android.net.Uri
 
+import androidx.core.content.FileProvider
+
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -73,41 +75,8 @@ class RemoteFileOpener(
 
         // Generate shareable URI to file
         val context: Context = client.context
-        val remoteRoots = ru0.b(context, context.packageName + ".remoteopen", 0)
-
-        val fileCs = try {
-            outputFile.canonicalPath
-        } catch (e: IOException) {
-            FileErrors.canonicalPathFailed(outputFile, "Failed to resolve canonical path for ")
-            return null
-        }
-
-        var mostSpecific: Map.Entry<*, *>? = null
-        for (rootEntry in remoteRoots.b.entries) {
-            val rootPath = (rootEntry.value as File).path
-            // Keep track of longest match
-            if (ru0.d(fileCs).startsWith(ru0.d(rootPath) + "/") &&
-                (mostSpecific == null || rootPath.length > (mostSpecific.value as File).path.length)
-            ) {
-                mostSpecific = rootEntry
-            }
-        }
-
-        if (mostSpecific == null) {
-            Failures.illegalArgument("Failed to find configured root that contains $fileCs")
-            return null
-        }
-
-        val rootPath = (mostSpecific.value as File).path
-        // Example: root "/x/cache" and file "/x/cache/d/f.txt" give "d/f.txt".
-        val relativePath = if (rootPath.endsWith("/")) {
-            fileCs.substring(rootPath.length)
-        } else {
-            fileCs.substring(rootPath.length + 1)
-        }
-        // The root key is fully encoded, while the relative path keeps "/" as a separator.
-        val encPath = Uri.encode(mostSpecific.key as String) + "/" + Uri.encode(relativePath, "/")
-        val uri = Uri.Builder().scheme("content").authority(remoteRoots.a).encodedPath(encPath).build()
+        // Fails for a file outside the roots configured for the authority.
+        val uri = FileProvider.getUriForFile(context, context.packageName + ".remoteopen", outputFile)
         return UriResult(Objects.requireNonNull(uri), MimeTypes.forFileName(filename))
     }
 }

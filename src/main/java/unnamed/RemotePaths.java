@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import java.util.ArrayDeque;
 
 public final class RemotePaths {
     public static final RemotePaths instance = new RemotePaths();
@@ -28,8 +29,8 @@ public final class RemotePaths {
     // Collapses empty, "." and ".." segments into an absolute path.
     public static String normalize(String path) {
         path.getClass();
-        ByteQueue segments = new ByteQueue();
-        for (String segment : (List<String>) StringSplitKt.split(path, new char[]{}, 0, 6)) {
+        ArrayDeque segments = new ArrayDeque();
+        for (String segment : (List<String>) StringSplitKt.split(path, new char[]{'/'}, 0, 6)) {
             int hashCode = segment.hashCode();
             if (hashCode != 0) {
                 if (hashCode != 46) {
@@ -107,7 +108,7 @@ public final class RemotePaths {
         base.getClass();
         relative.getClass();
         String current = normalize(base);
-        for (String segment : (List<String>) StringSplitKt.split(relative, new char[]{}, 0, 6)) {
+        for (String segment : (List<String>) StringSplitKt.split(relative, new char[]{'/'}, 0, 6)) {
             if (segment.length() > 0) {
                 current = resolve(current, segment);
             }

@@ -1,11 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+
 /**
  * This class captures the arguments of one Renderers.render call and passes them again on each
  * invoke.
  */
-public final class RenderFunction implements BiCallback {
-   public final BiCallback $message;
+public final class RenderFunction implements Function2 {
+   public final Function2 $message;
    public final ComposableBlock $emptyContent;
    public final ComposableBlock $itemContent;
    public final ComposableBlock $header;
@@ -21,7 +24,7 @@ public final class RenderFunction implements BiCallback {
    public final int $$changed;
    public final int $$changed1;
 
-   public RenderFunction(BiCallback message, ComposableBlock emptyContent, ComposableBlock itemContent, ComposableBlock header, ComposableBlock contentPadding, ComposableBlock danger, ComposableBlock expandable, boolean border, RenderState foreground, FloatStateHolder divider, ComposableBlock contentEditable, ComposableBlock description, RenderStyle bold, int changed, int changed1) {
+   public RenderFunction(Function2 message, ComposableBlock emptyContent, ComposableBlock itemContent, ComposableBlock header, ComposableBlock contentPadding, ComposableBlock danger, ComposableBlock expandable, boolean border, RenderState foreground, FloatStateHolder divider, ComposableBlock contentEditable, ComposableBlock description, RenderStyle bold, int changed, int changed1) {
       this.$message = message;
       this.$emptyContent = emptyContent;
       this.$itemContent = itemContent;
@@ -53,6 +56,6 @@ public final class RenderFunction implements BiCallback {
       int changed1 = ChangedFlags.update(this.$$changed1);
       Renderers.render(this.$message, this.$emptyContent, this.$itemContent, this.$header, this.$contentPadding, this.$danger, this.$expandable, this.$border, this.$foreground, this.$divider, this.$contentEditable, this.$description, this.$bold, renderComposer, changed0, changed1);
       // This always returns the shared VoidResult instance.
-      return VoidResult.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

@@ -1,7 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
+
 public final class RequestBuilder extends RequestBuilderBase {
-    public BinaryFunction matcher;
+    public Function2 matcher;
     public Channel handler;
 
     public RequestBuilder(Waiter waiter, String eventId) {

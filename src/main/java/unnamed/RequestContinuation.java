@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class RequestContinuation extends Continuation2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class RequestContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final RequestSource owner;
 
-    public RequestContinuation(RequestSource requestSource, Continuation2 continuation2) {
+    public RequestContinuation(RequestSource requestSource, Continuation continuation2) {
         super(continuation2);
         this.owner = requestSource;
     }

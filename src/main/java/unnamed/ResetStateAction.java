@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+
 /**
  * One action class serves many callers. The action byte picks which fixed write to state, or which
  * read, a() performs.
  */
-public final /* synthetic */ class ResetStateAction implements j41 {
+public final /* synthetic */ class ResetStateAction implements Function0 {
     public final /* synthetic */ byte action;
     public final /* synthetic */ q92 state;
 
@@ -14,12 +17,12 @@ public final /* synthetic */ class ResetStateAction implements j41 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // The byte is widened to an int. Values 0 to 28 select a case; any other value writes the
         // unit instance into state.
         final int action = this.action;
         wo1 wo = null;
-        final lr4 instance = lr4.a;
+        final Unit instance = Unit.INSTANCE;
         final q92 state = this.state;
         switch (action) {
             case 28: {

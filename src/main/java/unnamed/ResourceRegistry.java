@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.LinkedHashMap;
+import kotlinx.coroutines.Job;
 
 public final class ResourceRegistry {
 
@@ -70,9 +71,9 @@ public final class ResourceRegistry {
             // Set before the job is read, so a release racing with this call returns early instead
             // of starting a new job.
             entry.closing = true;
-            dl1 job = entry.job;
+            Job job = entry.job;
             if (job != null) {
-                job.d(null);
+                job.cancel(null);
             }
             entry.job = null;
             // The handler is detached under the lock so only one caller can cancel and return it

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ResultContinuation3 extends Continuation2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class ResultContinuation3 extends ContinuationImpl {
     public PageCacheEntry entry;
     public CacheSession session;
     public CacheState state;
@@ -10,7 +13,7 @@ public final class ResultContinuation3 extends Continuation2 {
     public int label;
     public final CacheFiles files;
 
-    public ResultContinuation3(CacheFiles files, Continuation2 it) {
+    public ResultContinuation3(CacheFiles files, Continuation it) {
         this.files = files;
         super(it);
     }

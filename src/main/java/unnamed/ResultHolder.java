@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
 
 /**
  * This holder is immutable. getTotal returns code and getHeaderSource returns listener. clearAll
@@ -10,9 +11,9 @@ public final class ResultHolder implements ViewStateProvider {
     public final int code;
     public final int count;
     public final Map attributes;
-    public final ActionCallback2 listener;
+    public final Function1 listener;
 
-    public ResultHolder(int code, int count, Map attributes, ActionCallback2 listener) {
+    public ResultHolder(int code, int count, Map attributes, Function1 listener) {
         this.code = code;
         this.count = count;
         this.attributes = attributes;
@@ -34,7 +35,7 @@ public final class ResultHolder implements ViewStateProvider {
     }
 
     @Override
-    public final ActionCallback2 getHeaderSource() {
+    public final Function1 getHeaderSource() {
         return this.listener;
     }
 

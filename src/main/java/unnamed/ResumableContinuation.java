@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ResumableContinuation extends pb0 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResumableContinuation extends ContinuationImpl {
     public z43 session;
     public Object result;
     public int label;

@@ -1,12 +1,14 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Frame kept across suspension of KexOwner.execute. Its fields carry that function's locals
  * between resumptions.
  */
-public final class ResumableContinuation2 extends ContinuationFrame {
+public final class ResumableContinuation2 extends ContinuationImpl {
     public String sourcePath;
     public String targetPath;
     public ItemRecord lastItem;
@@ -35,13 +37,13 @@ public final class ResumableContinuation2 extends ContinuationFrame {
     public ItemRecord childItem;
     public final KexOwner owner;
 
-    public ResumableContinuation2(KexOwner state, ContinuationFrame continuation) {
+    public ResumableContinuation2(KexOwner state, Continuation continuation) {
         super(continuation);
         this.owner = state;
     }
 
     @Override // unnamed.ContinuationFrame
-    public final Object resumeFrame(Object value) {
+    public final Object invokeSuspend(Object value) {
         this.result = value;
         // Setting the sign bit marks the frame as resumed. execute is re-entered with null
         // arguments, so this frame's fields, not the arguments, carry the state.

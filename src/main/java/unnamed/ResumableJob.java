@@ -1,14 +1,16 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class ResumableJob extends StateSnapshot {
-    public final ActionCallback2 dispatcher;
+    public final Function1 dispatcher;
     public final StateSnapshot parent;
 
     /**
      * Constructing the job registers it with the parent through activateNested, and complete()
      * undoes that once.
      */
-    public ResumableJob(long id, IdSet invalid, ActionCallback2 dispatcher, StateSnapshot parent) {
+    public ResumableJob(long id, IdSet invalid, Function1 dispatcher, StateSnapshot parent) {
         super(id, invalid);
         this.dispatcher = dispatcher;
         this.parent = parent;
@@ -33,7 +35,7 @@ public final class ResumableJob extends StateSnapshot {
     }
 
     @Override
-    public final ActionCallback2 getDispatcher() {
+    public final Function1 getDispatcher() {
         return this.dispatcher;
     }
 
@@ -43,7 +45,7 @@ public final class ResumableJob extends StateSnapshot {
     }
 
     @Override
-    public final StateSnapshot withDispatcher(ActionCallback2 dispatcher) {
+    public final StateSnapshot withDispatcher(Function1 dispatcher) {
         // The copy calls activateNested again on the same parent, so it needs its own complete().
         return new ResumableJob(this.id, this.invalid, Snapshots.mergeObservers(dispatcher, this.dispatcher, true), this.parent);
     }

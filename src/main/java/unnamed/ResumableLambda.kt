@@ -11,6 +11,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.flow.Flow
 
 suspend fun runErrorHandler(host: ErrorHandlerHost, event: ErrorEvent) { host.handle(event); }
 suspend fun runErrorHandlerWithPending(host: ErrorHandlerHost, event: PendingErrorEvent) { host.handlePending(event); }
@@ -71,8 +72,8 @@ suspend fun runFilterAction(session: SessionState, bounds: Bounds) {
     observeSession(session, BoundsCallback(bounds, 10))
   }
 suspend fun runWithModel(model: ModelState, it: ModelObserver) { observeModel(model, it); }
-suspend fun runCollectToChannel(scope: ProducerChannel, source: FlowSource) { source.collect(ChannelCollector(scope)); }
-suspend fun runCollect(collector: ValueCollector, source: FlowSource) { source.collect(collector); }
+suspend fun runCollectToChannel(scope: ProducerChannel, source: Flow<Any?>) { source.collect(ChannelCollector(scope)); }
+suspend fun runCollect(collector: ValueCollector, source: Flow<Any?>) { source.collect(collector); }
 suspend fun runDismiss(state: DismissState, onDismissed: Runnable) {
     val animator = state.offsetAnimator
     // This animates the offset back to zero. For example, an offset of 120 gives animateBy(-120).

@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class ResumeContinuation extends Continuation2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResumeContinuation extends ContinuationImpl {
    public Object result;
    public int stateBits;
    public final ChannelImpl owner;
 
-   public ResumeContinuation(ChannelImpl owner, ob0 completion) {
+   public ResumeContinuation(ChannelImpl owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }

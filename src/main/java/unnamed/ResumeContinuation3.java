@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class ResumeContinuation3 extends Continuation2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class ResumeContinuation3 extends ContinuationImpl {
     public Object result;
     public int label;
     public final SshSession owner;
 
-    public ResumeContinuation3(SshSession sshSessionV2, Continuation2 continuation) {
+    public ResumeContinuation3(SshSession sshSessionV2, Continuation continuation) {
         super(continuation);
         this.owner = sshSessionV2;
     }

@@ -1,19 +1,22 @@
 package unnamed;
 
-public final class ResumeContinuation4 extends Continuation2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class ResumeContinuation4 extends ContinuationImpl {
     public final DirectChannel owner;
 
     public Object result;
 
     public int labelBits;
 
-    public ResumeContinuation4(DirectChannel directChannel, Continuation2 continuation) {
+    public ResumeContinuation4(DirectChannel directChannel, Continuation continuation) {
         super(continuation);
         this.owner = directChannel;
     }
 
     @Override
-    public final Object resumeWith(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Bit 31 marks the call as resumed before handleClose runs again with this continuation.
         this.labelBits |= Integer.MIN_VALUE;

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class ResumeContinuation5 extends Continuation2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.sync.Mutex;
+
+public final class ResumeContinuation5 extends ContinuationImpl {
         public final Client owner;
         public Object result;
         public int label;

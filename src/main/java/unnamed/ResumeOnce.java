@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Completion node that forwards the completion cause to handler at most once.
  */
 public final class ResumeOnce extends JobCompletionNode {
     public static final long INVOKED_OFFSET;
     private volatile int _invoked$volatile;
-    public final ActionCallback2 handler;
+    public final Function1 handler;
 
     static {
         try {
@@ -18,7 +20,7 @@ public final class ResumeOnce extends JobCompletionNode {
         }
     }
 
-    public ResumeOnce(ActionCallback2 handler) {
+    public ResumeOnce(Function1 handler) {
         this.handler = handler;
     }
 

@@ -1,20 +1,23 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
 // Continuation for KexOwner.resumeOperation; keeps the spilled locals
 // and the resume label between suspensions.
-public final class ResumeState extends pb0 {
+public final class ResumeState extends ContinuationImpl {
 	public RequestInfo info;
 	public String key;
 	public ResponseInfo response;
 	public Object value;
 	public int label;
 	public final KexOwner owner;
-	public ResumeState(KexOwner kexOwner, pb0 completion) {
+	public ResumeState(KexOwner kexOwner, Continuation completion) {
 		super(completion);
 		owner = kexOwner;
 	}
 	@Override
-	public final Object t(Object result) {
+	public final Object invokeSuspend(Object result) {
 		this.value = result;
 		// OR keeps the resume label in the low bits and sets the sign bit to mark this call as a
 		// resumption.

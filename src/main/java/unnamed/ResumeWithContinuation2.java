@@ -1,22 +1,26 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.sync.Mutex;
+
 /**
  * Continuation frame for KexManager.nextSequenceNumber; stateA keeps a local across a suspension
  * point.
  */
-public final class ResumeWithContinuation2 extends pb0 {
-    public fa2 stateA;
+public final class ResumeWithContinuation2 extends ContinuationImpl {
+    public Mutex stateA;
     public Object resultValue;
     public int labelBits;
     public final KexManager owner;
 
-    public ResumeWithContinuation2(KexManager owner, pb0 continuation) {
+    public ResumeWithContinuation2(KexManager owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }
 
     @Override
-    public final Object t(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.resultValue = result;
         // The sign bit tells the suspend function that it is being resumed.
         labelBits |= 0x80000000;

@@ -1,17 +1,20 @@
 package unnamed;
 
-public final class ResumeWithContinuation5 extends pb0 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class ResumeWithContinuation5 extends ContinuationImpl {
     public Object result;
     public int labelBits;
     public final KexManager owner;
 
-    public ResumeWithContinuation5(KexManager owner, pb0 continuation) {
+    public ResumeWithContinuation5(KexManager owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }
 
     @Override
-    public final Object t(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // The sign bit tells the suspend function that it is being resumed.
         labelBits |= 0x80000000;

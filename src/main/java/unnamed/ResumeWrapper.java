@@ -1,18 +1,21 @@
 package unnamed;
 
-public final class ResumeWrapper extends Continuation2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class ResumeWrapper extends ContinuationImpl {
     public SuspendCaller delegateState;
     public final SuspendCaller delegate;
     public int label;
     public Object result;
 
-    public ResumeWrapper(SuspendCaller delegate, Continuation2 continuation2) {
+    public ResumeWrapper(SuspendCaller delegate, Continuation continuation2) {
         super(continuation2);
         this.delegate = delegate;
     }
 
     @Override
-    public final Object resume(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Setting the top bit of label marks this call as a resumption before proceed() re-enters
         // with the stored result.

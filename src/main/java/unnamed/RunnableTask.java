@@ -8,12 +8,18 @@ import android.os.CancellationSignal;
 import java.util.Collection;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * The state byte picks which body run executes. Each body casts the six untyped slots to its own
  * layout.
  */
-public final class RunnableTask implements Task {
+public final class RunnableTask implements Function0 {
     public final Object arg0;
     public final Object arg1;
     public final Object arg2;
@@ -25,7 +31,7 @@ public final class RunnableTask implements Task {
     /**
      * Stores keyLength in arg5, out of parameter order. Case 2 reads it back from arg5.
      */
-    public RunnableTask(TriFunction triFunction, MutableValue keyType, FloatValue keyLength, MutableValue keyName, MutableValue passphrase, MutableValue usePassphrase) {
+    public RunnableTask(Function3 triFunction, MutableValue keyType, FloatValue keyLength, MutableValue keyName, MutableValue passphrase, MutableValue usePassphrase) {
         this.state = 2;
         this.arg0 = triFunction;
         this.arg1 = keyType;
@@ -62,7 +68,7 @@ public final class RunnableTask implements Task {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         try {
             switch (this.state) {
                 case 0: {
@@ -91,7 +97,7 @@ public final class RunnableTask implements Task {
                     String[] projection = (String[]) this.arg2;
                     CancellationSignal signal = (CancellationSignal) this.arg3;
                     CursorRegistry registry = (CursorRegistry) this.arg4;
-                    ActionCallback2 reader = (ActionCallback2) this.arg5;
+                    Function1 reader = (Function1) this.arg5;
                     Cursor cursor = resolver.query(uri, projection, null, null, null, signal);
                     // A null cursor from the resolver becomes a QueryFailedException.
                     if (cursor == null) {
@@ -101,13 +107,13 @@ public final class RunnableTask implements Task {
                     // unregisters it even when the reader throws; the cursor is not closed here.
                     registry.register(cursor);
                     try {
-                        return reader.transform(cursor);
+                        return reader.invoke(cursor);
                     } finally {
                         registry.unregister(cursor);
                     }
                 }
                 case 2: {
-                    TriFunction generator = (TriFunction) this.arg0;
+                    Function3 generator = (Function3) this.arg0;
                     MutableValue keyType = (MutableValue) this.arg1;
                     FloatValue keyLength = (FloatValue) this.arg5;
                     MutableValue keyName = (MutableValue) this.arg2;
@@ -160,7 +166,7 @@ public final class RunnableTask implements Task {
                     // The key name is trimmed. The passphrase flag is true only when usePassphrase
                     // is set and the passphrase is non-empty. Short-circuiting means the length is
                     // read only when usePassphrase is set.
-                    generator.apply(algorithm, Strings.trim((String) keyName.getValue()).toString(),
+                    generator.invoke(algorithm, Strings.trim((String) keyName.getValue()).toString(),
                             (String) passphrase.getValue(),
                             ((Boolean) usePassphrase.getValue()).booleanValue()
                                     && ((String) passphrase.getValue()).length() > 0);
@@ -198,28 +204,28 @@ public final class RunnableTask implements Task {
                 }
                 case 4: {
                     DirectoryState directory = (DirectoryState) this.arg0;
-                    Task onSelection = (Task) this.arg1;
-                    Task onMenu = (Task) this.arg2;
-                    Task onDialog = (Task) this.arg3;
-                    Task onSubdirectory = (Task) this.arg4;
-                    Task onRoot = (Task) this.arg5;
+                    Function0 onSelection = (Function0) this.arg1;
+                    Function0 onMenu = (Function0) this.arg2;
+                    Function0 onDialog = (Function0) this.arg3;
+                    Function0 onSubdirectory = (Function0) this.arg4;
+                    Function0 onRoot = (Function0) this.arg5;
                     // Checked in priority order: selection, menu, dialog, non-root path, root.
                     // Exactly one callback runs.
                     if (!((Collection) directory.selection).isEmpty()) {
-                        onSelection.run();
+                        onSelection.invoke();
                     } else if (directory.menu != null) {
-                        onMenu.run();
+                        onMenu.invoke();
                     } else if (directory.dialog != null) {
-                        onDialog.run();
+                        onDialog.invoke();
                     } else if (!Intrinsics.areEqual(directory.path, "/")) {
-                        onSubdirectory.run();
+                        onSubdirectory.invoke();
                     } else {
-                        onRoot.run();
+                        onRoot.invoke();
                     }
                     return Unit.INSTANCE;
                 }
                 case 5: {
-                    TaskScope scope = (TaskScope) this.arg0;
+                    CoroutineScope scope = (CoroutineScope) this.arg0;
                     MutableValue first = (MutableValue) this.arg1;
                     MutableValue second = (MutableValue) this.arg2;
                     MutableValue third = (MutableValue) this.arg3;

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 /**
  * Bound reference to the static saveAuthentication$persist$allowed check. It captures every
  * argument, so invoke takes none and returns the check's result.
  */
-public final class SaveAuthenticationAllowedReference extends FunctionReferenceBase implements Callback {
+public final class SaveAuthenticationAllowedReference extends FunctionReferenceImpl implements Callback {
     public final byte kind;
     public final EditorSaveOperation operation;
     public final MangoSshViewModel viewModel;

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ScaleFunction implements u41 {
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
+public final class ScaleFunction implements Function1 {
     public final byte mode;
     public final al3 owner;
 
@@ -13,8 +16,8 @@ public final class ScaleFunction implements u41 {
      * Both modes read the float stored in the low 32 bits of layer.w as the base. The scale stays
      * at 1 unless the current value is below the target.
      */
-    @Override public final Object h(Object scope) {
-        lr4 unit = lr4.a;
+    @Override public final Object invoke(Object scope) {
+        Unit unit = Unit.INSTANCE;
         float fallback = 1f;
         d33 layer = (d33)scope;
         switch (this.mode) {

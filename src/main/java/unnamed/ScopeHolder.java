@@ -1,18 +1,21 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+
 public final class ScopeHolder implements CoroutineScope {
-    public final CoroutineContextRef context;
+    public final CoroutineContext context;
 
     /**
      * `ctx` is unused. A null context throws at once.
      */
-    public ScopeHolder(ScopeParent ctx, CoroutineContextRef coroutineContextRef) {
+    public ScopeHolder(ScopeParent ctx, CoroutineContext coroutineContextRef) {
         coroutineContextRef.getClass();
         this.context = coroutineContextRef;
     }
 
     @Override // unnamed.CoroutineScope
-    public final CoroutineContextRef getContext() {
+    public final CoroutineContext getCoroutineContext() {
         return this.context;
     }
 }

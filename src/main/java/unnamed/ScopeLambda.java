@@ -1,10 +1,15 @@
 package unnamed;
 
-public final class ScopeLambda extends w84 implements y41 {
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+
+public final class ScopeLambda extends SuspendLambda implements Function2 {
     public final byte mode;
     public final KexStateMachine owner;
 
-    public ScopeLambda(KexStateMachine owner, ob0 c, byte mode) {
+    public ScopeLambda(KexStateMachine owner, Continuation c, byte mode) {
         super(2, c);
         this.mode = mode;
         this.owner = owner;
@@ -14,15 +19,15 @@ public final class ScopeLambda extends w84 implements y41 {
      * r takes the continuation first and the scope second, the reverse of f's order. The fresh
      * copy is then run with lr4.a.
      */
-    @Override public final Object f(Object scope, Object continuation) {
-        return ((ScopeLambda)this.r(((ob0)continuation), ((vs0)scope))).t(lr4.a);
+    @Override public final Object invoke(Object scope, Object continuation) {
+        return ((ScopeLambda)this.r(((Continuation)continuation), ((vs0)scope))).invokeSuspend(Unit.INSTANCE);
     }
 
     /**
      * Modes 0-10 are copied as they are. Any other value, negative ones included, becomes mode 11
      * in the copy.
      */
-    @Override public final ob0 r(ob0 cont, Object scope) {
+    @Override public final Continuation create(Object scope, Continuation cont) {
         switch (this.mode) {
             case 0:
                 return new ScopeLambda(this.owner, cont, (byte) 0);
@@ -55,7 +60,7 @@ public final class ScopeLambda extends w84 implements y41 {
      * Every mode does the same thing: xc0.G(result) runs on the incoming result first, and then
      * TRUE is returned. The result therefore never depends on the mode or on owner.
      */
-    @Override public final Object t(Object result) {
+    @Override public final Object invokeSuspend(Object result) {
         KexStateMachine owner = this.owner;
         switch (this.mode) {
             case 0: {

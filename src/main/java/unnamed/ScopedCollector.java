@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 public final class ScopedCollector extends CloseableGroup {
-    public final jd0 scope;
+    public final CoroutineScope scope;
     public final Session3 callback;
     public final Action handle;
 
@@ -9,7 +11,7 @@ public final class ScopedCollector extends CloseableGroup {
      * onRelease, onAdded and onRemoved each launch their work in scope instead of running it
      * inline. onAdded uses emitter kind 0 and onRemoved kind 1.
      */
-    public ScopedCollector(jd0 scope, Session3 callback, Action handle) {
+    public ScopedCollector(CoroutineScope scope, Session3 callback, Action handle) {
         super(true);
         this.scope = scope;
         this.callback = callback;

@@ -7,7 +7,7 @@ package unnamed;
 public final class ScopedLifecycle extends ControllerBase {
     public ByteData helper;
 
-    public ScopedLifecycle(ComponentContext context) {
+    public ScopedLifecycle(ArrayBackedBuffer context) {
         super(context);
     }
 

@@ -1,13 +1,17 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Composable body with two layouts chosen by kind. Kind 0 draws a host row and any other kind
  * draws a title card. The four fields hold different objects for each kind, so every cast must
  * match the constructor that set the kind.
  */
-public final class ScreenContent implements TriFunction {
+public final class ScreenContent implements Function3 {
     public final byte kind;
     public final Object state;
     public final Object mapper;
@@ -27,9 +31,9 @@ public final class ScreenContent implements TriFunction {
     }
 
     @Override
-    public final Object apply(Object p1, Object p2, Object p3) {
+    public final Object invoke(Object p1, Object p2, Object p3) {
         byte kind = this.kind;
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         NodeFactory nodeFactory = IconSet.DEFAULT;
         ThemeTokens tokens = ThemeTokens.INSTANCE;
         Object extra = this.extra;
@@ -47,9 +51,9 @@ public final class ScreenContent implements TriFunction {
                     // Host row: name, details and status, followed by edit and remove buttons.
                     UiModifier padded = ButtonHelpers.padded(tokens, 16.0F);
                     TextOptions centerHorizontally = KeyType.CENTER_HORIZONTAL;
-                    ActionCallback2 onEdit = (ActionCallback2) source;
+                    Function1 onEdit = (Function1) source;
                     HostEditorState host = (HostEditorState) state;
-                    ActionCallback2 onRemove = (ActionCallback2) mapper;
+                    Function1 onRemove = (Function1) mapper;
                     Map statuses = (Map) extra;
                     ButtonState rowPolicy = ButtonFactory.createState(DefaultColors.BUTTON, centerHorizontally, composer, 48);
                     int compoundHashKey = Long.hashCode(composer.compoundKeyHash);
@@ -134,7 +138,7 @@ public final class ScreenContent implements TriFunction {
                         editTask = new EventDispatchTask(onEdit, host, (byte) 0);
                         composer.updateRememberedValue(editTask);
                     }
-                    ButtonHelpers.primaryButton((Task) editTask, null, false, null, null, null, null, ComposeUtilsKt.colorPrimaryKey, composer, 805306368, 510);
+                    ButtonHelpers.primaryButton((Function0) editTask, null, false, null, null, null, null, ComposeUtilsKt.colorPrimaryKey, composer, 805306368, 510);
                     // Remembered values are read by position with no key, so the remove task must
                     // keep its place after the edit task on every pass.
                     boolean removeChanged = composer.changed(onRemove) | composer.changed(host);
@@ -143,7 +147,7 @@ public final class ScreenContent implements TriFunction {
                         removeTask = new EventDispatchTask(onRemove, host, (byte) 1);
                         composer.updateRememberedValue(removeTask);
                     }
-                    ButtonHelpers.secondaryButton((Task) removeTask, null, false, null, null, null, ComposeUtilsKt.colorSecondaryKey, composer, 805306368, 510);
+                    ButtonHelpers.secondaryButton((Function0) removeTask, null, false, null, null, null, ComposeUtilsKt.colorSecondaryKey, composer, 805306368, 510);
                     composer.endGroup(true);
                 } else {
                     composer.skipToGroupEnd();
@@ -192,7 +196,7 @@ public final class ScreenContent implements TriFunction {
                         titleTask = new TitleClickTask(title, copySnippet, expanded, (byte) 2);
                         composer.updateRememberedValue(titleTask);
                     }
-                    ButtonHelpers.primaryButton((Task) titleTask, null, false, null, null, null, null, ComposeUtilsKt.motionEmphasizedKey, composer, 805306368, 510);
+                    ButtonHelpers.primaryButton((Function0) titleTask, null, false, null, null, null, null, ComposeUtilsKt.motionEmphasizedKey, composer, 805306368, 510);
                     // The snippet task is rebuilt when the settings or the title changes, or when
                     // its slot is still empty.
                     boolean settingsChanged = composer.changed(settings) | composer.changed(title);
@@ -201,7 +205,7 @@ public final class ScreenContent implements TriFunction {
                         snippetTask = new SnippetTask(settings, title, (byte) 6);
                         composer.updateRememberedValue(snippetTask);
                     }
-                    ButtonHelpers.secondaryButton((Task) snippetTask, null, false, null, null, null, ComposeUtilsKt.densityKey, composer, 805306368, 510);
+                    ButtonHelpers.secondaryButton((Function0) snippetTask, null, false, null, null, null, ComposeUtilsKt.densityKey, composer, 805306368, 510);
                     composer.endGroup(true);
                 } else {
                     composer.skipToGroupEnd();
@@ -215,7 +219,7 @@ public final class ScreenContent implements TriFunction {
      * Kind 0, the host row: source is the edit callback, mapper the remove callback, state the
      * host and extra a map from host id to status.
      */
-    public ScreenContent(ActionCallback2 source, HostEditorState state, ActionCallback2 mapper, Map extra) {
+    public ScreenContent(Function1 source, HostEditorState state, Function1 mapper, Map extra) {
         kind = 0;
         this.source = source;
         this.state = state;

@@ -5,13 +5,16 @@ import java.util.List;
 import java.util.Map;
 
 import website.sung.mangossh.R;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One composable body shared by two screens, chosen by stage: 0 draws the port-forward form, 1 the
  * file editor. In stage 1 the fields named for the form hold unrelated editor values, so each cast
  * in apply is valid only for the stage its constructor set.
  */
-public final class ScreenContentLambda implements BinaryFunction {
+public final class ScreenContentLambda implements Function2 {
   public final byte stage;
 
   public final Object hostEntry;
@@ -77,7 +80,7 @@ public final class ScreenContentLambda implements BinaryFunction {
       ClickAction onInfoAction,
       MutableValue hostState,
       MutableValue bindAddressState,
-      ActionCallback2 onTextChange,
+      Function1 onTextChange,
       ClickAction onSave,
       MutableValue bindPortState,
       MutableValue destinationAddressState,
@@ -98,7 +101,7 @@ public final class ScreenContentLambda implements BinaryFunction {
   }
 
   @Override
-  public final Object apply(Object composerObject, Object changedFlags) {
+  public final Object invoke(Object composerObject, Object changedFlags) {
     // Any stage other than 0 falls through to the editor body.
     switch (this.stage) {
       case 0: {
@@ -120,7 +123,7 @@ public final class ScreenContentLambda implements BinaryFunction {
         // previous output stays and nothing below runs.
         if (!composer.shouldCompose(value & 1, (value & 3) != 2)) {
           composer.skipGroup();
-          return UnitValue.INSTANCE;
+          return Unit.INSTANCE;
         }
         ComposeContext composeContext = ModifierFactory.rememberScroll(composer);
         ThemeTokens themeTokens = ThemeTokens.INSTANCE;
@@ -175,7 +178,7 @@ public final class ScreenContentLambda implements BinaryFunction {
           object = new ActionFactory(this.hostState, (byte) 4);
           composer.updateRememberedValue(object);
         }
-        ActionCallback2 onSelectedChange = (ActionCallback2)object;
+        Function1 onSelectedChange = (Function1)object;
         FormWidgets.dropdownField(hostLabel, hostName, selectedHost, arrayList, hostFilter, onSelectedChange, "forward_host", true, (hostEntry == null), false, null, composer, 14155776, 1536);
         String portType = StringResources.getString(R.string.ui_type, composer);
         ThemeKey themeKey = ThemeLocal.CURRENT;
@@ -210,7 +213,7 @@ public final class ScreenContentLambda implements BinaryFunction {
           bindAddressCallback = new ActionFactory(this.bindAddressState, (byte) 5);
           composer.updateRememberedValue(bindAddressCallback);
         }
-        ActionCallback2 callback3 = (ActionCallback2)bindAddressCallback;
+        Function1 callback3 = (Function1)bindAddressCallback;
         ResultHolder2.textField(bindAddress, callback3, bindAddressModifier, false, false, null, Objects2.rememberLambda(-2030087342, new ReconnectDetails(forwardTypeState, (byte) 11), composer), null, null, false, null, null, null, true, 0, 0, null, null, composer, 1573248, 12582912, 8257464);
         MutableValue bindPortStateValue = this.bindPortState;
         String bindPortText = (String)bindPortStateValue.getValue();
@@ -231,7 +234,7 @@ public final class ScreenContentLambda implements BinaryFunction {
           bindPortCallback = new ActionFactory(this.bindPortState, (byte) 6);
           composer.updateRememberedValue(bindPortCallback);
         }
-        ActionCallback2 callback = (ActionCallback2)bindPortCallback;
+        Function1 callback = (Function1)bindPortCallback;
         ResultHolder2.textField(bindPortText, callback, fillWidth, false, false, null, Objects2.rememberLambda(894123209, new ReconnectDetails(forwardTypeState, (byte) 12), composer), null, null, bindPortInvalid, null, keyboardOptions, null, true, 0, 0, null, null, composer, 1573248, 12779520, 8216504);
         // DYNAMIC needs no destination, so it gets a note instead of the two destination fields.
         // Each branch opens its own group key and closes it before the row below.
@@ -246,7 +249,7 @@ public final class ScreenContentLambda implements BinaryFunction {
             destinationAddressCallback = new ActionFactory(this.destinationAddressState, (byte) 7);
             composer.updateRememberedValue(destinationAddressCallback);
           }
-          ActionCallback2 callback4 = (ActionCallback2)destinationAddressCallback;
+          Function1 callback4 = (Function1)destinationAddressCallback;
           ResultHolder2.textField(destinationAddress, callback4, destinationAddressModifier, false, false, null, Objects2.rememberLambda(-324043795, new ReconnectDetails(forwardTypeState, (byte) 13), composer), null, Objects2.rememberLambda(-507701382, new ReconnectDetails(forwardTypeState, (byte) 14), composer), false, null, null, null, true, 0, 0, null, null, composer, 1573248, 12583296, 8253368);
           String destinationPortText = (String)destinationPortState.getValue();
           InputOptions keyboardOptions1 = new InputOptions(3, 123);
@@ -265,7 +268,7 @@ public final class ScreenContentLambda implements BinaryFunction {
             destinationPortCallback = new ActionFactory(destinationPortState, (byte) 2);
             composer.updateRememberedValue(destinationPortCallback);
           }
-          ResultHolder2.textField(destinationPortText, (ActionCallback2)destinationPortCallback, fillWidth, false, false, null, ComposeUtils.PORT_LABEL, null, null, destinationPortInvalid, null, keyboardOptions1, null, true, 0, 0, null, null, composer, 1573248, 12779520, 8216504);
+          ResultHolder2.textField(destinationPortText, (Function1)destinationPortCallback, fillWidth, false, false, null, ComposeUtils.PORT_LABEL, null, null, destinationPortInvalid, null, keyboardOptions1, null, true, 0, 0, null, null, composer, 1573248, 12779520, 8216504);
           composer.endGroup(false);
         } else {
           composer.startGroup(1514041629);
@@ -296,13 +299,13 @@ public final class ScreenContentLambda implements BinaryFunction {
           startOnConnectionCallback = new ActionFactory(startOnConnectionState, (byte) 3);
           composer.updateRememberedValue(startOnConnectionCallback);
         }
-        ComposeUtils.ToggleSwitchRow(startOnConnection, (ActionCallback2)startOnConnectionCallback, null, false, null, composer, 0, 60);
+        ComposeUtils.ToggleSwitchRow(startOnConnection, (Function1)startOnConnectionCallback, null, false, null, composer, 0, 60);
         TextLabel.text(StringResources.getString(R.string.ui_start_on_connection, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
         // Closes the switch row and then the column from the top. This order must match the order
         // the nodes were opened.
         composer.endGroup(true);
         composer.endGroup(true);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       }
       default: {
         // These fields were filled by the editor constructor, so these casts hold only in this
@@ -312,14 +315,14 @@ public final class ScreenContentLambda implements BinaryFunction {
         ClickAction onAcceptRevision = (ClickAction)this.destinationPortState;
         ClickAction onRejectRevision = (ClickAction)this.forwardTypeState;
         ClickAction onInfoAction = (ClickAction)this.startOnConnectionState;
-        ActionCallback2 onTextChange = (ActionCallback2)this.bindPort;
+        Function1 onTextChange = (Function1)this.bindPort;
         ClickAction onSave = (ClickAction)this.destinationPort;
         ClickAction onClose = (ClickAction)this.forwardTypes;
         UiComposer composer = (UiComposer)composerObject;
         int value = (Integer) changedFlags;
         if (!composer.shouldCompose(value & 1, (value & 3) != 2)) {
           composer.skipGroup();
-          return UnitValue.INSTANCE;
+          return Unit.INSTANCE;
         }
         // Fills the screen, then applies two paddings and a further 12 on every side.
         UiModifier modifier = ModifierUtils.padding(FormWidgets.chain(FormWidgets.chain(ModifierDefaults.FILL_SIZE, FormWidgets.OUTER_PADDING), FormWidgets.INNER_PADDING), 12.0F);
@@ -447,7 +450,7 @@ public final class ScreenContentLambda implements BinaryFunction {
         ResultHolder2.textField(text, onTextChange, ModifierDefaults.FILL_WIDTH.then(new WeightSpec(1.0F, true)), false, readOnly, TextLook.copy(((ThemeColors)composer.consume(themeKey)).bodyStyle, 0L, 0L, null, TextDefaults.CONTENT_FONT, 0L, 0L, null, 16777183), null, null, null, false, null, null, null, false, 0, 0, null, null, composer, 0, 0, 8388552);
         // Closes the editor column node opened at the top of this branch.
         composer.endGroup(true);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       }
     }
   }

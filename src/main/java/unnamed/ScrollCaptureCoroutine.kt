@@ -1,8 +1,12 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
 package unnamed
 
 import android.graphics.Rect
 import android.view.ScrollCaptureSession
 import java.util.function.Consumer
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.coroutines.Continuation
 
 /**
  * Runs source.capture once over the rect's edges and hands the converted result to the consumer.
@@ -12,20 +16,20 @@ class ScrollCaptureCoroutine(
     @JvmField val session: ScrollCaptureSession,
     @JvmField val rect: Rect,
     @JvmField val consumer: Consumer<Any?>,
-    continuation: Continuation<Any>?
-) : SuspendLambda4(2, continuation), BinaryFunction {
+    continuation: Continuation<*>?
+) : SuspendLambda(2, continuation as Continuation<Any?>?), Function2<Any?, Any?, Any?> {
     @JvmField
     var started: Boolean = false
 
-    override fun apply(p1: Any?, p2: Any?): Any? {
-        return (create(p2 as Continuation<Any>, p1 as CoroutineScope) as ScrollCaptureCoroutine)
-            .invokeSuspend(Unit)
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        return (create(p1 as CoroutineScope, p2 as Continuation<Any>) as ScrollCaptureCoroutine)
+            .invokeSuspend(Result.success(Unit))
     }
 
     override fun create(
-        continuation: Continuation<Any>,
         value: Any?,
-    ): Continuation<Any> {
+        continuation: Continuation<*>,
+    ): Continuation<Unit> {
         return ScrollCaptureCoroutine(
             source,
             session,
@@ -35,7 +39,8 @@ class ScrollCaptureCoroutine(
         )
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(kResult: Result<Any?>): Any? {
+        val result: Any? = kResult.value
         val captured: Any?
         if (started) {
             Results.throwOnFailure(result)
@@ -56,7 +61,7 @@ class ScrollCaptureCoroutine(
                 layoutParams,
                 this
             )
-            val suspended = SuspendState.COROUTINE_SUSPENDED
+            val suspended = COROUTINE_SUSPENDED
             if (captured === suspended) {
                 return suspended
             }

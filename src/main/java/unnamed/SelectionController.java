@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.List;
+import org.connectbot.terminal.TerminalSnapshot;
 
 /**
  * Selection state for the terminal view. Rows count history lines first and then screen lines, and
@@ -66,11 +67,11 @@ public final class SelectionController {
     }
 
     public static TerminalLine lineAt(int rowIndex, TerminalSnapshot snapshot) {
-        List history = snapshot.history;
+        List history = snapshot.scrollback;
         if (rowIndex < history.size()) {
             return (TerminalLine) CollectionUtils.getOrNull(rowIndex, history);
         }
-        List screen = snapshot.screen;
+        List screen = snapshot.lines;
         return (TerminalLine) CollectionUtils.getOrNull(rowIndex - history.size(), screen);
     }
 
@@ -84,7 +85,7 @@ public final class SelectionController {
      * which passes dy and dx in those places. The row ends up in [0, totalRows - 1], and the
      * returned column is the glyph position at the clamped target column.
      */
-    public static final CacheEntryPair computeHandleRange(TerminalBuffer buffer, TextPainter paint, float point2, int currentX, int currentY, int additionX, int focusY) {
+    public static final CacheEntryPair computeHandleRange(TerminalScreen buffer, TextPainter paint, float point2, int currentX, int currentY, int additionX, int focusY) {
         int firstVisible = buffer.clampVisibleIndex(0);
         int column = paint.getAdvance(buffer, MathUtils.clamp(additionX - firstVisible, 0, buffer.getBuffer().rows - 1), focusY, point2);
         int row = MathUtils.clamp(additionX + currentX, 0, buffer.totalRows() - 1);
@@ -100,8 +101,8 @@ public final class SelectionController {
      * new history, its new index is used and `slot` is clamped to that line.
      */
     public static final CacheEntryPair locateOffset(TerminalSnapshot old, WrapHelper oldWrappedHelper, WrapHelper wrappedHelper, TerminalSnapshot now, int offset, int slot) {
-        List linesNow = now.history;
-        TerminalLine lineOld = (TerminalLine) CollectionUtils.getOrNull(offset, old.history);
+        List linesNow = now.scrollback;
+        TerminalLine lineOld = (TerminalLine) CollectionUtils.getOrNull(offset, old.scrollback);
         int fallbackColumn = 0;
         // Prefer the same line object if it is still present in the new snapshot
         if (lineOld != null) {
@@ -163,9 +164,9 @@ public final class SelectionController {
      * history.
      */
     public static final boolean isLineSelected(TerminalSnapshot old, TerminalSnapshot now, int offset) {
-        TerminalLine lineOld = (TerminalLine) CollectionUtils.getOrNull(offset, old.history);
+        TerminalLine lineOld = (TerminalLine) CollectionUtils.getOrNull(offset, old.scrollback);
         if (lineOld != null) {
-            List lines = now.history;
+            List lines = now.scrollback;
             if (lines == null || !lines.isEmpty()) {
                 Iterator iterator = lines.iterator();
                 while (iterator.hasNext()) {
@@ -352,7 +353,7 @@ public final class SelectionController {
     /**
      * The end handle is always recomputed; dy shifts the row and dx shifts the column.
      */
-    public final void updateSelection(int dx, int dy, TerminalBuffer buffer, TextPainter paint, float point2) {
+    public final void updateSelection(int dx, int dy, TerminalScreen buffer, TextPainter paint, float point2) {
         SelectionRange selection = this.getSelection();
         if (selection == null) {
             return;
@@ -392,7 +393,7 @@ public final class SelectionController {
         this.setDragging(true);
         List history;
         int historyOffset;
-        if (snapshot != null && (history = snapshot.history) != null) {
+        if (snapshot != null && (history = snapshot.scrollback) != null) {
             historyOffset = history.size() - buffer;
         } else {
             historyOffset = 0;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicReferenceArray;
+import kotlin.coroutines.CoroutineContext;
 
 public final class SemaphoreSegment extends SegmentBase {
     public final AtomicReferenceArray slots;
@@ -17,7 +18,7 @@ public final class SemaphoreSegment extends SegmentBase {
     }
 
     @Override
-    public final void clearSlot(int i, CoroutineContextRef coroutineContextRef) {
+    public final void clearSlot(int i, CoroutineContext coroutineContextRef) {
         // The shared cleared marker is stored before markSlotCleared runs, so the slot already
         // reads as cleared by then.
         LiteralTagMatcher tagMatcher = SemaphoreConfig.CLEARED_MARKER;

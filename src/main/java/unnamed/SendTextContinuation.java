@@ -1,15 +1,19 @@
 package unnamed;
 
-public final class SendTextContinuation extends Continuation2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.sync.Mutex;
+
+public final class SendTextContinuation extends ContinuationImpl {
 
     public int flags;
     public final KexStateMachine owner;
 
     public Object value;
     public String name;
-    public fa2 handler;
+    public Mutex handler;
 
-    public SendTextContinuation(KexStateMachine owner, Continuation2 continuation) {
+    public SendTextContinuation(KexStateMachine owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -28,7 +28,7 @@ public final class SequenceNumberPacket extends ControllerBase {
         this.stream.writeLong(this.sequence);
     }
 
-    public SequenceNumberPacket(ComponentContext componentContext) {
+    public SequenceNumberPacket(ArrayBackedBuffer componentContext) {
         super(componentContext);
     }
 }

@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
+
 /**
  * The remote number is null until setRemoteNumber is called.
  */
 public final class SessionChannel2 implements ChannelEntry {
-    public final BinaryFunction onConfirmed;
+    public final Function2 onConfirmed;
     public final Callback deferred;
     public final ChannelImpl lifecycle;
     public final int localNumber;

@@ -9,12 +9,15 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Releases what a connection still holds for one host; {@code kind} selects the part:
  * 0 transfers, 1 pending prompts, 2 connections, otherwise registry entries.
  */
-public final class SessionCleanupTask implements Task {
+public final class SessionCleanupTask implements Function0 {
     public final byte kind;
     public final SshConnection manager;
     public final String host;
@@ -31,7 +34,7 @@ public final class SessionCleanupTask implements Task {
      * it is being scanned.
      */
     @Override
-    public final Object run() {
+    public final Object invoke() {
         byte kind = this.kind;
         int count = 0;
         switch (kind) {
@@ -70,7 +73,7 @@ public final class SessionCleanupTask implements Task {
                     // Removes those pendingRemovals entries that the matcher built over matches
                     // accepts.
                     collection.removeIf(new DelegatePredicate(matcher, (byte) 0));
-                    v54 sessions = cacheFiles.sessionsFlow;
+                    MutableStateFlow sessions = cacheFiles.sessionsFlow;
                     Object current;
                     ArrayList list;
                     // Rebuild the transfer list until the compare-and-set succeeds.
@@ -119,7 +122,7 @@ public final class SessionCleanupTask implements Task {
                             list.add(transfer);
                         }
                     } while (!sessions.g(current, list));
-                    return lr4.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -166,7 +169,7 @@ public final class SessionCleanupTask implements Task {
                     if (count > 0) {
                         Log.i("MangoSSH", "session.prompt.abandoned");
                     }
-                    return lr4.a;
+                    return Unit.INSTANCE;
                 }
             case 2:
                 {
@@ -208,7 +211,7 @@ public final class SessionCleanupTask implements Task {
                             }
                         }
                     }
-                    return lr4.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -249,7 +252,7 @@ public final class SessionCleanupTask implements Task {
                         count++;
                         registry.evict((RetryingSink) element);
                     }
-                    return lr4.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -1,12 +1,14 @@
 package unnamed
 
+import androidx.lifecycle.LifecycleOwner
+
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.coroutineContext
 
 suspend fun ValueHolder.sessionCloseAction(
     share: SharedSession,
-    entry: LifecycleHost,
+    entry: LifecycleOwner,
     detail: SessionObserver,
 ) {
     val local = value as SessionScopeHolder?

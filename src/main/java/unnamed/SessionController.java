@@ -28,7 +28,7 @@ public final class SessionController extends ControllerBase {
         pending = false;
     }
 
-    public SessionController(ComponentContext componentContext) {
+    public SessionController(ArrayBackedBuffer componentContext) {
         super(componentContext);
     }
 }

@@ -1,8 +1,10 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 abstract class SessionController2(
     @JvmField val context: FlingAnimationState,
-    @JvmField val block: BinaryFunction,
+    @JvmField val block: Function2<Any?, Any?, Any?>,
     @JvmField var handler: SessionHandler
 ) {
     @JvmField
@@ -30,7 +32,7 @@ abstract class SessionController2(
      * Runs the action in a launched coroutine with dispatching raised. Label 1 resumes after the
      * launch completes.
      */
-    fun execute(action: BinaryFunction, continuation: ContinuationFrame): Any? {
+    fun execute(action: Function2<Any?, Any?, Any?>, continuation: ContinuationFrame): Any? {
         // A set high bit in the label marks a frame that is being resumed
         val frame: ExecuteContinuation =
             if (continuation is ExecuteContinuation && (continuation.label and Int.MIN_VALUE) != 0) {
@@ -61,7 +63,7 @@ abstract class SessionController2(
                     coroutine,
                     transaction
                 )
-                val suspended = SuspendState.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 if (outcome === suspended) {
                     return suspended
                 }

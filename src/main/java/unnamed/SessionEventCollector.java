@@ -3,12 +3,15 @@ package unnamed;
 import java.util.Map;
 
 import website.sung.mangossh.R;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Flow collector for the session view model. Case 0 clears editor state, case 1 reports a failed
  * password save, and any other index handles a connection ending.
  */
-public final class SessionEventCollector implements CollectorScope {
+public final class SessionEventCollector implements FlowCollector {
     public final byte caseIndex;
     public final SessionViewModel viewModel;
 

@@ -1,6 +1,11 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
 package unnamed
 
 import java.net.InetSocketAddress
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.coroutines.Continuation
+import unnamed.ResultKt.throwOnFailure
 
 /**
  * mode picks one of two bodies: 0 writes a file with a computed mode, 1 opens a local forward.
@@ -19,8 +24,8 @@ class SessionOpenCoroutine(
     override fun invoke(p1: Any?): Any? {
         val continuation = p1 as Continuation<Any?>
         return when (mode) {
-            0.toByte() -> (create(continuation) as SessionOpenCoroutine).invokeSuspend(Unit)
-            else -> (create(continuation) as SessionOpenCoroutine).invokeSuspend(Unit)
+            0.toByte() -> (create(continuation) as SessionOpenCoroutine).invokeSuspend(Result.success(Unit))
+            else -> (create(continuation) as SessionOpenCoroutine).invokeSuspend(Result.success(Unit))
         }
     }
 
@@ -28,7 +33,7 @@ class SessionOpenCoroutine(
      * Each call builds a fresh instance that keeps mode, so the casts in invokeSuspend match the
      * argument types.
      */
-    override fun create(completion: Continuation<*>): Continuation<*> {
+    override fun create(completion: Continuation<*>): Continuation<Unit> {
         return when (mode) {
             0.toByte() -> SessionOpenCoroutine(
                 first as SafeFileWriter, second as DownloadRequest, third as RemotePermissionChange, flags, completion as Continuation<Any?>, 0.toByte()
@@ -39,9 +44,10 @@ class SessionOpenCoroutine(
         }
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(kResult: Result<Any?>): Any? {
+        val result: Any? = kResult.value
         val flags = this.flags
-        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         when (mode) {
             0.toByte() -> {
                 if (started) {

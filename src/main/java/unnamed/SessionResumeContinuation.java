@@ -1,14 +1,17 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
 /**
  * Holds resumption state for SshChannel.resumeSession between suspensions.
  */
-public final class SessionResumeContinuation extends Continuation2 {
+public final class SessionResumeContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final SshChannel owner;
 
-    public SessionResumeContinuation(SshChannel owner, Continuation2 completion) {
+    public SessionResumeContinuation(SshChannel owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -9,12 +9,18 @@ import java.util.ListIterator;
 import java.util.concurrent.ConcurrentHashMap;
 
 import website.sung.mangossh.session.SessionClient;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 
 /**
  * Tears down one session. Most steps run in their own try block, so a failure is reported and the
  * remaining steps still run.
  */
-public final class SessionTeardownTask extends SuspendBlock implements BiCallable {
+public final class SessionTeardownTask extends SuspendLambda implements Function2 {
    public Object scope;
    public final SshConnection connection;
    public final SessionHandle session;
@@ -23,7 +29,7 @@ public final class SessionTeardownTask extends SuspendBlock implements BiCallabl
    public final String sessionId;
    public final ConnectErrorCode errorCode;
 
-   public SessionTeardownTask(SshConnection connection, SessionHandle session, ExitReason reason, Throwable error, String sessionId, ConnectErrorCode errorCode, ResumeHandle continuation) {
+   public SessionTeardownTask(SshConnection connection, SessionHandle session, ExitReason reason, Throwable error, String sessionId, ConnectErrorCode errorCode, Continuation continuation) {
       super(2, continuation);
       this.connection = connection;
       this.session = session;
@@ -34,26 +40,26 @@ public final class SessionTeardownTask extends SuspendBlock implements BiCallabl
    }
 
    @Override
-   public final Object call(Object scope, Object continuation) {
-      TaskScope taskScope = (TaskScope)scope;
+   public final Object invoke(Object scope, Object continuation) {
+      CoroutineScope taskScope = (CoroutineScope)scope;
       // Makes a fresh copy bound to the given scope and runs its body at once. The body's result
       // is dropped and unit is returned.
-      SessionTeardownTask task = (SessionTeardownTask)this.newInstance((ResumeHandle)continuation, taskScope);
-      VoidResult unit = VoidResult.INSTANCE;
-      task.runBody(unit);
+      SessionTeardownTask task = (SessionTeardownTask)this.create(taskScope, (Continuation)continuation);
+      Unit unit = Unit.INSTANCE;
+      task.invokeSuspend(unit);
       return unit;
    }
 
    @Override
-   public final ResumeHandle newInstance(ResumeHandle continuation, Object scope) {
+   public final Continuation create(Object scope, Continuation continuation) {
       SessionTeardownTask task = new SessionTeardownTask(this.connection, this.session, this.reason, this.error, this.sessionId, this.errorCode, continuation);
       task.scope = scope;
       return task;
    }
 
    @Override
-   public final Object runBody(Object result) {
-      TaskScope taskScope = (TaskScope)this.scope;
+   public final Object invokeSuspend(Object result) {
+      CoroutineScope taskScope = (CoroutineScope)this.scope;
       // A failed resumption result is rethrown before any teardown step runs.
       Results.throwIfFailure(result);
       // Every teardown step is isolated so one failure does not stop the rest.
@@ -96,7 +102,7 @@ public final class SessionTeardownTask extends SuspendBlock implements BiCallabl
       }
 
       try {
-         JobHandle job = this.session.readerJob;
+         Job job = this.session.readerJob;
          if (job != null) {
             job.cancel(null);
          }
@@ -105,7 +111,7 @@ public final class SessionTeardownTask extends SuspendBlock implements BiCallabl
       }
 
       try {
-         JobHandle job = this.session.writerJob;
+         Job job = this.session.writerJob;
          if (job != null) {
             job.cancel(null);
          }
@@ -114,7 +120,7 @@ public final class SessionTeardownTask extends SuspendBlock implements BiCallabl
       }
 
       try {
-         JobHandle job = this.session.monitorJob;
+         Job job = this.session.monitorJob;
          if (job != null) {
             job.cancel(null);
          }
@@ -302,6 +308,6 @@ public final class SessionTeardownTask extends SuspendBlock implements BiCallabl
          Log.i("MangoSSH", "ssh.session.closed");
       }
 
-      return VoidResult.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

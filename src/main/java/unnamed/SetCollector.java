@@ -2,8 +2,10 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.LinkedHashSet;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SetCollector extends Continuation2 {
+public final class SetCollector extends ContinuationImpl {
     public LinkedHashSet set;
     public Iterator iterator;
     public SetSource source;

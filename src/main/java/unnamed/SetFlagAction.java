@@ -1,12 +1,16 @@
 package unnamed;
 
-public final class SetFlagAction implements Task {
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class SetFlagAction implements Function0 {
     public final byte variant;
-    public final Task action;
-    public final BinaryFunction callback;
+    public final Function0 action;
+    public final Function2 callback;
     public final RemoteFileEntry entry;
 
-    public SetFlagAction(Task action, BinaryFunction callback, RemoteFileEntry entry, byte variant) {
+    public SetFlagAction(Function0 action, Function2 callback, RemoteFileEntry entry, byte variant) {
         this.variant = variant;
         this.action = action;
         this.callback = callback;
@@ -20,11 +24,11 @@ public final class SetFlagAction implements Task {
         switch (this.variant) {
             case 0:
                 this.action.invoke();
-                this.callback.apply(SessionChannel.setFlag(this.entry.path), Boolean.FALSE);
+                this.callback.invoke(SessionChannel.setFlag(this.entry.path), Boolean.FALSE);
                 return Unit.INSTANCE;
             default:
                 this.action.invoke();
-                this.callback.apply(SessionChannel.setFlag(this.entry.path), Boolean.TRUE);
+                this.callback.invoke(SessionChannel.setFlag(this.entry.path), Boolean.TRUE);
                 return Unit.INSTANCE;
         }
     }

@@ -1,12 +1,15 @@
 package unnamed;
 
 import website.sung.mangossh.R;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * One Task per settings action, picked by the action byte. Values 0–5 have their own case, and any
  * other value navigates back.
  */
-public final class SettingsItemLambda implements Task {
+public final class SettingsItemLambda implements Function0 {
     public final byte action;
     public final SessionViewModel viewModel;
 
@@ -35,7 +38,7 @@ public final class SettingsItemLambda implements Task {
                 ConnectionFailure action2 = new ConnectionFailure(R.string.editor_drafts_cleared, ArraysKt.E0(titleStringName));
                 mutableStateFlow.getClass();
                 mutableStateFlow.i(null, action2);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3:
                 // versionInfo is null when the package lookup failed. Both that case and a null
                 // name return "".
@@ -53,13 +56,13 @@ public final class SettingsItemLambda implements Task {
                 ConnectionFailure action3 = new ConnectionFailure(R.string.editor_failure, ArraysKt.E0(titleStringName2));
                 mutableStateFlow2.getClass();
                 mutableStateFlow2.i(null, action3);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 5:
                 InfoScreen aboutScreen = InfoScreen.LICENSES;
                 MutableStateFlow mutableStateFlow3 = viewModel.screen;
                 mutableStateFlow3.getClass();
                 mutableStateFlow3.i(null, aboutScreen);
-                return Unit.a;
+                return Unit.INSTANCE;
             // Back navigation: from LICENSES the screen becomes ABOUT. From any other screen, or
             // none, it becomes null.
             default:
@@ -69,7 +72,7 @@ public final class SettingsItemLambda implements Task {
                     titleRes = currentScreen == InfoScreen.LICENSES ? InfoScreen.ABOUT : null;
                 }
                 mutableStateFlow4.h(titleRes);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -6,6 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import org.slf4j.Logger
 
 class SftpChannel(
     val transport: Client,
@@ -110,6 +111,6 @@ class SftpChannel(
 
     companion object {
         val codec: ProtocolCodec = ProtocolCodec(27)
-        val logger: vw1 = xw1.b(SftpChannel::class.java)
+        val logger: Logger = xw1.b(SftpChannel::class.java)
     }
 }

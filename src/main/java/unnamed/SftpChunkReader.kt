@@ -4,12 +4,13 @@ import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
+import java.util.ArrayDeque
 
 private const val CHUNK = 32768
 
 // Reads chunks with up to 8 reads in flight and returns the offset reached.
 suspend fun CoroutineScope.readChunks(startOffset: Long, source: MenuActionTask, sink: ChunkSink, file: SftpFile): Long {
-    val queue = ByteQueue<Pair<Long, Deferred<ByteArray?>>>()
+    val queue = ArrayDeque<Pair<Long, Deferred<ByteArray?>>>()
     var nextOffset = startOffset
     var eof = false
     var offset = startOffset

@@ -4,12 +4,14 @@ import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 
 import org.json.JSONObject;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * One callback whose behaviour is chosen by kind. Each case casts obj to the type it expects, so
  * passing the wrong type fails with ClassCastException.
  */
-public final class SftpResponseMapper implements ActionCallback2 {
+public final class SftpResponseMapper implements Function1 {
     public final byte kind;
 
     /**
@@ -20,7 +22,7 @@ public final class SftpResponseMapper implements ActionCallback2 {
     }
 
     @Override
-    public final Object call(Object obj) {
+    public final Object invoke(Object obj) {
         try {
             String str;
             Boolean bool = null;
@@ -78,13 +80,13 @@ public final class SftpResponseMapper implements ActionCallback2 {
                     ControllerImpl controllerImpl = new ControllerImpl(null);
                     controllerImpl.updatePending = false;
                     messageChannel.dispatch(controllerImpl);
-                    return lr4.a;
+                    return Unit.INSTANCE;
                 case 10:
                     MessageChannel messageChannel2 = (MessageChannel) obj;
                     ControllerImpl controllerImpl2 = new ControllerImpl(null);
                     controllerImpl2.updatePending = false;
                     messageChannel2.dispatch(controllerImpl2);
-                    return lr4.a;
+                    return Unit.INSTANCE;
                 case 11:
                     MessageChannel messageChannel3 = (MessageChannel) obj;
                     // The length is taken from a separate encoding of the same string with the
@@ -104,7 +106,7 @@ public final class SftpResponseMapper implements ActionCallback2 {
                     dataPacket.data = byteData;
                     dataPacket.isChunk = false;
                     messageChannel3.dispatch(dataPacket);
-                    return lr4.a;
+                    return Unit.INSTANCE;
                 case 12:
                     ResponsePacket responsePacket = (ResponsePacket) obj;
                     // Type 101 is a status reply. OK maps to Right, and any other code is passed
@@ -112,9 +114,9 @@ public final class SftpResponseMapper implements ActionCallback2 {
                     if (responsePacket.type == 101) {
                         ProtocolCodec protocolCodec = SftpChannel.DEFAULT_PACKET;
                         ByteBuffer payload = responsePacket.payload();
-                        return ProtocolCodec.parseStatusCode(payload) == SftpStatus.OK ? new Right(lr4.a) : ProtocolCodec.parseStatusResponse(responsePacket.payload());
+                        return ProtocolCodec.parseStatusCode(payload) == SftpStatus.OK ? new Right(Unit.INSTANCE) : ProtocolCodec.parseStatusResponse(responsePacket.payload());
                     }
-                    return new Right(lr4.a);
+                    return new Right(Unit.INSTANCE);
                 case 13:
                     ResponsePacket responsePacket2 = (ResponsePacket) obj;
                     int i = responsePacket2.type;
@@ -217,7 +219,7 @@ public final class SftpResponseMapper implements ActionCallback2 {
                     }
                     ProtocolCodec protocolCodec7 = SftpChannel.DEFAULT_PACKET;
                     ByteBuffer payload7 = responsePacket7.payload();
-                    return ProtocolCodec.parseStatusCode(payload7) == SftpStatus.OK ? new Right(lr4.a) : ProtocolCodec.parseStatusResponse(responsePacket7.payload());
+                    return ProtocolCodec.parseStatusCode(payload7) == SftpStatus.OK ? new Right(Unit.INSTANCE) : ProtocolCodec.parseStatusResponse(responsePacket7.payload());
                 case 19:
                     ResponsePacket responsePacket8 = (ResponsePacket) obj;
                     int i6 = responsePacket8.type;
@@ -267,7 +269,7 @@ public final class SftpResponseMapper implements ActionCallback2 {
                     // Completes the writer's job with an error, so anything waiting on it sees the
                     // close as a failure.
                     writerHandle.job.complete(new SftpErrorResult(new WriterClosedException("SFTP writer closed")));
-                    return lr4.a;
+                    return Unit.INSTANCE;
                 case 24:
                     RightAltSetting rightAltSetting = (RightAltSetting) obj;
                     // The key is the fixed prefix followed by the setting's name, so two settings
@@ -280,12 +282,12 @@ public final class SftpResponseMapper implements ActionCallback2 {
                     SettingsItem settingsItem = (SettingsItem) obj;
                     return settingsItem.value;
                 case 27:
-                    return lr4.a;
+                    return Unit.INSTANCE;
                 case 28:
                     NamedItem namedItem = (NamedItem) obj;
                     return namedItem.name;
                 default:
-                    return lr4.a;
+                    return Unit.INSTANCE;
             }
         } catch (Throwable thrown) {
             // Anything thrown above, checked or not, including SftpProtocolException, leaves

@@ -1,21 +1,26 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
 package unnamed
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * caseId 0 waits for openSignal, 1 requests agent forwarding, 2 requests a shell, and 3 requests
  * the sftp subsystem.
  */
-class ShellRequestCoroutine(val client: Client, ob: ob0?, val caseId: Byte) : w84(1, ob), u41 {
+class ShellRequestCoroutine(val client: Client, ob: Continuation<*>?, val caseId: Byte) : SuspendLambda(1, ob as Continuation<Any?>?), Function1<Any?, Any?> {
 
     var resumed = false
 
-    override fun h(o: Any?): Any? {
-        return (q(o as ob0) as ShellRequestCoroutine).t(lr4.a)
+    override fun invoke(o: Any?): Any? {
+        return (create(o as Continuation<Any?>) as ShellRequestCoroutine).invokeSuspend(Result.success(Unit))
     }
 
     /**
      * Any caseId outside 0..2 is copied as 3.
      */
-    override fun q(ob: ob0): ob0 {
+    override fun create(ob: Continuation<*>): Continuation<Unit> {
         return when (caseId) {
             0.toByte() -> ShellRequestCoroutine(client, ob, 0)
             1.toByte() -> ShellRequestCoroutine(client, ob, 1)
@@ -24,8 +29,9 @@ class ShellRequestCoroutine(val client: Client, ob: ob0?, val caseId: Byte) : w8
         }
     }
 
-    override fun t(o: Any?): Any? {
-        val g = ld0.COROUTINE_SUSPENDED
+    override fun invokeSuspend(kResult: Result<Any?>): Any? {
+        val o: Any? = kResult.value
+        val g = COROUTINE_SUSPENDED
         // Starts as o, so a resume returns the channel reply unchanged.
         var result = o
         when (caseId) {
@@ -106,6 +112,6 @@ class ShellRequestCoroutine(val client: Client, ob: ob0?, val caseId: Byte) : w8
                 return result
             }
         }
-        return lr4.a
+        return Unit
     }
 }

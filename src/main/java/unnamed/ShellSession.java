@@ -3,7 +3,7 @@ package unnamed;
 public final class ShellSession extends ControllerBase {
     public SessionHandle session;
 
-    public ShellSession(ComponentContext componentContext) {
+    public ShellSession(ArrayBackedBuffer componentContext) {
         super(componentContext);
     }
 

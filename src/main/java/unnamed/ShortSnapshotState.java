@@ -27,7 +27,7 @@ public final class ShortSnapshotState extends ControllerBase {
       this.pending = false;
    }
 
-   public ShortSnapshotState(ComponentContext context) {
+   public ShortSnapshotState(ArrayBackedBuffer context) {
       super(context);
    }
 }

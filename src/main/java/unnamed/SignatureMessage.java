@@ -7,7 +7,7 @@ import java.util.Objects;
  * Fields are read by d() and written by e() in the same order. Changing either order breaks
  * round-tripping.
  */
-public final class SignatureMessage extends sl1 {
+public final class SignatureMessage extends ControllerBase {
     public ByteData header;
     public byte[] messageType;
     public ByteData payload;
@@ -31,7 +31,7 @@ public final class SignatureMessage extends sl1 {
     }
 
     @Override public final void d() {
-        rl1 outer = a;
+        ArrayBackedBuffer outer = a;
         ByteData field0 = new ByteData(outer);
         header = field0;
         field0.d();
@@ -80,7 +80,7 @@ public final class SignatureMessage extends sl1 {
         trailer.f(a);
     }
 
-    public SignatureMessage(rl1 stream) {
+    public SignatureMessage(ArrayBackedBuffer stream) {
         super(stream);
     }
 

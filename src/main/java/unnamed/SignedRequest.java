@@ -90,7 +90,7 @@ public final class SignedRequest extends ControllerBase {
       this.fieldF.writeTo(this.io);
    }
 
-   public SignedRequest(ComponentContext io) {
+   public SignedRequest(ArrayBackedBuffer io) {
       super(io);
    }
 

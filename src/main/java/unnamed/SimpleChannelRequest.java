@@ -2,12 +2,12 @@ package unnamed;
 
 import java.util.Objects;
 
-public final class SimpleChannelRequest extends sl1 {
+public final class SimpleChannelRequest extends ControllerBase {
   public short flag;
   public KeyTypeField first;
   public KeyTypeField second;
 
-  public SimpleChannelRequest(rl1 io) {
+  public SimpleChannelRequest(ArrayBackedBuffer io) {
     super(io);
   }
 

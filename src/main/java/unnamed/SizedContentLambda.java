@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Lays out `content` at `size` by 56, with a centered measure policy. The composer's key hash is
  * written only when it differs from the stored one.
  */
-public final class SizedContentLambda implements BinaryFunction {
+public final class SizedContentLambda implements Function2 {
     public final float size;
     public final ButtonColors content;
 
@@ -14,7 +17,7 @@ public final class SizedContentLambda implements BinaryFunction {
     }
 
     @Override // unnamed.BinaryFunction
-    public final Object apply(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int intValue = ((Number) obj2).intValue();
         // The low flag bit and whether the low two bits equal 2 decide whether the body runs.
@@ -46,6 +49,6 @@ public final class SizedContentLambda implements BinaryFunction {
         } else {
             composer.W();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,12 +3,14 @@ package unnamed;
 import android.graphics.Paint;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Draw callback for one visible terminal line. It collects neighbouring rows and per-line data,
  * then hands everything to renderLine.
  */
-public final class SliderSegmentDrawer implements ActionCallback2 {
+public final class SliderSegmentDrawer implements Function1 {
     public final TerminalScreen sizes;
     public final SelectionController shape;
     public final int index;

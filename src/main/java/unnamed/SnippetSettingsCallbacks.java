@@ -1,13 +1,15 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Both callbacks must be non-null, because equals, hashCode and toString use them directly.
  */
 public final class SnippetSettingsCallbacks {
    public final SnippetActions onSaveSnippet;
-   public final ActionCallback2 onRemoveSnippet;
+   public final Function1 onRemoveSnippet;
 
-   public SnippetSettingsCallbacks(SnippetActions onSaveSnippet, ActionCallback2 onRemoveSnippet) {
+   public SnippetSettingsCallbacks(SnippetActions onSaveSnippet, Function1 onRemoveSnippet) {
       this.onSaveSnippet = onSaveSnippet;
       this.onRemoveSnippet = onRemoveSnippet;
    }

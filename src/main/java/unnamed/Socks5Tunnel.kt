@@ -2,6 +2,7 @@ package unnamed
 
 import java.net.InetSocketAddress
 import java.util.concurrent.CancellationException
+import org.slf4j.LoggerFactory
 
 class Socks5Tunnel(
     private val context: ConfigKey,

@@ -11,6 +11,7 @@ import java.io.File
 import java.nio.charset.StandardCharsets
 import java.util.concurrent.CancellationException
 import kotlin.math.abs
+import kotlin.coroutines.Continuation
 
 /**
  * Index navigation is built on indexBefore and indexAfter, with -1 meaning no neighbour.
@@ -162,7 +163,7 @@ abstract class SshCertificateUtils : IndexNavigator {
                 effect = StateEffects(visibilityState, target, null, 23.toByte())
                 composer.updateRememberedValue(effect)
             }
-            Effects.launchedEffect(key, target, effect as BinaryFunction, composer)
+            Effects.launchedEffect(key, target, effect as Function2<Any?, Any?, Any?>, composer)
             return visibilityState
         }
 
@@ -324,9 +325,9 @@ abstract class SshCertificateUtils : IndexNavigator {
          */
         @JvmStatic
         fun invokeSuspendable(
-            f: BinaryFunction,
+            f: Function2<Any?, Any?, Any?>,
             p: Any?,
-            completion: Resumable
+            completion: Continuation<Any?>
         ): Any? {
             val context = completion.context()
             val wrapper: SuspendableRunner =
@@ -358,7 +359,7 @@ abstract class SshCertificateUtils : IndexNavigator {
         @JvmStatic
         fun RenderKeyDetails(
             key: KeyDetails?,
-            width: Task,
+            width: Function0<Any?>,
             height: ComposeFunction,
             composer: SlotComposer,
             changed: Int
@@ -399,7 +400,7 @@ abstract class SshCertificateUtils : IndexNavigator {
                 }
                 @Suppress("UNCHECKED_CAST")
                 val name = UiSupport.rememberDefault(
-                    arrayOf<Any?>(key?.name), nameInit as Task, composer, 0
+                    arrayOf<Any?>(key?.name), nameInit as Function0<Any?>, composer, 0
                 ) as MutableValue<String>
 
                 var destinationInit = composer.rememberedValue()
@@ -409,7 +410,7 @@ abstract class SshCertificateUtils : IndexNavigator {
                 }
                 @Suppress("UNCHECKED_CAST")
                 val destinationContent = UiSupport.rememberDefault(
-                    arrayOf<Any?>(key?.name), destinationInit as Task, composer, 0
+                    arrayOf<Any?>(key?.name), destinationInit as Function0<Any?>, composer, 0
                 ) as MutableValue<String>
 
                 var descriptionInit = composer.rememberedValue()
@@ -419,7 +420,7 @@ abstract class SshCertificateUtils : IndexNavigator {
                 }
                 @Suppress("UNCHECKED_CAST")
                 val description1 = UiSupport.rememberDefault(
-                    arrayOf<Any?>(key?.name), descriptionInit as Task, composer, 0
+                    arrayOf<Any?>(key?.name), descriptionInit as Function0<Any?>, composer, 0
                 ) as MutableValue<String>
 
                 // Shifting right by 3 moves width's change bits (16/32) down to 2/4, the
@@ -575,7 +576,7 @@ abstract class SshCertificateUtils : IndexNavigator {
                 }
                 @Suppress("UNCHECKED_CAST")
                 val keyDialogVisible = UiSupport.rememberDefault(
-                    arrayOfNulls<Any>(0), visibleInit as Task, composer, 48
+                    arrayOfNulls<Any>(0), visibleInit as Function0<Any?>, composer, 48
                 ) as MutableValue<Boolean>
                 val keys = snippetSettingsState.keys
                 val padding = Insets(16.0f, 16.0f, 16.0f, 16.0f)
@@ -612,7 +613,7 @@ abstract class SshCertificateUtils : IndexNavigator {
                         composer.updateRememberedValue(save)
                     }
                     // changed is 0 so RenderKeyDetails works out every change bit itself.
-                    RenderKeyDetails(value, dismiss as Task, save as ComposeFunction, composer, 0)
+                    RenderKeyDetails(value, dismiss as Function0<Any?>, save as ComposeFunction, composer, 0)
                     composer.endGroup(false)
                 } else {
                     composer.startReplaceGroup(-378726579)
@@ -634,7 +635,7 @@ abstract class SshCertificateUtils : IndexNavigator {
             value: InputValue,
             style: FieldStyle,
             onAction: Action,
-            onValueChange: Task,
+            onValueChange: Function0<Any?>,
             composer: SlotComposer,
             changed: Int
         ) {
@@ -718,10 +719,10 @@ abstract class SshCertificateUtils : IndexNavigator {
          */
         @JvmStatic
         fun wrapContinuation(
-            originalContinuation: Resumable,
-            newContinuation: Resumable,
-            f: BinaryFunction
-        ): Resumable =
+            originalContinuation: Continuation<Any?>,
+            newContinuation: Continuation<Any?>,
+            f: Function2<Any?, Any?, Any?>
+        ): Continuation<Any?> =
             when (f) {
                 is SuspendableRunner -> {
                     f.create(newContinuation, originalContinuation)
@@ -1018,7 +1019,7 @@ abstract class SshCertificateUtils : IndexNavigator {
          * returned unchanged.
          */
         @JvmStatic
-        fun getOrCreateInterceptor(continuation: Resumable): Resumable =
+        fun getOrCreateInterceptor(continuation: Continuation<Any?>): Continuation<Any?> =
             if (continuation is Continuation2)
                 (continuation.intercepted ?: run {
                     val interceptor = continuation.context().get(KeyType.INTERCEPTOR) as ContextInterceptor?

@@ -1,7 +1,11 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
 package unnamed
 
 import java.util.Collections
 import java.util.concurrent.atomic.AtomicReference
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 class SshConnectAction(
     @JvmField val config: SshConnection,
@@ -10,8 +14,8 @@ class SshConnectAction(
     @JvmField val knownHosts: KnownHosts,
     @JvmField val algorithms: Set<*>,
     @JvmField val listener: ConnectionListener,
-    completion: Resumable<Any?>?
-) : SuspendBlock(1, completion), UnaryFunction<Resumable<Any?>, Any?> {
+    completion: Continuation<Any?>?
+) : SuspendLambda(1, completion), Function1<Continuation<Any?>, Any?> {
     /**
      * Narrowed with toInt, so a windowSize beyond Int range wraps; create widens it back to Long
      * for the next instance.
@@ -25,17 +29,19 @@ class SshConnectAction(
      */
     @JvmField var started = false
 
-    override fun invoke(completion: Resumable<Any?>): Any? {
-        return (create(completion) as SshConnectAction).invokeSuspend(UnitValue.INSTANCE)
+    override fun invoke(completion: Continuation<Any?>): Any? {
+        return (create(completion) as SshConnectAction).invokeSuspend(Result.success(Unit))
     }
 
-    override fun create(completion: Resumable<Any?>): Resumable<Any?> {
+    override fun create(completionRef: Continuation<*>): Continuation<Unit> {
+        val completion = completionRef as Continuation<Any?>
         return SshConnectAction(config, sessionId, windowSize.toLong(), knownHosts, algorithms, listener, completion)
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(kResult: Result<Any?>): Any? {
+        val result: Any? = kResult.value
         val addressMode = AddressMode.AUTO
-        val suspended = SuspendState.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val clientSession: SshClientSession
         val reference: AtomicReference<KnownHosts?>
         val connectResult: Any?

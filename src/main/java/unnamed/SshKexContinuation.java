@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class SshKexContinuation extends SuspendContinuation {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SshKexContinuation extends ContinuationImpl {
     public String host;
     public HostKeyAlgorithms keyExchange;
     public SafeFileWriter channel;
@@ -18,13 +21,13 @@ public final class SshKexContinuation extends SuspendContinuation {
     public int state;
     public final KexOwner owner;
 
-    public SshKexContinuation(KexOwner kexVar, SuspendContinuation continuation) {
+    public SshKexContinuation(KexOwner kexVar, Continuation continuation) {
         super(continuation);
         this.owner = kexVar;
     }
 
     @Override
-    public final Object invokeSuspend(Object result) throws ResultException {
+    public final Object invokeSuspend(Object result) {
         this.input = result;
         // The sign bit flags a resumption, and performKeyExchange is re-entered with null
         // arguments and this continuation.

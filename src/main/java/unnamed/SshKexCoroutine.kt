@@ -1,10 +1,14 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
 package unnamed
 
 import java.math.BigInteger
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 // One of several key-exchange suspend blocks; label selects which one runs.
-class SshKexCoroutine(@JvmField val kexContext: KexStateMachine, completion: ob0?, @JvmField val label: Byte)
-    : w84(2, completion), y41 {
+class SshKexCoroutine(@JvmField val kexContext: KexStateMachine, completion: Continuation<*>?, @JvmField val label: Byte)
+    : SuspendLambda(2, completion as Continuation<Any?>?), Function2<Any?, Any?, Any?> {
 
     /**
      * This is false on each fresh instance and set true before the suspending call, so a later
@@ -17,19 +21,19 @@ class SshKexCoroutine(@JvmField val kexContext: KexStateMachine, completion: ob0
      * Each call builds a new instance through r and runs t on it, so invoked starts false for
      * every run.
      */
-    override fun f(input: Any?, completion: Any?): Any? = when (label.toInt()) {
-        0 -> (r(completion as ob0?, input) as SshKexCoroutine).t(lr4.a)
-        1 -> (r(completion as ob0?, input) as SshKexCoroutine).t(lr4.a)
-        2 -> (r(completion as ob0?, input) as SshKexCoroutine).t(lr4.a)
-        3 -> (r(completion as ob0?, input) as SshKexCoroutine).t(lr4.a)
-        4 -> (r(completion as ob0?, input) as SshKexCoroutine).t(lr4.a)
-        5 -> (r(completion as ob0?, input) as SshKexCoroutine).t(lr4.a)
-        else -> (r(completion as ob0?, input) as SshKexCoroutine).t(lr4.a)
+    override fun invoke(input: Any?, completion: Any?): Any? = when (label.toInt()) {
+        0 -> (create(input, completion as Continuation<Any?>) as SshKexCoroutine).invokeSuspend(Result.success(Unit))
+        1 -> (create(input, completion as Continuation<Any?>) as SshKexCoroutine).invokeSuspend(Result.success(Unit))
+        2 -> (create(input, completion as Continuation<Any?>) as SshKexCoroutine).invokeSuspend(Result.success(Unit))
+        3 -> (create(input, completion as Continuation<Any?>) as SshKexCoroutine).invokeSuspend(Result.success(Unit))
+        4 -> (create(input, completion as Continuation<Any?>) as SshKexCoroutine).invokeSuspend(Result.success(Unit))
+        5 -> (create(input, completion as Continuation<Any?>) as SshKexCoroutine).invokeSuspend(Result.success(Unit))
+        else -> (create(input, completion as Continuation<Any?>) as SshKexCoroutine).invokeSuspend(Result.success(Unit))
     }
     /**
      * The value argument is ignored; only kexContext, completion and label carry over.
      */
-    override fun r(completion: ob0?, value: Any?): ob0 = when (label.toInt()) {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> = when (label.toInt()) {
         0 -> SshKexCoroutine(kexContext, completion, 0)
         1 -> SshKexCoroutine(kexContext, completion, 1)
         2 -> SshKexCoroutine(kexContext, completion, 2)
@@ -39,7 +43,8 @@ class SshKexCoroutine(@JvmField val kexContext: KexStateMachine, completion: ob0
         else -> SshKexCoroutine(kexContext, completion, 6)
     }
 
-    override fun t(result: Any?): Any? {
+    override fun invokeSuspend(kResult: Result<Any?>): Any? {
+        val result: Any? = kResult.value
         when (label.toInt()) {
             0 -> {
                 if (!invoked) {
@@ -52,12 +57,12 @@ class SshKexCoroutine(@JvmField val kexContext: KexStateMachine, completion: ob0
                         closing = false
                         disconnecting = false
                         // This emits only when the session is not already closed.
-                        if (!closed) sharedFlow.q(null)
+                        if (!closed) sharedFlow.tryEmit(null)
 
                         // If processing suspends, the marker is returned, and the resumed call
                         // reaches the invoked branch instead of repeating the disconnect steps.
-                        if (processKexMessage(this@SshKexCoroutine) === ld0.COROUTINE_SUSPENDED) {
-                            return ld0.COROUTINE_SUSPENDED
+                        if (processKexMessage(this@SshKexCoroutine) === COROUTINE_SUSPENDED) {
+                            return COROUTINE_SUSPENDED
                         }
                     }
                 } else {
@@ -78,8 +83,8 @@ class SshKexCoroutine(@JvmField val kexContext: KexStateMachine, completion: ob0
                     invoked = true
 
                     if (kexContext.config.requestService("SSH_MSG_KEXINIT was not the first packet during strict initial key exchange",
-                            this@SshKexCoroutine) === ld0.COROUTINE_SUSPENDED) {
-                        return ld0.COROUTINE_SUSPENDED
+                            this@SshKexCoroutine) === COROUTINE_SUSPENDED) {
+                        return COROUTINE_SUSPENDED
                     }
                 } else {
                     G(result)
@@ -92,8 +97,8 @@ class SshKexCoroutine(@JvmField val kexContext: KexStateMachine, completion: ob0
                     kexContext.closing = false
                     invoked = true
 
-                    if (kexContext.config.startKeyExchange(this@SshKexCoroutine) === ld0.COROUTINE_SUSPENDED) {
-                        return ld0.COROUTINE_SUSPENDED
+                    if (kexContext.config.startKeyExchange(this@SshKexCoroutine) === COROUTINE_SUSPENDED) {
+                        return COROUTINE_SUSPENDED
                     }
                 } else {
                     G(result)
@@ -106,8 +111,8 @@ class SshKexCoroutine(@JvmField val kexContext: KexStateMachine, completion: ob0
                     kexContext.closing = false
                     invoked = true
 
-                    if (kexContext.config.startKeyExchange(this@SshKexCoroutine) === ld0.COROUTINE_SUSPENDED) {
-                        return ld0.COROUTINE_SUSPENDED
+                    if (kexContext.config.startKeyExchange(this@SshKexCoroutine) === COROUTINE_SUSPENDED) {
+                        return COROUTINE_SUSPENDED
                     }
                 } else {
                     G(result)
@@ -117,8 +122,8 @@ class SshKexCoroutine(@JvmField val kexContext: KexStateMachine, completion: ob0
                 if (!invoked) {
                     G(result)
                     invoked = true
-                    if (kexContext.config.startKeyExchange(this@SshKexCoroutine) === ld0.COROUTINE_SUSPENDED) {
-                        return ld0.COROUTINE_SUSPENDED
+                    if (kexContext.config.startKeyExchange(this@SshKexCoroutine) === COROUTINE_SUSPENDED) {
+                        return COROUTINE_SUSPENDED
                     }
                 } else {
                     G(result)
@@ -213,8 +218,8 @@ class SshKexCoroutine(@JvmField val kexContext: KexStateMachine, completion: ob0
                             this.value = MathUtils.fromBytes(clientPublicKey!!)
                             generatedHere = false
                         }
-                        if (sendMessage(32, encodeMessage(initMessage, 16384L), this@SshKexCoroutine) === ld0.COROUTINE_SUSPENDED) {
-                            return ld0.COROUTINE_SUSPENDED
+                        if (sendMessage(32, encodeMessage(initMessage, 16384L), this@SshKexCoroutine) === COROUTINE_SUSPENDED) {
+                            return COROUTINE_SUSPENDED
                         }
                     }
                 } else {
@@ -231,8 +236,8 @@ class SshKexCoroutine(@JvmField val kexContext: KexStateMachine, completion: ob0
                     session.closing = true
                     session.rekeyLimiter?.d(null)
                     invoked = true
-                    if (kexContext.config.sendKexInit(this@SshKexCoroutine) === ld0.COROUTINE_SUSPENDED) {
-                        return ld0.COROUTINE_SUSPENDED
+                    if (kexContext.config.sendKexInit(this@SshKexCoroutine) === COROUTINE_SUSPENDED) {
+                        return COROUTINE_SUSPENDED
                     }
                 } else {
                     if (!invoked) {
@@ -246,6 +251,6 @@ class SshKexCoroutine(@JvmField val kexContext: KexStateMachine, completion: ob0
         }
 
         // This is reached when the step finished without suspending, or after a resume.
-        return lr4.a
+        return Unit
     }
 }

@@ -3,13 +3,20 @@ package unnamed;
 import java.util.List;
 
 import website.sung.mangossh.R;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.enums.EnumEntries;
 
 /**
  * One lambda type serves several screens: stateTag picks the branch, and that branch decides how
  * the six state slots are cast. Each constructor must fill the slots with the types its branch
  * expects.
  */
-public final class SshKeyScreenContent implements y41 {
+public final class SshKeyScreenContent implements Function2 {
     public final byte stateTag;
     public final Object stateA;
     public final Object stateB;
@@ -22,7 +29,7 @@ public final class SshKeyScreenContent implements y41 {
      * Tag 1: handles a key file action. The slots must hold the callback, path holder, two file
      * holders and two states as case 1 casts them.
      */
-    public SshKeyScreenContent(z41 stateC, q04 stateD, oj stateE, oj stateF, q92 stateA, q92 stateB) {
+    public SshKeyScreenContent(Function3 stateC, q04 stateD, oj stateE, oj stateF, q92 stateA, q92 stateB) {
         stateTag = 1;
         this.stateC = stateC;
         this.stateD = stateD;
@@ -33,9 +40,9 @@ public final class SshKeyScreenContent implements y41 {
     }
 
     @Override
-    public final Object f(Object o, Object o1) {
+    public final Object invoke(Object o, Object o1) {
         byte stateTag = this.stateTag;
-        lr4 unit = lr4.a;
+        Unit unit = Unit.INSTANCE;
         Object stateF = this.stateF;
         Object stateE = this.stateE;
         Object stateD = this.stateD;
@@ -76,7 +83,7 @@ public final class SshKeyScreenContent implements y41 {
                         rh4.i(mo0.E, composer, styledModifier);
                         String algorithmLabel = sc0.U(R.string.ui_key_algorithm, composer);
                         ym1 algorithmValue = (ym1) algorithm.getValue();
-                        rs0 algorithmOptions = ym1.j;
+                        EnumEntries algorithmOptions = ym1.j;
                         // Stored once in the composition slot and reused on later passes; the
                         // empty marker means nothing is stored yet.
                         Object algorithmCallback = composer.Q();
@@ -85,7 +92,7 @@ public final class SshKeyScreenContent implements y41 {
                             algorithmCallback = a02.m;
                             composer.l0(algorithmCallback);
                         }
-                        u41 algorithmAction = (u41) (j51) algorithmCallback;
+                        Function1 algorithmAction = (Function1) (FunctionReferenceImpl) algorithmCallback;
                         // Uses | rather than || so every composer.f call runs; the action is
                         // rebuilt when any of the three states changes.
                         boolean invalidated = composer.f(algorithm) | composer.f(keyLength) | composer.f(path);
@@ -94,7 +101,7 @@ public final class SshKeyScreenContent implements y41 {
                             action = new pz1(algorithm, keyLength, path, (byte) 0);
                             composer.l0(action);
                         }
-                        e40.q(algorithmLabel, algorithmValue, algorithmOptions, algorithmAction, (u41) action, composer, 3072);
+                        e40.q(algorithmLabel, algorithmValue, algorithmOptions, algorithmAction, (Function1) action, composer, 3072);
                         String keyLengthLabel = sc0.U(R.string.ui_key_length, composer);
                         Integer keyLengthValue = keyLength.h();
                         // Key length choices come from the currently selected algorithm, so they
@@ -105,7 +112,7 @@ public final class SshKeyScreenContent implements y41 {
                             keyLengthCallback = b02.m;
                             composer.l0(keyLengthCallback);
                         }
-                        u41 keyLengthAction = (u41) (j51) keyLengthCallback;
+                        Function1 keyLengthAction = (Function1) (FunctionReferenceImpl) keyLengthCallback;
                         boolean invalidated2 = composer.f(algorithm) | composer.f(keyLength) | composer.f(path);
                         Object action2 = composer.Q();
                         if (invalidated2 || action2 == empty) {
@@ -114,7 +121,7 @@ public final class SshKeyScreenContent implements y41 {
                             action2 = new pz1(algorithm, keyLength, path, (byte) 1);
                             composer.l0(action2);
                         }
-                        e40.q(keyLengthLabel, keyLengthValue, keyLengthOptions, keyLengthAction, (u41) action2, composer, 3072);
+                        e40.q(keyLengthLabel, keyLengthValue, keyLengthOptions, keyLengthAction, (Function1) action2, composer, 3072);
                         String pathValue = (String) path.getValue();
                         ww0 fieldDefaults = ul3.a;
                         boolean pathChanged = composer.f(path);
@@ -123,7 +130,7 @@ public final class SshKeyScreenContent implements y41 {
                             pathAction = new ActionFactory(path, (byte) 11);
                             composer.l0(pathAction);
                         }
-                        tc0.j(pathValue, (u41) pathAction, fieldDefaults, false, false, null, kv.F, null, null, false, null, null, null, true,
+                        tc0.j(pathValue, (Function1) pathAction, fieldDefaults, false, false, null, kv.F, null, null, false, null, null, null, true,
                                 0, 0, null, null, composer, 1573248, 12582912, 8257464);
                         String passphraseValue = (String) passphrase.getValue();
                         Object passphraseCallback = composer.Q();
@@ -131,14 +138,14 @@ public final class SshKeyScreenContent implements y41 {
                             passphraseCallback = new ActionFactory(passphrase, (byte) 12);
                             composer.l0(passphraseCallback);
                         }
-                        u41 passphraseAction = (u41) passphraseCallback;
+                        Function1 passphraseAction = (Function1) passphraseCallback;
                         String confirmValue = (String) confirmPassphrase.getValue();
                         Object confirmCallback = composer.Q();
                         if (confirmCallback == empty) {
                             confirmCallback = new ActionFactory(confirmPassphrase, (byte) 13);
                             composer.l0(confirmCallback);
                         }
-                        AuthenticationScreen.m(passphraseValue, passphraseAction, confirmValue, (u41) confirmCallback, sc0.U(R.string.ui_key_passphrase_optional, composer), composer, 3120);
+                        AuthenticationScreen.m(passphraseValue, passphraseAction, confirmValue, (Function1) confirmCallback, sc0.U(R.string.ui_key_passphrase_optional, composer), composer, 3120);
                         // Both values are false while the passphrase is empty; passphraseAllowed
                         // also needs the enabled flag.
                         boolean passphraseAllowed = (Boolean) passphraseEnabled.getValue() && ((String) passphrase.getValue()).length() > 0;
@@ -149,7 +156,7 @@ public final class SshKeyScreenContent implements y41 {
                             enabledAction = new ActionFactory(passphraseEnabled, (byte) 14);
                             composer.l0(enabledAction);
                         }
-                        AuthenticationScreen.p(passphraseAllowed, passphraseNotEmpty, (u41) enabledAction, composer, 0);
+                        AuthenticationScreen.p(passphraseAllowed, passphraseNotEmpty, (Function1) enabledAction, composer, 0);
                         composer.p(true);
                     } else {
                         composer.W();
@@ -158,7 +165,7 @@ public final class SshKeyScreenContent implements y41 {
                 }
             case 1:
                 {
-                    z41 callback = (z41) stateC;
+                    Function3 callback = (Function3) stateC;
                     String path = ((q04) stateD).a;
                     oj publicKeyFile = (oj) stateE;
                     oj privateKeyFile = (oj) stateF;
@@ -176,7 +183,7 @@ public final class SshKeyScreenContent implements y41 {
                     if (ordinal != 0) {
                         if (ordinal != 1) {
                             if (ordinal == 2) {
-                                callback.e(path, kind, wm1.a);
+                                callback.invoke(path, kind, wm1.a);
                             } else {
                                 // Any other ordinal calls kq1.b() and returns null instead of
                                 // unit.
@@ -194,7 +201,7 @@ public final class SshKeyScreenContent implements y41 {
                             }
                         }
                     } else {
-                        callback.e(path, kind, um1.a);
+                        callback.invoke(path, kind, um1.a);
                     }
                     return unit;
                 }
@@ -216,11 +223,11 @@ public final class SshKeyScreenContent implements y41 {
             case 3:
                 {
                     RemotePreviewUiState state = (RemotePreviewUiState) stateA;
-                    j41 action1 = (j41) stateB;
-                    j41 action2 = (j41) stateC;
-                    j41 action3 = (j41) stateD;
-                    j41 action4 = (j41) stateE;
-                    j41 action5 = (j41) stateF;
+                    Function0 action1 = (Function0) stateB;
+                    Function0 action2 = (Function0) stateC;
+                    Function0 action3 = (Function0) stateD;
+                    Function0 action4 = (Function0) stateE;
+                    Function0 action5 = (Function0) stateF;
                     r51 composer = (r51) o;
                     ((Integer) o1).getClass();
                     nn.f(state, action1, action2, action3, action4, action5, composer, wd0.J(1));

@@ -275,7 +275,7 @@ public final class SshMessage extends ControllerBase {
       }
    }
 
-   public SshMessage(ComponentContext io) {
+   public SshMessage(ArrayBackedBuffer io) {
       super(io);
    }
 

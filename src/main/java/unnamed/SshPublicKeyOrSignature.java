@@ -10,7 +10,7 @@ import java.nio.charset.StandardCharsets;
  * or remapped in one switch needs the same type in the other two, or the cast there throws
  * ClassCastException.
  */
-public final class SshPublicKeyOrSignature extends SequentialController {
+public final class SshPublicKeyOrSignature extends ControllerBase {
     /**
      * This is the length prefix as read. encode writes this value back, not the byte count of
      * algorithm$Name, so the two must agree before encoding.
@@ -20,7 +20,7 @@ public final class SshPublicKeyOrSignature extends SequentialController {
     /**
      * The payload type is chosen by algorithm$Name; unknown names get a ByteData.
      */
-    public SequentialController algorithm;
+    public ControllerBase algorithm;
     // 0 for a public key blob, anything else for a signature blob
     public final byte which;
 
@@ -28,7 +28,7 @@ public final class SshPublicKeyOrSignature extends SequentialController {
      * b goes straight into which. Zero means key blob; any other value, negatives included, means
      * signature blob.
      */
-    public SshPublicKeyOrSignature(ComponentContext componentContext, byte b) {
+    public SshPublicKeyOrSignature(ArrayBackedBuffer componentContext, byte b) {
         super(componentContext);
         this.which = b;
     }

@@ -2,22 +2,233 @@ package unnamed
 
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
+import java.nio.charset.StandardCharsets
 import java.util.Arrays
+import java.util.Collections
+import java.util.concurrent.CancellationException
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.atomic.AtomicLong
+import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeoutOrNull
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
 
 // Client side of an SSH connection: builds and sends transport and connection-layer messages.
-class SshSession {
+class SshSession(
+    val connection: Transport,
+    val config: HostKeyVerifier,
+    kexAlgorithms: String,
+    val host: String,
+    val clientId: String,
+    val identity: String,
+    val banner: String,
+    port: Long,
+    connectTimeout: Long,
+    flags: Long,
+    requestBuilder: AuthRequestBuilder
+) {
 
     companion object {
         @JvmField
-        val LOG = LogFactory.getLogger(SshSession::class.java)
+        val LOG: Logger = LoggerFactory.getLogger(SshSession::class.java)
+
+        val logger: Logger get() = LOG
+
+        val log: Logger get() = LOG
+
+        suspend fun openDirectChannel(
+            manager: SshSession,
+            host: String,
+            port: Int,
+            originatorHost: String,
+            originatorPort: Int
+        ) = manager.openDirectChannel(host, port, originatorHost, originatorPort, 262144, 32768)
     }
 
+    var connectionListener: ConnectionListener? = null
+    var kexTimeout: Job? = null
+    var rekeyRequested: Boolean = false
+    var authTimeout: Job? = null
+    var disconnectSent: Boolean = false
+    var username: String? = null
+    var authenticated: Boolean = false
+    var clientKexInit: ByteArray? = null
+    var serverKexInit: ByteArray? = null
+    var sharedSecret: ByteArray? = null
+    var exchangeHash: ByteArray? = null
+    var keyMaterial: ByteArray? = null
+    var sessionId: ByteArray? = null
+    var hostAlias: String? = null
+    var keyExchangeAlgorithm: String? = null
+    var cipherClientToServer: String? = null
+    var cipherServerToClient: String? = null
+    var macClientToServer: String? = null
+    var macServerToClient: String? = null
+    var serviceAccepted: Boolean = false
+    var extInfoCount: Int = 0
+    var noMoreSessionsSent: Boolean = false
+    var dhGexGroup: DhGexGroup? = null
+    var hostKey: ByteArray? = null
+
+    @Volatile
+    var publicKeyHostboundSupported: Boolean = false
+
+    @Volatile
+    var serverSigAlgs: Set<String>? = null
+
+    @Volatile
+    var pingSupported: Boolean = false
+
+    @Volatile
+    var authenticator: Authenticator? = null
+
+    @Volatile
+    var attemptedMethods: Set<String>? = null
+
+    @Volatile
+    var hostKeyCallback: HostKeyVerifier? = null
+
+    var readerJob: Job? = null
+
+    @Volatile
+    var closing: Boolean = false
+
+    @Volatile
+    var closed: Boolean = false
+
+    var keepAliveJob: Job? = null
+
+    @Volatile
+    var compressionState: CompressionState? = null
+
+    var serverKexInitMessage: KexInitMessage? = null
+
+    val clientVersion = "SSH-2.0-CBSSH_1.0"
+    val port = port.toInt()
+    val connectTimeout = connectTimeout.toInt()
+    val flags = flags.toInt().toByte()
+    val strictMode = false
+    val originalHost = host
+    var keepAliveEnabled = true
+    var packetLength = 30000
+    var shortTimeout: Short = 30000
+    var minorVersion: Short = 5000
+    var maxPacketSize = 2097152
+
+    /** The configured algorithm list without any ext-info-c entry. */
+    val kexAlgorithmsBase: String = kexAlgorithms.split(",")
+        .filter { it.isNotEmpty() && it != "ext-info-c" }
+        .joinToString(",")
+
+    /** The configured algorithm list with ext-info-c appended. */
+    val kexAlgorithmsWithExtInfo: String = kexAlgorithmsBase.split(",")
+        .filter { it.isNotEmpty() }
+        .let { names ->
+            if (!names.contains("ext-info-c")) (names + "ext-info-c").joinToString(",") else kexAlgorithmsBase
+        }
+
+    val stateDispatcher: CoroutineDispatcher = Dispatchers.IO.limitedParallelism(1, "StateMachine")
+    val session = SshTransport(connection)
+    val watchdog = SessionWatchdog(WatchdogCallback(this, 25.toByte()))
+    val forwardHandler = ForwardHandler(this)
+    val trafficStats = TrafficStats(0.toByte())
+    val ioScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    val stateScope = CoroutineScope(SupervisorJob() + stateDispatcher)
+    val stateMachine = ChannelImpl(stateScope, stateDispatcher)
+    val packetDispatcher = PacketRouter(ioScope, stateDispatcher, session, this::transportFailed)
+    val pendingRequests = Mutex()
+    val sharedFlow: MutableSharedFlow<Any?> = MutableSharedFlow(1, 5)
+    val eventFlow = sharedFlow.asSharedFlow()
+    val channelEntries = Mutex()
+    val channelTable = ChannelTable(3.toByte())
+    val requestIdCounter = AtomicLong(0L)
+    val lookup = HashMap<Any?, Any?>()
+    val pendingQueue = ArrayDeque<PacketQueueEntry>()
+    val hostKeyQueue = SerialQueue()
+    val requiredKeys: MutableSet<Any?> = Collections.synchronizedSet(LinkedHashSet())
+    val capabilities: MutableSet<Any?> = Collections.synchronizedSet(LinkedHashSet())
+    val shutdownLock = Mutex()
+
+    var keyExchangeJob: Job? = null
+
+    // -- KEX state --
+
+    var serverBanner: String? = null
+    var clientPublicKey: ByteArray? = null
+    var hostKeyAlgorithm2: String? = null
+
+    @JvmField var status = 0
+
+    // Completed elsewhere once the handshake has an outcome; only set while a handshake runs
+    @Volatile
+    @JvmField
+    var handshakeResult: CompletableDeferred<ConnectResult>? = null
+
+    @JvmField var lastMessageCode: Short = 0
+
+    var started = false
+    var retryCount: Short = 0
+
+    // Auth methods the server currently allows
+    @Volatile
+    var publicKeyAlgorithms: Set<String>? = null
+
+    // Keys already offered since the last partial success
+    val attemptedIdentities: MutableSet<Identity> = LinkedHashSet()
+
+    // Keys that earned a partial success
+    val forwardListeners: MutableSet<Identity> = LinkedHashSet()
+
+    var agentRequestHandler: AgentRequestHandler? =
+        null
+
+    var sessionHash: ByteArray? = null
+
+    val compressed: Boolean = false
+
+    val clientVersion2: String = host
+
+    var flags2: Short = 0
+
+    val remoteAddress: String = ""
+
+    val alias: String = ""
+
+    val channelConfig: SshTransport = session
+
+    val registry: KexStateMachine = KexStateMachine(LazySharingStarter(this, 0.toByte()))
+
+    val connectionState: ChannelPacketHandler = ChannelPacketHandler(this)
+
+    val dispatcher: ChannelImpl = stateMachine
+
+    val flagsHolder = HandlerHolder()
+
+    val channels: ChannelTable = channelTable
+
+    val channelMap: ConcurrentHashMap<String, RemoteForwarder> = ConcurrentHashMap()
+
+    val nextChannelId = AtomicLong()
+
     // Connection
-    lateinit var scope: CoroutineScope
-    lateinit var commandRunner: ChannelImpl
-    lateinit var packetDispatcher: PacketDispatcher
+    val scope: CoroutineScope = ioScope
 
     // State flags
     var serverSupportsExtInfo: Boolean = false
@@ -31,17 +242,10 @@ class SshSession {
     var rekeying: Boolean = false
 
     // Algorithms
-    var cipherClientToServer: String? = null
-    var cipherServerToClient: String? = null
-    var macClientToServer: String? = null
-    var macServerToClient: String? = null
     var compressionClientToServer: String? = null
     var compressionServerToClient: String? = null
 
     // Negotiated parameters
-    var exchangeHash: ByteArray? = null
-    var sharedSecret: ByteArray? = null
-    var sessionId: ByteArray? = null
     var kexAlgorithm: KexAlgorithm? = null
 
     // Packet protection staged until NEW_KEYS is sent
@@ -49,7 +253,1159 @@ class SshSession {
     var stagedCompressor: CompressionStage? = null
     var stagedDecompressor: CompressionStage? = null
 
-    suspend fun sendChannelData(channelId: Int, recipientChannel: Int, data: String) {
+    var forwardingManager: ForwardingManager? = null
+    var shellChannel: ShellChannel? = null
+    var closeRequested: Boolean = false
+    var negotiatedAlgorithms: NegotiatedAlgorithms? = null
+    var extInfoReceived: Boolean = false
+    var remoteChannelId: Int = 0
+    var requestCounter: Int = 0
+    var backgroundJob: Job? = null
+
+    @Volatile
+    var disconnected: Boolean = false
+    var authAttempts: Int = 0
+    var terminalColumns: Short = 0
+    var terminalRows: Short = 0
+    var exitStatus: Int = 0
+
+    val counterMutex: Mutex = Mutex()
+
+    val hostKeyAlgorithms: String = host
+    val callbackScope: CoroutineScope = ioScope
+    val commandQueue: ChannelImpl = stateMachine
+    val packetWriter: PacketRouter = packetDispatcher
+    val listener: AuthRequestBuilder = requestBuilder
+    // ---- from KexManager.kt ----
+    fun handleExtInfo(message: ExtInfoMessage) {
+        val count = extInfoCount
+        if (count >= 2) {
+            logger.warn("Ignoring unexpected extra SSH_MSG_EXT_INFO from server")
+            return
+        }
+        // Only the first EXT_INFO resets and sets the ping and hostbound flags.
+        val first = count == 0
+        extInfoCount = count + 1
+        if (first) {
+            publicKeyHostboundSupported = false
+            serverSigAlgs = null
+            pingSupported = false
+        }
+        for (extension in message.extensions) {
+            when (extension.name.text) {
+                "server-sig-algs" -> {
+                    val value = String(extension.value.bytes!!, Charsets.UTF_8)
+                    serverSigAlgs = value.split(",").filter { it.isNotEmpty() }.toSet()
+                    logger.info("Server advertises server-sig-algs: ".plus(value))
+                }
+                "ping@openssh.com" -> if (first) {
+                    pingSupported = true
+                    logger.info("Server advertises ping@openssh.com")
+                }
+                "publickey-hostbound@openssh.com" -> if (first) {
+                    publicKeyHostboundSupported = true
+                    logger.info("Server advertises publickey-hostbound@openssh.com")
+                }
+            }
+        }
+    }
+
+    suspend fun runAuthenticator(auth: Authenticator, listener: AuthListener): AuthResult {
+        var result = auth.attempt()
+        // Banners are passed to the listener until a final result arrives.
+        while (result is AuthBanner) {
+            listener.onBanner(result.message)
+            result = auth.attempt()
+        }
+        return result
+    }
+
+    suspend fun handleChannelOpenConfirmation(message: ChannelOpenConfirmationMessage) {
+        logger.info("Channel open confirmed")
+        val channelId = message.recipientChannel.toInt()
+        val pending = channelTable.findPending(channelId)
+            ?: throw SshProtocolException("Channel confirmation with no pending open for channel $channelId")
+        val accepted = pending.stateMachine.tryTransition(
+            OpenConfirmedEvent(ChannelOpenedAction(this, pending, message, null, 7.toByte()))
+        )
+        if (!accepted) {
+            throw SshProtocolException(
+                "Channel confirmation in " + (pending.stateMachine.state as ChannelState) + " state for channel " + channelId
+            )
+        }
+        pending.openListener.onConfirmed(message)
+        pending.result.complete(message)
+    }
+
+    suspend fun handleChannelOpenFailure(message: ChannelOpenFailureMessage) {
+        logger.error("Channel open failed: " + message.description)
+        val channelId = message.recipientChannel.toInt()
+        val pending = channelTable.findPending(channelId)
+            ?: throw SshProtocolException("Channel failure with no pending open for channel $channelId")
+        val accepted = pending.stateMachine.tryTransition(
+            OpenFailedEvent(ChannelFailedAction(this, channelId, pending, null, 1.toByte()))
+        )
+        if (!accepted) {
+            throw SshProtocolException(
+                "Channel failure in " + (pending.stateMachine.state as ChannelState) + " state for channel " + channelId
+            )
+        }
+    }
+
+    suspend fun handleGlobalRequest(request: GlobalRequestMessage) {
+        val name = request.requestName.text
+        val wantReply = request.wantReply != 0
+        logger.debug("Received global request: $name (want_reply=$wantReply)")
+        if (name == "hostkeys-00@openssh.com" && !wantReply) {
+            val keys = (request.payload!! as HostKeysPayload).keys
+            if (keys.size > 128) {
+                return
+            }
+            val keyCopies = keys.map { it.bytes!!.copyOf() }
+            val sessionIdCopy = sessionId?.copyOf() ?: return
+            val hostKeyCopy = hostKey?.copyOf() ?: return
+            val alias = hostAlias ?: return
+            val keyType = keyTypeOf(hostKeyCopy)
+            // Skip when the current host key is a certificate.
+            if (keyType != null && keyType.endsWith("-cert-v01@openssh.com")) {
+                return
+            }
+            hostKeyQueue.run(HostKeysProveAction(this, keyCopies, sessionIdCopy, hostKeyCopy, alias))
+        } else {
+            if (!wantReply) {
+                return
+            }
+            logger.debug("Sending REQUEST_FAILURE for unhandled global request: $name")
+            sendPacket(82, ByteArray(0))
+        }
+    }
+
+    suspend fun handleEcdhReply(message: EcdhReplyMessage) {
+        logger.info("Received ECDH_REPLY from server")
+        try {
+            handleKexReply(
+                message.hostKey.bytes!!,
+                message.ephemeralKey.bytes!!,
+                message.signature.bytes!!
+            )
+        } catch (e: Exception) {
+            if (e !is CancellationException) {
+                throw KeyExchangeException(e.message ?: "Key exchange failed", e)
+            }
+            throw e
+        }
+    }
+
+    suspend fun rejectChannelOpen(recipientChannel: Int, channelType: String) {
+        logger.warn("Rejecting channel open: type=$channelType")
+        sendChannelOpenFailure(recipientChannel, 3, "Channel type not supported")
+    }
+
+    suspend fun requestUserAuthService(userName: String, methodName: String, filler: AuthRequestFiller) {
+        val request = UserAuthRequestMessage()
+        request.userName = sshString(userName)
+        request.needsBuild = true
+        request.serviceName = sshString("ssh-connection")
+        request.needsBuild = true
+        request.methodName = sshString(methodName)
+        request.needsBuild = true
+        filler.fill(request)
+        request.build()
+        stateMachine.runWhen(
+            this::localCommandsReady,
+            UserAuthAction(this, methodName, request, null, 0.toByte())
+        )
+    }
+
+    suspend fun sendCancelTcpipForward(bindAddress: String, bindPort: Int) {
+        logger.info("Sending cancel-tcpip-forward: $bindAddress:$bindPort")
+        val payload = TcpipForwardPayload()
+        val bytes = bindAddress.toByteArray(Charsets.US_ASCII)
+        payload.address = sshBytes(bytes)
+        payload.port = bindPort.toLong()
+        payload.needsBuild = false
+        val request = GlobalRequestMessage()
+        request.requestName = sshString("cancel-tcpip-forward")
+        request.wantReply = 0
+        request.needsBuild = true
+        request.payload = payload
+        request.build()
+        sendPacket(80, encodeMessage(request, 16384L))
+    }
+
+    suspend fun sendPing() {
+        if (pingSupported && !closing) {
+            val data = "PING!".encodeToByteArray()
+            val ping = PingMessage()
+            ping.data = sshBytes(data)
+            ping.needsBuild = false
+            sendPacket(192, encodeMessage(ping, 16384L))
+        }
+    }
+
+    suspend fun sendChannelClose(recipientChannel: Int) {
+        val message = ChannelCloseMessage()
+        message.recipientChannel = recipientChannel.toLong()
+        message.needsBuild = false
+        sendPacket(97, encodeMessage(message, 16384L))
+    }
+
+    suspend fun sendChannelData(recipientChannel: Int, data: ByteArray, offset: Int, length: Int) {
+        require(offset >= 0 && length >= 0 && offset <= data.size - length) { "Invalid channel data range" }
+        val size = length.toLong()
+        require(size <= 1048568L) { "Channel data exceeds serialization limit" }
+        // Recipient channel and data length precede the payload.
+        val packet = ByteArray(length + 8)
+        val writer: BufferWriter = ByteArrayWriter(packet)
+        writer.writeUInt32(recipientChannel.toLong())
+        writer.writeUInt32(size)
+        writer.finish(null)
+        data.copyInto(packet, 8, offset, offset + length)
+        packetDispatcher.send(
+            94,
+            packet,
+            PacketCallback(9.toByte()),
+            PacketCallback(10.toByte()),
+            PacketCallback(11.toByte()),
+            false
+        )
+    }
+
+    suspend fun sendChannelEof(recipientChannel: Int) {
+        val message = ChannelEofMessage()
+        message.recipientChannel = recipientChannel.toLong()
+        message.needsBuild = false
+        sendPacket(96, encodeMessage(message, 16384L))
+    }
+
+    suspend fun sendChannelOpenConfirmation(recipientChannel: Int, senderChannel: Int, initialWindowSize: Int) {
+        val message = ChannelOpenConfirmationMessage()
+        message.recipientChannel = recipientChannel.toLong()
+        message.senderChannel = senderChannel.toLong()
+        message.initialWindowSize = initialWindowSize.toLong()
+        message.maximumPacketSize = 32768L
+        message.needsBuild = false
+        sendPacket(91, encodeMessage(message, 16384L))
+    }
+
+    // ---- from KexManager.2.kt ----
+    // -- Identity negotiation --
+
+    /**
+     * Determines the public key algorithm name to use for [identity].
+     *
+     * - `ssh-rsa` keys use the negotiated signature algorithm
+     * - `ssh-rsa-cert-v01@openssh.com` certificates use the negotiated signature algorithm with the
+     *   `-cert-v01@openssh.com` suffix
+     * - any other key uses the identity's own algorithm
+     *
+     * Host certificates are rejected. When [restrictAlgorithms] is set, names missing from the
+     * comma-separated [allowedAlgorithms] yield null.
+     */
+    fun negotiateHostKeyAlgorithm(identity: Identity): String? {
+        val keyType = KeyAlgorithms.typeOf(identity.publicKey)
+        if (keyType != null && keyType.endsWith("-cert-v01@openssh.com")) {
+            val parsed = Certificates.parse(identity.publicKey)
+            val holder = parsed.holder
+            // Only certType 1 counts as a user certificate; every other value is treated as a host
+            // certificate and rejected, yielding null.
+            if ((if (holder.certType == 1L) CertificateType.USER else CertificateType.HOST) != CertificateType.USER) {
+                Failures.raise("A host certificate cannot be used for user authentication", null)
+                return null
+            }
+            parsed.source.copyOf()
+        }
+        return when {
+            keyType == "ssh-rsa" -> {
+                signatureAlgorithm()
+            }
+
+            keyType == "ssh-rsa-cert-v01@openssh.com" -> {
+                val algorithm = signatureAlgorithm()
+                // An RSA certificate takes its name from the negotiated signature algorithm; any
+                // algorithm outside this list yields null rather than an unsupported name.
+                when (algorithm) {
+                    "ssh-rsa",
+                    "ssh-ed25519",
+                    "rsa-sha2-256",
+                    "rsa-sha2-512",
+                    "ecdsa-sha2-nistp256",
+                    "ecdsa-sha2-nistp384",
+                    "ecdsa-sha2-nistp521" -> "$algorithm-cert-v01@openssh.com"
+
+                    else -> null
+                }
+            }
+
+            else -> identity.algorithm
+        }?.takeIf { algo ->
+            !restrictAlgorithms || algo in allowedAlgorithms.split(',')
+        }
+    }
+
+    // -- Channels --
+
+    /**
+     * Builds a channel request of the given [type] and [typeName], lets [configure] adjust it and
+     * sends it through [dispatcher].
+     *
+     * @param type       channel number
+     * @param typeName   request type string
+     * @param wantReply  whether to create a waiter for the reply
+     * @return the reply waiter, or null when no reply is wanted
+     */
+    suspend fun sendChannelRequest(
+        type: Int,
+        typeName: String,
+        wantReply: Boolean,
+        configure: Function1<ChannelOpenRequest, Unit>
+    ): s50? {
+        val payload = ChannelOpenRequest(null)
+        payload.dirty = true
+        payload.type = type
+        payload.name = Encodings.encode(typeName)
+        payload.dirty = true
+        payload.wantReply = (if (wantReply) 1 else 0).toShort()
+        configure(payload)
+        payload.build()
+
+        // The waiter is made before sending and passed with the request, so the reply has
+        // somewhere to go.
+        val request = if (wantReply) s50() else null
+        dispatcher.sendWithDefaults(
+            block = SessionChannelRequest(request, this, type, typeName, wantReply, payload, null)
+        )
+
+        return request
+    }
+
+    // -- Lifecycle --
+
+    fun clearKeys() {
+        // Buffers are zero-filled before their references are dropped, so key material does not
+        // linger in memory. hostKey, serverBanner and hostKeyAlgorithm2 are left in place, so a
+        // later re-key still compares against the same host key.
+        reset()
+        kexAlgorithm?.destroy()
+        kexAlgorithm = null
+        sharedSecret?.let { it.fill(0.toByte(), 0, it.size) }
+        sharedSecret = null
+        exchangeHash?.let { it.fill(0.toByte(), 0, it.size) }
+        exchangeHash = null
+        clientKexInit?.let { it.fill(0.toByte(), 0, it.size) }
+        clientKexInit = null
+        serverKexInit?.let { it.fill(0.toByte(), 0, it.size) }
+        serverKexInit = null
+        clientPublicKey?.let { it.fill(0.toByte(), 0, it.size) }
+        clientPublicKey = null
+    }
+
+    suspend fun startKex() {
+        withContext(Dispatcher2.background, StartKexSuspend(this, null, 12))
+    }
+
+    suspend fun processKexMessage() {
+        withContext(Dispatcher2.background, ProcessKexSuspend(this, null, 11))
+    }
+
+    /**
+     * Handles the server's key exchange reply.
+     *
+     * Performs the following steps:
+     * 1. Compute the shared secret from the server's public key
+     * 2. Compute the exchange hash H
+     * 3. Reject a re-key that changes the host key
+     * 4. Verify the server's signature over H
+     * 5. Start the host key check in the background (detached; not awaited)
+     */
+    fun handleKexReply(
+        hostKeyBlob: ByteArray,
+        serverPublicKey: ByteArray,
+        signature: ByteArray,
+    ) {
+        // All five inputs must be set before a reply can be processed; any missing one raises and
+        // returns without changing state.
+        val kex = kexAlgorithm ?: return Failures.raise("No KEX algorithm initialized", null)
+        val serverVersion = serverBanner ?: return Failures.raise("Server version not received", null)
+        val clientKexInit = clientKexInit ?: return Failures.raise("Client KEX_INIT not sent", null)
+        val serverKexInit = serverKexInit ?: return Failures.raise("Server KEX_INIT not received", null)
+        val clientPublicKey = clientPublicKey ?: return Failures.raise("Client public key not generated", null)
+
+        // Compute shared secret from the server's public key
+        val sharedSecret = kex.computeSharedSecret(serverPublicKey)
+        // Stored before the later checks so clearKeys can wipe it even when verification fails.
+        this.sharedSecret = sharedSecret
+
+        // Compute exchange hash H from all exchanged parameters
+        val exchangeHash = kex.computeExchangeHash(
+            clientVersion.toByteArray(),
+            serverVersion.toByteArray(),
+            clientKexInit,
+            serverKexInit,
+            hostKeyBlob,
+            clientPublicKey,
+            serverPublicKey,
+            sharedSecret
+        )
+        this.exchangeHash = exchangeHash
+
+        // A re-key must not change the server's host key
+        hostKey?.let { existingKey ->
+            if (!hostKeyBlob.contentEquals(existingKey)) {
+                LOG.error("Host key changed during re-key \u2014 possible MITM attack")
+                return Failures.raise("Host key changed during re-key", null)
+            }
+        }
+
+        val keyAlgName = hostKeyAlgorithm2 ?: return Failures.raise("No host key algorithm negotiated", null)
+
+        // Crypto-intensive verification of host key signature
+        if (!hostKeyBlob.verifyHostKeySignature(signature, exchangeHash, keyAlgName)) {
+            LOG.error("Server signature verification failed")
+            return Failures.raise("Server signature verification failed", null)
+        }
+        LOG.info("Server signature verified")
+
+        // The host key blob starts with its length-prefixed key type name
+        val keyType = try {
+            val buffer = ArrayBackedBuffer(hostKeyBlob)
+            val length = buffer.readUInt32()
+            // The name length is capped at 65535 and at the remaining bytes. For example, a prefix
+            // of 7 followed by "ssh-rsa" yields "ssh-rsa"; a prefix larger than the blob raises.
+            if (length > 65535L || length > buffer.size() - buffer.byteBuffer.position()) {
+                throw BufferDecodeException(length, buffer, "/seq/0", 0)
+            }
+            String(buffer.readBytes(length), StandardCharsets.US_ASCII)
+        } catch (e: Exception) {
+            LOG.error("Failed to parse server host key type", e)
+            return Failures.raise("Invalid host key format", null)
+        }
+
+        val serverHostKey = HostKey(keyType, hostKeyBlob)
+        // The check is launched and not awaited, so this method returns before it finishes; each
+        // reply replaces keyExchangeJob.
+        keyExchangeJob = ioScope.launch(
+            block = HostKeyCheck(this, serverHostKey, hostKeyBlob, exchangeHash, keyAlgName, null)
+        )
+    }
+
+    // ---- from KexManager.3.kt ----
+    suspend fun performHandshake(): ConnectResult {
+        val startTime = System.nanoTime()
+        LOG.debug("SSH handshake started")
+        val result = CompletableDeferred<ConnectResult>()
+        handshakeResult = result
+
+        try {
+            return try {
+                ConnectionEvents.record(ConnectionEvent.CONNECTING, host)
+                dispatchCommand("Connect") { it.openSocket() }
+
+                // The reader job is cancelled whether or not it delivered a version
+                val versionReader = scope.async { readServerVersion() }
+                val version: ServerVersion = try {
+                    versionReader.await()
+                } finally {
+                    versionReader.cancel()
+                }
+                dispatchCommand("ReceiveVersion") { it.receiveVersion(version) }
+
+                sendKexInit()
+
+                // A timeout of 0 waits for the outcome without limit
+                val timeout: Long = packetLength.toLong()
+                if (timeout == 0L) {
+                    result.await()
+                } else {
+                    // On timeout this yields null rather than throwing, so the result becomes a
+                    // ConnectFailure.
+                    withTimeoutOrNull(timeout) { result.await() }
+                        ?: ConnectFailure(Exception("Connection timed out"))
+                }
+            } catch (e: CancellationException) {
+                // Cancellation is caught ahead of the generic Exception handler so it is never
+                // turned into a ConnectFailure; resources are shut down and the cancellation is
+                // rethrown.
+                shutdown()
+                throw e
+            } catch (e: DisconnectException) {
+                Disconnected(e.reason)
+            } catch (e: SshProtocolException) {
+                val message = e.message
+                // Algorithm mismatches are tested first, by message prefix; any other protocol
+                // error becomes a ProtocolFailure, with only the default message differing for
+                // host key errors.
+                if (message != null && message.startsWith("No matching") ||
+                    e.message?.startsWith("No KEX") == true ||
+                    e.message?.startsWith("Unknown KEX") == true
+                ) {
+                    AlgorithmMismatch(e.message ?: "Algorithm mismatch")
+                } else if (e.message?.contains("host key", ignoreCase = true) == true) {
+                    ProtocolFailure(e.message ?: "Host key error", e)
+                } else {
+                    ProtocolFailure(e.message ?: "Protocol error", e)
+                }
+            } catch (e: Exception) {
+                ConnectFailure(e)
+            }
+        } finally {
+            // Cleared on every exit path, including cancellation and timeout, so no stale callback
+            // outlives the handshake.
+            handshakeResult = null
+            // Nanoseconds to milliseconds, e.g. 2,500,000,000 ns gives 2500 ms.
+            LOG.info("SSH handshake finished after {} ms", (System.nanoTime() - startTime) / 1000000L)
+        }
+    }
+
+    /**
+     * Keys are destroyed before the reference is dropped; calling with no keys is harmless.
+     */
+    fun reset() {
+        val keys = stagedProtection
+        keys?.destroy()
+
+        stagedProtection = null
+        stagedDecompressor = null
+        stagedCompressor = null
+        compressImmediately = false
+    }
+
+    /**
+     * Failures are logged and rethrown, so performHandshake's handlers map them to a result.
+     */
+    suspend fun dispatchCommand(command: String, block: suspend (SshSession) -> Unit) {
+        LOG.debug("Dispatching command: $command")
+        try {
+            stateMachine.execute { block(this@SshSession) }
+        } catch (e: Exception) {
+            LOG.error("State machine failed to process command: $command", e)
+            throw e
+        }
+    }
+
+    // ---- from KexManager.4.kt ----
+    suspend fun authenticate(
+        username: String,
+        method: AuthHandler,
+        ex: CompletableState2,
+    ): Any {
+        // Step 1: Send "none" auth to discover allowed methods (if not already known)
+        if (publicKeyAlgorithms == null) {
+            // The "none" request tells us which methods the server allows; if it succeeds, no
+            // credentials are needed at all.
+            requestUserAuthService(username, "none", AuthPayloadWriter(3.toByte()))
+            val step = processAuthStep(ex, method)
+            if (step is AuthSuccess) {
+                return AuthSuccess2
+            }
+            if (step !is AuthFailure) {
+                return AuthProtocolError("Unexpected response to 'none' auth: $step")
+            }
+            // This is kept across calls, so later calls skip the "none" probe and start from the
+            // server's last reported list.
+            publicKeyAlgorithms = step.allowedMethods
+        }
+
+        // Step 2: Try keys first
+        val attemptedMethods = LinkedHashSet<AuthMethod>()
+        var cachedKeys: List<Identity>? = null
+
+        while (true) {
+            // Refresh allowed methods from server response
+            val currentAllowed = publicKeyAlgorithms ?: emptySet()
+            method.hasUsableMethod = currentAllowed.any {
+                it in (method.handler as AuthPromptHandler).supportedMethods
+            }
+            val currentSupported = (method.handler as AuthPromptHandler).supportedMethods
+            val servableMethods = currentAllowed.filterTo(LinkedHashSet()) { it in currentSupported }
+
+            // Try public key if available
+            var key: Identity? = null
+            if ("publickey" in servableMethods) {
+                // Identities load at most once per authenticate call and are reused on every pass
+                // of the loop.
+                val keys = cachedKeys ?: method.loadIdentities().also { cachedKeys = it }
+                // A key is skipped if it was already offered in this round or already earned a
+                // partial success, so it is never offered twice for the same factor.
+                key = keys.firstOrNull {
+                    it !in attemptedIdentities && it !in forwardListeners
+                }
+            }
+
+            val result: AuthResponse?
+            if (key != null) {
+                attemptedIdentities.add(key)
+                val keyResult = authenticatePublicKey(username, key, method, ex)
+                // The server accepts the key: sign and send the real request
+                result = if (keyResult is AuthComplete) {
+                    authenticateWithPublicKey(username, key, method, ex)
+                } else {
+                    keyResult
+                }
+            } else {
+                // Build ordered method list
+                val methodMap = servableMethods.mapTo(LinkedHashSet()) { name ->
+                    when (name) {
+                        "publickey" -> PublicKeyMethod
+                        "password" -> PasswordMethod
+                        "keyboard-interactive" -> KeyboardInteractiveMethod
+                        else -> CustomAuthMethod(name)
+                    }
+                }
+
+                val kbdPreferred = methodMap.contains(KeyboardInteractiveMethod)
+                val hasPassword = methodMap.contains(PasswordMethod)
+
+                // When both are allowed only password is listed, so keyboard-interactive is tried
+                // only when the server does not allow password.
+                val orderedMethods: List<AuthMethod> = when {
+                    kbdPreferred && hasPassword -> listOf(PasswordMethod)
+                    kbdPreferred -> listOf(KeyboardInteractiveMethod)
+                    hasPassword -> listOf(PasswordMethod)
+                    else -> emptyList()
+                }
+
+                // Find next untried method, skipping ki if password was tried
+                val nextMethod = orderedMethods.firstOrNull { candidate ->
+                    !(candidate in attemptedMethods ||
+                        candidate == KeyboardInteractiveMethod && PasswordMethod in attemptedMethods)
+                }
+
+                // Reached once no key and no listed method is left untried; the caller gets the
+                // last allowed set.
+                if (nextMethod == null) {
+                    return AuthMethodExhausted(currentAllowed)
+                }
+
+                attemptedMethods.add(nextMethod)
+
+                result = when (nextMethod) {
+                    is KeyboardInteractiveMethod -> authenticateKeyboardInteractive(username, method, ex)
+                    is PasswordMethod -> {
+                        method.promptKind = AuthPromptKind.PASSWORD
+                        val handler = method.handler as AuthPromptHandler
+                        // Without a "password" preference nothing is sent. PasswordMethod still
+                        // counts as tried, so the next pass ends in AuthMethodExhausted.
+                        val password: String? = if (handler.preferredMethod != "password") {
+                            null
+                        } else {
+                            val credentials = handler.savedCredentials
+                            // A saved password is sent without prompting; the prompt appears only
+                            // when none is stored.
+                            credentials?.password ?: run {
+                                val instruction = if (credentials?.keyName != null) {
+                                    PromptText.KEY_PASSWORD_FALLBACK_INSTRUCTION
+                                } else {
+                                    PromptText.PASSWORD_INSTRUCTION
+                                }
+                                val answers = handler.prompt(
+                                    ResourceText(PromptText.PASSWORD_TITLE, handler.host.displayName),
+                                    ResourceText(instruction, null),
+                                    listOf(
+                                        PromptField(ResourceText(PromptText.PASSWORD_FIELD, null), false, 12),
+                                        PromptField(ResourceText(PromptText.REMEMBER_PASSWORD, null), true, 8),
+                                    ),
+                                )
+                                // Second answer is the "remember password" toggle
+                                handler.rememberedPassword = if (answers[1] == "true") answers[0] else null
+                                answers[0]
+                            }
+                        }
+                        if (password == null) continue
+                        authenticatePassword(username, password, method, ex)
+                    }
+                    else -> continue
+                }
+            }
+
+            if (result is AuthSuccess) {
+                return AuthSuccess2
+            }
+            if (result is AuthFailure) {
+                // Each failure replaces the allowed set, and the next pass filters against it.
+                publicKeyAlgorithms = result.allowedMethods
+                // Partial success means one factor passed and another is required. Clearing the
+                // tried sets lets the remaining keys and methods be offered again, while the key
+                // that passed stays excluded through forwardListeners.
+                if (result.partialSuccess) {
+                    if (key != null) {
+                        forwardListeners.add(key)
+                    }
+                    attemptedIdentities.clear()
+                    attemptedMethods.clear()
+                }
+            }
+        }
+    }
+
+    suspend fun authenticateKeyboardInteractive(
+        username: String,
+        method: AuthHandler,
+        ex: CompletableState2,
+    ): AuthResponse? {
+        requestUserAuthService(username, "keyboard-interactive", AuthPayloadWriter(6.toByte()))
+
+        while (true) {
+            when (val current = ex.receiveAuthResponse()) {
+                is BannerMessage -> method.showBanner(current.message)
+                is AuthSuccess -> return current
+                is AuthFailure -> return current
+                is AuthComplete -> return null
+                is InfoRequest -> {
+                    method.promptKind = AuthPromptKind.INTERACTIVE
+                    val handler = method.handler as AuthPromptHandler
+                    val lines = current.prompts.map { PromptLine(it.prompt, it.echo) }
+                    val hostConfig = handler.host
+
+                    // If the handler does not support keyboard-interactive, the exchange ends here
+                    // with null.
+                    val info: List<String>? = if ("keyboard-interactive" !in handler.supportedMethods) {
+                        null
+                    } else {
+                        val instructionText = current.instruction.takeUnless { it.isBlank() }
+                        var instruction: UiText? = if (instructionText != null) PlainText(instructionText) else null
+                        // Blank server instructions are dropped. Non-Tailscale hosts always get
+                        // the fallback instruction first, followed by any server text.
+                        if (hostConfig.hostType != HostType.TAILSCALE_SSH) {
+                            instruction = CompositeText(
+                                listOfNotNull(
+                                    ResourceText(PromptText.INTERACTIVE_FALLBACK_INSTRUCTION, null),
+                                    instruction,
+                                ),
+                            )
+                        }
+                        // A blank server name falls back to a fixed title that depends on the host
+                        // type.
+                        val nameText = current.name.takeUnless { it.isBlank() }
+                        val title: UiText = if (nameText != null) {
+                            PlainText(nameText)
+                        } else {
+                            val titleText = if (hostConfig.hostType == HostType.TAILSCALE_SSH) {
+                                PromptText.TAILSCALE_LOGIN_TITLE
+                            } else {
+                                PromptText.INTERACTIVE_LOGIN_TITLE
+                            }
+                            ResourceText(titleText, null)
+                        }
+                        handler.prompt(title, instruction, lines.map { PromptField(PlainText(it.text), it.echo, 12) })
+                    }
+
+                    if (info == null) {
+                        return null
+                    }
+
+                    // Answers follow the order of the server's prompts, and the count field must
+                    // equal the number of answers.
+                    val kiResponse = InfoResponseMessage(null, 1.toByte())
+                    kiResponse.dirty = true
+                    kiResponse.count = info.size.toLong()
+                    kiResponse.dirty = true
+                    kiResponse.responses = info.map { ByteData.wrap(it.toByteArray(Charsets.UTF_8)) }
+                    kiResponse.finish()
+                    sendMessage(61, MessageCodec.encode(kiResponse, 16384L))
+                }
+            }
+        }
+    }
+
+    // ---- from KexManager.5.kt ----
+    suspend fun authenticatePassword(
+        user: String,
+        password: String,
+        authWaiter: AuthHandler,
+        dispatch: Dispatcher
+    ): AuthResult {
+        val c = PasswordCallback(password, 12.toByte())
+        requestUserAuthService(user, "password", c)
+        return processAuthStep(dispatch, authWaiter)
+    }
+
+    suspend fun runCallbackIfActive(c: ChannelImpl) {
+        // The task is sent only while the callback reports an active state and the dispatcher has
+        // no recorded failure.
+        if (c.isActive()) {
+            val j0 = dispatcher.failure
+            if (j0 == null) {
+                val task = SendTask(this, c, null)
+                dispatcher.sendWithDefaults(task)
+            }
+        }
+    }
+
+    suspend fun openForwardedTcpip(b: ChannelOpenMessage, i: Int, ta: Long, ps: Int) {
+        try {
+            val c = b.data
+            if (c !is ForwardedTcpipRequest) {
+                LOG.warn("Failed to parse forwarded-tcpip channel data")
+                rejectChannelOpen(i, "forwarded-tcpip")
+                return
+            }
+            val address = String(c.connectedAddress.bytes, Charsets.UTF_8)
+            val rp = c.connectedPort.toInt()
+            val originator = String(c.originatorAddress.bytes, Charsets.UTF_8)
+            val op = c.originatorPort.toInt()
+            val d = "$address:$rp"
+            val f = channelMap[d]
+            if (f == null) {
+                LOG.warn("No remote forwarder registered for $d")
+                rejectChannelOpen(i, "forwarded-tcpip")
+                return
+            }
+            // The connect runs in the forwarder's own scope, so this returns without waiting.
+            // Failures inside connect never reach the catch below.
+            f.scope.launch {
+                f.connect(address, rp, originator, op, i, ta, ps, this@SshSession)
+            }
+        } catch (e: Exception) {
+            LOG.error("Failed to handle forwarded-tcpip", e)
+            rejectChannelOpen(i, "forwarded-tcpip")
+        }
+    }
+
+    suspend fun onChannelOpen(packet: SshMessage) {
+        try {
+            val b =
+                ChannelOpenMessage(ArrayBackedBuffer(packet.rawBytes))
+            b.parse()
+            val channelType = b.type.text
+            val senderChannel = b.senderChannel.toInt()
+            val ta = b.initialWindowSize
+            // A maximum packet size that intOrNull cannot convert is rejected before any channel
+            // state exists.
+            val ps = KeyAlgorithms.intOrNull(b.maximumPacketSize)
+            if (ps == null) {
+                LOG.warn("Rejecting channel with invalid maximum packet size: ${b.maximumPacketSize}")
+                rejectChannelOpen(senderChannel, channelType)
+                return
+            }
+            LOG.info("Received CHANNEL_OPEN: type=$channelType, sender=$senderChannel")
+            if (channelType == "auth-agent@openssh.com") {
+                if (agentRequestHandler == null) {
+                    rejectChannelOpen(senderChannel, channelType)
+                    return
+                }
+                val sessId = this@SshSession.sessionId
+                val sessionHash = this@SshSession.sessionHash
+                // Agent channels need a session binding: a non-empty session id of at most 128
+                // bytes and a non-empty session hash. Without them the open is rejected before any
+                // local id is taken.
+                if (sessId == null || sessId.isEmpty() || sessId.size > 128 || sessionHash == null || sessionHash.isEmpty()) {
+                    LOG.error("Rejecting agent channel without a verified SSH session binding")
+                    rejectChannelOpen(senderChannel, channelType)
+                    return
+                }
+                val localId = nextSequenceNumber()
+                // The agent session gets its own copies of the id and hash, so later reassignment
+                // or changes to these fields do not reach it.
+                val ag = AgentChannel2(
+                    Session(agentRequestHandler!!, ChannelData(sessId.copyOf(), sessionHash.copyOf())),
+                    this,
+                    ioScope,
+                    localId,
+                    senderChannel,
+                    ps,
+                    ta,
+                    createChannel(ChannelEvent.OPEN)
+                )
+                // The channel is registered before the confirmation goes out. If sending fails, it
+                // is removed and closed, and the error is rethrown to the outer handler, which
+                // logs it.
+                channels.add(AgentChannel(ag))
+                try {
+                    sendChannelOpenConfirmation(
+                        senderChannel,
+                        localId,
+                        65536
+                    )
+                } catch (e2: Throwable) {
+                    // Undo the registration if the confirmation could not be sent
+                    channels.remove(localId)
+                    ag.sendClose()
+                    throw e2
+                }
+                LOG.info("Accepted agent channel: local=$localId, remote=$senderChannel")
+                return
+            }
+            if (channelType == "forwarded-tcpip") {
+                openForwardedTcpip(b, senderChannel, ta, ps)
+                return
+            }
+            rejectChannelOpen(senderChannel, channelType)
+        } catch (e: Exception) {
+            LOG.error("Failed to handle incoming channel open", e)
+        }
+    }
+
+    fun isIdle(): Boolean {
+        return !registry.isKexInProgress() && connectionState.packetQueue.isEmpty()
+    }
+
+    fun signatureAlgorithm(): String? {
+        val serverAlgs = clientVersion2
+            .split(',')
+            .filter { it.isNotEmpty() }
+            .map { AlgorithmParser.parse(it) }
+            .toSet()
+
+        // When server-sig-algs is known, the result is null rather than ssh-rsa if nothing
+        // matches. This branch follows the registry's order, while the other branch follows the
+        // server's list and only considers the three RSA names.
+        if (!compressed) {
+            val hsas = serverSigAlgs
+            if (hsas != null) {
+                return AlgorithmRegistry.hostKeyAlgorithms.firstOrNull {
+                    it in serverAlgs && it in hsas
+                }
+            }
+            // No server-sig-algs known: fall back to plain ssh-rsa if offered
+            if (!serverAlgs.contains("ssh-rsa")) return null
+        } else {
+            if (serverSigAlgs != null) {
+                return serverAlgs.firstOrNull {
+                    it in setOf("rsa-sha2-512", "rsa-sha2-256", "ssh-rsa") &&
+                            (serverSigAlgs ?: emptySet()).contains(it)
+                }
+            }
+            if (!serverAlgs.contains("ssh-rsa")) return null
+        }
+
+        return "ssh-rsa"
+    }
+
+    fun createChannel(action: ChannelEvent): ChannelImpl {
+        // The gate is passed as a reference, so readiness is checked each time the channel calls
+        // it, not now.
+        val gate = this::localCommandsReady
+
+        return ChannelImpl(action, dispatcher, gate)
+    }
+
+    /**
+     * This removes the entry and, for a handle, the channel it wraps. The remaining channels are
+     * read as a snapshot under the table lock.
+     */
+    suspend fun checkAllChannelsClosed(channelId: Int) {
+        val channelType = channels.get(channelId)
+        val authChannelWasOpen = channelType is ChannelOpenSuccess
+        channels.remove(channelId)
+        if (channelType is ChannelHandle) {
+            channels.remove(channelType.channel.channelId)
+        }
+
+        val remainingChannels = synchronized(channels.lock) {
+            channels.map.values.toList()
+        }
+
+        val noPending = remainingChannels.none { it is ChannelPending }
+        val noActiveSession = remainingChannels
+            .filterIsInstance<SessionHandle>()
+            .none { it.isOpen }
+        val hasSession = remainingChannels.any {
+            it.type() == ChannelType.SESSION
+        }
+
+        // Disconnect happens only after authentication, with nothing pending and no open session.
+        // A session entry must remain, or the removed entry must have been an open success.
+        if (authenticated && noPending && noActiveSession && (hasSession || authChannelWasOpen)) {
+            LOG.info("All channels closed, sending disconnect")
+            sendDisconnect()
+        }
+    }
+
+
+    // ---- from KexManager.6.kt ----
+    // ═══════════════════════════════════════════════════════════════════════════
+    // Direct TCP/IP Channel Operations
+    // ═══════════════════════════════════════════════════════════════════════════
+
+    /**
+     * Opens a direct-tcpip channel for local port forwarding.
+     */
+    suspend fun openDirectChannel(
+        host: String,
+        port: Int,
+        originHost: String,
+        originPort: Int,
+        initialWindowSize: Int,
+        maxPacketSize: Int,
+    ): DirectChannel {
+        val localChannelId = nextSequenceNumber()
+        LOG.info("Opening direct-tcpip channel to $host:$port (local=$localChannelId)")
+
+        val deferred = CompletableDeferred<DirectChannel>()
+        val channel = newChannelQueue(ChannelState.OPENING)
+
+        // Build channel open message for direct-tcpip
+        val mergeResult = TwoSegmentWriter(null)
+        mergeResult.first = host.toByteArray(Charsets.UTF_8).toSshBytes()
+        mergeResult.partial = true
+        mergeResult.firstCount = port
+        mergeResult.second = originHost.toByteArray(Charsets.UTF_8).toSshBytes()
+        mergeResult.secondCount = originPort
+        mergeResult.partial = false
+
+        val openRequest = ChannelOpenBuilder(null)
+        openRequest.type = "direct-tcpip".toSshName()
+        openRequest.senderChannel = localChannelId
+        openRequest.windowSize = initialWindowSize
+        openRequest.maxPacketSize = maxPacketSize
+        openRequest.wantReply = true
+        openRequest.data = mergeResult
+        openRequest.finish()
+
+        // Set when the channel could not be registered and the open request was never sent
+        var abandoned = false
+        try {
+            // Registration and send share one queued action, so the open request goes out only
+            // after an entry for its id is in the table.
+            commandQueue.runWhen(this::localCommandsReady, {
+                if (channels.register(localChannelId, deferred, channel, initialWindowSize, maxPacketSize)) {
+                    sendPacket(openRequest)
+                } else {
+                    abandoned = true
+                }
+            }, 1)
+
+            // Await channel confirmation
+            return deferred.await()
+        } catch (e: Throwable) {
+            // Cleanup runs only while the command queue has no close cause. NonCancellable lets
+            // the release finish even when cancellation brought us here.
+            if (commandQueue.closeCause == null) {
+                withContext(NonCancellable) {
+                    // When abandoned, no entry was registered, so only the deferred is cancelled.
+                    // Otherwise the entry is released by both its id and this deferred.
+                    if (abandoned) deferred.cancel() else channels.release(localChannelId, deferred)
+                }
+            }
+            throw e
+        }
+    }
+
+    /**
+     * Opens a session channel for interactive shell or command execution.
+     */
+    suspend fun openSessionChannel(
+        initialWindowSize: Int,
+        maxPacketSize: Int,
+        interactive: Boolean,
+    ): SessionChannel? {
+        val localChannelId = nextSequenceNumber()
+        LOG.info("Opening session channel (local=$localChannelId)")
+
+        val deferred = CompletableDeferred<ChannelOpenConfirmation>()
+        var sessionRef: SessionChannel? = null
+        var abandoned = false
+        val channel = newChannelQueue(ChannelState.OPENING)
+
+        try {
+            commandQueue.runWhen(this::localCommandsReady, {
+                if (channels.register(localChannelId, deferred, channel, initialWindowSize, maxPacketSize)) {
+                    sessionRef = openSession(localChannelId, channel, interactive)
+                } else {
+                    abandoned = true
+                }
+            }, 1)
+        } catch (e: Throwable) {
+            // If the first phase fails, undo only what was done. An abandoned open cancels the
+            // deferred and closes any session already built. A registered open is released, and
+            // its channel state is closed through its queue if the table still held it.
+            if (abandoned) {
+                deferred.cancel()
+                sessionRef?.close()
+            } else {
+                val entry = channels.release(localChannelId, deferred)
+                if (entry != null) {
+                    entry.queue.sendAndAwait(SendSignal { state -> state.close() })
+                }
+            }
+            throw e
+        }
+
+        // Second phase: registration is done, so a failed or cancelled confirmation wait gets the
+        // same cleanup.
+        try {
+            deferred.await()
+        } catch (e: Throwable) {
+            if (abandoned) {
+                deferred.cancel()
+                sessionRef?.close()
+            } else {
+                val entry = channels.release(localChannelId, deferred)
+                if (entry != null) {
+                    entry.queue.sendAndAwait(SendSignal { state -> state.close() })
+                }
+            }
+            throw e
+        }
+        return sessionRef
+    }
+
+    suspend fun keepAlive(): Any {
+        if (!pingSupported) {
+            val start = System.nanoTime()
+            // Send SSH-level keepalive request
+            val request = GlobalRequestMessage(null)
+            request.name = "keepalive@openssh.com".toSshName()
+            request.wantReply = 1
+            val entry = KeepAliveEntry(null)
+            entry.wantReply = false
+            request.hasData = true
+            request.data = entry
+            request.finish()
+            val deferred = CompletableDeferred<Any>()
+            try {
+                commandQueue.runWhen(this::localCommandsReady, { sendGlobalRequest(request, deferred) }, 1)
+                deferred.await()
+                // Elapsed time includes building the request and waiting in the command queue, not
+                // just the round trip.
+                return ElapsedResult(System.nanoTime() - start)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                return ElapsedError(e)
+            }
+        }
+        // Send a channel-level ping
+        val pingChannelId = nextChannelId.getAndIncrement()
+        // The ping id is written big-endian into 8 bytes, e.g. id 5 gives 00 00 00 00 00 00 00 05.
+        val pingPayload = ByteBuffer.allocate(8).putLong(pingChannelId).array()
+        val deferred = CompletableDeferred<Any>()
+        val handler: suspend () -> Unit = { completePing(pingChannelId, deferred) }
+        try {
+            commandQueue.runWhen(this::localCommandsReady, {
+                sendPing(pingChannelId, pingPayload, deferred, handler)
+            }, 1)
+            return deferred.await()
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            return ElapsedError(e)
+        } finally {
+            // The handler is removed on every exit, including cancellation, and on the given
+            // dispatcher.
+            withContext(NonCancellable + stateDispatcher) { removePingHandler(pingChannelId) }
+        }
+    }
+
+    suspend fun authenticatePublicKey(
+        user: String,
+        identity: Identity,
+        listener: AuthListener,
+        session: AuthSession,
+    ): Any? {
+        val preferred = negotiateHostKeyAlgorithm(identity)
+        if (preferred == null) {
+            // No usable key algorithm means nothing is sent. The failure reports the last allowed
+            // methods, or just "publickey" when none are known.
+            return AuthFailure(publicKeyAlgorithms ?: setOf("publickey"), false)
+        }
+        sendAuthRequest(user, "publickey") { identity.publicKeyBlob(preferred) }
+        return processAuthStep(session, listener)
+    }
+
+    // ---- from SshSession.kt ----
+    suspend fun sendChannelOpenFailure(channelId: Int, recipientChannel: Int, data: String) {
         val message = ChannelOpenFailureMessage(null)
         message.recipientChannel = channelId
         message.reasonCode = recipientChannel
@@ -332,7 +1688,7 @@ class SshSession {
         LOG.info("Sending tcpip-forward request: $bindAddress:$remotePort")
         val payload = TcpipForwardPayload(null).apply {
             this.address = MathUtils.byteString(bindAddress.toByteArray(SshCharsets.WIRE))
-            this.port = remotePort
+            this.port = remotePort.toLong()
             validate()
         }
         val request = GlobalRequestHandler(null).apply {
@@ -342,7 +1698,7 @@ class SshSession {
             validate()
         }
         val reply = ResponseFuture()
-        commandRunner.runWhen(this::localCommandsReady, GlobalRequestTask(this, reply, request, null, 1))
+        stateMachine.runWhen(this::localCommandsReady, GlobalRequestTask(this, reply, request, null, 1))
         // A null reply makes the method return null instead of a port.
         val response = reply.await() as ByteArray? ?: return null
         // When port 0 was requested, the server replies with the port it allocated
@@ -356,7 +1712,7 @@ class SshSession {
         return remotePort
     }
 
-    suspend fun sendWindowAdjust(extraBytes: Long) {
+    suspend fun sendUnimplemented(extraBytes: Long) {
         val adjustMsg = WindowAdjustMessage(null).apply {
             // Keeps the low 32 bits. For example, 0x1_0000_0010 becomes 16 and -1 becomes
             // 4294967295.
@@ -366,7 +1722,7 @@ class SshSession {
         sendMessage(3, PacketCodec.serialize(adjustMsg, 16384L))
     }
 
-    suspend fun sendChannelRequest(channelNumber: Int, requestType: Int) {
+    suspend fun sendWindowAdjust(channelNumber: Int, requestType: Int) {
         val response = ChannelRequestMessage(null).apply {
             this.channelNumber = channelNumber
             this.requestType = requestType
@@ -375,4 +1731,286 @@ class SshSession {
         sendMessage(93, PacketCodec.serialize(response, 16384L))
     }
 
+
+    // ---- from SshSession.2.kt ----
+    suspend fun authenticateWithPublicKey(
+        userName: String,
+        key: PublicKeyBlob,
+        signer: KeySigner,
+        replies: Channel<Any>,
+    ): Any? {
+        val id = sessionId ?: fail("Session ID not established", null)
+        var hostKey = this.hostKey
+        // Without the hostbound flag the host key is dropped, so the plain "publickey" method is
+        // used even when a server host key is known.
+        if (!publicKeyHostboundSupported) {
+            hostKey = null
+        }
+        val algorithm = negotiateHostKeyAlgorithm(key) ?: return null
+        val blob = key.blob
+        // Data to sign: session id followed by the SSH_MSG_USERAUTH_REQUEST fields
+        val signedData: ByteArray
+        if (hostKey != null) {
+            val request = HostboundSignedData(null)
+            request.sessionId = sshString(id)
+            request.modified = true
+            // 50 is SSH_MSG_USERAUTH_REQUEST. The signature covers the request as if that message
+            // were being sent.
+            request.messageType = byteArrayOf(50)
+            request.modified = true
+            request.userName = sshString(userName.toByteArray(SshCharsets.userName))
+            request.modified = true
+            request.service = sshString("ssh-connection".toByteArray(SshCharsets.protocol))
+            request.method = sshString("publickey-hostbound-v00@openssh.com".toByteArray(SshCharsets.protocol))
+            request.modified = true
+            // Boolean TRUE: this request carries a signature.
+            request.hasSignature = byteArrayOf(1)
+            request.modified = true
+            request.algorithm = sshString(algorithm.toByteArray(SshCharsets.protocol))
+            request.modified = true
+            request.publicKey = sshString(blob)
+            request.modified = true
+            request.hostKey = sshString(hostKey)
+            request.validate()
+            signedData = serialize(request, 16384L)
+        } else {
+            val request = PublicKeySignedData(null)
+            request.sessionId = sshString(id)
+            request.modified = true
+            request.messageType = byteArrayOf(50)
+            request.modified = true
+            request.userName = sshString(userName.toByteArray(SshCharsets.userName))
+            request.modified = true
+            request.service = sshString("ssh-connection".toByteArray(SshCharsets.protocol))
+            request.method = sshString("publickey".toByteArray(SshCharsets.protocol))
+            request.modified = true
+            request.hasSignature = byteArrayOf(1)
+            request.modified = true
+            request.algorithm = sshString(algorithm.toByteArray(SshCharsets.protocol))
+            request.modified = true
+            request.publicKey = sshString(blob)
+            request.validate()
+            signedData = serialize(request, 16384L)
+        }
+        // When the chosen signature algorithm differs from the key's own name, the same blob is
+        // signed under the chosen name, for example an "ssh-rsa" key signing as "rsa-sha2-256".
+        val signingKey = if (algorithm != key.algorithm) PublicKeyBlob(algorithm, key.blob) else key
+        signer.state = SignerState.KEY_SIGNING
+        // Plain "ssh-rsa" means SHA-1 signatures. If the signer cannot produce them, the method
+        // returns null instead of sending a request.
+        val signature = (if (signingKey.algorithm == "ssh-rsa" && !signer.supportsSha1Signatures) {
+            null
+        } else {
+            signer.execute { signer.sign(signingKey, signedData) }
+        }) as ByteArray? ?: return null
+        // The wire fields follow the same order as the signed data. The hostbound form adds the
+        // host key after the public key.
+        if (hostKey != null) {
+            sendUserAuthRequest(userName, "publickey-hostbound-v00@openssh.com") { out ->
+                out.writeBoolean(true)
+                out.writeString(algorithm)
+                out.writeBytes(key.blob)
+                out.writeBytes(hostKey)
+                out.writeBytes(signature)
+            }
+        } else {
+            sendUserAuthRequest(userName, "publickey") { out ->
+                out.writeBoolean(true)
+                out.writeString(algorithm)
+                out.writeBytes(key.blob)
+                out.writeBytes(signature)
+            }
+        }
+        return awaitAuthResult(replies, signer)
+    }
+
+    /**
+     * Idempotent: only the first call launches the keep-alive job.
+     */
+    fun startBackgroundJob() {
+        if (backgroundJob != null) {
+            return
+        }
+        backgroundJob = scope.launch { runKeepAlive() }
+    }
+
+    fun reportFailure(e: Throwable) {
+        // After a close request or scope cancellation, failures are not reported to the listener.
+        if (!closeRequested && scope.isActive) {
+            callbackScope.launch { listener.onFailure(e) }
+        }
+    }
+
+    /**
+     * Returns the value before incrementing, so the first id is 0. The mutex keeps concurrent
+     * callers from getting the same id.
+     */
+    suspend fun allocateRequestId(): Int = counterMutex.withLock { requestCounter++ }
+
+    suspend fun verifyAdvertisedHostKeys(
+        advertisedKeys: ArrayList<ByteArray>,
+        sessionIdentifier: ByteArray,
+        currentHostKey: ByteArray,
+        negotiatedAlgorithm: String,
+    ) {
+        // An empty list or more than 128 keys is ignored entirely, and no proof is requested.
+        if (advertisedKeys.isEmpty() || advertisedKeys.size > 128) {
+            return
+        }
+        val accepted = hostKeyAlgorithms.split(',').toSet()
+        val seen = HashSet<HostKey>()
+        val candidates = ArrayList<HostKey>()
+        for (blob in advertisedKeys) {
+            val reader = SshReader(blob)
+            val length = reader.readUInt32()
+            // A name longer than 65535 bytes, or longer than the remaining bytes, is rejected.
+            if (length > 65535L || length > reader.size() - reader.buffer.position()) {
+                invalidLength(length, reader, "/seq/0")
+            }
+            val name = String(reader.readBytes(length), StandardCharsets.US_ASCII)
+            val hostKey = HostKey(name, blob)
+            // One repeated key fails the whole check, not just that entry.
+            if (!seen.add(hostKey)) {
+                fail("Duplicate advertised host key", null)
+            }
+            // Keep only keys whose algorithm this client accepts and supports
+            val keep = when {
+                // RSA keys are only worth proving if an SHA-2 RSA signature algorithm is accepted,
+                // because proofs must not use SHA-1.
+                name == "ssh-rsa" -> accepted.any { it == "rsa-sha2-256" || it == "rsa-sha2-512" }
+                name in accepted -> if (SignatureAlgorithm.forName(name) != null) {
+                    val type = HostKeyType.forName(name)
+                    // An algorithm with no known key type is kept.
+                    type == null || HostKeyType.isSupported(type)
+                } else {
+                    false
+                }
+                else -> false
+            }
+            if (keep) {
+                candidates.add(hostKey)
+            }
+        }
+        if (candidates.isEmpty()) {
+            return
+        }
+        val keyList = HostKeyList(null)
+        keyList.modified = true
+        keyList.keys = ArrayList(candidates.map { sshString(it.blob) })
+        keyList.validate()
+        val request = GlobalRequest(null)
+        request.name = sshStringOf("hostkeys-prove-00@openssh.com")
+        request.wantReply = 1
+        request.modified = true
+        request.payload = keyList
+        request.validate()
+        var blobsSize = 0
+        for (hostKey in candidates) {
+            blobsSize += hostKey.blob.size + 4
+        }
+        // Each blob carries a 4-byte length prefix. 34 covers the 29-byte request name, its prefix
+        // and the want-reply byte. Two 51-byte keys give 2 × 55 + 34 = 144.
+        val sizeHint = blobsSize + 34
+        val requestBytes = serialize(request, sizeHint.toLong())
+        val proofReply = PendingReply()
+        commandQueue.enqueue(this::localCommandsReady) {
+            sendGlobalRequest(requestBytes, proofReply)
+        }
+        // A null reply means there are no proofs, so nothing more is checked.
+        val response = proofReply.await() as ByteArray? ?: return
+
+        val proofsValid = try {
+            val reader = SshReader(response)
+            val proofs = ArrayList<SshString>()
+            while (!reader.isExhausted()) {
+                val proof = SshString(reader)
+                try {
+                    proof.read()
+                } finally {
+                    // A partially read proof is still added before the exception reaches the outer
+                    // catch, which yields false.
+                    proofs.add(proof)
+                }
+            }
+            // Proofs pair with candidates by position, so their counts must match exactly.
+            if (proofs.size != candidates.size) {
+                false
+            } else {
+                candidates.zip(proofs).all { (hostKey, proof) ->
+                    val signature = proof.bytes
+                    val signatureHeader = BlobHeader(SshReader(signature), 1)
+                    signatureHeader.parse()
+                    val blob = hostKey.blob
+                    val algorithm = hostKey.algorithm
+                    val keyHeader = BlobHeader(SshReader(blob), 0)
+                    keyHeader.parse()
+                    // Trailing bytes in either blob, or a key whose encoded algorithm differs from
+                    // its advertised name, rejects the proof.
+                    if (!signatureHeader.reader.isExhausted() || !keyHeader.reader.isExhausted() ||
+                        keyHeader.algorithm != algorithm
+                    ) {
+                        return@all false
+                    }
+                    val signatureAlgorithm = signatureHeader.algorithm
+                    // RSA proofs must use rsa-sha2-256 or rsa-sha2-512 and be accepted. If the
+                    // negotiated host key algorithm is RSA, the proof must use that same
+                    // algorithm.
+                    val rejected = if (algorithm == "ssh-rsa") {
+                        signatureAlgorithm !in setOf("rsa-sha2-256", "rsa-sha2-512") ||
+                            signatureAlgorithm !in accepted ||
+                            negotiatedAlgorithm in setOf("ssh-rsa", "rsa-sha2-256", "rsa-sha2-512") &&
+                            signatureAlgorithm != negotiatedAlgorithm
+                    } else {
+                        signatureAlgorithm != algorithm || signatureAlgorithm !in accepted
+                    }
+                    if (rejected) {
+                        return@all false
+                    }
+                    val proofData = encodeString("hostkeys-prove-00@openssh.com".toByteArray(SshCharsets.protocol)) +
+                        encodeString(sessionIdentifier) + encodeString(blob)
+                    verifySignature(blob, signature, proofData, signatureAlgorithm)
+                }
+            }
+        } catch (e: Exception) {
+            false
+        }
+        if (!proofsValid) {
+            log.warn("Server supplied invalid host key proofs")
+            return
+        }
+        coroutineContext.ensureActive()
+        coroutineContext.ensureActive()
+        // If the current host key was among those advertised, nothing more is done.
+        if (advertisedKeys.any { it.contentEquals(currentHostKey) }) {
+            return
+        }
+        val reader = SshReader(currentHostKey)
+        val length = reader.readUInt32()
+        if (length > 65535L || length > reader.size() - reader.buffer.position()) {
+            invalidLength(length, reader, "/seq/0")
+        }
+        val name = String(reader.readBytes(length), StandardCharsets.US_ASCII)
+        listOf(HostKey(name, currentHostKey))
+    }
+
+    suspend fun runAuthentication(userName: String, signer: KeySigner): Any? {
+        // An unlimited buffer keeps the reply producer from ever suspending on a slow consumer.
+        val replies = Channel<Any>(Channel.UNLIMITED)
+        // The reply channel is installed and cleared through the command queue. The clear is
+        // queued before the channel is closed.
+        commandQueue.enqueue { authReplies = replies }
+        try {
+            try {
+                return authenticate(userName, signer, replies)
+            } finally {
+                commandQueue.enqueue { authReplies = null }
+            }
+        } finally {
+            replies.close()
+        }
+    }
+
+    suspend fun sendPacket(type: Int, payload: ByteArray) {
+        packetWriter.write(type, payload)
+    }
 }

@@ -4,12 +4,14 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Fills an SshOptions object: executor, window size, exec window, host-key algorithm order and,
  * optionally, legacy algorithms.
  */
-public final class SshSessionConfigurer implements ActionCallback2 {
+public final class SshSessionConfigurer implements Function1 {
     public final int windowSize;
     public final CacheSession options;
     public final HostKeyInfo hostKeyInfo;

@@ -1,14 +1,18 @@
 package unnamed;
 
-public final class SshSessionContinuation extends Continuation2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+
+public final class SshSessionContinuation extends ContinuationImpl {
     public final SshSession session;
     public Object result;
     public int label;
     public SessionChannel2 channel;
-    public SuspendState state;
+    public CoroutineSingletons state;
     public int savedIndex;
 
-    public SshSessionContinuation(SshSession session, Continuation2 continuation) {
+    public SshSessionContinuation(SshSession session, Continuation continuation) {
         super(continuation);
         this.session = session;
     }

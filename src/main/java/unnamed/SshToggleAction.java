@@ -1,6 +1,8 @@
 package unnamed;
 
 import website.sung.mangossh.R;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Composable lambda with three bodies chosen by kind, which each constructor fixes at 0, 1 or 2.

@@ -6,7 +6,7 @@ public final class StartupTask extends ControllerBase {
 
     public ByteData loader;
 
-    public StartupTask(ComponentContext c) {
+    public StartupTask(ArrayBackedBuffer c) {
         super(c);
     }
 

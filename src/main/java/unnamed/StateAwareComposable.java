@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class StateAwareComposable implements TriFunction {
+import kotlin.jvm.functions.Function3;
+
+public final class StateAwareComposable implements Function3 {
 
     public final IndicationStyle shape;
 
@@ -18,7 +20,7 @@ public final class StateAwareComposable implements TriFunction {
     }
  
     @Override
-    public final Object apply(final Object t1, final Object t2, final Object t3) {
+    public final Object invoke(final Object t1, final Object t2, final Object t3) {
         MagnifierFactory m = (MagnifierFactory) t1;
         ComposerHandle c = (ComposerHandle) t2;
         ((Number)t3).intValue();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
 /**
  * Five callbacks on the same listener chosen by kind. The input type differs per kind, so the cast
  * must match the kind given at construction.

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class StateClearingAction implements ActionCallback2 {
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
+public final class StateClearingAction implements Function1 {
     public final byte actionId;
     public final TsnetActions holder;
     public final MutableValue state;
@@ -14,7 +17,7 @@ public final class StateClearingAction implements ActionCallback2 {
     @Override
     public final Object invoke(Object p0) {
         byte id = this.actionId;
-        lr4 unit = lr4.a;
+        Unit unit = Unit.INSTANCE;
         MutableValue state = this.state;
         TsnetActions holder = this.holder;
         SessionRecord repo = (SessionRecord) p0;

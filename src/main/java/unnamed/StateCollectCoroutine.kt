@@ -1,8 +1,11 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
 package unnamed
 
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.Job
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * Three bodies chosen by mode: 0 waits for a job then emits press and release, 1 calls onPress
@@ -47,15 +50,15 @@ class StateCollectCoroutine: SuspendLambda, Function2<Any?, Any?, Any?> {
         val unit = Unit
 
         val result = when (outbound.toInt()) {
-            0 -> (create(completion, scope) as StateCollectCoroutine).invokeSuspend(unit)
-            1 -> (create(completion, scope) as StateCollectCoroutine).invokeSuspend(unit)
-            else -> (create(completion, scope) as StateCollectCoroutine).invokeSuspend(unit)
+            0 -> (create(scope, completion) as StateCollectCoroutine).invokeSuspend(Result.success(unit))
+            1 -> (create(scope, completion) as StateCollectCoroutine).invokeSuspend(Result.success(unit))
+            else -> (create(scope, completion) as StateCollectCoroutine).invokeSuspend(Result.success(unit))
         }
 
         return result
     }
 
-    override fun create(completion: Continuation<*>, initialState: Any?): Continuation<Unit> {
+    override fun create(initialState: Any?, completion: Continuation<*>): Continuation<Unit> {
         val sink = this.sink
         val source = this.source
         return when (this.mode.toInt()) {
@@ -67,7 +70,8 @@ class StateCollectCoroutine: SuspendLambda, Function2<Any?, Any?, Any?> {
         }
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(kResult: Result<Any?>): Any? {
+        val result: Any? = kResult.value
         val unit = Unit
         val position = this.position
         val source = this.source
@@ -85,7 +89,7 @@ class StateCollectCoroutine: SuspendLambda, Function2<Any?, Any?, Any?> {
                         0 -> {
                             ResultKt.throwOnFailure(result)
                             // The press is emitted only after the job has completed.
-                            val job: JobHandle = source as PendingJob
+                            val job: Job = source as PendingJob
                             this.label = 1
                             if (job.join(this) === COROUTINE_SUSPENDED) {
                                 return COROUTINE_SUSPENDED

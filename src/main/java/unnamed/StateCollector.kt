@@ -2,6 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.isActive
 import kotlin.coroutines.coroutineContext
+import kotlin.coroutines.CoroutineContext
 
 class StateCollector<T>(
     val fonts: List<ResourceFont>,
@@ -9,7 +10,7 @@ class StateCollector<T>(
     val state: SaveableState,
     proxy: ProxyConfig,
     val onResult: Function1<Any, Unit>,
-    context: CoroutineContextRef
+    context: CoroutineContext
 ) : Collector<T> {
     val current = MiscUtilKt.stateOf(initial)
     var running = true

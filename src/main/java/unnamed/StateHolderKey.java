@@ -1,9 +1,11 @@
 package unnamed;
 
-final class StateHolderKey extends Element {
-    public final ActionCallback2 value;
+import kotlin.jvm.functions.Function1;
 
-    public StateHolderKey(ActionCallback2 value) {
+final class StateHolderKey extends Element {
+    public final Function1 value;
+
+    public StateHolderKey(Function1 value) {
         this.value = value;
     }
 
@@ -30,7 +32,7 @@ final class StateHolderKey extends Element {
     @Override
     public final NodeLink createState() {
         BitmapHeader node = new BitmapHeader();
-        ActionCallback2 callback = value;
+        Function1 callback = value;
         node.width = callback;
         return node;
     }

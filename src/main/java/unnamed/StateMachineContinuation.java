@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
 public final class StateMachineContinuation extends ContinuationImpl {
     public Object result;
     public int state;
@@ -16,7 +19,7 @@ public final class StateMachineContinuation extends ContinuationImpl {
         return this.this$0.writeBytes(null, this);
     }
 
-    public StateMachineContinuation(SocketConnection socketConnection, ContinuationImpl continuation) {
+    public StateMachineContinuation(SocketConnection socketConnection, Continuation continuation) {
         super(continuation);
         this.this$0 = socketConnection;
     }

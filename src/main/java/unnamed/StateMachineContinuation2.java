@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+
 import java.io.Closeable;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -7,13 +9,20 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicReference;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.Job;
 
 /**
  * One class carries 25 small two-argument bodies. resumeState picks the body in invoke, create and
  * invokeSuspend, and a number must select matching cases in all three. Negative values and values
  * of 24 and above all fall to the default body.
  */
-public final class StateMachineContinuation2 extends SuspendLambda4 implements BinaryFunction {
+public final class StateMachineContinuation2 extends SuspendLambda implements Function2 {
    public final byte resumeState;
    /**
     * Not final, because variants 1, 2, 3, 4 and 13 receive it after construction from the value
@@ -39,154 +48,154 @@ public final class StateMachineContinuation2 extends SuspendLambda4 implements B
          case 0: {
             SuspendTarget target = (SuspendTarget) p1;
             Continuation completion = (Continuation) p2;
-            ((StateMachineContinuation2) this.create(completion, target)).invokeSuspend(Unit.INSTANCE);
+            ((StateMachineContinuation2) this.create(target, completion)).invokeSuspend(Unit.INSTANCE);
             return Unit.INSTANCE;
          }
          case 1: {
             KexGroup group = (KexGroup) p1;
             Continuation completion = (Continuation) p2;
-            ((StateMachineContinuation2) this.create(completion, group)).invokeSuspend(Unit.INSTANCE);
+            ((StateMachineContinuation2) this.create(group, completion)).invokeSuspend(Unit.INSTANCE);
             return Unit.INSTANCE;
          }
          case 2: {
             CoroutineScope scope = (CoroutineScope) p1;
             Continuation completion = (Continuation) p2;
-            return ((StateMachineContinuation2) this.create(completion, scope)).invokeSuspend(Unit.INSTANCE);
+            return ((StateMachineContinuation2) this.create(scope, completion)).invokeSuspend(Unit.INSTANCE);
          }
          case 3: {
             CoroutineScope scope = (CoroutineScope) p1;
             Continuation completion = (Continuation) p2;
-            ((StateMachineContinuation2) this.create(completion, scope)).invokeSuspend(Unit.INSTANCE);
+            ((StateMachineContinuation2) this.create(scope, completion)).invokeSuspend(Unit.INSTANCE);
             return Unit.INSTANCE;
          }
          case 4: {
             CoroutineScope scope = (CoroutineScope) p1;
             Continuation completion = (Continuation) p2;
-            ((StateMachineContinuation2) this.create(completion, scope)).invokeSuspend(Unit.INSTANCE);
+            ((StateMachineContinuation2) this.create(scope, completion)).invokeSuspend(Unit.INSTANCE);
             return Unit.INSTANCE;
          }
          case 5: {
             CoroutineScope scope = (CoroutineScope) p1;
             Continuation completion = (Continuation) p2;
-            return ((StateMachineContinuation2) this.create(completion, scope)).invokeSuspend(Unit.INSTANCE);
+            return ((StateMachineContinuation2) this.create(scope, completion)).invokeSuspend(Unit.INSTANCE);
          }
          case 6: {
             CoroutineScope scope = (CoroutineScope) p1;
             Continuation completion = (Continuation) p2;
-            ((StateMachineContinuation2) this.create(completion, scope)).invokeSuspend(Unit.INSTANCE);
+            ((StateMachineContinuation2) this.create(scope, completion)).invokeSuspend(Unit.INSTANCE);
             return Unit.INSTANCE;
          }
          case 7: {
             CoroutineScope scope = (CoroutineScope) p1;
             Continuation completion = (Continuation) p2;
-            return ((StateMachineContinuation2) this.create(completion, scope)).invokeSuspend(Unit.INSTANCE);
+            return ((StateMachineContinuation2) this.create(scope, completion)).invokeSuspend(Unit.INSTANCE);
          }
          case 8: {
             CoroutineScope scope = (CoroutineScope) p1;
             Continuation completion = (Continuation) p2;
-            return ((StateMachineContinuation2) this.create(completion, scope)).invokeSuspend(Unit.INSTANCE);
+            return ((StateMachineContinuation2) this.create(scope, completion)).invokeSuspend(Unit.INSTANCE);
          }
          case 9: {
             CoroutineScope scope = (CoroutineScope) p1;
             Continuation completion = (Continuation) p2;
-            ((StateMachineContinuation2) this.create(completion, scope)).invokeSuspend(Unit.INSTANCE);
+            ((StateMachineContinuation2) this.create(scope, completion)).invokeSuspend(Unit.INSTANCE);
             return Unit.INSTANCE;
          }
          case 10: {
             SftpAcceptedTransition accepted = (SftpAcceptedTransition) p1;
             Continuation completion = (Continuation) p2;
-            ((StateMachineContinuation2) this.create(completion, accepted)).invokeSuspend(Unit.INSTANCE);
+            ((StateMachineContinuation2) this.create(accepted, completion)).invokeSuspend(Unit.INSTANCE);
             return Unit.INSTANCE;
          }
          case 11: {
             SftpAcceptedTransition accepted = (SftpAcceptedTransition) p1;
             Continuation completion = (Continuation) p2;
-            ((StateMachineContinuation2) this.create(completion, accepted)).invokeSuspend(Unit.INSTANCE);
+            ((StateMachineContinuation2) this.create(accepted, completion)).invokeSuspend(Unit.INSTANCE);
             return Unit.INSTANCE;
          }
          case 12: {
             SftpAcceptedTransition accepted = (SftpAcceptedTransition) p1;
             Continuation completion = (Continuation) p2;
-            ((StateMachineContinuation2) this.create(completion, accepted)).invokeSuspend(Unit.INSTANCE);
+            ((StateMachineContinuation2) this.create(accepted, completion)).invokeSuspend(Unit.INSTANCE);
             return Unit.INSTANCE;
          }
          case 13: {
             ByteSource source = (ByteSource) p1;
             Continuation completion = (Continuation) p2;
-            ((StateMachineContinuation2) this.create(completion, source)).invokeSuspend(Unit.INSTANCE);
+            ((StateMachineContinuation2) this.create(source, completion)).invokeSuspend(Unit.INSTANCE);
             return Unit.INSTANCE;
          }
          case 14: {
             SuspendTarget target = (SuspendTarget) p1;
             Continuation completion = (Continuation) p2;
-            ((StateMachineContinuation2) this.create(completion, target)).invokeSuspend(Unit.INSTANCE);
+            ((StateMachineContinuation2) this.create(target, completion)).invokeSuspend(Unit.INSTANCE);
             return Unit.INSTANCE;
          }
          case 15: {
             SuspendTarget target = (SuspendTarget) p1;
             Continuation completion = (Continuation) p2;
-            ((StateMachineContinuation2) this.create(completion, target)).invokeSuspend(Unit.INSTANCE);
+            ((StateMachineContinuation2) this.create(target, completion)).invokeSuspend(Unit.INSTANCE);
             return Unit.INSTANCE;
          }
          case 16: {
             CoroutineScope scope = (CoroutineScope) p1;
             Continuation completion = (Continuation) p2;
-            ((StateMachineContinuation2) this.create(completion, scope)).invokeSuspend(Unit.INSTANCE);
+            ((StateMachineContinuation2) this.create(scope, completion)).invokeSuspend(Unit.INSTANCE);
             return Unit.INSTANCE;
          }
          case 17: {
             CoroutineScope scope = (CoroutineScope) p1;
             Continuation completion = (Continuation) p2;
-            ((StateMachineContinuation2) this.create(completion, scope)).invokeSuspend(Unit.INSTANCE);
+            ((StateMachineContinuation2) this.create(scope, completion)).invokeSuspend(Unit.INSTANCE);
             return Unit.INSTANCE;
          }
          case 18: {
             CoroutineScope scope = (CoroutineScope) p1;
             Continuation completion = (Continuation) p2;
-            ((StateMachineContinuation2) this.create(completion, scope)).invokeSuspend(Unit.INSTANCE);
+            ((StateMachineContinuation2) this.create(scope, completion)).invokeSuspend(Unit.INSTANCE);
             return Unit.INSTANCE;
          }
          case 19: {
             CoroutineScope scope = (CoroutineScope) p1;
             Continuation completion = (Continuation) p2;
-            ((StateMachineContinuation2) this.create(completion, scope)).invokeSuspend(Unit.INSTANCE);
+            ((StateMachineContinuation2) this.create(scope, completion)).invokeSuspend(Unit.INSTANCE);
             return Unit.INSTANCE;
          }
          case 20: {
             CoroutineScope scope = (CoroutineScope) p1;
             Continuation completion = (Continuation) p2;
-            ((StateMachineContinuation2) this.create(completion, scope)).invokeSuspend(Unit.INSTANCE);
+            ((StateMachineContinuation2) this.create(scope, completion)).invokeSuspend(Unit.INSTANCE);
             return Unit.INSTANCE;
          }
          case 21: {
             CoroutineScope scope = (CoroutineScope) p1;
             Continuation completion = (Continuation) p2;
-            ((StateMachineContinuation2) this.create(completion, scope)).invokeSuspend(Unit.INSTANCE);
+            ((StateMachineContinuation2) this.create(scope, completion)).invokeSuspend(Unit.INSTANCE);
             return Unit.INSTANCE;
          }
          case 22: {
             CoroutineScope scope = (CoroutineScope) p1;
             Continuation completion = (Continuation) p2;
-            ((StateMachineContinuation2) this.create(completion, scope)).invokeSuspend(Unit.INSTANCE);
+            ((StateMachineContinuation2) this.create(scope, completion)).invokeSuspend(Unit.INSTANCE);
             return Unit.INSTANCE;
          }
          case 23: {
             CoroutineScope scope = (CoroutineScope) p1;
             Continuation completion = (Continuation) p2;
-            ((StateMachineContinuation2) this.create(completion, scope)).invokeSuspend(Unit.INSTANCE);
+            ((StateMachineContinuation2) this.create(scope, completion)).invokeSuspend(Unit.INSTANCE);
             return Unit.INSTANCE;
          }
          default: {
             CoroutineScope scope = (CoroutineScope) p1;
             Continuation completion = (Continuation) p2;
-            ((StateMachineContinuation2) this.create(completion, scope)).invokeSuspend(Unit.INSTANCE);
+            ((StateMachineContinuation2) this.create(scope, completion)).invokeSuspend(Unit.INSTANCE);
             return Unit.INSTANCE;
          }
       }
    }
 
    @Override
-   public final Continuation create(Continuation completion, Object value) {
+   public final Continuation create(Object value, Continuation completion) {
       StateMachineContinuation2 continuation;
       switch (this.resumeState) {
          case 0:
@@ -218,7 +227,7 @@ public final class StateMachineContinuation2 extends SuspendLambda4 implements B
             continuation = new StateMachineContinuation2((String) this.firstArg, (String) this.secondArg, completion, (byte) 7);
             break;
          case 8:
-            continuation = new StateMachineContinuation2((ActionCallback2) this.firstArg, (DraftController) this.secondArg, completion, (byte) 8);
+            continuation = new StateMachineContinuation2((Function1) this.firstArg, (DraftController) this.secondArg, completion, (byte) 8);
             break;
          case 9:
             continuation = new StateMachineContinuation2((KeepScreenOnBundle) this.firstArg, (MutableValue) this.secondArg, completion, (byte) 9);
@@ -310,7 +319,7 @@ public final class StateMachineContinuation2 extends SuspendLambda4 implements B
                AtomicReference jobRef = holder.jobRef;
                // The new job is launched before it is stored, so it may already be running while
                // the slot is still empty.
-               LaunchedJob job = Launcher.launch(scope, null, null, new TaskContinuation(previous, holder, null, (byte) 3), 3);
+               Job job = Launcher.launch(scope, null, null, new TaskContinuation(previous, holder, null, (byte) 3), 3);
                while (true) {
                   boolean stored;
                   // The job is stored only if the slot is still empty. If another caller filled it
@@ -346,11 +355,11 @@ public final class StateMachineContinuation2 extends SuspendLambda4 implements B
                ResultChecks.throwOnFailure(result);
                CoroutineScope scope = (CoroutineScope) this.firstArg;
                LifecycleScopeObserver observer = (LifecycleScopeObserver) this.secondArg;
-               LifecycleStateRegistry lifecycle = observer.lifecycle;
+               Lifecycle lifecycle = observer.lifecycle;
                // The observer is registered only once the lifecycle state is INITIALIZED or later
                // in enum order. Before that, the scope's Job is cancelled instead, and a scope
                // without a Job is left untouched.
-               if (lifecycle.state.compareTo(LifecycleState.INITIALIZED) >= 0) {
+               if (lifecycle.getCurrentState().compareTo(Lifecycle.State.INITIALIZED) >= 0) {
                   lifecycle.addObserver(observer);
                } else {
                   Job job = (Job) scope.getCoroutineContext().get(SharedStatics.JOB_KEY);
@@ -686,7 +695,7 @@ public final class StateMachineContinuation2 extends SuspendLambda4 implements B
                ResultChecks.throwOnFailure(result);
                Object outcome;
                try {
-                  outcome = ((ActionCallback2) this.firstArg).invoke(((DraftController) this.secondArg).source);
+                  outcome = ((Function1) this.firstArg).invoke(((DraftController) this.secondArg).source);
                } catch (CancellationException e) {
                   throw e;
                } catch (Exception e) {

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class StateMachineContinuation3 extends Continuation2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class StateMachineContinuation3 extends ContinuationImpl {
     public ValueHolder stateOwner;
     public Callback stateCollector;
     public Throwable failure;
@@ -9,13 +12,13 @@ public final class StateMachineContinuation3 extends Continuation2 {
     public int labelState;
     public final Client machine;
 
-    public StateMachineContinuation3(Client sm, ob0 continuation) {
+    public StateMachineContinuation3(Client sm, Continuation continuation) {
         super(continuation);
         this.machine = sm;
     }
 
     @Override
-    public final Object resumeStep(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Sets the sign bit and keeps the label in the lower bits. For example, label 2 becomes
         // 0x80000002 before the machine runs again with this continuation.

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class StateNode extends NodeLink implements FocusAwareNode {
-    public ActionCallback2 listener;
+    public Function1 listener;
     public FocusState state;
 
     /**

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class StateResetTask implements Task {
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+
+public final class StateResetTask implements Function0 {
 
     public final byte type;
     public final Client owner;
@@ -11,7 +14,7 @@ public final class StateResetTask implements Task {
     }
 
     @Override
-    public final Object execute() {
+    public final Object invoke() {
 
         switch (type) {
 
@@ -36,7 +39,7 @@ public final class StateResetTask implements Task {
                 owner.readyResult.complete(null);
                 owner.exitResult.complete(null);
                 owner.errorResult.complete(null);
-                return lr4.a;
+                return Unit.INSTANCE;
 
         }
 

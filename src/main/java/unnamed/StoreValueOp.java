@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 public final class StoreValueOp extends BufferOperation {
     public static final StoreValueOp INSTANCE = new StoreValueOp(0, 2, 1);
 
@@ -11,6 +13,6 @@ public final class StoreValueOp extends BufferOperation {
     public final void execute(MeasureScope buffer, OpSink writer, MeasureResult2 interpreter, MeasureInput reader, MeasureConstraints frame) {
         Object obj = buffer.get(0);
         // Passes the value in slot 0 to the function in slot 1 through the writer.
-        writer.update((BinaryFunction) buffer.get(1), obj);
+        writer.update((Function2) buffer.get(1), obj);
     }
 }

@@ -2,12 +2,14 @@ package unnamed;
 
 import java.io.IOException;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Modes 0 and 1 send a CANCEL reset for the stream and then drop it from pendingRequests. Any
  * other mode only drops it and writes nothing.
  */
-public final class StreamCancelTask implements Task {
+public final class StreamCancelTask implements Function0 {
     public final byte mode;
     public final int streamId;
     public final MultiplexedConnection connection;
@@ -22,7 +24,7 @@ public final class StreamCancelTask implements Task {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         switch (this.mode) {
             case 0: {
                 MultiplexedConnection connection = this.connection;
@@ -44,7 +46,7 @@ public final class StreamCancelTask implements Task {
                     }
                 } catch (IOException ignored) {
                 }
-                return lr4.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 MultiplexedConnection connection = this.connection;
@@ -61,7 +63,7 @@ public final class StreamCancelTask implements Task {
                     }
                 } catch (IOException ignored) {
                 }
-                return lr4.a;
+                return Unit.INSTANCE;
             }
             default: {
                 MultiplexedConnection connection = this.connection;
@@ -70,7 +72,7 @@ public final class StreamCancelTask implements Task {
                 synchronized (connection) {
                     connection.pendingRequests.remove(streamId);
                 }
-                return lr4.a;
+                return Unit.INSTANCE;
             }
         }
     }

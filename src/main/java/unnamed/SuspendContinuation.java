@@ -1,18 +1,21 @@
 package unnamed;
 
-public final class SuspendContinuation extends Continuation2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class SuspendContinuation extends ContinuationImpl {
     public ContextValue context;
     public Object result;
     public int label;
     public final SessionSource body;
 
-    public SuspendContinuation(SessionSource body, Continuation2 completion) {
+    public SuspendContinuation(SessionSource body, Continuation completion) {
         super(completion);
         this.body = body;
     }
 
     @Override
-    public final Object invokeSuspend(Object result) throws VaultException {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Sets the sign bit of label, keeping the lower bits, then re-enters body with this
         // continuation.

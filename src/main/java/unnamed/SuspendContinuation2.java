@@ -3,6 +3,10 @@ package unnamed;
 import android.net.Uri;
 
 import java.io.File;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation state for {@link CacheFiles#downloadStep}.
@@ -33,18 +37,18 @@ public final class SuspendContinuation2 extends ContinuationImpl {
     public String targetName;
     public CacheState sourceInfo;
     public File localFile;
-    public Task primaryFetcher;
-    public Task secondaryFetcher;
+    public Function0 primaryFetcher;
+    public Function0 secondaryFetcher;
 
     public boolean useCache;
     public boolean noCache;
-    public BinaryFunction consumer;
+    public Function2 consumer;
     public int retryCount;
     public byte[] headerBytes;
     public byte[] bodyBytes;
     public final CacheFiles owner;
 
-    public SuspendContinuation2(CacheFiles cacheFiles, ContinuationImpl completion) {
+    public SuspendContinuation2(CacheFiles cacheFiles, Continuation completion) {
         super(completion);
         this.owner = cacheFiles;
     }

@@ -1,7 +1,11 @@
 package unnamed;
 
-public final class SuspendFunctionState extends Continuation2 {
-    public CollectorScope collectorScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
+
+public final class SuspendFunctionState extends ContinuationImpl {
+    public FlowCollector collectorScope;
     public SpilledState spilledState;
     public SpilledHandle spilledHandle;
     public UnlockSession session;
@@ -15,7 +19,7 @@ public final class SuspendFunctionState extends Continuation2 {
     }
 
     @Override
-    public final Object resume(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Setting the top bit of label marks a resumption. The other arguments are null; this
         // object carries the state.

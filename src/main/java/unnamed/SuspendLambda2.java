@@ -1,39 +1,44 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+
 /**
  * A coroutine body whose two kinds behave identically: it checks the incoming result and finishes
  * with unit.
  */
-public final class SuspendLambda2 extends w84 implements ActionCallback2 {
+public final class SuspendLambda2 extends SuspendLambda implements Function1 {
     // Selects which body the overrides run.
     public final byte kind;
 
-    public SuspendLambda2(int i, ob0 continuation, byte b) {
+    public SuspendLambda2(int i, Continuation continuation, byte b) {
         kind = b;
         super(i, continuation);
     }
 
     @Override // unnamed.ActionCallback2
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         byte i = this.kind;
-        lr4 unit = lr4.a;
-        ob0 continuation = (ob0) obj;
+        Unit unit = Unit.INSTANCE;
+        Continuation continuation = (Continuation) obj;
         switch (i) {
             case 0:
                 // Each call builds a fresh instance bound to the given continuation and runs it at
                 // once, so this object is never resumed itself.
-                SuspendLambda2 suspendLambda2Create = (SuspendLambda2) q(continuation);
-                suspendLambda2Create.t(unit);
+                SuspendLambda2 suspendLambda2Create = (SuspendLambda2) create(continuation);
+                suspendLambda2Create.invokeSuspend(unit);
                 return unit;
             default:
-                SuspendLambda2 suspendLambda2Create2 = (SuspendLambda2) q(continuation);
-                suspendLambda2Create2.t(unit);
+                SuspendLambda2 suspendLambda2Create2 = (SuspendLambda2) create(continuation);
+                suspendLambda2Create2.invokeSuspend(unit);
                 return unit;
         }
     }
 
     @Override // unnamed.w84
-    public final ob0 q(ob0 continuation) {
+    public final Continuation create(Continuation continuation) {
         switch (this.kind) {
             case 0:
                 // The copy keeps this instance's kind.
@@ -44,15 +49,15 @@ public final class SuspendLambda2 extends w84 implements ActionCallback2 {
     }
 
     @Override // unnamed.w84
-    public final Object t(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         switch (this.kind) {
             case 0:
                 // The resumed result is checked before completing with unit.
                 ResultUtils.checkResult(obj);
-                return lr4.a;
+                return Unit.INSTANCE;
             default:
                 ResultUtils.checkResult(obj);
-                return lr4.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,11 +1,14 @@
 package unnamed;
 
 import android.net.Uri;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Keeps the state of CacheFiles.load between suspension points.
  */
-public final class SuspendLoadContinuation extends Continuation2 {
+public final class SuspendLoadContinuation extends ContinuationImpl {
    public TransferHandle handle;
    public byte[] buffer;
    public long offset;
@@ -19,7 +22,7 @@ public final class SuspendLoadContinuation extends Continuation2 {
    public CacheState source;
    public String path;
    public String token;
-   public Callback2 handler;
+   public Function2 handler;
    public SyncSpec cache;
    public String host;
    public RemoteApproval approval;
@@ -32,7 +35,7 @@ public final class SuspendLoadContinuation extends Continuation2 {
    public Object L$4;
    public final CacheFiles owner;
 
-   public SuspendLoadContinuation(CacheFiles owner, Continuation2 completion) {
+   public SuspendLoadContinuation(CacheFiles owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class SuspendResultContinuation extends Continuation2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class SuspendResultContinuation extends ContinuationImpl {
     public Object result;
     public int stateBits;
     public ObjectHolder sourceA;
@@ -8,7 +11,7 @@ public final class SuspendResultContinuation extends Continuation2 {
     public SuspendBlock resumeState;
     public final BoundsPair owner;
 
-    public SuspendResultContinuation(BoundsPair boundsPair, Continuation2 continuation) {
+    public SuspendResultContinuation(BoundsPair boundsPair, Continuation continuation) {
         super(continuation);
         this.owner = boundsPair;
     }
@@ -18,7 +21,7 @@ public final class SuspendResultContinuation extends Continuation2 {
      * with this object in place of its arguments.
      */
     @Override
-    public final Object resumeWith(Object p0) {
+    public final Object invokeSuspend(Object p0) {
         this.result = p0;
         this.stateBits |= Integer.MIN_VALUE;
         return this.owner.resolveOnce(null, null, this);

@@ -1,14 +1,17 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
 /**
  * Continuation frame for owner.awaitSuspend.
  */
-public final class SuspendResultWrapper extends Continuation2 {
+public final class SuspendResultWrapper extends ContinuationImpl {
     public Object result;
     public final Socket2 owner;
     public int label;
 
-    public SuspendResultWrapper(Socket2 owner, Continuation2 completion) {
+    public SuspendResultWrapper(Socket2 owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,11 +1,14 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Holds the locals of KeyAlgorithms.runSuspend across suspension points.
  */
-public final class SuspendResumeState extends Continuation2 {
+public final class SuspendResumeState extends ContinuationImpl {
     public DensityDelegate flow;
-    public ActionCallback2 block;
+    public Function1 block;
     public Object result;
     public int label;
 

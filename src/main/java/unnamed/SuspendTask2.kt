@@ -8,10 +8,20 @@ import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicReference
 
 import website.sung.mangossh.R
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.sync.Mutex
 
 // Coroutine body shared by several suspend lambdas: stateIndex picks the lambda,
 // started marks a call that resumes after a suspension.
-class SuspendTask2 : w84, y41 {
+class SuspendTask2 : w84, Function2<Any?, Any?, Any?> {
     /**
      * started is false on a fresh instance and is set just before a body's first suspending call;
      * on re-entry it selects the resume path.
@@ -32,7 +42,7 @@ class SuspendTask2 : w84, y41 {
             second: Any?,
             third: Any?,
             fourth: Any?,
-            completion: ob0?,
+            completion: Continuation<Any?>?,
             index: Byte) : super(2, completion) {
         stateIndex = index
         arg0 = first
@@ -47,7 +57,7 @@ class SuspendTask2 : w84, y41 {
     constructor(
             third: Any?,
             fourth: Any?,
-            completion: ob0?,
+            completion: Continuation<Any?>?,
             index: Byte) : super(2, completion) {
         stateIndex = index
         arg2 = third
@@ -61,7 +71,7 @@ class SuspendTask2 : w84, y41 {
             second: Any?,
             third: Any?,
             fourth: Any?,
-            completion: ob0?,
+            completion: Continuation<Any?>?,
             index: Byte) : super(2, completion) {
         stateIndex = index
         arg1 = second
@@ -74,7 +84,7 @@ class SuspendTask2 : w84, y41 {
      */
     constructor(
             fourth: Any?,
-            completion: ob0?,
+            completion: Continuation<Any?>?,
             index: Byte) : super(2, completion) {
         stateIndex = index
         arg3 = fourth
@@ -85,31 +95,31 @@ class SuspendTask2 : w84, y41 {
      * job is kept in arg0 so the resume path can reach it.
      */
     private fun awaitThenCancel(result: Any?): Any? {
-        val deferred = arg2 as s50
+        val deferred = arg2 as CompletableDeferred<Any?>
         val resuming = started
-        val job: qk1
+        val job: Job
         if (resuming) {
             if (!resuming) {
                 x5.s("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
-            job = arg0 as g54
+            job = arg0 as Job
             xc0.G(result)
         } else {
             xc0.G(result)
-            val scope = arg1 as jd0
+            val scope = arg1 as CoroutineScope
             job = i32.w(scope, null, null, JobRelayTask(arg3, deferred, null, 1.toByte()), 3)
             // The scope reference is dropped before suspending, because it is not needed on
             // resume.
             arg1 = null
             arg0 = job
             started = true
-            if (deferred.D(this) == ld0.COROUTINE_SUSPENDED) {
-                return ld0.COROUTINE_SUSPENDED
+            if (deferred.D(this) == COROUTINE_SUSPENDED) {
+                return COROUTINE_SUSPENDED
             }
         }
         job.d(null)
-        return lr4.a
+        return Unit
     }
 
     /**
@@ -139,14 +149,14 @@ class SuspendTask2 : w84, y41 {
                 val host = location.host
                 arg0 = null
                 started = true
-                if (client.rename(host, from, to, this) == ld0.COROUTINE_SUSPENDED) {
-                    return ld0.COROUTINE_SUSPENDED
+                if (client.rename(host, from, to, this) == COROUTINE_SUSPENDED) {
+                    return COROUTINE_SUSPENDED
                 }
             } catch (e: Throwable) {
                 failure = e
             }
         }
-        val outcome: Any = if (failure == null) lr4.a else x23(failure)
+        val outcome: Any = if (failure == null) Unit else Result.Failure(failure)
         return y23(outcome)
     }
 
@@ -172,8 +182,8 @@ class SuspendTask2 : w84, y41 {
             arg0 = client
             started = true
             val attributes = session.readAttributes(path, this)
-            if (attributes == ld0.COROUTINE_SUSPENDED) {
-                return ld0.COROUTINE_SUSPENDED
+            if (attributes == COROUTINE_SUSPENDED) {
+                return COROUTINE_SUSPENDED
             }
             value = attributes
         }
@@ -183,7 +193,7 @@ class SuspendTask2 : w84, y41 {
 
     private fun runForward(result: Any?): Any? {
         // onEvent is read before arg0 is cleared and is only needed for the run call itself.
-        val onEvent = arg0 as u41?
+        val onEvent = arg0 as Function1<Any?, Any?>?
         val resuming = started
         if (resuming) {
             if (!resuming) {
@@ -198,11 +208,11 @@ class SuspendTask2 : w84, y41 {
             val spec = arg3 as ForwardSpec?
             arg0 = null
             started = true
-            if (manager.run(id, spec, onEvent, this) == ld0.COROUTINE_SUSPENDED) {
-                return ld0.COROUTINE_SUSPENDED
+            if (manager.run(id, spec, onEvent, this) == COROUTINE_SUSPENDED) {
+                return COROUTINE_SUSPENDED
             }
         }
-        return lr4.a
+        return Unit
     }
 
     private fun runForwardSession(result: Any?): Any? {
@@ -232,8 +242,8 @@ class SuspendTask2 : w84, y41 {
                     started = true
                     // withLock is keyed by the target's key, so two sessions for the same target
                     // never run their ForwardSessionTask at the same time.
-                    if (locks.withLock(lockKey, task, this) == ld0.COROUTINE_SUSPENDED) {
-                        return ld0.COROUTINE_SUSPENDED
+                    if (locks.withLock(lockKey, task, this) == COROUTINE_SUSPENDED) {
+                        return COROUTINE_SUSPENDED
                     }
                 }
                 manager.updateState(id, IdleStateUpdate(2.toByte()))
@@ -265,7 +275,7 @@ class SuspendTask2 : w84, y41 {
                 jobs.remove(key)
                 owned.job.d(null)
             }
-            val active = manager.active as v54
+            val active = manager.active as MutableStateFlow<Any?>
             // This is a compare-and-set retry loop: if another writer changed the list between
             // getValue and g, the filter is rebuilt from the new list until the swap succeeds.
             do {
@@ -299,7 +309,7 @@ class SuspendTask2 : w84, y41 {
             jobs.remove(key)
             owned.job.d(null)
         }
-        val active = manager.active as v54
+        val active = manager.active as MutableStateFlow<Any?>
         do {
             val current = active.getValue()
             val remaining = ArrayList<Any?>()
@@ -311,7 +321,7 @@ class SuspendTask2 : w84, y41 {
         } while (!active.g(current, remaining))
         (manager.states as ConcurrentHashMap<Any?, Any?>).remove(id)
         (manager.ports as PortRegistry).release(lockKey)
-        return lr4.a
+        return Unit
     }
 
     /**
@@ -327,22 +337,22 @@ class SuspendTask2 : w84, y41 {
             xc0.G(result)
         } else {
             xc0.G(result)
-            val scope = arg0 as jd0?
+            val scope = arg0 as CoroutineScope?
             val dispatcher = iy1.a.k
             val task = UiDispatchTask(arg1, arg2, scope, arg3, null, 2.toByte())
             started = true
-            if (i32.J(dispatcher, task, this) == ld0.COROUTINE_SUSPENDED) {
-                return ld0.COROUTINE_SUSPENDED
+            if (i32.J(dispatcher, task, this) == COROUTINE_SUSPENDED) {
+                return COROUTINE_SUSPENDED
             }
         }
-        return lr4.a
+        return Unit
     }
 
     private fun applySuggestedSelection(result: Any?): Any? {
         var value = result
-        val rangeRef = arg2 as hu2
-        val textRef = arg1 as hu2
-        val idRef = arg3 as gu2
+        val rangeRef = arg2 as Ref.ObjectRef<Any?>
+        val textRef = arg1 as Ref.ObjectRef<Any?>
+        val idRef = arg3 as Ref.LongRef
         val manager = arg0 as ra3
         val registrar = manager.f
         val resuming = started
@@ -372,13 +382,13 @@ class SuspendTask2 : w84, y41 {
                 } else {
                     value = null
                 }
-                if (value == ld0.COROUTINE_SUSPENDED) {
-                    return ld0.COROUTINE_SUSPENDED
+                if (value == COROUTINE_SUSPENDED) {
+                    return COROUTINE_SUSPENDED
                 }
                 range = value as ek4?
             }
         }
-        val unitValue = lr4.a
+        val unitValue = Unit
         if (range != null) {
             val packed = range.a
             // The selection is only rewritten when the suggested range differs from the current
@@ -410,17 +420,17 @@ class SuspendTask2 : w84, y41 {
     /**
      * Each call builds a fresh instance through r with started false and runs its body with lr4.a.
      */
-    override fun f(receiver: Any?, completion: Any?): Any? {
-        val suspended = ld0.COROUTINE_SUSPENDED
-        val unitValue = lr4.a
+    override fun invoke(receiver: Any?, completion: Any?): Any? {
+        val suspended = COROUTINE_SUSPENDED
+        val unitValue = Unit
         return when (stateIndex.toInt()) {
             // For indices 2 and 14 the result of t is dropped and the caller always gets
             // COROUTINE_SUSPENDED.
             2, 14 -> {
-                (r(completion as ob0?, receiver) as SuspendTask2).t(unitValue)
+                (create(receiver, completion as Continuation<Any?>?) as SuspendTask2).invokeSuspend(Result.success(unitValue))
                 suspended
             }
-            else -> (r(completion as ob0?, receiver) as SuspendTask2).t(unitValue)
+            else -> (create(receiver, completion as Continuation<Any?>?) as SuspendTask2).invokeSuspend(Result.success(unitValue))
         }
     }
 
@@ -428,7 +438,7 @@ class SuspendTask2 : w84, y41 {
      * Builds a fresh instance of the same index from the captured slots. For some indices the
      * receiver goes into arg0, arg1 or arg2, whichever slot that body reads it from.
      */
-    override fun r(completion: ob0?, value: Any?): ob0 {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         val captured = arg3
         when (stateIndex.toInt()) {
             0 -> return SuspendTask2(captured, completion, 0.toByte())
@@ -540,8 +550,9 @@ class SuspendTask2 : w84, y41 {
      * sets started before its suspending call, and is re-entered with the result when that call
      * resumes.
      */
-    override fun t(result: Any?): Any? {
-        val suspended = ld0.COROUTINE_SUSPENDED
+    override fun invokeSuspend(kResult: Result<Any?>): Any? {
+        val result: Any? = kResult.value
+        val suspended = COROUTINE_SUSPENDED
         when (stateIndex.toInt()) {
             0 -> {
                 val resuming = started
@@ -626,14 +637,14 @@ class SuspendTask2 : w84, y41 {
                     }
                 }
                 ys1.K(selector, null)
-                return lr4.a
+                return Unit
             }
             1 -> {
-                val unitValue = lr4.a
-                val offset = arg3 as fu2
+                val unitValue = Unit
+                val offset = arg3 as Ref.IntRef
                 val data = arg2 as ByteArray
                 val channel = arg1 as SessionChannel
-                val chunk = arg0 as fu2
+                val chunk = arg0 as Ref.IntRef
                 val resuming = started
                 if (resuming) {
                     if (!resuming) {
@@ -703,7 +714,7 @@ class SuspendTask2 : w84, y41 {
                     // If the target is already the current value, the method returns without
                     // animating and without calling the listener.
                     if (nn.k(target, animatable.e.getValue())) {
-                        return lr4.a
+                        return Unit
                     }
                     val specState: r54 = arg2 as q92
                     val spec = specState.getValue() as yf?
@@ -713,11 +724,11 @@ class SuspendTask2 : w84, y41 {
                     }
                 }
                 val listenerState: r54 = arg3 as q92
-                val callback = listenerState.getValue() as u41?
+                val callback = listenerState.getValue() as Function1<Any?, Any?>?
                 if (callback != null) {
                     callback.h(animatable.d())
                 }
-                return lr4.a
+                return Unit
             }
             4 -> {
                 val resuming = started
@@ -736,7 +747,7 @@ class SuspendTask2 : w84, y41 {
                     }
                 } else {
                     xc0.G(result)
-                    val loader = arg1 as u41
+                    val loader = arg1 as Function1<Any?, Any?>
                     try {
                         arg0 = null
                         started = true
@@ -754,13 +765,13 @@ class SuspendTask2 : w84, y41 {
                     try {
                         loaded as List<*>?
                     } catch (e: Throwable) {
-                        x23(e)
+                        Result.Failure(e)
                     }
                 } else {
-                    x23(failure)
+                    Result.Failure(failure)
                 }
                 val items = arg2 as q92
-                if (outcome !is x23) {
+                if (outcome !is Result.Failure) {
                     items.setValue(outcome as List<*>?)
                 }
                 val failed = arg3 as q92
@@ -768,31 +779,31 @@ class SuspendTask2 : w84, y41 {
                 if (y23.a(outcome) != null) {
                     failed.setValue(true)
                 }
-                return lr4.a
+                return Unit
             }
             5 -> {
-                val eventRef = arg2 as hu2
+                val eventRef = arg2 as Ref.ObjectRef<Any?>
                 val resuming = started
-                val handler: u41
+                val handler: Function1<Any?, Any?>
                 if (resuming) {
                     if (!resuming) {
                         x5.s("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    val pendingRef = arg0 as hu2
-                    handler = arg1 as u41
+                    val pendingRef = arg0 as Ref.ObjectRef<Any?>
+                    handler = arg1 as Function1<Any?, Any?>
                     xc0.G(result)
                     pendingRef.f = result as al0?
                 } else {
                     xc0.G(result)
-                    handler = arg1 as u41
+                    handler = arg1 as Function1<Any?, Any?>
                 }
                 while (true) {
                     val event = eventRef.f
                     // The loop ends only on a zk0 or wk0 event, and only xk0 events reach the
                     // handler.
                     if (event is zk0 || event is wk0) {
-                        return lr4.a
+                        return Unit
                     }
                     val start: xk0?
                     if (event is xk0) {
@@ -839,7 +850,7 @@ class SuspendTask2 : w84, y41 {
                         return suspended
                     }
                 }
-                return lr4.a
+                return Unit
             }
             7 -> {
                 val resuming = started
@@ -851,7 +862,7 @@ class SuspendTask2 : w84, y41 {
                     xc0.G(result)
                 } else {
                     xc0.G(result)
-                    val scope = arg0 as jd0?
+                    val scope = arg0 as CoroutineScope?
                     val state = arg1 as zl0
                     val onStopped = website.sung.mangossh.R
                     val velocity = (arg2 as zk0).a
@@ -863,12 +874,12 @@ class SuspendTask2 : w84, y41 {
                         return suspended
                     }
                 }
-                return lr4.a
+                return Unit
             }
             8 -> {
-                val scope = arg2 as jd0?
+                val scope = arg2 as CoroutineScope?
                 val resuming = started
-                val mutex: fa2
+                val mutex: Mutex
                 val controller: TsnetController
                 if (resuming) {
                     if (!resuming) {
@@ -876,7 +887,7 @@ class SuspendTask2 : w84, y41 {
                         return null
                     }
                     controller = arg1 as TsnetController
-                    mutex = arg0 as fa2
+                    mutex = arg0 as Mutex
                     xc0.G(result)
                 } else {
                     xc0.G(result)
@@ -903,15 +914,15 @@ class SuspendTask2 : w84, y41 {
                             val enrolledResult: Any? = try {
                                 bridge.isEnrolled()
                             } catch (e: Throwable) {
-                                x23(e)
+                                Result.Failure(e)
                             }
-                            val enrolled = (if (enrolledResult is x23) false else enrolledResult) as Boolean
+                            val enrolled = (if (enrolledResult is Result.Failure) false else enrolledResult) as Boolean
                             val nameResult: Any? = try {
                                 bridge.nodeName()
                             } catch (e: Throwable) {
-                                x23(e)
+                                Result.Failure(e)
                             }
-                            if (nameResult !is x23) {
+                            if (nameResult !is Result.Failure) {
                                 val name = nameResult as String?
                                 val nodeName = controller.nodeName
                                 nodeName.i(null, name)
@@ -928,7 +939,7 @@ class SuspendTask2 : w84, y41 {
                     throw e
                 }
                 mutex.h(null)
-                return lr4.a
+                return Unit
             }
             9 -> {
                 val resuming = started
@@ -939,7 +950,7 @@ class SuspendTask2 : w84, y41 {
                         x5.s("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    watcher = arg0 as sg0
+                    watcher = arg0 as Deferred<Any?>
                     try {
                         xc0.G(result)
                         awaited = result
@@ -952,10 +963,10 @@ class SuspendTask2 : w84, y41 {
                     }
                 } else {
                     xc0.G(result)
-                    val scope = arg1 as jd0?
+                    val scope = arg1 as CoroutineScope?
                     watcher = i32.l(scope, null, StatusWatchTask(arg2, null, 3.toByte()), 3)
                     try {
-                        val deferred: dl1 = arg3 as s50
+                        val deferred: dl1 = arg3 as CompletableDeferred<Any?>
                         // Select over the deferred result and the watcher job.
                         val select = b93(g!!)
                         val awaitClause = deferred.U()
@@ -1010,7 +1021,7 @@ class SuspendTask2 : w84, y41 {
                         // The pending operation is cancelled and arg1's flag is set only when one
                         // exists. Shutdown runs either way.
                         pending.cancel()
-                        (arg1 as du2).f = true
+                        (arg1 as Ref.BooleanRef).f = true
                     }
                     started = true
                     if (controller.shutdown(this) == suspended) {
@@ -1020,8 +1031,8 @@ class SuspendTask2 : w84, y41 {
                 // The bridge is closed only after shutdown has returned, and arg3's flag is set
                 // last.
                 controller.bridge.close()
-                (arg3 as du2).f = true
-                return lr4.a
+                (arg3 as Ref.BooleanRef).f = true
+                return Unit
             }
             11 -> {
                 val resuming = started
@@ -1042,10 +1053,10 @@ class SuspendTask2 : w84, y41 {
                         return suspended
                     }
                 }
-                return lr4.a
+                return Unit
             }
             12 -> {
-                val shared = arg2 as v54
+                val shared = arg2 as MutableStateFlow<Any?>
                 val command = arg0 as tk3?
                 val resuming = started
                 if (resuming) {
@@ -1073,7 +1084,7 @@ class SuspendTask2 : w84, y41 {
                             shared.h(initial)
                         }
                     } else {
-                        val upstream = arg1 as ry0
+                        val upstream = arg1 as Flow<Any?>
                         arg0 = null
                         started = true
                         if (upstream.c(shared, this) == suspended) {
@@ -1081,14 +1092,14 @@ class SuspendTask2 : w84, y41 {
                         }
                     }
                 }
-                return lr4.a
+                return Unit
             }
             13 -> {
-                val unitValue = lr4.a
-                val offset = arg3 as fu2
+                val unitValue = Unit
+                val offset = arg3 as Ref.IntRef
                 val data = arg2 as ByteArray
                 val channel = arg1 as ForwardedChannel
-                val chunk = arg0 as fu2
+                val chunk = arg0 as Ref.IntRef
                 val resuming = started
                 if (resuming) {
                     if (!resuming) {
@@ -1143,7 +1154,7 @@ class SuspendTask2 : w84, y41 {
             }
             15 -> {
                 val keyChars = arg1 as CharArray
-                val unitValue = lr4.a
+                val unitValue = Unit
                 val model = arg2 as SessionViewModel
                 val resuming = started
                 var failure: Throwable? = null
@@ -1181,7 +1192,7 @@ class SuspendTask2 : w84, y41 {
                         failure = e
                     }
                 }
-                val outcome: Any = if (failure == null) unitValue else x23(failure)
+                val outcome: Any = if (failure == null) unitValue else Result.Failure(failure)
                 try {
                     if (y23.a(outcome) != null) {
                         val messages = model.messages
@@ -1201,7 +1212,7 @@ class SuspendTask2 : w84, y41 {
                 val os = arg3 as RemoteOs
                 val browser = arg2 as BrowserState
                 val sessionId = browser.sessionId
-                val unitValue = lr4.a
+                val unitValue = Unit
                 val model = arg1 as SessionViewModel
                 val resuming = started
                 var failure: Throwable? = null
@@ -1232,10 +1243,10 @@ class SuspendTask2 : w84, y41 {
                         failure = e
                     }
                 }
-                val outcome: Any = if (failure == null) unitValue else x23(failure)
+                val outcome: Any = if (failure == null) unitValue else Result.Failure(failure)
                 // The OS is recorded and shown only after the locked work succeeds. The browser is
                 // updated only while it still shows the same session.
-                if (outcome !is x23) {
+                if (outcome !is Result.Failure) {
                     model.remoteOsBySession.put(sessionId, os)
                     val flow = model.browser
                     do {
@@ -1299,20 +1310,20 @@ class SuspendTask2 : w84, y41 {
                     try {
                         loaded as EntryType?
                     } catch (e: Throwable) {
-                        x23(e)
+                        Result.Failure(e)
                     }
                 } else {
-                    x23(failure)
+                    Result.Failure(failure)
                 }
                 val fallback = EntryType.FILE
                 // If the type lookup fails, the entry falls back to FILE and is opened as a file;
                 // only a confirmed DIRECTORY opens as a directory.
-                if ((if (outcome is x23) fallback else outcome) as EntryType? == EntryType.DIRECTORY) {
+                if ((if (outcome is Result.Failure) fallback else outcome) as EntryType? == EntryType.DIRECTORY) {
                     model.openDirectory(path)
                 } else {
                     model.openFile(path)
                 }
-                return lr4.a
+                return Unit
             }
             18 -> {
                 val path = arg3 as String?
@@ -1351,10 +1362,10 @@ class SuspendTask2 : w84, y41 {
                     try {
                         loaded as PreviewContent?
                     } catch (e: Throwable) {
-                        x23(e)
+                        Result.Failure(e)
                     }
                 } else {
-                    x23(failure)
+                    Result.Failure(failure)
                 }
                 val error = y23.a(outcome)
                 // Cancellation is rethrown, so it never shows up as a preview error.
@@ -1383,7 +1394,7 @@ class SuspendTask2 : w84, y41 {
                                 130815)
                     }
                     if (flow.g(current, state)) {
-                        return lr4.a
+                        return Unit
                     }
                 }
             }
@@ -1399,7 +1410,7 @@ class SuspendTask2 : w84, y41 {
                     value = result
                 } else {
                     xc0.G(result)
-                    val block = arg0 as u41
+                    val block = arg0 as Function1<Any?, Any?>
                     started = true
                     value = block.h(this)
                     if (value == suspended) {
@@ -1408,7 +1419,7 @@ class SuspendTask2 : w84, y41 {
                 }
                 val ref = arg1 as AtomicReference<Any?>
                 val callbackReady = arg2 as AtomicBoolean
-                val callback = arg3 as u41?
+                val callback = arg3 as Function1<Any?, Any?>?
                 ref.set(CompletedResult(value))
                 if (callbackReady.get()) {
                     xc0.n(ref, callback)
@@ -1524,7 +1535,7 @@ class SuspendTask2 : w84, y41 {
                     }
                 }
                 // The transfer's own result is ignored; completion returns lr4.a.
-                return lr4.a
+                return Unit
             }
         }
     }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class SuspendTrampoline extends Continuation2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendTrampoline extends ContinuationImpl {
     public DensityDelegate owner;
     public Object result;
     public int label;

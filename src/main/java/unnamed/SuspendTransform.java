@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class SuspendTransform extends Continuation2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class SuspendTransform extends ContinuationImpl {
     public Object result;
     public int label;
     public final SftpSession session;
 
-    public SuspendTransform(SftpSession sftpSession, Continuation2 continuation2) {
+    public SuspendTransform(SftpSession sftpSession, Continuation continuation2) {
         super(continuation2);
         this.session = sftpSession;
     }

@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class SuspendTransform2 extends Continuation2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class SuspendTransform2 extends ContinuationImpl {
     public Object result;
     public int label;
     public final SessionViewModel viewModel;
 
-    public SuspendTransform2(SessionViewModel sessionViewModel, Continuation2 continuation2) {
+    public SuspendTransform2(SessionViewModel sessionViewModel, Continuation continuation2) {
         super(continuation2);
         this.viewModel = sessionViewModel;
     }

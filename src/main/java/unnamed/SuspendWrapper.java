@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class SuspendWrapper extends Continuation2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class SuspendWrapper extends ContinuationImpl {
   public int state;
   public final ScrollController owner;
   public Object result;
 
-  public SuspendWrapper(ScrollController owner, Continuation2 completion) {
+  public SuspendWrapper(ScrollController owner, Continuation completion) {
     super(completion);
     this.owner = owner;
   }

@@ -1,11 +1,15 @@
 package unnamed;
 
-public final class SuspendingContinuation extends Continuation2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+
+public final class SuspendingContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final SuspendingOperation owner;
 
-    public SuspendingContinuation(SuspendingOperation owner, Continuation2 completion) {
+    public SuspendingContinuation(SuspendingOperation owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }
@@ -20,6 +24,6 @@ public final class SuspendingContinuation extends Continuation2 {
         // flags the call as a resumption
         this.label |= Integer.MIN_VALUE;
         this.owner.execute(null, this);
-        return SuspendState.COROUTINE_SUSPENDED;
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 }

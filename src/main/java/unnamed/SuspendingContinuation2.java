@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class SuspendingContinuation2 extends Continuation2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class SuspendingContinuation2 extends ContinuationImpl {
     public final SshSession parent;
     public int label;
     public Object result;
 
-    public SuspendingContinuation2(SshSession session, Continuation2 nextStep) {
+    public SuspendingContinuation2(SshSession session, Continuation nextStep) {
         super(nextStep);
         this.parent = session;
     }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class SuspendingContinuation4 extends Continuation2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendingContinuation4 extends ContinuationImpl {
     public Object state;
 
     public Object result;
@@ -17,7 +20,7 @@ public final class SuspendingContinuation4 extends Continuation2 {
     }
 
     @Override
-    public final Object resumeWith(Object param) {
+    public final Object invokeSuspend(Object param) {
         this.result = param;
         // Setting bit 31 lets callSuspending tell a resumption from a first call before it runs
         // again with this continuation.

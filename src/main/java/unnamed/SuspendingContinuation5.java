@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class SuspendingContinuation5 extends Continuation2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class SuspendingContinuation5 extends ContinuationImpl {
     public Object arguments;
     public ContextHolder owner;
     public int label;
@@ -9,7 +12,7 @@ public final class SuspendingContinuation5 extends Continuation2 {
 
     public final SuspendFunctionBody body;
 
-    public SuspendingContinuation5(SuspendFunctionBody suspendFunction, Continuation2 continuation) {
+    public SuspendingContinuation5(SuspendFunctionBody suspendFunction, Continuation continuation) {
         super(continuation);
         this.body = suspendFunction;
     }

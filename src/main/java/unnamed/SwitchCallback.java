@@ -2,11 +2,13 @@ package unnamed;
 
 import android.net.Uri;
 import android.view.KeyEvent;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * One callback class whose kind byte selects the behaviour. The target's type depends on kind.
  */
-public final class SwitchCallback implements ActionCallback2 {
+public final class SwitchCallback implements Function1 {
     public final byte kind;
     public Object target;
 

@@ -8,12 +8,16 @@ import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicLong;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import org.connectbot.terminal.TerminalSnapshot;
 
 /**
  * One callback type whose behaviour is picked by mode. target must be of the type that case casts
  * to, or a ClassCastException follows. Any mode above 28 falls to the default case.
  */
-public final class SwitchFunction implements ActionCallback2 {
+public final class SwitchFunction implements Function1 {
     public final byte mode;
     public final Object target;
 
@@ -23,7 +27,7 @@ public final class SwitchFunction implements ActionCallback2 {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         byte b2 = this.mode;
         Object obj2 = this.target;
         switch (b2) {
@@ -230,10 +234,10 @@ public final class SwitchFunction implements ActionCallback2 {
                 // Compares by identity, not equals.
                 return ((Map.Entry) obj).getValue() == entryValue;
             case 20:
-                BinaryFunction receiver = (BinaryFunction) obj2;
+                Function2 receiver = (Function2) obj2;
                 Codec codec = ModifierFactory.CODEC;
                 KeyedValue keyedValue = (KeyedValue) obj;
-                receiver.apply(keyedValue.entry.getValue(), codec.encoder.encode(keyedValue.key));
+                receiver.invoke(keyedValue.entry.getValue(), codec.encoder.encode(keyedValue.key));
                 break;
             case 21:
                 ((ActionHandler) obj2).handle(Rounding.roundToInt(((Float) obj).floatValue()));
@@ -260,12 +264,12 @@ public final class SwitchFunction implements ActionCallback2 {
                 return ThemeState.copy(themeState2, 0, false, false, false, null, paletteOverride, false, 0.0f, 223);
             case 27:
                 TerminalScreen terminalScreen = (TerminalScreen) obj2;
-                TerminalBuffer terminalBuffer = terminalScreen.getBuffer();
+                TerminalSnapshot terminalBuffer = terminalScreen.getBuffer();
                 // Runs only on API 29 and above with tracing enabled, because Trace.isEnabled was
                 // added in API 29.
                 if (Build.VERSION.SDK_INT >= 29 && Trace.isEnabled()) {
                     Tracer.mark(terminalBuffer.generation);
-                    TerminalLine terminalLine = (TerminalLine) ListUtils.firstOrNull(terminalBuffer.rows);
+                    TerminalLine terminalLine = (TerminalLine) ListUtils.firstOrNull(terminalBuffer.lines);
                     if (terminalLine != null) {
                         TextRun textRun = terminalLine.cells;
                         if (textRun != null && textRun.flags.length >= 8) {
@@ -276,7 +280,7 @@ public final class SwitchFunction implements ActionCallback2 {
                                 // ':' follows '9', so this accepts only '0' through '9'. Any other
                                 // character abandons the count.
                                 if ('0' > charAt || charAt >= ':') {
-                                    return UnitResult.INSTANCE;
+                                    return Unit.INSTANCE;
                                 }
                                 // Subtracting 48 ('0') gives the digit value, so "00001234" yields
                                 // 1234. Eight digits always fit in a long.
@@ -294,7 +298,7 @@ public final class SwitchFunction implements ActionCallback2 {
                 TerminalView terminalView = (TerminalView) obj2;
                 return new Wrapper(terminalView, (byte) 15);
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     // Rethrows a checked exception without declaring it.

@@ -1,37 +1,43 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Two suspend blocks over one TsnetManager: variant 0 reads prefs.readPrimary, any other value
  * reads readSecondary.
  */
-public final class SwitchingSuspendLambda extends SuspendBlock implements BinaryFunction {
+public final class SwitchingSuspendLambda extends SuspendLambda implements Function2 {
     public final byte variant;
     public final TsnetManager source;
 
-    public SwitchingSuspendLambda(TsnetManager tsnetManager, Completion completion, byte variant) {
+    public SwitchingSuspendLambda(TsnetManager tsnetManager, Continuation completion, byte variant) {
         super(2, completion);
         this.variant = variant;
         this.source = tsnetManager;
     }
 
     @Override
-    public final Object apply(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         byte b = this.variant;
-        UnitValue unit = UnitValue.INSTANCE;
-        TaskScope scope = (TaskScope) obj;
-        Completion completion = (Completion) obj2;
+        Unit unit = Unit.INSTANCE;
+        CoroutineScope scope = (CoroutineScope) obj;
+        Continuation completion = (Continuation) obj2;
         switch (b) {
             case 0:
                 // Both branches do the same: build a fresh instance bound to the completion and
                 // run it once with Unit.
-                return ((SwitchingSuspendLambda) create(completion, scope)).invokeSuspend(unit);
+                return ((SwitchingSuspendLambda) create(scope, completion)).invokeSuspend(unit);
             default:
-                return ((SwitchingSuspendLambda) create(completion, scope)).invokeSuspend(unit);
+                return ((SwitchingSuspendLambda) create(scope, completion)).invokeSuspend(unit);
         }
     }
 
     @Override
-    public final Completion create(Completion completion, Object obj) {
+    public final Continuation create(Object obj, Continuation completion) {
         byte b = this.variant;
         TsnetManager tsnetManager = this.source;
         switch (b) {

@@ -1,8 +1,9 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
-public final class TableIterator implements Iterator, KMarker {
+public final class TableIterator implements Iterator, KMappedMarker {
     public int index;
     public final Table table;
     public final int column;

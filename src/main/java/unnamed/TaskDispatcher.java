@@ -1,12 +1,14 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * The constructor slots carry different types per kind. Casts below follow kind and fail on a
  * mismatch.
  */
-public final class TaskDispatcher implements ActionCallback2 {
+public final class TaskDispatcher implements Function1 {
     public final byte kind;
     public final Object owner;
     public final boolean enabled;

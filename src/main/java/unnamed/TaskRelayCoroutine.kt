@@ -1,4 +1,9 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
 package unnamed
+
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.coroutines.Continuation
 
 /**
  * Sends one RelayRequest tagged with kind on the handler's channel. Resumption returns Unit once
@@ -7,21 +12,21 @@ package unnamed
 class TaskRelayCoroutine(
     @JvmField val handler: ErrorHandler,
     @JvmField val shortcuts: ShortcutList,
-    continuation: Continuation<Any>?,
+    continuation: Continuation<*>?,
     @JvmField val kind: Byte
-) : SuspendLambda4(2, continuation), BinaryFunction {
+) : SuspendLambda(2, continuation as Continuation<Any?>?), Function2<Any?, Any?, Any?> {
     @JvmField
     var started: Boolean = false
 
-    override fun apply(p1: Any?, p2: Any?): Any? {
-        return (create(p2 as Continuation<Any>, p1 as CoroutineScope) as TaskRelayCoroutine)
-            .invokeSuspend(Unit)
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        return (create(p1 as CoroutineScope, p2 as Continuation<Any>) as TaskRelayCoroutine)
+            .invokeSuspend(Result.success(Unit))
     }
 
     override fun create(
-        continuation: Continuation<Any>,
         value: Any?,
-    ): Continuation<Any> {
+        continuation: Continuation<*>,
+    ): Continuation<Unit> {
         // Any kind other than 0, 1 or 2 becomes 3.
         return when (kind.toInt()) {
             0 -> TaskRelayCoroutine(handler, shortcuts, continuation, 0)
@@ -31,7 +36,8 @@ class TaskRelayCoroutine(
         }
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(kResult: Result<Any?>): Any? {
+        val result: Any? = kResult.value
         if (started) {
             Results.throwOnFailure(result)
             return Unit
@@ -47,6 +53,6 @@ class TaskRelayCoroutine(
         // Set before sending so that resumption takes the early-return branch.
         started = true
         RelayChannel.send(channel, relayRequest, this)
-        return SuspendState.COROUTINE_SUSPENDED
+        return COROUTINE_SUSPENDED
     }
 }

@@ -9,13 +9,18 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import website.sung.mangossh.R;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * A single Task that runs one of many small actions, chosen by kind. The three arguments are
  * untyped, and each case casts them to its own types, so a kind paired with the wrong arguments
  * fails with ClassCastException only when invoked.
  */
-public final class TaskRunner implements Task {
+public final class TaskRunner implements Function0 {
     public final Object firstArg;
     public final Object secondArg;
     public final Object thirdArg;
@@ -39,11 +44,11 @@ public final class TaskRunner implements Task {
             final Object thirdArg = this.thirdArg;
             final Object secondArg = this.secondArg;
             final Object firstArg = this.firstArg;
-            UnitValue unit = UnitValue.INSTANCE;
+            Unit unit = Unit.INSTANCE;
             switch (b) {
                 case 0: {
                     final TerminalActions actions = (TerminalActions) firstArg;
-                    final TaskScope scope = (TaskScope) secondArg;
+                    final CoroutineScope scope = (CoroutineScope) secondArg;
                     final String c = ((TerminalLine) thirdArg).text();
                     final LogChannel channel = TerminalLog.channel;
                     // Returns TRUE straight away; the copy itself runs later in the launched task.
@@ -168,11 +173,11 @@ public final class TaskRunner implements Task {
                     return unit;
                 }
                 case 3:
-                    VaultSyncManager.finishSync((VaultSyncManager) firstArg, (ContentCaptureWrapper) secondArg, (Task) thirdArg, null);
+                    VaultSyncManager.finishSync((VaultSyncManager) firstArg, (ContentCaptureWrapper) secondArg, (Function0) thirdArg, null);
                     return unit;
                 case 4: {
                     final VisibilityState visibilityState = (VisibilityState) firstArg;
-                    final TaskScope scope = (TaskScope) secondArg;
+                    final CoroutineScope scope = (CoroutineScope) secondArg;
                     final MutableValue mutableValue2 = (MutableValue) thirdArg;
                     // Does nothing while hidden; otherwise launches the task and sets the flag to
                     // false.
@@ -209,7 +214,7 @@ public final class TaskRunner implements Task {
                 case 7:
                     // Argument order matches the kind-7 constructor, where the scope arrives
                     // second.
-                    Coroutines.launch((TaskScope) secondArg, null, null, new SuspendTask((TerminalActions) firstArg, (ActionTarget) thirdArg, null, (byte) 13), 3);
+                    Coroutines.launch((CoroutineScope) secondArg, null, null, new SuspendTask((TerminalActions) firstArg, (ActionTarget) thirdArg, null, (byte) 13), 3);
                     return unit;
                 case 8: {
                     final ScrollNode node = (ScrollNode) firstArg;
@@ -299,7 +304,7 @@ public final class TaskRunner implements Task {
                 }
                 case 11: {
                     final String command = (String) secondArg;
-                    ((ActionCallback2) firstArg).accept(StringSplitKt.isBlank(command) || command.equals("mosh-server new -s -c 256 -l LANG=C.UTF-8") ? null : command);
+                    ((Function1) firstArg).invoke(StringSplitKt.isBlank(command) || command.equals("mosh-server new -s -c 256 -l LANG=C.UTF-8") ? null : command);
                     ((MutableValue) thirdArg).setValue(null);
                     return unit;
                 }
@@ -311,7 +316,7 @@ public final class TaskRunner implements Task {
                     return unit;
                 }
                 case 13: {
-                    final ActionCallback2 callback = (ActionCallback2) secondArg;
+                    final Function1 callback = (Function1) secondArg;
                     ConfigurableTarget.configure((ConfigurableTarget) firstArg);
                     final ConnectionForm form = ((ConnectionEditor) thirdArg).form();
                     // A port that does not parse as an integer reports an error and returns null
@@ -319,7 +324,7 @@ public final class TaskRunner implements Task {
                     Number port = NumberParsing.toIntOrNull(form.port);
                     if (port != null) {
                         // The SSH flag is kept only when the protocol is SSH.
-                        callback.accept(new Connection(form.id, form.name, form.host, port.intValue(), form.username, form.protocol,
+                        callback.invoke(new Connection(form.id, form.name, form.host, port.intValue(), form.username, form.protocol,
                                 form.authMode, form.credential, form.secret, form.keyName,
                                 form.protocol == Protocol.SSH && form.sshFlag, form.network, form.terminal, form.enabledOverride,
                                 form.options, form.tags, form.pinned, form.count, form.timestamp, form.position, form.autoConnect,
@@ -331,10 +336,10 @@ public final class TaskRunner implements Task {
                     return unit;
                 }
                 case 14:
-                    ((ActionCallback2) firstArg).accept(CollectionUtils.plusElement((List) secondArg, (String) thirdArg));
+                    ((Function1) firstArg).invoke(CollectionUtils.plusElement((List) secondArg, (String) thirdArg));
                     return unit;
                 case 15:
-                    ((BinaryFunction) firstArg).apply((EventTarget) ((MutableValue) thirdArg).getValue(), (EventData) secondArg);
+                    ((Function2) firstArg).invoke((EventTarget) ((MutableValue) thirdArg).getValue(), (EventData) secondArg);
                     return unit;
                 case 16: {
                     final ListScrollState scrollState = (ListScrollState) secondArg;
@@ -344,7 +349,7 @@ public final class TaskRunner implements Task {
                     return new ListLayoutInfo(scrollState, provider, (MeasureContext) thirdArg, interceptor);
                 }
                 case 17: {
-                    final BinaryFunction function = (BinaryFunction) firstArg;
+                    final Function2 function = (Function2) firstArg;
                     final DrawKey key = (DrawKey) thirdArg;
                     final DrawNode drawNode = (DrawNode) ((ValueHolder) secondArg).value;
                     HashCache cache = drawNode.cache;
@@ -362,13 +367,13 @@ public final class TaskRunner implements Task {
                     DrawCache drawCache = (DrawCache) cached;
                     // Marked invalid before the function runs, for both new and reused entries.
                     drawCache.valid = false;
-                    function.apply(drawCache, key);
+                    function.invoke(drawCache, key);
                     return unit;
                 }
                 case 18: {
                     final SortMode sortMode = (SortMode) secondArg;
                     ((MutableValue) thirdArg).setValue(Boolean.FALSE);
-                    ((ActionCallback2) firstArg).accept(sortMode);
+                    ((Function1) firstArg).invoke(sortMode);
                     return unit;
                 }
                 case 19: {
@@ -453,7 +458,7 @@ public final class TaskRunner implements Task {
                     sessionViewModel3.pending.remove(id);
                     if (sessionViewModel3.invalid.contains(id)) {
                         Object[] formatArgs = new Object[0];
-                        ((BinaryFunction) thirdArg).apply(null, new ConnectionFailure(R.string.vault_invalid, ArrayUtils.asList(formatArgs)));
+                        ((Function2) thirdArg).invoke(null, new ConnectionFailure(R.string.vault_invalid, ArrayUtils.asList(formatArgs)));
                     }
                     return unit;
                 }
@@ -463,7 +468,7 @@ public final class TaskRunner implements Task {
                 case 27: {
                     // Expands only when an Expanded anchor exists, but always returns TRUE.
                     if ((Boolean) ((SheetController) firstArg).dragState.anchors.contains(SheetPosition.Expanded)) {
-                        Coroutines.launch((TaskScope) secondArg, null, null, new SheetTask((SheetController) thirdArg, null, (byte) 6), 3);
+                        Coroutines.launch((CoroutineScope) secondArg, null, null, new SheetTask((SheetController) thirdArg, null, (byte) 6), 3);
                     }
                     return Boolean.TRUE;
                 }
@@ -471,7 +476,7 @@ public final class TaskRunner implements Task {
                     final HostKey hostKey = (HostKey) secondArg;
                     final Latch latch = (Latch) thirdArg;
                     final LayerScope scope = HostKey.layerScope;
-                    ((ActionCallback2) firstArg).accept(scope);
+                    ((Function1) firstArg).invoke(scope);
                     final boolean sameShape = ObjectUtils.equal(hostKey.shape, scope.shape);
                     final boolean clipChanged = hostKey.clip != scope.clip;
                     ShapeOutline outline = scope.shape.createOutline(scope.size, scope.layoutDirection, scope.density);
@@ -547,7 +552,7 @@ public final class TaskRunner implements Task {
     /**
      * Builds a kind-7 runner; the scope is stored as the second argument.
      */
-    public TaskRunner(TaskScope secondArg, TerminalActions firstArg, ActionTarget thirdArg) {
+    public TaskRunner(CoroutineScope secondArg, TerminalActions firstArg, ActionTarget thirdArg) {
         this.kind = 7;
         this.secondArg = secondArg;
         this.firstArg = firstArg;

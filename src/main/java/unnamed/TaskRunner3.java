@@ -4,12 +4,17 @@ import android.view.View;
 
 import java.io.InputStream;
 import java.util.List;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * A single Task whose behaviour is chosen by kind; each kind casts arg1 to arg3 to its own types,
  * so the arguments must match the kind they were built with.
  */
-public final class TaskRunner3 implements Task {
+public final class TaskRunner3 implements Function0 {
   public final Object arg3;
   public final Object arg2;
   public final Object arg1;
@@ -25,7 +30,7 @@ public final class TaskRunner3 implements Task {
   /**
    * Kind 0: first always runs, and second runs only when condition is non-null.
    */
-  public TaskRunner3(Task first, Condition condition, Task second) {
+  public TaskRunner3(Function0 first, Condition condition, Function0 second) {
     this.kind = 0;
     this.arg1 = first;
     this.arg3 = condition;
@@ -45,14 +50,14 @@ public final class TaskRunner3 implements Task {
   /**
    * Kind 6 builds a SheetModel that starts Hidden.
    */
-  public TaskRunner3(Task a, Task arg2, ActionCallback2 callback) {
+  public TaskRunner3(Function0 a, Function0 arg2, Function1 callback) {
     this.kind = 6;
     this.arg1 = a;
     this.arg2 = arg2;
     this.arg3 = callback;
   }
 
-  public TaskRunner3(SelectionController arg2, Task arg1, MutableValue arg3) {
+  public TaskRunner3(SelectionController arg2, Function0 arg1, MutableValue arg3) {
     this.kind = 12;
     this.arg2 = arg2;
     this.arg1 = arg1;
@@ -66,9 +71,9 @@ public final class TaskRunner3 implements Task {
       byte arg0 = this.kind;
       switch (arg0) {
         case 0: {
-          Task res = (Task) this.arg1;
+          Function0 res = (Function0) this.arg1;
           final Condition condition = (Condition) this.arg3;
-          Task next = (Task) this.arg2;
+          Function0 next = (Function0) this.arg2;
           res.invoke();
           // The condition is only checked for null and is never evaluated.
           if (condition != null) {
@@ -78,7 +83,7 @@ public final class TaskRunner3 implements Task {
         }
         case 1:
           ((MutableValue) this.arg3).setValue(false);
-          ((ActionCallback2) this.arg1).invoke(new FileAttributes((PermissionKind) this.arg2));
+          ((Function1) this.arg1).invoke(new FileAttributes((PermissionKind) this.arg2));
           break label67;
         case 2: {
           InputStream stream = (InputStream) this.arg1;
@@ -109,10 +114,10 @@ public final class TaskRunner3 implements Task {
           break label67;
         }
         case 3:
-          ((ActionCallback2) arg1).invoke(new FileRequest(((RemoteReviewState) arg2).id, PermissionKind.DELETE, (List) arg3, null, null, null, 120));
+          ((Function1) arg1).invoke(new FileRequest(((RemoteReviewState) arg2).id, PermissionKind.DELETE, (List) arg3, null, null, null, 120));
           break label67;
         case 4: {
-          ActionCallback2 callback = (ActionCallback2) arg1;
+          Function1 callback = (Function1) arg1;
           RemoteReviewState review = (RemoteReviewState) arg2;
           ClipboardState clip = (ClipboardState) arg3;
           PermissionKind permission;
@@ -130,11 +135,11 @@ public final class TaskRunner3 implements Task {
         }
         case 5:
           ((MutableValue) arg2).setValue(false);
-          ((BinaryFunction) arg1).apply((String) ((MutableValue) arg3).getValue(), false);
+          ((Function2) arg1).invoke((String) ((MutableValue) arg3).getValue(), false);
           break label67;
         // Only kind 6 returns a value; every other kind returns Unit.
         case 6:
-          return new SheetModel((Task) this.arg1, (Task) this.arg2, SheetState.Hidden, (ActionCallback2) arg3);
+          return new SheetModel((Function0) this.arg1, (Function0) this.arg2, SheetState.Hidden, (Function1) arg3);
         case 7:
           ((StateMap) this.arg1).put((String) this.arg2, (String) this.arg3);
           break label67;
@@ -147,7 +152,7 @@ public final class TaskRunner3 implements Task {
           ((MutableValue) arg3).setValue(false);
           break label67;
         case 10: {
-          Task condition = (Task) this.arg1;
+          Function0 condition = (Function0) this.arg1;
           org.connectbot.terminal.a terminal = (org.connectbot.terminal.a) this.arg2;
           String text = (String) this.arg3;
           // The task's result must be a Boolean; terminal.f is called only when it is true.
@@ -159,13 +164,13 @@ public final class TaskRunner3 implements Task {
         case 11: {
           KeyInputHandler handler = (KeyInputHandler) this.arg1;
           ModifierState modifiers = (ModifierState) this.arg2;
-          handler.keyInterceptor = (ActionCallback2) ((MutableValue) this.arg3).getValue();
+          handler.keyInterceptor = (Function1) ((MutableValue) this.arg3).getValue();
           handler.modifierState = modifiers;
           break label67;
         }
         case 12:
           ((SelectionController)this.arg2).reset();
-          ((Task)this.arg1).invoke();
+          ((Function0)this.arg1).invoke();
           ((MutableValue) this.arg3).setValue(Boolean.FALSE);
           break label67;
         case 13:
@@ -173,11 +178,11 @@ public final class TaskRunner3 implements Task {
           ComposeUtilsKt.createLazyOrEagerDefault((CoroutineScope)this.arg2, null, null, new ScrollResetTask(((Session3)this.arg3), null, (byte)1), 3);
           break label67;
         case 14:
-          ((ActionCallback2) this.arg1).invoke(((TerminalAppearance) this.arg2).fontSizeSp);
+          ((Function1) this.arg1).invoke(((TerminalAppearance) this.arg2).fontSizeSp);
           ge4.e((MutableValue) this.arg3, false);
           break label67;
         case 15: {
-          ActionCallback2 callback = (ActionCallback2) this.arg1;
+          Function1 callback = (Function1) this.arg1;
           TerminalShortcutItem item = (TerminalShortcutItem) arg2;
           Object value = ((MutableValue) this.arg3).getValue();
           // The callback fires only while the held value is true.
@@ -191,11 +196,11 @@ public final class TaskRunner3 implements Task {
           list.getClass();
           ShortcutSummary summary = DefaultColors.of(list).summary;
           int size = ((FloatValue) this.arg3).intValue();
-          ((ActionCallback2) this.arg1).invoke(new FontState(size, summary));
+          ((Function1) this.arg1).invoke(new FontState(size, summary));
           break label67;
         }
         case 17:
-          ((ActionCallback2) this.arg1).invoke((ShortcutEdit) this.arg2);
+          ((Function1) this.arg1).invoke((ShortcutEdit) this.arg2);
           ((MutableValue) this.arg3).setValue(false);
           break label67;
         case 18: {

@@ -1,12 +1,16 @@
 package unnamed;
 
 import website.sung.mangossh.R;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Content lambda for the terminal appearance settings. It takes a padding scope, the composer and
  * a change-flag int, and draws the settings in composition order.
  */
-public final class TerminalFontSettings implements TriFunction {
+public final class TerminalFontSettings implements Function3 {
     public final ValueHolder customizeVisible;
     public final ValueHolder enabledState;
     public final ViewModelNoArgAction onColorChange;
@@ -39,7 +43,7 @@ public final class TerminalFontSettings implements TriFunction {
     }
 
     @Override
-    public final Object apply(Object scope, Object composer, Object changed) {
+    public final Object invoke(Object scope, Object composer, Object changed) {
         MarginValues scopedPadding = (MarginValues) scope;
         Composer composerObj = (Composer) composer;
         int changedInt = (Integer) changed;
@@ -67,7 +71,7 @@ public final class TerminalFontSettings implements TriFunction {
                 hostEditHeaderText = new ValueGetter(enabledState, (byte) 7);
                 composerObj.updateRememberedValue(hostEditHeaderText);
             }
-            ResultHolder2.renderToggle(scriptHintEditorEnabled, (ActionCallback2) hostEditHeaderText, null,
+            ResultHolder2.renderToggle(scriptHintEditorEnabled, (Function1) hostEditHeaderText, null,
                     Objects2.rememberComposableLambda(-656785472, new ComposeScreenRenderer(settings, enabledState, onColorChange, (byte) 3), composerObj), composerObj, 3072);
 
             // The outer row spaces its children by 2 and aligns them to the top. The node calls
@@ -137,7 +141,7 @@ public final class TerminalFontSettings implements TriFunction {
                 scriptHintOutputContainer = new ValueSetter(validationError, (byte) 13);
                 composerObj.updateRememberedValue(scriptHintOutputContainer);
             }
-            Modifier statusBackground = ClickableFactory.clickable(scriptHintOutputBackground, false, (ActionCallback2) scriptHintOutputContainer);
+            Modifier statusBackground = ClickableFactory.clickable(scriptHintOutputBackground, false, (Function1) scriptHintOutputContainer);
 
             ViewModelNoArgAction fontSizeAction = onFontSizeChange;
             // The non-short-circuit | makes both change checks run on every pass, even when the
@@ -150,7 +154,7 @@ public final class TerminalFontSettings implements TriFunction {
                 fontSizeComposite = new SliderChangeHandler(fontSizeAction, settings, (byte) 0);
                 composerObj.updateRememberedValue(fontSizeComposite);
             }
-            CoroutineScope2.renderSwitch((Task) fontSizeComposite, statusBackground, statusText, null, null, ChannelFactory.DECREASE_ICON, composerObj, 1572864, 56);
+            CoroutineScope2.renderSwitch((Function0) fontSizeComposite, statusBackground, statusText, null, null, ChannelFactory.DECREASE_ICON, composerObj, 1572864, 56);
 
             String viewText = StringResources.getFormattedString(R.string.terminal_font_size_value, new Object[]{scriptHintOutputText}, composerObj);
             FieldDescriptor chipText = ((ThemeColors) composerObj.consume(ThemeLocal.THEME)).valueStyle;
@@ -166,7 +170,7 @@ public final class TerminalFontSettings implements TriFunction {
                 statusIcon = new ValueSetter(infoText, (byte) 14);
                 composerObj.updateRememberedValue(statusIcon);
             }
-            Modifier infoContainer = ClickableFactory.clickable(statusRow, false, (ActionCallback2) statusIcon);
+            Modifier infoContainer = ClickableFactory.clickable(statusRow, false, (Function1) statusIcon);
             ViewModelNoArgAction leadingIcon = onFontSizeChange;
             boolean infoBody = composerObj.changed(leadingIcon) | composerObj.changedInstance(settings);
             Object infoIcon = composerObj.rememberedValue();
@@ -174,7 +178,7 @@ public final class TerminalFontSettings implements TriFunction {
                 infoIcon = new SliderChangeHandler(leadingIcon, settings, (byte) 1);
                 composerObj.updateRememberedValue(infoIcon);
             }
-            CoroutineScope2.renderSwitch((Task) infoIcon, infoContainer, statusDetail, null, null, ChannelFactory.INCREASE_ICON, composerObj, 1572864, 56);
+            CoroutineScope2.renderSwitch((Function0) infoIcon, infoContainer, statusDetail, null, null, ChannelFactory.INCREASE_ICON, composerObj, 1572864, 56);
             // Closes the inner row opened at the second startReusableNode.
             composerObj.end(true);
 
@@ -189,7 +193,7 @@ public final class TerminalFontSettings implements TriFunction {
                 areaWeight = new SwitchFunction(leadingIcon, (byte) 21);
                 composerObj.updateRememberedValue(areaWeight);
             }
-            SliderFactory.render(slider, (ActionCallback2) areaWeight, fontSizeVisibility, false, scriptHintVisibility, 15, null, null, composerObj, 196992);
+            SliderFactory.render(slider, (Function1) areaWeight, fontSizeVisibility, false, scriptHintVisibility, 15, null, null, composerObj, 196992);
             // Closes the outer row. The slider sits inside it, below the button row.
             composerObj.end(true);
 
@@ -203,7 +207,7 @@ public final class TerminalFontSettings implements TriFunction {
                 fontSizeSection = new ValueGetter(scriptHintContentDescription, (byte) 8);
                 composerObj.updateRememberedValue(fontSizeSection);
             }
-            ResultHolder2.renderToggle(fontSizeText, (ActionCallback2) fontSizeSection, null,
+            ResultHolder2.renderToggle(fontSizeText, (Function1) fontSizeSection, null,
                     Objects2.rememberComposableLambda(-351194761, new ComposeScreenRenderer(settings, scriptHintContentDescription, onSchemeChange, (byte) 4), composerObj), composerObj, 3072);
 
             // The preview receives the current font size, so it redraws when the size changes.
@@ -234,7 +238,7 @@ public final class TerminalFontSettings implements TriFunction {
                 customizeIcon = new VisibilityToggle(customizeAction, (byte) 16);
                 composerObj.updateRememberedValue(customizeIcon);
             }
-            Task scriptHintContextTitle = (Task) customizeIcon;
+            Function0 scriptHintContextTitle = (Function0) customizeIcon;
             Modifier customizeText = ModifierFactory.tagged(colorScheme, "terminal_customize_colors");
             ComposableLambda scriptHintEditorActionSummary = ChannelFactory.CUSTOMIZE_ICON;
             Composer scriptHintLanguageLabel = composerObj;

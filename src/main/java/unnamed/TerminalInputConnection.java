@@ -7,6 +7,7 @@ import android.view.inputmethod.BaseInputConnection;
 import android.view.inputmethod.ExtractedText;
 import android.view.inputmethod.ExtractedTextRequest;
 import android.view.inputmethod.TextAttribute;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Bridges the input method to the terminal. Without useCustomEditor, text and keys go straight
@@ -119,9 +120,9 @@ public final class TerminalInputConnection extends BaseInputConnection {
             // Which delete form is sent depends on tabBehavior. The listener runs after every
             // single delete.
             if (terminalState.tabBehavior instanceof ControlSequence) {
-                terminalState.editor.w(0, 8);
+                terminalState.editor.sendRawKey(0, 8);
             } else {
-                terminalState.editor.p(0, 3);
+                terminalState.editor.sendKey(0, 3);
             }
             TaskRunner3 listener = terminalState.listener;
             if (listener != null) {
@@ -262,7 +263,7 @@ public final class TerminalInputConnection extends BaseInputConnection {
                 editable2.clear();
             }
             this.terminalView.getOnUpdateSelection$termlib().i(this.terminalView, 0, 0, -1, -1);
-            this.terminalView.onRestartInput.h(this.terminalView);
+            this.terminalView.onRestartInput.invoke(this.terminalView);
             return true;
         }
         this.enterPending = false;
@@ -376,7 +377,7 @@ public final class TerminalInputConnection extends BaseInputConnection {
         if (i != android.R.id.paste && i != android.R.id.pasteAsPlainText) {
             return super.performContextMenuAction(i);
         }
-        Task onPasteRequest = this.terminalView.getOnPasteRequest();
+        Function0 onPasteRequest = this.terminalView.getOnPasteRequest();
         if (onPasteRequest == null) {
             return false;
         }
@@ -476,7 +477,7 @@ public final class TerminalInputConnection extends BaseInputConnection {
                 editable.clear();
             }
             this.terminalView.getOnUpdateSelection$termlib().i(this.terminalView, 0, 0, -1, -1);
-            this.terminalView.onRestartInput.h(this.terminalView);
+            this.terminalView.onRestartInput.invoke(this.terminalView);
             return true;
         }
         if (this.enterPending && string.length() > 0) {

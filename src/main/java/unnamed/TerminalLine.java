@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * One terminal row: its cells, semantic segments, images and soft-wrap flag, plus derived text,
@@ -19,11 +21,11 @@ public final class TerminalLine {
    public final TextRun cells;
    public final List images;
    public final long lastModified;
-   public final KeyFactoryLookup plainText$delegate;
+   public final Lazy plainText$delegate;
    public final List semanticSegments;
    public final boolean softWrapped;
-   public final KeyFactoryLookup text$delegate;
-   public final KeyFactoryLookup hyperlinks$delegate;
+   public final Lazy text$delegate;
+   public final Lazy hyperlinks$delegate;
    public final int row;
 
    public TerminalLine(int row, TextRun cells, long lastModified, List semanticSegments, boolean softWrapped, List images) {
@@ -37,9 +39,9 @@ public final class TerminalLine {
       this.images = images;
       // Selector 0 backs text, 1 plain text and 2 hyperlinks. All three read this line through the
       // same mapper.
-      this.text$delegate = new KeyFactoryLookup(new TextMapper(this, (byte) 0));
-      this.plainText$delegate = new KeyFactoryLookup(new TextMapper(this, (byte) 1));
-      this.hyperlinks$delegate = new KeyFactoryLookup(new TextMapper(this, (byte) 2));
+      this.text$delegate = LazyKt.lazy(new TextMapper(this, (byte) 0));
+      this.plainText$delegate = LazyKt.lazy(new TextMapper(this, (byte) 1));
+      this.hyperlinks$delegate = LazyKt.lazy(new TextMapper(this, (byte) 2));
    }
 
    public TerminalLine(int row, TextRun cells, List semanticSegments, boolean softWrapped, int mask) {

@@ -1,10 +1,15 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Both modes do the same work. Each writes a notice line with the host description for hostKey to
  * this channel's output.
  */
-public final class TerminalNoticeWriter extends SuspendLambda4 implements BinaryFunction {
+public final class TerminalNoticeWriter extends SuspendLambda implements Function2 {
     public final byte mode;
     public Object hostKey;
     public final SshConnection session;
@@ -18,7 +23,7 @@ public final class TerminalNoticeWriter extends SuspendLambda4 implements Binary
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each call returns a new instance with the same mode, session and channel, holding the
         // argument as hostKey.
         switch (this.mode) {
@@ -60,17 +65,17 @@ public final class TerminalNoticeWriter extends SuspendLambda4 implements Binary
     }
 
     @Override
-    public final Object apply(Object p1, Object p2) {
+    public final Object invoke(Object p1, Object p2) {
         byte b = this.mode;
         Unit unit = Unit.INSTANCE;
         String str = (String) p1;
         Continuation continuation = (Continuation) p2;
         switch (b) {
             case 0:
-                ((TerminalNoticeWriter) create(continuation, str)).invokeSuspend(unit);
+                ((TerminalNoticeWriter) create(str, continuation)).invokeSuspend(unit);
                 return unit;
             default:
-                ((TerminalNoticeWriter) create(continuation, str)).invokeSuspend(unit);
+                ((TerminalNoticeWriter) create(str, continuation)).invokeSuspend(unit);
                 return unit;
         }
     }

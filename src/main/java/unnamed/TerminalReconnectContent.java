@@ -1,6 +1,8 @@
 package unnamed;
 
 import website.sung.mangossh.R;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Composable body of the terminal reconnect message. It shows optional failure text, a hint for
@@ -22,7 +24,7 @@ public final class TerminalReconnectContent implements Function2 {
     }
 
     @Override
-    public final Object apply(Object param1, Object param2) {
+    public final Object invoke(Object param1, Object param2) {
         Composer composer = (Composer) param1;
         int changed = (Integer) param2;
         // When shouldExecute returns false, the whole group is skipped rather than recomposed.

@@ -1,7 +1,9 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
 package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 internal class TerminalRenderJob(
     private val scope: InputScope,
@@ -48,7 +50,7 @@ internal class TerminalRenderJob(
 
     // Every call yields a fresh job with the same captured values plus the given input, which
     // invokeSuspend reads as the CoroutineScope.
-    override fun create(completion: Continuation<Any?>, input: Any?): Continuation<Any?> =
+    override fun create(input: Any?, completion: Continuation<*>): Continuation<Unit> =
         TerminalRenderJob(
             scope,
             state,
@@ -90,7 +92,8 @@ internal class TerminalRenderJob(
             completion,
         ).also { created -> created.input = input }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(kResult: Result<Any?>): Any? {
+        val result: Any? = kResult.value
         // The started flag makes sure the gesture is built and handed to runWith only once. A
         // later resume just returns Unit.
         if (!started) {
@@ -148,5 +151,5 @@ internal class TerminalRenderJob(
 
     // Each invoke starts from a new instance, so started and input never carry over between calls.
     override fun invoke(scope: CoroutineScope, completion: Continuation<Any?>): Any? =
-        (create(completion, scope) as TerminalRenderJob).invokeSuspend(Unit)
+        (create(scope, completion) as TerminalRenderJob).invokeSuspend(Result.success(Unit))
 }

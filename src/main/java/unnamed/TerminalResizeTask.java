@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class TerminalResizeTask implements Task {
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+
+public final class TerminalResizeTask implements Function0 {
     public final byte mode;
     public final int cols;
     public final int rows;
@@ -18,7 +21,7 @@ public final class TerminalResizeTask implements Task {
      * terminal's v lock. Nothing happens while n is set.
      */
     @Override
-    public final Object run() {
+    public final Object invoke() {
         switch (this.mode) {
             case 0: {
                 org.connectbot.terminal.a terminal = this.terminal;
@@ -29,7 +32,7 @@ public final class TerminalResizeTask implements Task {
                         terminal.o().w(cols, rows);
                     }
                 }
-                return lr4.a;
+                return Unit.INSTANCE;
             }
             default: {
                 org.connectbot.terminal.a terminal = this.terminal;
@@ -40,7 +43,7 @@ public final class TerminalResizeTask implements Task {
                         terminal.o().p(cols, rows);
                     }
                 }
-                return lr4.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -6,11 +6,15 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import org.connectbot.terminal.GridState;
+import org.connectbot.terminal.TerminalSize;
 
 /**
  * Applies one resize request only if it is neither cancelled nor outdated by a newer generation.
  */
-public final class TerminalResizeTask2 implements Task {
+public final class TerminalResizeTask2 implements Function0 {
     public final AtomicBoolean cancelled;
     public final AtomicLong generation;
     public final long expectedGeneration;
@@ -39,7 +43,7 @@ public final class TerminalResizeTask2 implements Task {
     }
 
     @Override
-    public final Object execute() {
+    public final Object invoke() {
         // Check if this task has been superseded by a newer resize request
         if (cancelled.get() || (generation.get() != expectedGeneration)) {
             return Unit.INSTANCE;
@@ -81,9 +85,9 @@ public final class TerminalResizeTask2 implements Task {
                 terminal.H = columns;
                 terminal.I = rows;
 
-                // Rebuild the line buffer for the new width
-                ArrayList<TerminalLine> newBuffer = new ArrayList<>(columns);
-                for (int x = 0; x < columns; x++) {
+                // Rebuild the line buffer for the new height
+                ArrayList<TerminalLine> newBuffer = new ArrayList<>(rows);
+                for (int x = 0; x < rows; x++) {
                     // Existing entries are kept by index; missing ones are created with the
                     // default colours.
                     TerminalLine line = (TerminalLine) CollectionUtils.getOrNull(x, terminal.a0);
@@ -95,14 +99,14 @@ public final class TerminalResizeTask2 implements Task {
                 }
                 terminal.a0 = newBuffer;
 
-                // Reallocate the array sized by the column count
-                terminal.Z = new int[columns << 1];
+                // Reallocate the array sized by the row count
+                terminal.Z = new int[rows << 1];
 
-                // Clear semantic content that extends beyond new width
+                // Clear semantic content on rows beyond the new height
                 Iterator<SemanticSegmentKey> it = terminal.D.keySet().iterator();
                 while (it.hasNext()) {
                     SemanticSegmentKey loc = it.next();
-                    if (loc.row >= columns) {
+                    if (loc.row >= rows) {
                         it.remove();
                     }
                 }

@@ -8,6 +8,7 @@ import java.util.List;
 import java.util.Set;
 
 import org.connectbot.terminal.TerminalScreen;
+import kotlin.Unit;
 
 /**
  * Applies one chunk of encoded cells to a terminal row. One row's chunks may arrive over several
@@ -200,6 +201,6 @@ public final class TerminalRowPainter implements RowPaintFunction {
             // Cleared so that the next row starts without a build in progress.
             cacheHolder.value = null;
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

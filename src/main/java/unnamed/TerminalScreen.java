@@ -7,6 +7,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
+import org.connectbot.terminal.TerminalSnapshot;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
 
 /**
  * Maps screen cells to link targets. Explicit hyperlink segments are checked first. Plain-text
@@ -20,18 +23,18 @@ public final class TerminalScreen {
     public boolean cacheValid;
     public final MutableFlag bufferState;
     public final MutableFlag scrollOffsetState;
-    public TerminalBuffer lastBuffer;
+    public TerminalSnapshot lastBuffer;
     public ScreenAttachment attachment;
 
-    public final TerminalBuffer getBuffer() {
-        return (TerminalBuffer) this.bufferState.getValue();
+    public final TerminalSnapshot getBuffer() {
+        return (TerminalSnapshot) this.bufferState.getValue();
     }
 
     public final int getScrollOffset() {
         return ((Number) this.scrollOffsetState.getValue()).intValue();
     }
 
-    public TerminalScreen(TerminalBuffer buffer) {
+    public TerminalScreen(TerminalSnapshot buffer) {
         // -1 differs from the starting offset 0, so the first lookup with detection on always
         // builds the cache.
         this.cachedOffset = -1;
@@ -108,7 +111,7 @@ public final class TerminalScreen {
      */
     public final String getLinkAt(int i, int i2, boolean z) {
         if (i >= 0) {
-            TerminalBuffer buffer = getBuffer();
+            TerminalSnapshot buffer = getBuffer();
             if (i < buffer.rows && i2 >= 0 && i2 < getBuffer().columns) {
                 Object objFirstOrNull = null;
                 String str = null;
@@ -309,7 +312,7 @@ public final class TerminalScreen {
                                         while (it2.hasNext()) {
                                             Map.Entry entry = (Map.Entry) it2.next();
                                             Integer key = (Integer) entry.getKey();
-                                            gi1 intRange = (ii1) entry.getValue();
+                                            IntProgression intRange = (IntRange) entry.getValue();
                                             int iIntValue3 = key;
                                             int i15 = intRange.f;
                                             int last = intRange.g;
@@ -349,13 +352,13 @@ public final class TerminalScreen {
                                             while (it3.hasNext()) {
                                                 Map.Entry entry2 = (Map.Entry) it3.next();
                                                 Integer key2 = (Integer) entry2.getKey();
-                                                gi1 intRange2 = (ii1) entry2.getValue();
+                                                IntProgression intRange2 = (IntRange) entry2.getValue();
                                                 if (length2 <= 0) {
                                                     break;
                                                 }
                                                 int iMin2 = Math.min(length2, (intRange2.g - intRange2.f) + 1);
                                                 if (iMin2 > 0) {
-                                                    ii1 intRangeRange = MathUtils.range(intRange2.f, intRange2.f + iMin2);
+                                                    IntRange intRangeRange = MathUtils.range(intRange2.f, intRange2.f + iMin2);
                                                     arrayList.add(new DetectedUrl(key2, intRangeRange, value));
                                                 }
                                                 length2 -= iMin2;
@@ -369,7 +372,7 @@ public final class TerminalScreen {
                         // skipped.
                         for (DetectedUrl detectedUrl : arrayList) {
                             if (detectedUrl.row >= 0 && detectedUrl.row < rows) {
-                                gi1 range = detectedUrl.range;
+                                IntProgression range = detectedUrl.range;
                                 int start = range.f;
                                 int end = range.g;
                                 if (start <= end) {

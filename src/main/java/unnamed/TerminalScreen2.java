@@ -6,35 +6,39 @@ import java.util.Set;
 import java.util.WeakHashMap;
 
 import website.sung.mangossh.R;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Content lambda for the terminal screen. Every value is captured at construction and read by f on
  * each composition, so changed inputs need a new instance.
  */
-public final class TerminalScreen2 implements y41 {
+public final class TerminalScreen2 implements Function2 {
     public final boolean enabled;
     public final kd4 controller;
     public final fb4 terminal;
-    public final j41 onAction;
-    public final u41 onEvent;
+    public final Function0 onAction;
+    public final Function1 onEvent;
     public final boolean showTitleBar;
     public final boolean showKeyBar;
     public final he4 info;
     public final boolean primaryKeyActive;
     public final boolean secondaryKeyActive;
     public final ff4 keyBar;
-    public final j41 onFirstButtonClick;
-    public final j41 onSecondButtonClick;
+    public final Function0 onFirstButtonClick;
+    public final Function0 onSecondButtonClick;
     public final q92 thirdButtonState;
     public final sd3 status;
     public final q92 menuExpanded;
     public final q92 immersive;
-    public final j41 firstMenuAction;
-    public final j41 secondMenuAction;
-    public final j41 thirdMenuAction;
+    public final Function0 firstMenuAction;
+    public final Function0 secondMenuAction;
+    public final Function0 thirdMenuAction;
     public final q92 panelState;
     public final q92 overlayState;
-    public final u41 onCommand;
+    public final Function1 onCommand;
     public final TerminalAppearance appearance;
     public final Typeface typeface;
     public final SchemeInput colors;
@@ -46,11 +50,11 @@ public final class TerminalScreen2 implements y41 {
     public final q92 selecting;
     public final q92 exitButtonDimmed;
 
-    public TerminalScreen2(boolean enabled, kd4 controller, fb4 terminal, j41 onAction, u41 onEvent,
+    public TerminalScreen2(boolean enabled, kd4 controller, fb4 terminal, Function0 onAction, Function1 onEvent,
             boolean showTitleBar, boolean showKeyBar, he4 info, boolean primaryKeyActive, boolean secondaryKeyActive,
-            ff4 keyBar, j41 onFirstButtonClick, j41 onSecondButtonClick, q92 thirdButtonState, sd3 status,
-            q92 menuExpanded, q92 immersive, j41 firstMenuAction, j41 secondMenuAction, j41 thirdMenuAction,
-            q92 panelState, q92 overlayState, u41 onCommand, TerminalAppearance appearance, Typeface typeface,
+            ff4 keyBar, Function0 onFirstButtonClick, Function0 onSecondButtonClick, q92 thirdButtonState, sd3 status,
+            q92 menuExpanded, q92 immersive, Function0 firstMenuAction, Function0 secondMenuAction, Function0 thirdMenuAction,
+            q92 panelState, q92 overlayState, Function1 onCommand, TerminalAppearance appearance, Typeface typeface,
             SchemeInput colors, ThemeState theme, Integer lineHeight, j01 focusRequester, boolean inputEnabled,
             qi2 keyboardController, q92 selecting, q92 exitButtonDimmed) {
         this.enabled = enabled;
@@ -89,7 +93,7 @@ public final class TerminalScreen2 implements y41 {
     }
 
     @Override
-    public final Object f(Object o, Object o1) {
+    public final Object invoke(Object o, Object o1) {
         v81 backgroundShape = nx0.x0;
         r51 composer = (r51) o;
         int changed = (Integer) o1;
@@ -127,9 +131,9 @@ public final class TerminalScreen2 implements y41 {
             boolean dirtyController = dirtyEnabled | composer.f(controller);
             fb4 terminal = this.terminal;
             boolean dirtyTerminal = dirtyController | composer.h(terminal);
-            j41 onAction = this.onAction;
+            Function0 onAction = this.onAction;
             boolean dirtyAction = dirtyTerminal | composer.f(onAction);
-            u41 onEvent = this.onEvent;
+            Function1 onEvent = this.onEvent;
             boolean dirtyEvent = dirtyAction | composer.f(onEvent);
             Object keyHandler = composer.Q();
             pw4 empty = c80.a;
@@ -138,7 +142,7 @@ public final class TerminalScreen2 implements y41 {
                 composer.l0(created);
                 keyHandler = created;
             }
-            s62 keyModifier = Objects2.O(modifier, (u41) keyHandler);
+            s62 keyModifier = Objects2.O(modifier, (Function1) keyHandler);
             rk verticalArrangement = nx0.d;
             kt horizontalAlignment = mo0.s;
             a50 columnPolicy = y40.a(verticalArrangement, horizontalAlignment, composer, 0);
@@ -172,7 +176,7 @@ public final class TerminalScreen2 implements y41 {
             q92 immersive = this.immersive;
             q92 panelState = this.panelState;
             q92 overlayState = this.overlayState;
-            u41 onCommand = this.onCommand;
+            Function1 onCommand = this.onCommand;
             TerminalAppearance appearance = this.appearance;
             // insetSides selects the sides for navigation insets on both the title bar and the
             // content box.
@@ -257,7 +261,7 @@ public final class TerminalScreen2 implements y41 {
                     thirdClick = new x03(thirdButtonState, (byte) 29);
                     composer.l0(thirdClick);
                 }
-                nc0.d((j41) thirdClick, thirdButtonSize, enabled, null, null, w10.t, composer, 1572912, 56);
+                nc0.d((Function0) thirdClick, thirdButtonSize, enabled, null, null, w10.t, composer, 1572912, 56);
                 o32 togglePolicy = tv.c(contentAlignment, false);
                 int toggleKey = Long.hashCode(composer.T);
                 mk2 toggleLocals = composer.l();
@@ -282,14 +286,14 @@ public final class TerminalScreen2 implements y41 {
                     menuToggle = new wd4(menuExpanded, (byte) 0);
                     composer.l0(menuToggle);
                 }
-                j41 openMenu = (j41) menuToggle;
+                Function0 openMenu = (Function0) menuToggle;
                 boolean immersiveChanged = composer.f(immersive);
                 Object immersiveToggle = composer.Q();
                 if (immersiveChanged || immersiveToggle == empty) {
                     immersiveToggle = new wd4(immersive, (byte) 1);
                     composer.l0(immersiveToggle);
                 }
-                s62 clickable = uj1.E(toggleModifier, false, null, null, null, openMenu, (j41) immersiveToggle, 239);
+                s62 clickable = uj1.E(toggleModifier, false, null, null, null, openMenu, (Function0) immersiveToggle, 239);
                 o32 iconPolicy = tv.c(mo0.k, false);
                 int iconKey = Long.hashCode(composer.T);
                 mk2 iconLocals = composer.l();
@@ -365,7 +369,7 @@ public final class TerminalScreen2 implements y41 {
                     dismissMenu = new wd4(menuExpanded, (byte) 2);
                     composer.l0(dismissMenu);
                 }
-                rb.a(expanded, (j41) dismissMenu, null, null, null, null, 0L, 0.0F,
+                rb.a(expanded, (Function0) dismissMenu, null, null, null, null, 0L, 0.0F,
                         Objects2.W(-939417285, new xd4(this.firstMenuAction, menuExpanded, enabled, secondMenuAction,
                         info, thirdMenuAction, showTitleBar, showKeyBar, panelState, overlayState, onCommand,
                         appearance), composer), composer, 0, 2044);
@@ -470,7 +474,7 @@ public final class TerminalScreen2 implements y41 {
                 tapHandler = new bc4(enabled, inputEnabled, focusRequester, keyboardController);
                 composer.l0(tapHandler);
             }
-            j41 onTap = (j41) tapHandler;
+            Function0 onTap = (Function0) tapHandler;
             boolean commandChanged = composer.f(onCommand);
             Object commandHandler = composer.Q();
             if (commandChanged || commandHandler == empty) {
@@ -480,7 +484,7 @@ public final class TerminalScreen2 implements y41 {
             fd4.c(terminal, surfaceModifier, typeface, fontSizeValue, 0L, 0L, primaryColor, secondaryColor,
                     tertiaryColor, accentColor, enabled, selecting, focusRequester, onTap, null, controller, null,
                     onAction, modeValue, styleValue, onEvent, optionEnabled, 0.0F, optionValue, lineHeightValue,
-                    (u41) commandHandler, Objects2.W(-1496581603, new yd4(showTitleBar, showKeyBar, immersive,
+                    (Function1) commandHandler, Objects2.W(-1496581603, new yd4(showTitleBar, showKeyBar, immersive,
                     panelState, overlayState), composer), composer, 48);
             composer.p(false);
             // The floating exit button exists only in immersive mode. Its alpha animates to 0.18
@@ -495,7 +499,7 @@ public final class TerminalScreen2 implements y41 {
                     exitHandler = new wd4(immersive, (byte) 3);
                     composer.l0(exitHandler);
                 }
-                j41 onExit = (j41) exitHandler;
+                Function0 onExit = (Function0) exitHandler;
                 mt exitAlignment = mo0.i;
                 // A 32-unit button with 8-unit padding, aligned by mo0.i, over the G theme color
                 // at 70% alpha.
@@ -526,14 +530,14 @@ public final class TerminalScreen2 implements y41 {
                     releaseHandler = new vd4(controller, terminal, onAction, (byte) 1);
                     composer.l0(releaseHandler);
                 }
-                u41 onKeyRelease = (u41) releaseHandler;
+                Function1 onKeyRelease = (Function1) releaseHandler;
                 boolean pressChanged = composer.f(controller) | composer.h(terminal) | composer.f(onAction);
                 Object pressHandler = composer.Q();
                 if (pressChanged || pressHandler == empty) {
                     pressHandler = new vd4(controller, terminal, onAction, (byte) 0);
                     composer.l0(pressHandler);
                 }
-                u41 onKeyPress = (u41) pressHandler;
+                Function1 onKeyPress = (Function1) pressHandler;
                 r9.k(keyBar, null, enabled, keys, keysActive, onKeyRelease, onKeyPress, composer, 0, 2);
                 composer.p(false);
                 composer.p(false);
@@ -545,6 +549,6 @@ public final class TerminalScreen2 implements y41 {
         } else {
             composer.W();
         }
-        return lr4.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Composable lambda that forwards its captured styling and onClick to renderSection.
  */
-public final class TerminalSectionContent implements BinaryFunction {
+public final class TerminalSectionContent implements Function2 {
     public final ComposeContext shape;
     public final long color;
     public final float width;
@@ -26,7 +29,7 @@ public final class TerminalSectionContent implements BinaryFunction {
     }
 
     @Override
-    public final Object apply(Object composer, Object changed) {
+    public final Object invoke(Object composer, Object changed) {
         Composer composerObj = (Composer) composer;
         int changedInt = ((Number) changed).intValue();
 

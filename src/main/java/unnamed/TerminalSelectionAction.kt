@@ -1,5 +1,9 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
+
 /**
  * Collects the position snapshots of selection into a SelectionUpdater seeded with startX and
  * startY. It runs once, until collection ends.
@@ -9,22 +13,24 @@ class TerminalSelectionAction(
     val selection: TerminalScreen,
     val startX: Float,
     val startY: Float,
-    completion: ContinuationRef?,
-) : SuspendArityLambda(2, completion), BinaryCallable {
+    completion: Continuation<Any?>?,
+) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
     var started: Boolean = false
 
     override fun invoke(value: Any?, completion: Any?): Any? {
-        val scope = value as LaunchScope
-        return (create(completion as ContinuationRef, scope) as TerminalSelectionAction).invokeSuspend(UnitValue.INSTANCE)
+        val scope = value as CoroutineScope
+        return (create(scope, completion as Continuation<Any?>) as TerminalSelectionAction).invokeSuspend(Result.success(Unit))
     }
 
 
-    override fun create(completion: ContinuationRef, value: Any?): ContinuationRef {
+    override fun create(value: Any?, completionRef: Continuation<*>): Continuation<Unit> {
+        val completion = completionRef as Continuation<Any?>
         // The launch scope argument is not kept, because the body never uses it.
         return TerminalSelectionAction(terminal, selection, startX, startY, completion)
     }
 
-    override fun invokeSuspend(o: Any?): Any? {
+    override fun invokeSuspend(kResult: Result<Any?>): Any? {
+        val o: Any? = kResult.value
         // A resumed call only rethrows a failed result. Collection has already been started by the
         // first call.
         if (started) {
@@ -42,6 +48,6 @@ class TerminalSelectionAction(
                 return suspended
             }
         }
-        return UnitValue.INSTANCE
+        return Unit
     }
 }

@@ -6,7 +6,8 @@ import kotlin.math.min
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import org.connectbot.terminal.TerminalView
+import org.connectbot.terminal.a as TerminalView
+import kotlin.jvm.internal.Ref
 
 /**
  * Runs one whole pointer gesture per call, from first down to the last release, and turns it into
@@ -73,9 +74,9 @@ class TerminalSelectionGesture(
             density.toPx(EdgeSnapThreshold),
             density.toPx(EdgeSnapMargin)
         )
-        val pointerPosition = LongRef()
+        val pointerPosition = Ref.LongRef()
         pointerPosition.value = downPosition
-        val autoScrolled = BooleanRef()
+        val autoScrolled = Ref.BooleanRef()
         val onAutoScroll = ResultHolder()
         val autoScrollJob = ResultHolder()
         (resultHolder.value as Job?)?.cancel()
@@ -184,7 +185,7 @@ class TerminalSelectionGesture(
                         zoomBaseFraction, cellFraction, down.position
                     )
                     magnifierPositionState.value = PackedOffset(handle)
-                    val draggingStart = BooleanRef()
+                    val draggingStart = Ref.BooleanRef()
                     draggingStart.value = startHit
                     onAutoScroll.value = HandleDragUpdater(
                         pointerPosition, zoomBaseFraction, terminalScreen, cellFraction, selectionController,
@@ -237,8 +238,8 @@ class TerminalSelectionGesture(
 
         // gestureEnded is set in the finally below, so the long-press block can tell the gesture
         // is over.
-        val longPressed = BooleanRef()
-        val gestureEnded = BooleanRef()
+        val longPressed = Ref.BooleanRef()
+        val gestureEnded = Ref.BooleanRef()
         // The long-press timer only runs while the mode is still undetermined, so a double tap or
         // handle drag never starts it.
         val longPressJob: Job? = if (gestureMode.value == SelectionMode.Undetermined) {
@@ -541,7 +542,7 @@ class TerminalSelectionGesture(
             glyphRun: TerminalScreen,
             initialOffset: Float,
             drag: SelectionController,
-            draggingStart: BooleanRef,
+            draggingStart: Ref.BooleanRef,
             glyphPaint: GlyphAwarePaint,
             isTouch: Boolean,
             down: PointerChange,
@@ -745,11 +746,11 @@ class TerminalSelectionGesture(
         fun startAutoScroll(
             autoScrollJob: ResultHolder,
             coroutineScope: CoroutineScope,
-            pointerPosition: LongRef,
+            pointerPosition: Ref.LongRef,
             scope: DensityDelegate,
             density: Density,
             screen: TerminalScreen,
-            autoScrolled: BooleanRef,
+            autoScrolled: Ref.BooleanRef,
             onAutoScroll: ResultHolder
         ) {
             // A holder that already has a job, even a cancelled one, is left alone, so auto-scroll

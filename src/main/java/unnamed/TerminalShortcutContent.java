@@ -3,6 +3,9 @@ package unnamed;
 import java.util.Set;
 
 import website.sung.mangossh.R;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Composable body for the terminal shortcut editor. It draws the type picker, the label field, the
@@ -276,6 +279,6 @@ public final class TerminalShortcutContent implements Function2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

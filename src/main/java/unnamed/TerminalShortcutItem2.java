@@ -1,23 +1,27 @@
 package unnamed;
 
 import website.sung.mangossh.R;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Draws one shortcut row: a visibility toggle, the label with a summary of its action, then move
  * up, move down, edit and delete buttons. Each control is tagged with the row index.
  */
-public final class TerminalShortcutItem2 implements TriFunction {
+public final class TerminalShortcutItem2 implements Function3 {
 
     public final TerminalShortcutItem shortcut;
-    public final ActionCallback2 theme;
+    public final Function1 theme;
     public final int index;
-    public final Task onMoveUp;
+    public final Function0 onMoveUp;
     public final int count;
-    public final Task onMoveDown;
-    public final Task onEdit;
-    public final Task onDelete;
+    public final Function0 onMoveDown;
+    public final Function0 onEdit;
+    public final Function0 onDelete;
 
-    public TerminalShortcutItem2(TerminalShortcutItem shortcutItem2, ActionCallback2 actionCallback2, int i, Task task, int i2, Task task2, Task task3, Task task4) {
+    public TerminalShortcutItem2(TerminalShortcutItem shortcutItem2, Function1 actionCallback2, int i, Function0 task, int i2, Function0 task2, Function0 task3, Function0 task4) {
         this.shortcut = shortcutItem2;
         this.theme = actionCallback2;
         this.index = i;
@@ -29,7 +33,7 @@ public final class TerminalShortcutItem2 implements TriFunction {
     }
 
     @Override
-    public final Object apply(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         Scope AnimatedVisibility = (Scope) obj;
         r51 composer = (r51) obj2;
         int iIntValue = ((Integer) obj3).intValue();

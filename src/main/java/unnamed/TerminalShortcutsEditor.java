@@ -4,6 +4,9 @@ import java.util.Iterator;
 import java.util.ListIterator;
 
 import website.sung.mangossh.R;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Two composables chosen by kind. Kind 0 draws the editor contents. Any other kind wraps those
@@ -30,7 +33,7 @@ public final class TerminalShortcutsEditor implements Function2 {
     }
 
     @Override
-    public final Object apply(Object param1, Object param2) {
+    public final Object invoke(Object param1, Object param2) {
         byte kind = this.kind;
         Unit unit = Unit.INSTANCE;
         switch (kind) {

@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputMethodManager;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * View that owns the soft-keyboard connection for the terminal. It defers input restarts until the
@@ -20,13 +22,13 @@ public final class TerminalView extends View {
    public boolean restartPending;
    public boolean focusPending;
    public final SelectionListener onUpdateSelection;
-   public final ActionCallback2 onCursorChange;
-   public final ActionCallback2 onStopInput;
-   public Task onPasteRequest;
+   public final Function1 onCursorChange;
+   public final Function1 onStopInput;
+   public Function0 onPasteRequest;
    public final KeyInputHandler terminalState;
    public final InputMethodManager inputMethodManager;
 
-   public final ActionCallback2 onRestartInput;
+   public final Function1 onRestartInput;
    public boolean imeAllowed;
    public final WatchdogTask restartRunnable = new WatchdogTask(this, (byte) 13);
 
@@ -70,7 +72,7 @@ public final class TerminalView extends View {
     */
    public final void updateInputMode(boolean force) {
       InputMode current = this.inputMode;
-      ActionCallback2 onRestartInput = this.onRestartInput;
+      Function1 onRestartInput = this.onRestartInput;
       InputMode mode = InputMode.DISABLED;
       if (current == mode) {
          if (force) {
@@ -107,11 +109,11 @@ public final class TerminalView extends View {
       return this.inputMethodManager;
    }
 
-   public final Task getOnPasteRequest() {
+   public final Function0 getOnPasteRequest() {
       return this.onPasteRequest;
    }
 
-   public final ActionCallback2 getOnRestartInput$termlib() {
+   public final Function1 getOnRestartInput$termlib() {
       return this.onRestartInput;
    }
 
@@ -225,7 +227,7 @@ public final class TerminalView extends View {
       }
    }
 
-   public final void setOnPasteRequest(Task onPasteRequest) {
+   public final void setOnPasteRequest(Function0 onPasteRequest) {
       this.onPasteRequest = onPasteRequest;
    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Composable helpers that paint a painter or vector asset with an optional tint and content
  * description.
@@ -79,7 +81,7 @@ public abstract class TextBlock {
                composer.updateRememberedValue(properties);
             }
 
-            semanticsModifier = SemanticsModifiers.semantics(base, false, (ActionCallback2) properties);
+            semanticsModifier = SemanticsModifiers.semantics(base, false, (Function1) properties);
             composer.endGroup(false);
          } else {
             composer.startReplaceGroup(-536832197);

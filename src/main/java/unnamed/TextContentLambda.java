@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class TextContentLambda implements z41 {
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
+
+public final class TextContentLambda implements Function3 {
     public final ConnectionEntry entry;
     public final String missingText;
     public final String presentText;
@@ -12,7 +15,7 @@ public final class TextContentLambda implements z41 {
     }
 
     @Override
-    public final Object e(final Object scope, final Object composerArg, final Object changedArg) {
+    public final Object invoke(final Object scope, final Object composerArg, final Object changedArg) {
         final r51 composer = (r51) composerArg;
         final int changed = ((Number) changedArg).intValue();
         // When composer.T returns false, W is called and no text is emitted.

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class TextFieldContentLambda implements BinaryFunction {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class TextFieldContentLambda implements Function2 {
     public final float fontSize;
     public final ci2 contentPadding;
     public final o60 leadingIcon;
@@ -18,7 +21,7 @@ public final class TextFieldContentLambda implements BinaryFunction {
     }
 
     @Override // unnamed.BinaryFunction
-    public final Object apply(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         r51 composer = (r51) obj;
         int intValue = ((Number) obj2).intValue();
         // The low bits of the changed flags decide whether the body runs; when they don't, the
@@ -114,6 +117,6 @@ public final class TextFieldContentLambda implements BinaryFunction {
             // Skipping leaves the previously emitted nodes in place.
             composer.W();
         }
-        return lr4.a;
+        return Unit.INSTANCE;
     }
 }

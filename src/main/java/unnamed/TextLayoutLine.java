@@ -2,6 +2,9 @@ package unnamed;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class TextLayoutLine implements ViewStateProvider {
     public final LayoutItemInfo mainLineCache;
@@ -11,7 +14,7 @@ public final class TextLayoutLine implements ViewStateProvider {
     public final ViewStateProvider delegate;
     public final float backAmount;
     public final boolean hyphenated;
-    public final TaskScope scope;
+    public final CoroutineScope scope;
     public final DecorationSet decor;
     public final long constraints;
     public final int extent;
@@ -24,7 +27,7 @@ public final class TextLayoutLine implements ViewStateProvider {
     public final int extra;
 
     public TextLayoutLine(LayoutItemInfo mainLineCache, int lineOffset, boolean trailing, float consumed, ViewStateProvider delegate,
-            float backAmount, boolean hyphenated, TaskScope scope, DecorationSet decor, long constraints, int extent, List items,
+            float backAmount, boolean hyphenated, CoroutineScope scope, DecorationSet decor, long constraints, int extent, List items,
             int limitStart, int limitEnd, int lineIndex, LineStyle style, int lineFlags, int extra) {
         this.mainLineCache = mainLineCache;
         this.lineOffset = lineOffset;
@@ -125,7 +128,7 @@ public final class TextLayoutLine implements ViewStateProvider {
      * The remaining ViewStateProvider methods forward to delegate unchanged.
      */
     @Override
-    public final BinaryFunction getRenderer() {
+    public final Function2 getRenderer() {
         return this.delegate.getRenderer();
     }
 
@@ -135,12 +138,12 @@ public final class TextLayoutLine implements ViewStateProvider {
     }
 
     @Override
-    public final ActionCallback2 getHeaderSource() {
+    public final Function1 getHeaderSource() {
         return this.delegate.getHeaderSource();
     }
 
     @Override
-    public final ActionCallback2 getFooterSource() {
+    public final Function1 getFooterSource() {
         return this.delegate.getFooterSource();
     }
 

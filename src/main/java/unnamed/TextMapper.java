@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * kind 0 returns the raw line text, kind 1 returns it with marked cells blanked, and any other
  * kind returns the URL matches.
  */
-public final class TextMapper implements Task {
+public final class TextMapper implements Function0 {
     public final byte kind;
     public final TerminalLine line;
 
@@ -14,7 +16,7 @@ public final class TextMapper implements Task {
     }
 
     @Override
-    public final Object compute() {
+    public final Object invoke() {
         int i;
         switch (this.kind) {
             case 0:

@@ -7,6 +7,9 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.util.TypedValue;
 
+import androidx.core.content.res.ComplexColorCompat;
+import androidx.core.content.res.TypedArrayUtils;
+
 import java.util.List;
 
 import org.xmlpull.v1.XmlPullParser;
@@ -62,62 +65,15 @@ public abstract class TextResources {
      * null is returned.
      */
     public static ColorStateList loadColorStateList(TypedArray typedArray, XmlPullParser xmlPullParser, Resources.Theme theme) {
-        ColorStateList inflate;
-        if (hasAttribute(xmlPullParser, "tint")) {
-            TypedValue typedValue = new TypedValue();
-            typedArray.getValue(1, typedValue);
-            int i = typedValue.type;
-            if (i != 2) {
-                if (i < 28 || i > 31) {
-                    Resources resources = typedArray.getResources();
-                    int resourceId = typedArray.getResourceId(1, 0);
-                    ThreadLocal threadLocal = ColorStateListInflater.CACHE;
-                    try {
-                        inflate = ColorStateListInflater.inflate(resources, resources.getXml(resourceId), theme);
-                    } catch (Exception e) {
-                        Log.e("CSLCompat", "Failed to inflate ColorStateList.", e);
-                        inflate = null;
-                    }
-                } else {
-                    inflate = ColorStateList.valueOf(typedValue.data);
-                }
-                if (inflate != null) {
-                    return inflate;
-                }
-            } else {
-                throw new UnsupportedOperationException("Failed to resolve attribute at index 1: " + typedValue);
-            }
-        }
-        return null;
+        return TypedArrayUtils.getNamedColorStateList(typedArray, xmlPullParser, theme, "tint", 1);
     }
 
     /**
-     * Never returns null. A missing attribute or a failed inflation both give a bb holding color
+     * Never returns null. A missing attribute or a failed inflation both give one holding color
      * 0. Types 28 to 31 wrap the color int directly.
      */
-    public static bb loadComplexColor(TypedArray typedArray, XmlPullParser xmlPullParser, Resources.Theme theme, String str, int i) {
-        bb complexColor;
-        if (hasAttribute(xmlPullParser, str)) {
-            TypedValue typedValue = new TypedValue();
-            typedArray.getValue(i, typedValue);
-            int i2 = typedValue.type;
-            if (i2 < 28 || i2 > 31) {
-                Resources resources = typedArray.getResources();
-                int resourceId = typedArray.getResourceId(i, 0);
-                complexColor = null;
-                try {
-                    complexColor = bb.d(resources, resourceId, theme);
-                } catch (Exception e) {
-                    Log.e("ComplexColorCompat", "Failed to inflate ComplexColor.", e);
-                }
-                if (complexColor != null) {
-                    return complexColor;
-                }
-            } else {
-                return new bb(null, null, typedValue.data);
-            }
-        }
-        return new bb(null, null, 0);
+    public static ComplexColorCompat loadComplexColor(TypedArray typedArray, XmlPullParser xmlPullParser, Resources.Theme theme, String str, int i) {
+        return TypedArrayUtils.getNamedComplexColor(typedArray, xmlPullParser, theme, str, i, 0);
     }
 
     public static final EditBuffer selectedText(EditingState editingState) {

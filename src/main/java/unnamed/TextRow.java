@@ -4,6 +4,7 @@ import android.graphics.Rect;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 
 public final class TextRow {
     public final boolean autoSize;
@@ -108,7 +109,7 @@ public final class TextRow {
             Iterable replacement;
 
             if (end > rangeStart && start <= rangeEnd) {
-                MutableRangeList builder = ChannelFactory.newRangeList();
+                List builder = ChannelFactory.newRangeList();
                 if (start > rangeStart) {
                     builder.add(MathUtils.rangeOf(rangeStart, start));
                 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TextStyleSpec implements ContentMarker {
     public final Object threshold;
     public final float damping;

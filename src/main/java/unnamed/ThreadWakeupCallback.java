@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.locks.LockSupport;
+import kotlin.coroutines.CoroutineContext;
 
 public final class ThreadWakeupCallback extends h0 {
 
@@ -8,7 +9,7 @@ public final class ThreadWakeupCallback extends h0 {
 
     public final CompletionCallback callback;
 
-    public ThreadWakeupCallback(CoroutineContextRef context, Thread thread, CompletionCallback callback) {
+    public ThreadWakeupCallback(CoroutineContext context, Thread thread, CompletionCallback callback) {
         super(context, true);
         this.thread = thread;
         this.callback = callback;

@@ -5,7 +5,7 @@ import kotlinx.coroutines.yield
 
 /** Forwards each value to [upstream] tagged with [index], yielding after every hand-off. */
 class ThrottledCollector(
-    val upstream: CollectorScope<IndexedValue<Any?>>,
+    val upstream: FlowCollector<IndexedValue<Any?>>,
     val index: Int,
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.jvm.functions.Function0;
 
 /**
  * lock guards items, total and every state update.
@@ -33,7 +34,7 @@ public final class ThrottledQueue {
         return l;
     }
 
-    public final boolean offer(ChannelRelay re, Task h) {
+    public final boolean offer(ChannelRelay re, Function0 h) {
         synchronized (lock) {
             // The predicate runs under the lock, so the check and the add are atomic.
             if (((Boolean) h.invoke()).booleanValue()) {

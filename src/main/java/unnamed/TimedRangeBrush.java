@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
 /**
  * Draws up to five ranges per frame from the progress values of four animations.
  */
-public final class TimedRangeBrush implements ActionCallback2 {
+public final class TimedRangeBrush implements Function1 {
     public final float base;
     public final boolean reverse;
     public final RangeAnimation first;
@@ -27,7 +30,7 @@ public final class TimedRangeBrush implements ActionCallback2 {
     }
 
     @Override
-    public final Object transform(Object obj) {
+    public final Object invoke(Object obj) {
         CanvasScope drawScope = (CanvasScope) obj;
 
         // The low 32 bits of the packed size are used as leftGap, which goes to every drawRange

@@ -1,9 +1,11 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
 package unnamed
 
 import kotlinx.coroutines.CoroutineScope
 import java.io.Serializable
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * Holds two bodies chosen by kind: 0 runs a FetchRunner through CommandChannel.runDefault, 1 runs
@@ -41,12 +43,12 @@ class TimedTaskCoroutine: SuspendLambda, Function2<Any?, Any?, Any?> {
 
         return when (owner.toInt()) {
             // Both kinds start a fresh copy; the scope argument is not used by either body.
-            0 -> (create(completion, suspendedTask) as TimedTaskCoroutine).invokeSuspend(unit)
-            else -> (create(completion, suspendedTask) as TimedTaskCoroutine).invokeSuspend(unit)
+            0 -> (create(suspendedTask, completion) as TimedTaskCoroutine).invokeSuspend(Result.success(unit))
+            else -> (create(suspendedTask, completion) as TimedTaskCoroutine).invokeSuspend(Result.success(unit))
         }
     }
 
-    override fun create(completion: Continuation<*>, value: Any?): Continuation<Unit> {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         val continuation: Continuation<Unit>
         val callback = this.error
         val errorConsumer = this.other
@@ -80,7 +82,8 @@ class TimedTaskCoroutine: SuspendLambda, Function2<Any?, Any?, Any?> {
         return continuation
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(kResult: Result<Any?>): Any? {
+        val result: Any? = kResult.value
         return when (this.kind.toInt()) {
             0 -> {
                 if (this.resumed) {

@@ -8,7 +8,7 @@ public final class TimedTaskPair extends ControllerBase {
     public ByteData secondData;
     public long savedValue;
 
-    public TimedTaskPair(ComponentContext c) {
+    public TimedTaskPair(ArrayBackedBuffer c) {
         super(c);
     }
 

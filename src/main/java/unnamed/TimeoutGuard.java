@@ -15,6 +15,7 @@ import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs blocking work and closes registered Closeables under one timeout. isAlive is the single
@@ -123,7 +124,7 @@ public final class TimeoutGuard implements Closeable {
      * original cause. If the guard closes before or during the wait, this throws
      * InterruptedIOException; if it times out, SocketTimeoutException.
      */
-    public final Object runWithTimeout(Task block) {
+    public final Object runWithTimeout(Function0 block) {
         try {
             if (!isAlive()) {
                 throw new InterruptedIOException();

@@ -3,7 +3,7 @@ package unnamed;
 public final class TimerTask extends ControllerBase {
     public long savedValue;
 
-    public TimerTask(ComponentContext c) {
+    public TimerTask(ArrayBackedBuffer c) {
         super(c);
     }
 

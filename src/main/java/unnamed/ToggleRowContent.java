@@ -1,11 +1,15 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Re-invokes a toggle row composable with the captured arguments; caseIndex selects which one.
  */
-public final class ToggleRowContent implements BinaryFunction {
+public final class ToggleRowContent implements Function2 {
     public final boolean checked;
-    public final ActionCallback2 onChange;
+    public final Function1 onChange;
     public final s62 modifier;
     public final boolean enabled;
     public final Object state;
@@ -23,7 +27,7 @@ public final class ToggleRowContent implements BinaryFunction {
      * @param mask Flags passed on to the composable
      * @param caseIndex Selects the composable to invoke
      */
-    public ToggleRowContent(boolean checked, ActionCallback2 onChange, s62 modifier, boolean enabled, Object state, int changed, int mask, byte caseIndex) {
+    public ToggleRowContent(boolean checked, Function1 onChange, s62 modifier, boolean enabled, Object state, int changed, int mask, byte caseIndex) {
         this.caseIndex = caseIndex;
         this.checked = checked;
         this.onChange = onChange;
@@ -37,9 +41,9 @@ public final class ToggleRowContent implements BinaryFunction {
     }
 
     @Override
-    public final Object apply(Object composer, Object changedArg) {
+    public final Object invoke(Object composer, Object changedArg) {
         byte caseIndex = this.caseIndex;
-        lr4 unit = lr4.a;
+        Unit unit = Unit.INSTANCE;
         int changed = this.changed;
         Object state = this.state;
         switch (caseIndex) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.autofill.AutofillValue;
+import kotlin.jvm.functions.Function0;
 
 public final class ToggleStateNode extends ClickableBase {
    public TriState state;
@@ -23,7 +24,7 @@ public final class ToggleStateNode extends ClickableBase {
       SemanticsProps.setToggleAction(receiver, new AutofillToggleHandler(receiver, (byte)2));
    }
 
-   public ToggleStateNode(InteractionTracker interactions, IndicationFactory indication, boolean enabled, boolean focusable, String label, RoleValue role, Task onClick) {
+   public ToggleStateNode(InteractionTracker interactions, IndicationFactory indication, boolean enabled, boolean focusable, String label, RoleValue role, Function0 onClick) {
       super(interactions, indication, enabled, focusable, label, role, onClick);
    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class TouchHandler implements TouchInputHandler {
     public boolean flag;
     public final DispatchHub hub;
@@ -14,7 +16,7 @@ public final class TouchHandler implements TouchInputHandler {
      * Fails through throwUninitialized when no delegate is set. The following throw null ends the
      * path regardless.
      */
-    public final ActionCallback2 getDelegate() {
+    public final Function1 getDelegate() {
         ViewActionCallback delegate = this.delegate;
         if (delegate == null) {
             CallbackRef.throwUninitialized("onTouchEvent");

@@ -7,12 +7,17 @@ import java.util.Iterator;
 import java.util.List;
 
 import website.sung.mangossh.R;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One lambda with three parameters, shared by several screens. The kind byte selects which branch
  * of apply runs and how the eight stored objects are cast.
  */
-public final class TransferRowContent implements Lambda3 {
+public final class TransferRowContent implements Function3 {
     public final byte kind;
     public final Object payload;
     public final Object handler;
@@ -27,7 +32,7 @@ public final class TransferRowContent implements Lambda3 {
      * Always builds the file-row variant (kind 3, the default branch). The second function goes
      * into fifth, which is where that branch reads it.
      */
-    public TransferRowContent(RemoteFileEntry remoteFileEntry, Lambda1 function1, Lambda2 function2, Callback callback, Callback callback2, Callback callback3, Callback callback4, MutableValue mutableValue) {
+    public TransferRowContent(RemoteFileEntry remoteFileEntry, Function1 function1, Function2 function2, Callback callback, Callback callback2, Callback callback3, Callback callback4, MutableValue mutableValue) {
         this.kind = (byte) 3;
         this.payload = remoteFileEntry;
         this.handler = function1;
@@ -56,13 +61,13 @@ public final class TransferRowContent implements Lambda3 {
     }
 
     @Override
-    public final Object apply(Object p1, Object p2, Object p3) {
+    public final Object invoke(Object p1, Object p2, Object p3) {
         // Kind 0 draws a transfer row, 1 submits an auth request, 2 draws the host toolbar
         // actions, and any other value draws a file row.
         byte b = this.kind;
         String noValue = null;
         EmptySentinel empty = ComposeStatics.EMPTY;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object sixth = this.sixth;
         Object fourth = this.fourth;
         Object third = this.third;
@@ -541,7 +546,7 @@ public final class TransferRowContent implements Lambda3 {
                             composer2.updateRememberedValue(setSortMode);
                             rememberedValue5 = setSortMode;
                         }
-                        ChannelFactory.sortSelector(sortMode, (Lambda1) (FunctionRef) rememberedValue5, composer2, 0);
+                        ChannelFactory.sortSelector(sortMode, (Function1) (FunctionReferenceImpl) rememberedValue5, composer2, 0);
                         composer2.endGroup(false);
                     } else {
                         composer2.startReplaceableGroup(-273567157);
@@ -552,8 +557,8 @@ public final class TransferRowContent implements Lambda3 {
             }
             default: {
                 RemoteFileEntry remoteFileEntry = (RemoteFileEntry) payload;
-                Lambda1 function1 = (Lambda1) handler;
-                Lambda2 function2 = (Lambda2) fifth;
+                Function1 function1 = (Function1) handler;
+                Function2 function2 = (Function2) fifth;
                 Callback rowAction = (Callback) first;
                 Callback firstFileAction = (Callback) second;
                 Callback secondFileAction = (Callback) third;

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.List;
 
 import website.sung.mangossh.R;
+import kotlin.Unit;
 
 /**
  * Renders the row at an index of a list.
@@ -24,7 +25,7 @@ public final class TransferRowRenderer implements ComposeFunction {
         byte caseIndex = this.caseIndex;
         TransferStatus transferStatus = null;
         Object status = null;
-        lr4 unit = lr4.a;
+        Unit unit = Unit.INSTANCE;
         List items = this.items;
         // i is the value 16, ORed into flags below when composer.d(index) is false.
         int i = 16;

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.Function;
+
 /**
  * A three-argument function. Arguments and result are untyped, so callers cast them.
  */
-public interface TriFunction extends FunctionType {
+public interface TriFunction extends Function {
    Object apply(Object first, Object second, Object third);
 }

@@ -6,6 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.selects.select
+import org.slf4j.Logger
 
 class TunnelChannel(
     val scope: CoroutineScope,
@@ -108,6 +109,6 @@ class TunnelChannel(
     }
 
     companion object {
-        val LOG: vw1 = xw1.b(TunnelChannel::class.java)
+        val LOG: Logger = xw1.b(TunnelChannel::class.java)
     }
 }

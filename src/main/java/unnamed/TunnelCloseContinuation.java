@@ -1,14 +1,17 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
 /**
  * Holds resumption state for TunnelChannel.closeChannels between suspensions.
  */
-public final class TunnelCloseContinuation extends Continuation2 {
+public final class TunnelCloseContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final TunnelChannel owner;
 
-    public TunnelCloseContinuation(TunnelChannel owner, Continuation2 completion) {
+    public TunnelCloseContinuation(TunnelChannel owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

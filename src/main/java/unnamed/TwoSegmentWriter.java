@@ -10,7 +10,7 @@ public final class TwoSegmentWriter extends ControllerBase {
     public ByteData secondBuffer;
     public long secondValue;
 
-    public TwoSegmentWriter(ComponentContext context) {
+    public TwoSegmentWriter(ArrayBackedBuffer context) {
         super(context);
     }
 

@@ -8,12 +8,14 @@ import android.database.Cursor;
 import java.net.InetAddress;
 import java.util.Arrays;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * One callback per kind. Kinds 2, 3, 5 to 8, 23 and 28 only return a constant, and an unlisted
  * kind reads a SessionRecord label.
  */
-public final class TypeDispatchFunction implements ActionCallback2 {
+public final class TypeDispatchFunction implements Function1 {
    public final byte kind;
 
    /**
@@ -28,7 +30,7 @@ public final class TypeDispatchFunction implements ActionCallback2 {
    }
 
    @Override
-   public final Object apply(Object value) {
+   public final Object invoke(Object value) {
       // Checked exceptions, such as the lookup failure from getAllByName, pass through unwrapped.
       try {
          Unit unit = Unit.INSTANCE;
@@ -92,7 +94,7 @@ public final class TypeDispatchFunction implements ActionCallback2 {
                if (record.isValid()) {
                   LookaheadPlaceable placeable = record.placeable;
                   if (!placeable.suppressed) {
-                     ActionCallback2 block = record.result.getHeaderSource();
+                     Function1 block = record.result.getHeaderSource();
                      // If rulers are present, only the rulers are cleared. With no block, all
                      // ruler state is dropped. Otherwise the block is observed and stored.
                      if (record.result.getRulers() != null) {

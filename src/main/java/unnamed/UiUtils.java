@@ -5,6 +5,8 @@ import android.os.Build;
 import android.text.TextPaint;
 import android.view.accessibility.AccessibilityManager;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -14,6 +16,11 @@ import java.util.List;
 import java.util.Set;
 
 import website.sung.mangossh.R;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public abstract class UiUtils {
     public static LazyHolder lazyHolder;
@@ -404,7 +411,7 @@ public abstract class UiUtils {
      * Maps each item through selector and casts the result to String. A null or blank value fails
      * before uniqueness is checked, and an empty list passes.
      */
-    public static final void requireNonBlankItems(List list, ActionCallback2 selector) {
+    public static final void requireNonBlankItems(List list, Function1 selector) {
         ArrayList items = new ArrayList<>(SharedSingletons.collectionSizeOrDefault(list, 10));
         for (Object item : list) {
             items.add(selector.invoke(item));
@@ -475,7 +482,7 @@ public abstract class UiUtils {
         }
     }
 
-    public static final void JumpHostsSection(List value, ActionCallback2 onActionChange, List profiles, String label,
+    public static final void JumpHostsSection(List value, Function1 onActionChange, List profiles, String label,
                                               ConnectionKind kind, Composer composer, int changed) {
         composer.startRestartGroup(-1508693396);
         int dirty;
@@ -537,7 +544,7 @@ public abstract class UiUtils {
                     onAdd = new ValueProvider(showPicker, (byte) 15);
                     composer.updateRememberedValue(onAdd);
                 }
-                ButtonHelpers.ActionButton((Task) onAdd, modifierWithMinSize, isEnabled, null, null, null, null,
+                ButtonHelpers.ActionButton((Function0) onAdd, modifierWithMinSize, isEnabled, null, null, null, null,
                         SharedSingletons.addButtonContent, composer, 805306422, 504);
                 composer.endReplaceGroup(false);
             } else {
@@ -570,7 +577,7 @@ public abstract class UiUtils {
                     onDismiss = new ValueProvider(showPicker, (byte) 16);
                     composer.updateRememberedValue(onDismiss);
                 }
-                ButtonHelpers.ConfirmDialog((Task) onDismiss, SharedSingletons.confirmButtonContent, null,
+                ButtonHelpers.ConfirmDialog((Function0) onDismiss, SharedSingletons.confirmButtonContent, null,
                         CommonHelpers.composableLambda(2105352628, new ReconnectDetails(showPicker, (byte) 10), composer),
                         SharedSingletons.dialogIconContent,
                         CommonHelpers.composableLambda(-481559855,
@@ -591,7 +598,7 @@ public abstract class UiUtils {
         }
     }
 
-    public static final void ListBinding(Session2 session2, ActionCallback2 onActionChange, Task task, Composer composer, int changed) {
+    public static final void ListBinding(LifecycleOwner session2, Function1 onActionChange, Function0 task, Composer composer, int changed) {
         composer.startRestartGroup(-1868327245);
         int dirty = (composer.changedInstance(session2) ? 4 : 2) | changed
                 | (composer.changedInstance(onActionChange) ? 32 : 16)
@@ -607,7 +614,7 @@ public abstract class UiUtils {
                 action = new ListBindingAction(session2, onActionChange, task, (byte) 0);
                 composer.updateRememberedValue(action);
             }
-            ObserverBinder.bind(session2, (ActionCallback2) action, composer);
+            ObserverBinder.bind(session2, (Function1) action, composer);
         } else {
             composer.skipToGroupEnd();
         }
@@ -930,13 +937,13 @@ public abstract class UiUtils {
      * The lock makes concurrent first calls for one host share a single scope, stored under the
      * tag key. Later calls return that stored scope.
      */
-    public static final SyncScope viewModelScope(ViewModelHost host) {
-        SyncScope scope;
+    public static final CoroutineScope viewModelScope(ViewModelHost host) {
+        CoroutineScope scope;
         synchronized (scopeLock) {
-            scope = (SyncScope) host.getTag("androidx.lifecycle.viewmodel.internal.ViewModelCoroutineScope.JOB_KEY");
+            scope = (CoroutineScope) host.getTag("androidx.lifecycle.viewmodel.internal.ViewModelCoroutineScope.JOB_KEY");
             if (scope == null) {
                 // Falls back to the default context when no main dispatcher is available
-                CoroutineContextRef defaultContext = DispatcherDefault.DEFAULT;
+                CoroutineContext defaultContext = DispatcherDefault.DEFAULT;
                 try {
                     // Reading MainDispatcherHolder.INSTANCE first makes any failure while setting
                     // it up land in the catch below.
@@ -944,7 +951,7 @@ public abstract class UiUtils {
                     defaultContext = MainDispatcherLoader.dispatcher.immediate;
                 } catch (InitializationException | IllegalStateException e) {
                 }
-                scope = new SyncScope(defaultContext.plus(MiscUtilKt.createDefault()));
+                scope = new CoroutineScope(defaultContext.plus(MiscUtilKt.createDefault()));
                 host.setTag("androidx.lifecycle.viewmodel.internal.ViewModelCoroutineScope.JOB_KEY", scope);
             }
         }
@@ -1076,21 +1083,21 @@ public abstract class UiUtils {
             composer.updateRememberedValue(remembered);
         }
         AccessibilityState state = (AccessibilityState) remembered;
-        Session2 owner = (Session2) composer.consume(DefaultCodecHolder.defaultCodec);
+        LifecycleOwner owner = (LifecycleOwner) composer.consume(DefaultCodecHolder.defaultCodec);
         boolean eventChanged = composer.changed(state) | composer.changedInstance(accessibilityManager);
         Object onEvent = composer.rememberedValue();
         if (eventChanged || onEvent == empty) {
             onEvent = new EnabledStateCallback(state, accessibilityManager, (byte) 1);
             composer.updateRememberedValue(onEvent);
         }
-        ActionCallback2 eventCallback = (ActionCallback2) onEvent;
+        Function1 eventCallback = (Function1) onEvent;
         boolean taskChanged = composer.changed(state) | composer.changedInstance(accessibilityManager);
         Object onTask = composer.rememberedValue();
         if (taskChanged || onTask == empty) {
             onTask = new TouchExplorationCallback(state, accessibilityManager, (byte) 1);
             composer.updateRememberedValue(onTask);
         }
-        ListBinding(owner, eventCallback, (Task) onTask, composer, 0);
+        ListBinding(owner, eventCallback, (Function0) onTask, composer, 0);
         return state;
     }
 

@@ -2,8 +2,10 @@ package unnamed;
 
 import android.content.Context;
 import android.net.Uri;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class UriLoadContinuation extends pb0 {
+public final class UriLoadContinuation extends ContinuationImpl {
 
     public int state;
     public Object result;
@@ -16,13 +18,13 @@ public final class UriLoadContinuation extends pb0 {
      * this continuation.
      */
     @Override
-    public final Object t(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         this.state |= 0x80000000;
         return MiscUtilKt.openFileUri(null, null, this);
     }
 
-    public UriLoadContinuation(ob0 completion) {
+    public UriLoadContinuation(Continuation completion) {
         super(completion);
     }
 }

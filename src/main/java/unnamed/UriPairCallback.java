@@ -1,17 +1,20 @@
 package unnamed;
 
 import android.net.Uri;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Consumes a pending pair of strings when a Uri arrives. Both kinds behave the same.
  */
-public final class UriPairCallback implements ActionCallback2 {
+public final class UriPairCallback implements Function1 {
     public final byte kind;
-    public final TriFunction listener;
+    public final Function3 listener;
     public final MutableValue firstValue;
     public final MutableValue secondValue;
 
-    public UriPairCallback(TriFunction listener, MutableValue firstValue, MutableValue secondValue, byte kind) {
+    public UriPairCallback(Function3 listener, MutableValue firstValue, MutableValue secondValue, byte kind) {
         this.kind = kind;
         this.listener = listener;
         this.firstValue = firstValue;
@@ -24,7 +27,7 @@ public final class UriPairCallback implements ActionCallback2 {
         Unit unit = Unit.INSTANCE;
         MutableValue secondHolder = this.secondValue;
         MutableValue firstHolder = this.firstValue;
-        TriFunction listener = this.listener;
+        Function3 listener = this.listener;
         Uri uri = (Uri) object;
 
         switch (kind) {
@@ -37,7 +40,7 @@ public final class UriPairCallback implements ActionCallback2 {
                 secondHolder.setValue(null);
                 if (uri != null && first != null && second != null) {
                     // The order is swapped: the second holder's value is passed first.
-                    listener.apply(second, first, uri);
+                    listener.invoke(second, first, uri);
                 }
                 break;
             default:
@@ -46,7 +49,7 @@ public final class UriPairCallback implements ActionCallback2 {
                 firstHolder.setValue(null);
                 secondHolder.setValue(null);
                 if (uri != null && firstText != null && secondText != null) {
-                    listener.apply(secondText, firstText, uri);
+                    listener.invoke(secondText, firstText, uri);
                 }
                 break;
         }

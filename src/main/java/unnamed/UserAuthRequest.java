@@ -7,13 +7,13 @@ import java.util.Objects;
  * request.value. c, d and e must switch on the same strings and use the same handler classes, or
  * the casts throw.
  */
-public final class UserAuthRequest extends sl1 {
+public final class UserAuthRequest extends ControllerBase {
   public KeyTypeField userAuth;
   public KeyTypeField connection;
   public KeyTypeField request;
-  public sl1 handler;
+  public ControllerBase handler;
 
-  public UserAuthRequest(rl1 io) {
+  public UserAuthRequest(ArrayBackedBuffer io) {
     super(io);
   }
 
@@ -183,7 +183,7 @@ public final class UserAuthRequest extends sl1 {
    * Sets b to true but leaves request.value unchanged, so the handler must fit the existing method
    * string or the casts in c and e throw.
    */
-  public final void setHandler(sl1 handler) {
+  public final void setHandler(ControllerBase handler) {
     this.b = true;
     this.handler = handler;
   }

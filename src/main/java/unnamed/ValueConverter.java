@@ -3,8 +3,11 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
-public final class ValueConverter implements ActionCallback2 {
+public final class ValueConverter implements Function1 {
     public final byte $id;
 
     public ValueConverter(byte id) {
@@ -81,7 +84,7 @@ public final class ValueConverter implements ActionCallback2 {
                     value.getClass();
                     List list = (List) value;
                     Object firstValue = list.get(0);
-                    ActionCallback2 restore = (ActionCallback2) Savers.spanStyleSaver.restore;
+                    Function1 restore = (Function1) Savers.spanStyleSaver.restore;
                     Boolean none = Boolean.FALSE;
                     SpanStyleSpec style = !Intrinsics.areEqual(firstValue, none) && firstValue != null ? (SpanStyleSpec) restore.invoke(firstValue) : null;
                     Object secondValue = list.get(1);
@@ -99,7 +102,7 @@ public final class ValueConverter implements ActionCallback2 {
                     List list = (List) value;
                     Object spansValue = list.get(1);
                     SaverPair spansSaver = Savers.annotationListSaver;
-                    List spans = !Intrinsics.areEqual(spansValue, Boolean.FALSE) && spansValue != null ? (List) ((ActionCallback2) spansSaver.restore).invoke(spansValue) : null;
+                    List spans = !Intrinsics.areEqual(spansValue, Boolean.FALSE) && spansValue != null ? (List) ((Function1) spansSaver.restore).invoke(spansValue) : null;
                     Object textValue = list.get(0);
                     if (textValue != null) {
                         text = (String) textValue;
@@ -128,7 +131,7 @@ public final class ValueConverter implements ActionCallback2 {
                     Object noIndent = TextIndentSpec.NONE;
                     Object firstValue = list.get(0);
                     TextUnitTypeValue[] types = TextUnitValue.TYPES;
-                    ActionCallback2 restore = Savers.textUnitSaver.restore;
+                    Function1 restore = Savers.textUnitSaver.restore;
                     Boolean none = Boolean.FALSE;
                     Intrinsics.areEqual(firstValue, none);
                     TextUnitValue firstUnit;
@@ -244,7 +247,7 @@ public final class ValueConverter implements ActionCallback2 {
                     url.getClass();
                     Object stylesValue = list.get(1);
                     SaverPair stylesSaver = Savers.linkStylesSaver;
-                    LinkStyles styles = !Intrinsics.areEqual(stylesValue, Boolean.FALSE) && stylesValue != null ? (LinkStyles) ((ActionCallback2) stylesSaver.restore).invoke(stylesValue) : linkStyles;
+                    LinkStyles styles = !Intrinsics.areEqual(stylesValue, Boolean.FALSE) && stylesValue != null ? (LinkStyles) ((Function1) stylesSaver.restore).invoke(stylesValue) : linkStyles;
                     return new UrlLink(url, styles);
                 }
             case 21:
@@ -271,7 +274,7 @@ public final class ValueConverter implements ActionCallback2 {
                         SaverPair rangeSaver = Savers.annotationRangeSaver;
                         AnnotationRange range;
                         if (!Intrinsics.areEqual(item, Boolean.FALSE) && item != null) {
-                            range = (AnnotationRange) ((ActionCallback2) rangeSaver.restore).invoke(item);
+                            range = (AnnotationRange) ((Function1) rangeSaver.restore).invoke(item);
                         } else {
                             range = null;
                         }
@@ -368,7 +371,7 @@ public final class ValueConverter implements ActionCallback2 {
                         SaverPair localeSaver = Savers.localeSaver;
                         LocaleEntry locale;
                         if (!Intrinsics.areEqual(item, Boolean.FALSE) && item != null) {
-                            locale = (LocaleEntry) ((ActionCallback2) localeSaver.restore).invoke(item);
+                            locale = (LocaleEntry) ((Function1) localeSaver.restore).invoke(item);
                         } else {
                             locale = null;
                         }

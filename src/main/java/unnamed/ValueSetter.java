@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.net.Uri;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
-public final class ValueSetter implements ActionCallback2 {
+public final class ValueSetter implements Function1 {
   public final MutableValue first;
   public final MutableValue second;
   public final byte kind;

@@ -1,4 +1,8 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
 package unnamed
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.RestrictedSuspendLambda
 
 /**
  * Yields each element of set.backing whose metadata byte is below 128, in slot order, suspending
@@ -7,8 +11,8 @@ package unnamed
 class VarIntScanner(
     val wrapper: Wrapper,
     val cursor: TrackingIterator,
-    completion: ContinuationRef?,
-) : SuspendLambdaBase(completion), BinaryCallable {
+    completion: Continuation<Any?>?,
+) : RestrictedSuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
     lateinit var savedCursor: TrackingIterator
     lateinit var savedSet: Wrapper
     lateinit var savedMetadata: LongArray
@@ -18,26 +22,28 @@ class VarIntScanner(
     var savedSlot: Int = 0
     var savedWord: Long = 0
     var resumed: Boolean = false
-    var scope: ContinuationRef? = null
+    var scope: Continuation<Any?>? = null
 
     override fun invoke(value: Any?, completion: Any?): Any? {
-        val sequence = value as SequenceScopeRef
-        return (create(completion as ContinuationRef, sequence) as VarIntScanner).invokeSuspend(UnitValue.INSTANCE)
+        val sequence = value as SequenceScope<Any?>
+        return (create(sequence, completion as Continuation<Any?>) as VarIntScanner).invokeSuspend(Result.success(Unit))
     }
 
 
-    override fun create(completion: ContinuationRef, value: Any?): ContinuationRef {
+    override fun create(value: Any?, completionRef: Continuation<*>): Continuation<Unit> {
+        val completion = completionRef as Continuation<Any?>
         val scanner = VarIntScanner(wrapper, cursor, completion)
-        scanner.scope = value as ContinuationRef
+        scanner.scope = value as Continuation<Any?>
         return scanner
     }
 
-    override fun invokeSuspend(o: Any?): Any? {
+    override fun invokeSuspend(kResult: Result<Any?>): Any? {
+        val o: Any? = kResult.value
         val tracker: TrackingIterator
         val set: Wrapper
         val metadata: LongArray
         val lastIndex: Int
-        val sequence: SequenceScopeRef
+        val sequence: SequenceScope<Any?>
         var groupIndex: Int
         var slot = 0
         var groupSize = 0
@@ -52,7 +58,7 @@ class VarIntScanner(
             metadata = savedMetadata
             set = savedSet
             tracker = savedCursor
-            sequence = scope as SequenceScopeRef
+            sequence = scope as SequenceScope<Any?>
             ResultChecks.throwOnFailure(o)
             // Continue in the current group after the slot yielded last.
             while (true) {
@@ -66,7 +72,7 @@ class VarIntScanner(
                         groupIndex++
                         break
                     }
-                    return UnitValue.INSTANCE
+                    return Unit
                 }
                 if ((word and 0xFFL) < 128L) {
                     found = true
@@ -75,14 +81,14 @@ class VarIntScanner(
             }
         } else {
             ResultChecks.throwOnFailure(o)
-            sequence = scope as SequenceScopeRef
+            sequence = scope as SequenceScope<Any?>
             set = wrapper
             metadata = set.backing.metadata
             // The final metadata word is never scanned. With fewer than two words there is nothing
             // to yield.
             lastIndex = metadata.size - 2
             if (lastIndex < 0)
-                return UnitValue.INSTANCE
+                return Unit
             tracker = cursor
             groupIndex = 0
         }
@@ -106,10 +112,10 @@ class VarIntScanner(
                     }
                     // A short group is the last one, so once it is exhausted the scan ends.
                     if (groupSize != 8)
-                        return UnitValue.INSTANCE
+                        return Unit
                 }
                 if (groupIndex == lastIndex)
-                    return UnitValue.INSTANCE
+                    return Unit
                 groupIndex++
             }
         }

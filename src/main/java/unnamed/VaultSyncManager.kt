@@ -17,11 +17,12 @@ import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
 
 class VaultSyncManager(
     application: Application,
     private val sessionSource: SessionSource,
-    private val scope: SyncScope,
+    private val scope: CoroutineScope,
     private val unlockedCheck: ValueSource,
     private val keyVersionSource: ValueSource,
     private val eventSink: EventSink,
@@ -119,7 +120,7 @@ class VaultSyncManager(
         val sync = activeSync
         activeSync = null
         sync?.job?.cancel(null)
-        (sync?.payload as Task?)?.invoke()
+        (sync?.payload as Function0<Any?>?)?.invoke()
         // Read after the increment, so the completion handler below clears secrets only if no
         // later invalidate has happened.
         val generation = version

@@ -3,12 +3,14 @@ package unnamed;
 import android.view.MotionEvent;
 
 import java.util.HashMap;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Holds three callbacks, picked by $r8$classId: 0 stores the pending callback, 1 detaches this
  * view from its owner, and any other value forwards a MotionEvent.
  */
-public final class ViewActionCallback implements u41 {
+public final class ViewActionCallback implements Function1 {
     public final /* synthetic */ byte $r8$classId;
     public final /* synthetic */ NativeView this$0;
 
@@ -18,11 +20,11 @@ public final class ViewActionCallback implements u41 {
     }
 
     @Override
-    public final Object h(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.$r8$classId) {
             case 0:
-                this.this$0.pendingCallback = (u41) obj;
-                return lr4.a;
+                this.this$0.pendingCallback = (Function1) obj;
+                return Unit.INSTANCE;
             case 1:
                 OwnerView ownerView = (OwnerView) obj;
                 if (ownerView != null) {
@@ -36,7 +38,7 @@ public final class ViewActionCallback implements u41 {
                 }
                 // Runs even when the owner is null, so the children are always cleared.
                 this.this$0.removeAllViewsInLayout();
-                return lr4.a;
+                return Unit.INSTANCE;
             default:
                 MotionEvent event = (MotionEvent) obj;
                 int actionMasked = event.getActionMasked();

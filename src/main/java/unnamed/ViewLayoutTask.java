@@ -2,11 +2,13 @@ package unnamed;
 
 import android.graphics.Rect;
 import android.view.View;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * The mode is fixed by the constructor used. The shared fields hold different types in each mode.
  */
-public final class ViewLayoutTask implements ActionCallback2 {
+public final class ViewLayoutTask implements Function1 {
    public final byte mode;
    public final Object source;
    public final int margin;
@@ -33,7 +35,7 @@ public final class ViewLayoutTask implements ActionCallback2 {
    }
 
    @Override
-   public final Object apply(Object arg) {
+   public final Object invoke(Object arg) {
       switch (this.mode) {
          case 0: {
             Canvas2[] children = (Canvas2[])this.source;
@@ -72,7 +74,7 @@ public final class ViewLayoutTask implements ActionCallback2 {
                index++;
             }
 
-            return VoidResult.INSTANCE;
+            return Unit.INSTANCE;
          }
          default: {
             ViewHost host = (ViewHost)this.source;
@@ -115,7 +117,7 @@ public final class ViewLayoutTask implements ActionCallback2 {
 
             // When the margins exceed the frame, available goes negative and is clamped to 0.
             heightValue.setInt(Math.max(available, 0));
-            return VoidResult.INSTANCE;
+            return Unit.INSTANCE;
          }
       }
    }

@@ -2,21 +2,27 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.savedstate.SavedStateRegistryOwner;
+
 import website.sung.mangossh.R;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One function object serving many call sites; kind picks the body. Kinds 0 to 6 push a value onto
  * the view held by the IconSet, 7 to 11 compare or join values, and the rest emit composable text.
  */
-public final class ViewPropertySetter implements BinaryFunction {
+public final class ViewPropertySetter implements Function2 {
     // Selects which body apply runs.
     public final byte kind;
 
     @Override // unnamed.BinaryFunction
-    public final Object apply(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // Every branch returns this shared unit value except the unexpected-direction path, which
         // returns null.
-        lr4 unit = lr4.a;
+        Unit unit = Unit.INSTANCE;
         final byte i = this.kind;
         switch (i) {
             case 0:
@@ -42,12 +48,12 @@ public final class ViewPropertySetter implements BinaryFunction {
                 return unit;
             case 1:
                 IconSet iconSet2 = (IconSet) obj;
-                ActionCallback2 task = (ActionCallback2) obj2;
+                Function1 task = (Function1) obj2;
                 ComposeUtilsKt.requireValue(iconSet2).setUpdateBlock(task);
                 return unit;
             case 2:
                 IconSet iconSet3 = (IconSet) obj;
-                ActionCallback2 task2 = (ActionCallback2) obj2;
+                Function1 task2 = (Function1) obj2;
                 ComposeUtilsKt.requireValue(iconSet3).setReleaseBlock(task2);
                 return unit;
             case 3:
@@ -62,12 +68,12 @@ public final class ViewPropertySetter implements BinaryFunction {
                 return unit;
             case 5:
                 IconSet iconSet6 = (IconSet) obj;
-                Session2 session2 = (Session2) obj2;
+                LifecycleOwner session2 = (LifecycleOwner) obj2;
                 ComposeUtilsKt.requireValue(iconSet6).setLifecycleOwner(session2);
                 return unit;
             case 6:
                 IconSet iconSet7 = (IconSet) obj;
-                StateStoreOwner stateStoreOwner = (StateStoreOwner) obj2;
+                SavedStateRegistryOwner stateStoreOwner = (SavedStateRegistryOwner) obj2;
                 ComposeUtilsKt.requireValue(iconSet7).setSavedStateRegistryOwner(stateStoreOwner);
                 return unit;
             case 7:

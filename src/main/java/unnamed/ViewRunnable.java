@@ -46,7 +46,7 @@ public final class ViewRunnable implements Runnable {
                 // Modes 1 and 2 drop the value once the source terminal is closed, and do nothing
                 // when the target has no callback.
                 TerminalState terminal = (TerminalState) obj3;
-                if (terminal.closed) {
+                if (terminal.n) {
                     return;
                 }
                 ValueCallback valueCallback = ((TerminalState) obj2).valueCallback;
@@ -57,7 +57,7 @@ public final class ViewRunnable implements Runnable {
                 return;
             default:
                 TerminalState terminal2 = (TerminalState) obj3;
-                if (terminal2.closed) {
+                if (terminal2.n) {
                     return;
                 }
                 ValueCallback updateCallback = ((TerminalState) obj2).updateCallback;

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public interface ViewStateProvider {
     Map getAttributes();
@@ -11,15 +13,15 @@ public interface ViewStateProvider {
      * Renderer, header and footer are optional. The defaults return null, so callers must handle
      * null.
      */
-    default BinaryFunction getRenderer() {
+    default Function2 getRenderer() {
         return null;
     }
 
-    default ActionCallback2 getHeaderSource() {
+    default Function1 getHeaderSource() {
         return null;
     }
 
-    default ActionCallback2 getFooterSource() {
+    default Function1 getFooterSource() {
         return null;
     }
 

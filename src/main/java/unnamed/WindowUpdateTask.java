@@ -1,8 +1,10 @@
 package unnamed;
 
 import java.io.IOException;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
-public final class WindowUpdateTask implements Task {
+public final class WindowUpdateTask implements Function0 {
     public final Http2Session connection;
     public final int streamId;
     public final long increment;
@@ -18,7 +20,7 @@ public final class WindowUpdateTask implements Task {
      * exception is not rethrown, and the unit value is still returned.
      */
     @Override
-    public final Object execute() {
+    public final Object invoke() {
         Http2Session connection = this.connection;
         int streamId = this.streamId;
         long increment = this.increment;
@@ -28,6 +30,6 @@ public final class WindowUpdateTask implements Task {
             StreamErrorCode code = StreamErrorCode.PROTOCOL_ERROR;
             connection.close(code, code, e);
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

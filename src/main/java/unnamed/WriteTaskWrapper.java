@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
+import kotlin.coroutines.Continuation;
 
 public final class WriteTaskWrapper implements TaskHolder {
    public final WriteTask task;
@@ -34,7 +35,7 @@ public final class WriteTaskWrapper implements TaskHolder {
    }
 
    @Override
-   public final Resumable getTask() {
+   public final Continuation getTask() {
       return this.task;
    }
 }

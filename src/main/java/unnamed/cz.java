@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 // The byte selects the wrapped kind: 0 is a user-supplied handler,
 // anything else a disposable that is disposed on cancellation.
 public final class cz implements dz {
@@ -17,7 +19,7 @@ public final class cz implements dz {
 		// throws ClassCastException on the cast.
 		switch (f) {
 			case 0:
-				((u41) g).h(th);
+				((Function1) g).invoke(th);
 				return;
 			default:
 				((mj0) g).a();
@@ -29,7 +31,7 @@ public final class cz implements dz {
 	public final String toString() {
 		switch (f) {
 			case 0:
-				return "CancelHandler.UserSupplied[" + ((u41) g).getClass().getSimpleName() + "@" + xe0.o(this) + "]";
+				return "CancelHandler.UserSupplied[" + ((Function1) g).getClass().getSimpleName() + "@" + xe0.o(this) + "]";
 			default:
 				return "DisposeOnCancel[" + ((mj0) g) + "]";
 		}

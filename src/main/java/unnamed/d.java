@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.CancellationException;
+import kotlinx.coroutines.flow.FlowCollector;
 
 // Signals that a flow collector needs no more elements. The stack trace is
 // left empty because the exception only stops the collection.
@@ -8,8 +9,8 @@ public final class d extends CancellationException {
 	/**
 	 * Transient, so the field is not serialized with the exception.
 	 */
-	public final transient qj0 f;
-	public d(qj0 f) {
+	public final transient FlowCollector f;
+	public d(FlowCollector f) {
 		super("Flow was aborted, no more elements needed");
 		this.f = f;
 	}

@@ -1,14 +1,22 @@
 package unnamed;
 
-public abstract class h0 extends dl1 implements ob0, jd0 {
-    public final wc0 i;
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
-    public h0(final wc0 wc, final boolean b) {
+public abstract class h0 extends dl1 implements Continuation, CoroutineScope {
+    public final CoroutineContext i;
+
+    public h0(final CoroutineContext wc, final boolean b) {
         super(b);
         // The value found under vf1.h in the given context is passed to a0 before this.i is built
         // from wc.o(this).
         this.a0((qk1)wc.v(vf1.h));
-        this.i = wc.o(this);
+        this.i = wc.plus(this);
     }
 
     @Override
@@ -61,12 +69,12 @@ public abstract class h0 extends dl1 implements ob0, jd0 {
     }
 
     @Override
-    public final wc0 g() {
+    public final CoroutineContext g() {
         return this.i;
     }
 
     @Override
-    public final wc0 i() {
+    public final CoroutineContext i() {
         return this.i;
     }
 
@@ -74,9 +82,9 @@ public abstract class h0 extends dl1 implements ob0, jd0 {
      * Starts y depending on nd0's ordinal. Ordinal 1 does nothing here, and any ordinal above 3
      * goes to kq1.b.
      */
-    public final void s0(final nd0 nd0, final h0 h, final y41 y) {
+    public final void s0(final nd0 nd0, final h0 h, final Function2 y) {
         final int ordinal = nd0.ordinal();
-        final lr4 a = lr4.a;
+        final Unit a = Unit.INSTANCE;
         if (ordinal != 0) {
             if (ordinal != 1) {
                 if (ordinal != 2) {
@@ -86,15 +94,15 @@ public abstract class h0 extends dl1 implements ob0, jd0 {
                     }
                     Object o;
                     try {
-                        final wc0 context = this.i;
+                        final CoroutineContext context = this.i;
                         final Object m1 = e40.m1(context, null);
                         try {
-                            if (!(y instanceof qr)) {
+                            if (!(y instanceof BaseContinuationImpl)) {
                                 o = qd0.R(y, h, this);
                             }
                             else {
                                 e40.s0(2, y);
-                                o = y.f(h, this);
+                                o = y.invoke(h, this);
                             }
                         }
                         finally {
@@ -110,7 +118,7 @@ public abstract class h0 extends dl1 implements ob0, jd0 {
                     }
                     // A suspended call finishes later by itself, so only a result returned at once
                     // is passed to j.
-                    if (o != ld0.COROUTINE_SUSPENDED) {
+                    if (o != CoroutineSingletons.COROUTINE_SUSPENDED) {
                         this.j(o);
                     }
                     return;

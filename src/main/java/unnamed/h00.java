@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class h00 {
   public final mt a;
-  public final u41 b;
+  public final Function1 b;
   public final tx0 c;
 
-  public h00(mt a, u41 b, tx0 c) {
+  public h00(mt a, Function1 b, tx0 c) {
     this.a = a;
     this.b = b;
     this.c = c;

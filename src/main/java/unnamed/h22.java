@@ -1,12 +1,13 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * When f is 0, the entry compares by value as a Map.Entry. Any other f keeps identity equals,
  * hashCode and Object's toString.
  */
-public class h22 implements Map.Entry, il1 {
+public class h22 implements Map.Entry, KMappedMarker {
     public final byte f;
     public final Object g;
     public final Object h;

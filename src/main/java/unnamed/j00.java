@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.concurrent.CancellationException;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * All members are abstract except the constant b, which is i00.a.
@@ -14,7 +16,7 @@ public interface j00 extends ic3 {
 
     Object p();
 
-    Object t(w84 value);
+    Object t(SuspendLambda value);
 
     Object u(Continuation continuation);
 }

@@ -7,7 +7,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import java.util.LinkedHashMap;
+import androidx.activity.SystemBarStyle;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelLazy;
 
 import unnamed.ActivityLambda;
 import unnamed.AppLockController;
@@ -15,7 +19,7 @@ import unnamed.AppLockObserver;
 import unnamed.DispatchAction3;
 import unnamed.EventSink;
 import unnamed.FunctionDispatch;
-import unnamed.KeyFactoryLookup;
+import kotlin.Lazy;
 import unnamed.MainContentLambda;
 import unnamed.OpenSessionRequest;
 import unnamed.OpenSessionsRequest;
@@ -23,52 +27,36 @@ import unnamed.SessionViewModel;
 import unnamed.ViewModelHost;
 import unnamed.ViewModelProducer;
 import unnamed.bi4;
-import unnamed.ch;
-import unnamed.ct1;
-import unnamed.d4;
-import unnamed.dh;
 import unnamed.e74;
-import unnamed.eh;
-import unnamed.f4;
-import unnamed.g60;
 import unnamed.ge4;
-import unnamed.ho;
-import unnamed.i4;
-import unnamed.j4;
-import unnamed.j41;
+import kotlin.jvm.functions.Function0;
 import unnamed.j60;
-import unnamed.j94;
 import unnamed.ju2;
 import unnamed.kd0;
 import unnamed.ke4;
-import unnamed.n31;
 import unnamed.nn;
 import unnamed.o60;
-import unnamed.ot1;
 import unnamed.tc0;
 import unnamed.ti2;
-import unnamed.v54;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import unnamed.x70;
+import kotlin.LazyKt;
 
-public final class MainActivity extends eh {
+public final class MainActivity extends AppCompatActivity {
     public ViewModelHost biometricPrompt;
-    public j41 callback;
-    public final ho viewModelDelegate;
+    public Function0 callback;
+    public final ViewModelLazy viewModelDelegate;
     public final ti2 biometricAvailable;
-    public final KeyFactoryLookup lazyFlag;
-    public final j4 activityLauncher;
+    public final Lazy lazyFlag;
+    public final ActivityResultLauncher activityLauncher;
 
     /**
      * Registers an activity-result launcher. This must happen before the activity reaches STARTED,
-     * which the check below enforces.
+     * which registerForActivityResult enforces.
      */
     public MainActivity() {
-        ((n31) this.i.h).K("androidx:appcompat", new ch(this));
-
-        this.j(new dh(this));
-
         final ViewModelProducer factoryProducer = new ViewModelProducer(this, (byte) 0);
-        this.viewModelDelegate = new ho(
+        this.viewModelDelegate = new ViewModelLazy(
             ju2.a(SessionViewModel.class),
             new ViewModelProducer(this, (byte) 1),
             factoryProducer,
@@ -77,40 +65,11 @@ public final class MainActivity extends eh {
         // Starts false and changes only when onResume writes it.
         this.biometricAvailable = kd0.O(Boolean.FALSE);
         ActivityLambda lazyInit = new ActivityLambda(this, (byte) 2);
-        this.lazyFlag = new KeyFactoryLookup(lazyInit);
+        this.lazyFlag = LazyKt.lazy(lazyInit);
 
-        final d4 contract = new d4((byte) 3);
+        final ActivityResultContracts.RequestPermission contract = new ActivityResultContracts.RequestPermission();
         final EventSink cb = new EventSink(this, (byte) 3);
-        final g60 registry = this.n;
-
-        // Each registration takes a fresh counter value, e.g. activity_rq#0 and then
-        // activity_rq#1, so two registrations do not share a key.
-        final String key = "activity_rq#" + m.getAndIncrement();
-
-        final ot1 lifecycle = this.f;
-        final ct1 currentState = lifecycle.i;
-        // Any state at or beyond STARTED throws. That is why registration runs in the constructor.
-        final boolean atLeastStarted = currentState.compareTo(ct1.STARTED) >= 0;
-        if (atLeastStarted) {
-            throw new IllegalStateException(
-                "LifecycleOwner " + this + " is attempting to register while current state is "
-                + currentState + ". LifecycleOwners must call register before they are STARTED.");
-        }
-
-        registry.d(key);
-        LinkedHashMap containers = registry.c;
-        i4 entry = (i4) containers.get(key);
-        // Reuses the container already stored under this key, or creates one bound to this
-        // lifecycle. The observer is then added to both its lifecycle and its list.
-        if (entry == null) {
-            entry = new i4(lifecycle);
-        }
-        f4 observer = new f4(registry, key, cb, contract);
-        entry.a.a(observer);
-        entry.b.add(observer);
-        containers.put(key, entry);
-        // The launcher must use the same key and contract as the registration above.
-        this.activityLauncher = new j4(registry, key, contract, (byte) 0);
+        this.activityLauncher = this.registerForActivityResult(contract, cb);
     }
 
     @Override
@@ -162,14 +121,14 @@ public final class MainActivity extends eh {
 
         // Receives the prompt's cancel and the view model's flushRemoteDraft as actions.
         final AppLockObserver lifecycleObserver = new AppLockObserver(this, analytics, onCancel, onDismiss);
-        this.f.a(lifecycleObserver);
+        this.getLifecycle().addObserver(lifecycleObserver);
         // Handles the launching intent here; later intents go through onNewIntent.
         this.handleIntent(this.getIntent());
 
         FunctionDispatch resultLambdaA = new FunctionDispatch((byte) 13);
-        j94 activityLaunch = new j94(0, 0, resultLambdaA);
+        SystemBarStyle activityLaunch = SystemBarStyle.auto(0, 0, resultLambdaA);
         FunctionDispatch resultLambdaB = new FunctionDispatch((byte) 13);
-        j94 gesturePoints = new j94(-419430401, -2145707237, resultLambdaB);
+        SystemBarStyle gesturePoints = SystemBarStyle.auto(-419430401, -2145707237, resultLambdaB);
         tc0.t(this, activityLaunch, gesturePoints);
 
         final MainContentLambda lambdaNav = new MainContentLambda(this, (byte) 0);
@@ -261,7 +220,7 @@ public final class MainActivity extends eh {
 
                         if (finalId != null) {
                             SessionViewModel vm = this.getViewModel();
-                            final v54 requests = vm.navigationRequests;
+                            final MutableStateFlow requests = vm.navigationRequests;
                             OpenSessionRequest navigation = new OpenSessionRequest(finalId);
                             requests.i(null, navigation);
                         }
@@ -271,7 +230,7 @@ public final class MainActivity extends eh {
             break;
             case 1234604610: {
                 if (action.equals("website.sung.mangossh.action.OPEN_SESSIONS")) {
-                    final v54 requests = this.getViewModel().navigationRequests;
+                    final MutableStateFlow requests = this.getViewModel().navigationRequests;
                     // OPEN_SESSIONS reads no extras and always sends the shared request instance.
                     requests.i(
                             null, OpenSessionsRequest.INSTANCE);

@@ -9,20 +9,19 @@ import unnamed.CrashHandler;
 import unnamed.ForegroundObserver;
 import unnamed.MemoryCache;
 import unnamed.ProxyConfig;
-import unnamed.ct1;
-import unnamed.hq1;
-import unnamed.hs1;
+import androidx.lifecycle.Lifecycle;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 import unnamed.ic0;
-import unnamed.ot1;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import unnamed.sc0;
-import unnamed.v54;
-import unnamed.vp2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import unnamed.xv1;
 
 public final class MangoSshApplication extends Application {
     public static final int DEFAULT_FLAGS = 0;
 
-    public final hq1 memoryMonitor;
+    public final Lazy memoryMonitor;
     public ProxyConfig appState;
 
     public MangoSshApplication() {
@@ -30,7 +29,7 @@ public final class MangoSshApplication extends Application {
         ApplicationLambda here = new ApplicationLambda(this, (byte) 5);
         // Created lazily in synchronized mode. onLowMemory and onTrimMemory check a() first so
         // they do not force creation.
-        this.memoryMonitor = ic0.J(hs1.SYNCHRONIZED, here);
+        this.memoryMonitor = ic0.J(LazyThreadSafetyMode.SYNCHRONIZED, here);
     }
 
     @Override
@@ -44,19 +43,19 @@ public final class MangoSshApplication extends Application {
         // Keeps the previous handler, which is null if none was set.
         Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(defaultHandler, appContext));
 
-        final ot1 processLifecycle = vp2.n.k;
-        ct1 state;
-        state = processLifecycle.i;
+        final Lifecycle processLifecycle = ProcessLifecycleOwner.get().getLifecycle();
+        Lifecycle.State state;
+        state = processLifecycle.getCurrentState();
         // STARTED or RESUMED counts as foreground for the initial value.
-        boolean inForeground = state.compareTo(ct1.STARTED) >= 0;
+        boolean inForeground = state.compareTo(Lifecycle.State.STARTED) >= 0;
 
         final ProxyConfig installed = new ProxyConfig();
-        v54 foreground = xv1.o(inForeground);
+        MutableStateFlow foreground = xv1.o(inForeground);
         installed.foregroundState = foreground;
         installed.foreground = sc0.j(foreground);
         installed.observer = new ForegroundObserver(installed);
         // Added only after foregroundState and foreground are assigned.
-        processLifecycle.a((ForegroundObserver) installed.observer);
+        processLifecycle.addObserver((ForegroundObserver) installed.observer);
         this.appState = installed;
     }
 
@@ -65,9 +64,9 @@ public final class MangoSshApplication extends Application {
     public final void onLowMemory() {
         super.onLowMemory();
         // only touch the container if it was already created
-        final hq1 container = this.memoryMonitor;
+        final Lazy container = this.memoryMonitor;
         AppContainer value;
-        if (container.a()) {
+        if (container.isInitialized()) {
             value = (AppContainer) container.getValue();
         } else {
             value = null;
@@ -84,9 +83,9 @@ public final class MangoSshApplication extends Application {
     public final void onTrimMemory(final int level) {
         super.onTrimMemory(level);
         // Same guard as onLowMemory: a container not yet created stays uncreated.
-        final hq1 container = this.memoryMonitor;
+        final Lazy container = this.memoryMonitor;
         AppContainer value;
-        if (container.a()) {
+        if (container.isInitialized()) {
             value = (AppContainer) container.getValue();
         } else {
             value = null;

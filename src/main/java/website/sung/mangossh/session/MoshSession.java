@@ -15,9 +15,9 @@ import unnamed.CleanupTask;
 import unnamed.ParseFailure;
 import unnamed.ResultUtils;
 import unnamed.ShutdownRunnable;
-import unnamed.Task;
-import unnamed.lr4;
-import unnamed.u41;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Owns the pty descriptor, process id and streams of one session; the shared closed flag makes
@@ -54,7 +54,7 @@ public final class MoshSession implements Closeable {
         releaseResources();
     }
 
-    public final void shutdownWith(u41 writePreparedSequence) {
+    public final void shutdownWith(Function1 writePreparedSequence) {
         // Shares the flag with close, so once the session is closed the exit sequence is never
         // written.
         if (!closed.compareAndSet(false, true)) {
@@ -64,7 +64,7 @@ public final class MoshSession implements Closeable {
         Object writeResult;
         try {
             // A result that is not a Boolean throws on the cast and is treated as a failed write.
-            writeResult = (Boolean) writePreparedSequence.h(EXIT_SEQUENCE);
+            writeResult = (Boolean) writePreparedSequence.invoke(EXIT_SEQUENCE);
         } catch (Throwable error) {
             writeResult = new ParseFailure(error);
         }
@@ -80,7 +80,7 @@ public final class MoshSession implements Closeable {
         Object startResult;
         try {
             waiter.start();
-            startResult = lr4.a;
+            startResult = Unit.INSTANCE;
         } catch (Throwable error) {
             startResult = new ParseFailure(error);
         }
@@ -91,7 +91,7 @@ public final class MoshSession implements Closeable {
     }
 
     public final void releaseResources() {
-        for (Task task : (List<Task>) ChannelFactory.listOf(new Task[]{
+        for (Function0 task : (List<Function0>) ChannelFactory.listOf(new Function0[]{
                 new TeardownTask(this, (byte) 2),
                 new CleanupTask(this, (byte) 0),
                 new CleanupTask(this, (byte) 1),
@@ -99,7 +99,7 @@ public final class MoshSession implements Closeable {
         })) {
             // Each task runs in its own try, so one failure still lets the later tasks run.
             try {
-                task.run();
+                task.invoke();
             } catch (Throwable error) {
                 try {
                     reportTeardownFailure(error);

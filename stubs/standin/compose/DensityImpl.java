@@ -1,0 +1,28 @@
+// Stand-in for Compose UI (outside code): Density, converting dp and sp to pixels with the display's factors.
+package standin.compose;
+
+public class DensityImpl {
+    public final float density;
+    public final float fontScale;
+
+    public DensityImpl(float density, float fontScale) {
+        this.density = density;
+        this.fontScale = fontScale;
+    }
+
+    public float getDensity() {
+        return density;
+    }
+
+    public float getFontScale() {
+        return fontScale;
+    }
+
+    public float toPx(float dp) {
+        return dp * density;
+    }
+
+    public int roundToPx(float dp) {
+        return Math.round(dp * density);
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for Compose UI (outside code): the semantics properties a semantics { } block writes (SemanticsPropertyReceiver).
+package standin.compose;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class SemanticsMap {
+    public final Map<String, Object> props = new LinkedHashMap<>();
+
+    public void set(String key, Object value) {
+        props.put(key, value);
+    }
+
+    public Object get(String key) {
+        return props.get(key);
+    }
+}

@@ -1,0 +1,90 @@
+// Stand-in for ChannelFactory: merged static holder; here its Compose runtime members (outside code).
+package unnamed;
+
+public final class ChannelFactory {
+    private ChannelFactory() {
+    }
+
+    // kotlin: begin
+    public static <T> java.util.List<T> asList(T[] elements) {
+        return kotlin.collections.ArraysKt.asList(elements);
+    }
+
+    public static <T> java.util.List<T> listOf(T... elements) {
+        return kotlin.collections.CollectionsKt.listOf(elements);
+    }
+
+    public static <T> java.util.List<T> singletonList(T element) {
+        return kotlin.collections.CollectionsKt.listOf(element);
+    }
+
+    public static int sizeOrDefault(Iterable<?> items, int defaultSize) {
+        return kotlin.collections.CollectionsKt.collectionSizeOrDefault(items, defaultSize);
+    }
+
+    public static ArithmeticException throwCountOverflow() {
+        kotlin.collections.CollectionsKt.throwCountOverflow();
+        return null;
+    }
+
+    public static ArithmeticException throwIndexOverflow() {
+        kotlin.collections.CollectionsKt.throwIndexOverflow();
+        return null;
+    }
+
+    public static <T> java.util.List<T> newListBuilder() {
+        return kotlin.collections.CollectionsKt.createListBuilder();
+    }
+
+    public static <T> java.util.List<T> newRangeList() {
+        return kotlin.collections.CollectionsKt.createListBuilder();
+    }
+
+    public static <T> java.util.List<T> build(java.util.List<T> builder) {
+        return kotlin.collections.CollectionsKt.build(builder);
+    }
+
+    public static <T> java.util.List<T> buildList(java.util.List<T> builder) {
+        return kotlin.collections.CollectionsKt.build(builder);
+    }
+
+    public static <T> java.util.List<T> toList(java.util.List<T> builder) {
+        return kotlin.collections.CollectionsKt.build(builder);
+    }
+
+    public static kotlinx.coroutines.channels.Channel<Object> create(int capacity) {
+        return kotlinx.coroutines.channels.ChannelKt.Channel(capacity, kotlinx.coroutines.channels.BufferOverflow.SUSPEND, null);
+    }
+
+    // Bits of defaults: 1 capacity (rendezvous), 2 overflow (suspend), 4 no undelivered-element handler.
+    public static kotlinx.coroutines.channels.Channel<Object> create(int capacity, kotlinx.coroutines.channels.BufferOverflow onBufferOverflow, kotlin.jvm.functions.Function1 onUndeliveredElement,
+            int defaults) {
+        return kotlinx.coroutines.channels.ChannelKt.Channel((defaults & 1) != 0 ? kotlinx.coroutines.channels.Channel.RENDEZVOUS : capacity,
+                (defaults & 2) != 0 || onBufferOverflow == null ? kotlinx.coroutines.channels.BufferOverflow.SUSPEND : onBufferOverflow,
+                (defaults & 4) != 0 ? null : onUndeliveredElement);
+    }
+
+    public static Object runBlocking(kotlin.coroutines.CoroutineContext context, kotlin.jvm.functions.Function2 block) {
+        try {
+            return kotlinx.coroutines.BuildersKt.runBlocking(context, block);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            throw new IllegalStateException(e);
+        }
+    }
+    // kotlin: end
+
+    // compose stand-in: begin
+    public static void launchedEffect(Object block, Object composer, Object key) { standin.compose.Effects.launched(composer, block, key); }
+
+    public static void launchEffect(Object block, Object composer, Object key) { standin.compose.Effects.launched(composer, block, key); }
+
+    public static void runEffect(Object key1, Object key2, Object block, Object composer) { standin.compose.Effects.launched(composer, block, key1, key2); }
+
+    public static void disposableEffect(Object key, Object effect, Object composer) { standin.compose.Effects.disposable(composer, effect, key); }
+
+    public static kotlinx.coroutines.CoroutineScope createCoroutineScope(Object composer) { return standin.compose.Effects.coroutineScope(composer); }
+
+    public static kotlinx.coroutines.CoroutineScope scope(Object composer) { return standin.compose.Effects.coroutineScope(composer); }
+    // compose stand-in: end
+}

@@ -1,0 +1,40 @@
+// Stand-in for Checks: merged static holder; here its Compose node-update members (outside code).
+package unnamed;
+
+public final class Checks {
+    private Checks() {
+    }
+
+    // kotlin: begin
+    public static boolean areEqual(Object a, Object b) {
+        return kotlin.jvm.internal.Intrinsics.areEqual(a, b);
+    }
+
+    public static RuntimeException throwUninitialized(String propertyName) {
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(propertyName);
+        return null;
+    }
+
+    public static IllegalStateException check(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    public static IllegalStateException illegalState(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    public static IllegalArgumentException illegalArgument(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    public static kotlin.NoWhenBranchMatchedException unreachable() {
+        throw new kotlin.NoWhenBranchMatchedException();
+    }
+    // kotlin: end
+
+    // compose stand-in: begin
+    public static void setHashKey(int hash, Object composer, Object setter, Object composer2) { standin.compose.Runtime.setKeyHash(hash, composer, setter); }
+
+    public static void applyKeyHash(int hash, Object composer, Object setter, Object composer2) { standin.compose.Runtime.setKeyHash(hash, composer, setter); }
+    // compose stand-in: end
+}

@@ -1,0 +1,11 @@
+// Stand-in for CommonUtils: merged static holder; here its Compose runtime members (outside code).
+package unnamed;
+
+public final class CommonUtils {
+    private CommonUtils() {
+    }
+
+    // compose stand-in: begin
+    public static int interleaveBits(int flags) { return standin.compose.Runtime.updateChangedFlags(flags); }
+    // compose stand-in: end
+}

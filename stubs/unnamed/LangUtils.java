@@ -1,0 +1,17 @@
+// Stand-in for LangUtils: merged static holder; here its Compose runtime members (outside code).
+package unnamed;
+
+public final class LangUtils {
+    private LangUtils() {
+    }
+
+    // kotlin: begin
+    public static boolean areEqual(Object a, Object b) {
+        return kotlin.jvm.internal.Intrinsics.areEqual(a, b);
+    }
+    // kotlin: end
+
+    // compose stand-in: begin
+    public static standin.compose.LambdaImpl composableLambda(int key, Object block, Object composer) { return standin.compose.Runtime.composableLambda(key, block, composer); }
+    // compose stand-in: end
+}

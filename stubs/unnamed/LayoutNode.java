@@ -1,0 +1,6 @@
+// Stand-in for Compose UI (outside code): LayoutNode under one of its renamed names (node chain).
+package unnamed;
+
+public abstract class LayoutNode extends UiNode {
+    public static final kotlin.jvm.functions.Function0<standin.compose.Node> NODE_FACTORY = standin.compose.Node.FACTORY;
+}

@@ -1,0 +1,32 @@
+// Stand-in for the R8-merged static holder Logger3; the kotlin members throw as kotlin's check/require/error
+// outlines do (for example "call to 'resume' before 'invoke' with coroutine").
+package unnamed;
+
+public final class Logger3 {
+    private Logger3() {
+    }
+
+    public static IllegalStateException error(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    public static IllegalStateException illegalState(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    public static IllegalStateException throwIllegalState(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    public static IllegalStateException failState(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    public static IllegalArgumentException throwIllegalArgument(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    public static IllegalArgumentException failArgument(String message) {
+        throw new IllegalArgumentException(message);
+    }
+}

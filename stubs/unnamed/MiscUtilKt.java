@@ -1,0 +1,11 @@
+// Stand-in for MiscUtilKt: merged static holder; here its Compose runtime members (outside code).
+package unnamed;
+
+public final class MiscUtilKt {
+    private MiscUtilKt() {
+    }
+
+    // compose stand-in: begin
+    public static standin.compose.StateImpl stateOf(Object value) { return standin.compose.Runtime.mutableStateOf(value); }
+    // compose stand-in: end
+}

@@ -1,0 +1,8 @@
+// Stand-in for Compose UI (outside code): Modifier under one of its renamed names; every modifier object implements standin.compose.AnyModifier.
+package unnamed;
+
+public interface ModifierChain {
+    ModifierChain then(Object other);
+
+    ModifierChain c(Object other);
+}

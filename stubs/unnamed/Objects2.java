@@ -1,0 +1,77 @@
+// Stand-in for Objects2: merged static holder; here its Compose runtime members (outside code).
+package unnamed;
+
+public final class Objects2 {
+    private Objects2() {
+    }
+
+    // kotlin: begin
+    public static boolean areEqual(Object a, Object b) {
+        return kotlin.jvm.internal.Intrinsics.areEqual(a, b);
+    }
+
+    public static boolean equal(Object a, Object b) {
+        return kotlin.jvm.internal.Intrinsics.areEqual(a, b);
+    }
+
+    public static boolean equalsSafe(Object a, Object b) {
+        return kotlin.jvm.internal.Intrinsics.areEqual(a, b);
+    }
+
+    public static boolean isEqual(Object a, Object b) {
+        return kotlin.jvm.internal.Intrinsics.areEqual(a, b);
+    }
+
+    public static boolean k(Object a, Object b) {
+        return kotlin.jvm.internal.Intrinsics.areEqual(a, b);
+    }
+
+    public static boolean valueEquals(Object a, Object b) {
+        return kotlin.jvm.internal.Intrinsics.areEqual(a, b);
+    }
+
+    public static int compare(int a, int b) {
+        return kotlin.jvm.internal.Intrinsics.compare(a, b);
+    }
+
+    public static int compare(long a, long b) {
+        return kotlin.jvm.internal.Intrinsics.compare(a, b);
+    }
+
+    public static int compareInts(int a, int b) {
+        return kotlin.jvm.internal.Intrinsics.compare(a, b);
+    }
+
+    public static void checkNotNull(Object value, String message) {
+        kotlin.jvm.internal.Intrinsics.checkNotNull(value, message);
+    }
+
+    public static RuntimeException throwUninitialized(String propertyName) {
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(propertyName);
+        return null;
+    }
+
+    public static RuntimeException throwUninitializedProperty(String propertyName) {
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(propertyName);
+        return null;
+    }
+
+    public static java.util.Iterator iterate(kotlin.jvm.functions.Function2 block) {
+        return kotlin.sequences.SequencesKt.iterator(block);
+    }
+    // kotlin: end
+
+    // compose stand-in: begin
+    public static standin.compose.LambdaImpl composableLambda(int key, Object block, Object composer) { return standin.compose.Runtime.composableLambda(key, block, composer); }
+
+    public static standin.compose.LambdaImpl wrapLambda(int key, Object block, Object composer) { return standin.compose.Runtime.composableLambda(key, block, composer); }
+
+    public static standin.compose.LambdaImpl rememberComposable(int key, Object block, Object composer) { return standin.compose.Runtime.composableLambda(key, block, composer); }
+
+    public static standin.compose.LambdaImpl rememberComposableLambda(int key, Object block, Object composer) { return standin.compose.Runtime.composableLambda(key, block, composer); }
+
+    public static standin.compose.LambdaImpl rememberLambda(int key, Object block, Object composer) { return standin.compose.Runtime.composableLambda(key, block, composer); }
+
+    public static standin.compose.LambdaImpl W(int key, Object block, Object composer) { return standin.compose.Runtime.composableLambda(key, block, composer); }
+    // compose stand-in: end
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Compose runtime (outside code): ComposableLambdaImpl under one of its renamed names (composable-lambda chain).
+package unnamed;
+
+public class TrackedLambda extends ComposableContent {
+    public TrackedLambda(int key, boolean tracked, Object block) {
+        super(key, tracked, block);
+    }
+}

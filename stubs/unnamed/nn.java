@@ -1,0 +1,27 @@
+// Stand-in for nn: merged static holder; here its Compose runtime members (outside code).
+package unnamed;
+
+public final class nn {
+    private nn() {
+    }
+
+    // kotlin: begin
+    public static final kotlinx.coroutines.internal.Symbol U = kotlinx.coroutines.flow.internal.NullSurrogateKt.NULL;
+
+    public static boolean k(Object a, Object b) {
+        return kotlin.jvm.internal.Intrinsics.areEqual(a, b);
+    }
+
+    public static RuntimeException d0(String propertyName) {
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(propertyName);
+        return null;
+    }
+    // kotlin: end
+
+    // compose stand-in: begin
+    public static standin.compose.LambdaImpl W(int key, Object block, Object composer) { return standin.compose.Runtime.composableLambda(key, block, composer); }
+    // compose stand-in: end
+
+    // androidx.core: hands on to ContextCompat
+    public static int r(android.content.Context context, String permission) { return androidx.core.content.ContextCompat.checkSelfPermission(context, permission); }
+}

@@ -1,0 +1,11 @@
+// Stand-in for us4: merged static holder; here its Compose modifier members (outside code).
+package unnamed;
+
+public final class us4 {
+    private us4() {
+    }
+
+    // compose stand-in: begin
+    public static standin.compose.AnyModifier J(Object composer, Object modifier) { return (standin.compose.AnyModifier) standin.compose.Runtime.materialize(composer, modifier); }
+    // compose stand-in: end
+}

@@ -1,0 +1,17 @@
+// Stand-in for ys1: merged static holder; here its Compose runtime members (outside code).
+package unnamed;
+
+public final class ys1 {
+    private ys1() {
+    }
+
+    // kotlin: begin
+    public static void K(java.io.Closeable closeable, Throwable cause) {
+        kotlin.io.CloseableKt.closeFinally(closeable, cause);
+    }
+    // kotlin: end
+
+    // compose stand-in: begin
+    public static p51 Y(Object composer) { return standin.compose.Runtime.compositionContext(composer); }
+    // compose stand-in: end
+}
