@@ -6,10 +6,16 @@ public final class ByteUtil {
     }
 
     // compose stand-in: begin
-    public static standin.compose.StateImpl stateOf(Object value) { return standin.compose.Runtime.mutableStateOf(value); }
+    public static standin.compose.StateImpl latest(Object p0, Object p1) {
+        return standin.compose.Runtime.rememberUpdatedState(p0, p1);
+    }
 
-    public static standin.compose.StateImpl mutableOf(Object value) { return standin.compose.Runtime.mutableStateOf(value); }
+    public static standin.compose.StateImpl mutableOf(Object p0) {
+        return standin.compose.Runtime.mutableStateOf(p0);
+    }
 
-    public static standin.compose.StateImpl latest(Object value, Object composer) { return standin.compose.Runtime.rememberUpdatedState(value, composer); }
+    public static standin.compose.StateImpl stateOf(Object p0) {
+        return standin.compose.Runtime.mutableStateOf(p0);
+    }
     // compose stand-in: end
 }

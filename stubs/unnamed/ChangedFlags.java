@@ -1,11 +1,11 @@
-// Stand-in for ChangedFlags: Compose runtime updateChangedFlags under a renamed holder (outside code).
+// Stand-in for ChangedFlags (outside code): Compose runtime updateChangedFlags under a renamed holder; members generated from their callers, plain defaults.
 package unnamed;
 
 public final class ChangedFlags {
     private ChangedFlags() {
     }
 
-    // compose stand-in: begin
-    public static int update(int flags) { return standin.compose.Runtime.updateChangedFlags(flags); }
-    // compose stand-in: end
+    public static int update(int p0) {
+        return standin.compose.Runtime.updateChangedFlags(p0);
+    }
 }

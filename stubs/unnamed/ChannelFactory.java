@@ -75,16 +75,28 @@ public final class ChannelFactory {
     // kotlin: end
 
     // compose stand-in: begin
-    public static void launchedEffect(Object block, Object composer, Object key) { standin.compose.Effects.launched(composer, block, key); }
+    public static kotlinx.coroutines.CoroutineScope createCoroutineScope(Object p0) {
+        return standin.compose.Effects.coroutineScope(p0);
+    }
 
-    public static void launchEffect(Object block, Object composer, Object key) { standin.compose.Effects.launched(composer, block, key); }
+    public static void disposableEffect(Object p0, Object p1, Object p2) {
+        standin.compose.Effects.disposable(p2, p1, p0);
+    }
 
-    public static void runEffect(Object key1, Object key2, Object block, Object composer) { standin.compose.Effects.launched(composer, block, key1, key2); }
+    public static void launchEffect(Object p0, Object p1, Object p2) {
+        standin.compose.Effects.launched(p1, p0, p2);
+    }
 
-    public static void disposableEffect(Object key, Object effect, Object composer) { standin.compose.Effects.disposable(composer, effect, key); }
+    public static void launchedEffect(Object p0, Object p1, Object p2) {
+        standin.compose.Effects.launched(p1, p0, p2);
+    }
 
-    public static kotlinx.coroutines.CoroutineScope createCoroutineScope(Object composer) { return standin.compose.Effects.coroutineScope(composer); }
+    public static void runEffect(Object p0, Object p1, Object p2, Object p3) {
+        standin.compose.Effects.launched(p3, p2, p0, p1);
+    }
 
-    public static kotlinx.coroutines.CoroutineScope scope(Object composer) { return standin.compose.Effects.coroutineScope(composer); }
+    public static kotlinx.coroutines.CoroutineScope scope(Object p0) {
+        return standin.compose.Effects.coroutineScope(p0);
+    }
     // compose stand-in: end
 }

@@ -33,8 +33,12 @@ public final class Checks {
     // kotlin: end
 
     // compose stand-in: begin
-    public static void setHashKey(int hash, Object composer, Object setter, Object composer2) { standin.compose.Runtime.setKeyHash(hash, composer, setter); }
+    public static void applyKeyHash(int p0, Object p1, Object p2, Object p3) {
+        standin.compose.Runtime.setKeyHash(p0, p1, p2);
+    }
 
-    public static void applyKeyHash(int hash, Object composer, Object setter, Object composer2) { standin.compose.Runtime.setKeyHash(hash, composer, setter); }
+    public static void setHashKey(int p0, Object p1, Object p2, Object p3) {
+        standin.compose.Runtime.setKeyHash(p0, p1, p2);
+    }
     // compose stand-in: end
 }

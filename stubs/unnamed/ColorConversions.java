@@ -6,14 +6,24 @@ public final class ColorConversions {
     }
 
     // compose stand-in: begin
-    public static standin.compose.AnyModifier materialize(Object composer, Object modifier) { return (standin.compose.AnyModifier) standin.compose.Runtime.materialize(composer, modifier); }
+    public static standin.compose.AnyModifier materialize(Object p0, Object p1) {
+        return (standin.compose.AnyModifier) standin.compose.Runtime.materialize(p0, p1);
+    }
 
-    public static standin.compose.AnyModifier resolveModifier(Object composer, Object modifier) { return (standin.compose.AnyModifier) standin.compose.Runtime.materialize(composer, modifier); }
+    public static standin.compose.AnyModifier materializeModifier(Object p0, Object p1) {
+        return (standin.compose.AnyModifier) standin.compose.Runtime.materialize(p0, p1);
+    }
 
-    public static standin.compose.AnyModifier materializeModifier(Object composer, Object modifier) { return (standin.compose.AnyModifier) standin.compose.Runtime.materialize(composer, modifier); }
+    public static standin.compose.AnyModifier modifierFor(Object p0, Object p1) {
+        return (standin.compose.AnyModifier) standin.compose.Runtime.materialize(p0, p1);
+    }
 
-    public static standin.compose.AnyModifier withModifier(Object composer, Object modifier) { return (standin.compose.AnyModifier) standin.compose.Runtime.materialize(composer, modifier); }
+    public static standin.compose.AnyModifier resolveModifier(Object p0, Object p1) {
+        return (standin.compose.AnyModifier) standin.compose.Runtime.materialize(p0, p1);
+    }
 
-    public static standin.compose.AnyModifier modifierFor(Object composer, Object modifier) { return (standin.compose.AnyModifier) standin.compose.Runtime.materialize(composer, modifier); }
+    public static standin.compose.AnyModifier withModifier(Object p0, Object p1) {
+        return (standin.compose.AnyModifier) standin.compose.Runtime.materialize(p0, p1);
+    }
     // compose stand-in: end
 }

@@ -6,6 +6,8 @@ public final class CommonUtils {
     }
 
     // compose stand-in: begin
-    public static int interleaveBits(int flags) { return standin.compose.Runtime.updateChangedFlags(flags); }
+    public static int interleaveBits(int p0) {
+        return standin.compose.Runtime.updateChangedFlags(p0);
+    }
     // compose stand-in: end
 }

@@ -1,11 +1,11 @@
-// Stand-in for ComposableLambdas: Compose runtime rememberComposableLambda under a renamed holder (outside code).
+// Stand-in for ComposableLambdas (outside code): Compose runtime rememberComposableLambda under a renamed holder; members generated from their callers, plain defaults.
 package unnamed;
 
 public final class ComposableLambdas {
     private ComposableLambdas() {
     }
 
-    // compose stand-in: begin
-    public static standin.compose.LambdaImpl rememberLambda(int key, Object block, Object composer) { return standin.compose.Runtime.composableLambda(key, block, composer); }
-    // compose stand-in: end
+    public static standin.compose.LambdaImpl rememberLambda(int p0, Object p1, Object p2) {
+        return standin.compose.Runtime.composableLambda(p0, p1, p2);
+    }
 }

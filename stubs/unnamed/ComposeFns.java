@@ -6,6 +6,8 @@ public final class ComposeFns {
     }
 
     // compose stand-in: begin
-    public static standin.compose.LambdaImpl composableLambda(int key, Object block, Object composer) { return standin.compose.Runtime.composableLambda(key, block, composer); }
+    public static standin.compose.LambdaImpl composableLambda(int p0, Object p1, Object p2) {
+        return standin.compose.Runtime.composableLambda(p0, p1, p2);
+    }
     // compose stand-in: end
 }

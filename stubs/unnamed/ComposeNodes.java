@@ -1,11 +1,11 @@
-// Stand-in for ComposeNodes: merged static holder; here its Compose node-update members (outside code).
+// Stand-in for ComposeNodes (outside code): merged static holder; here its Compose node-update members; members generated from their callers, plain defaults.
 package unnamed;
 
 public final class ComposeNodes {
     private ComposeNodes() {
     }
 
-    // compose stand-in: begin
-    public static void updateKeyHash(int hash, Object composer, Object value, Object setter) { standin.compose.Runtime.applyKeyHash(composer, value, setter); }
-    // compose stand-in: end
+    public static void updateKeyHash(int p0, Object p1, Object p2, Object p3) {
+        standin.compose.Runtime.applyKeyHash(p1, p2, p3);
+    }
 }

@@ -6,38 +6,52 @@ public final class ComposerSetter {
     }
 
     // compose stand-in: begin
-    public static void set(Object setter, Object composer, Object value) { standin.compose.Runtime.set(setter, composer, value); }
+    public static void applyHash(Object p0) {
+        
+    }
 
-    public static void i(Object setter, Object composer, Object value) { standin.compose.Runtime.set(setter, composer, value); }
+    public static void applyKeyHash(Object p0) {
+        
+    }
 
-    /** Follows the key-hash update; the stand-in applies setters at once, so nothing is left to do. */
-    public static void applyHash(Object composer) { }
+    public static void commit(Object p0) {
+        
+    }
 
-    /** Follows the key-hash update; the stand-in applies setters at once, so nothing is left to do. */
-    public static void applyKeyHash(Object composer) { }
+    public static void endGroup(Object p0) {
+        
+    }
 
-    /** Follows the key-hash update; the stand-in applies setters at once, so nothing is left to do. */
-    public static void commit(Object composer) { }
+    public static void endNode(Object p0) {
+        
+    }
 
-    /** Follows the key-hash update; the stand-in applies setters at once, so nothing is left to do. */
-    public static void endGroup(Object composer) { }
+    public static void finishUpdate(Object p0) {
+        
+    }
 
-    /** Follows the key-hash update; the stand-in applies setters at once, so nothing is left to do. */
-    public static void endNode(Object composer) { }
+    public static void g(Object p0) {
+        
+    }
 
-    /** Follows the key-hash update; the stand-in applies setters at once, so nothing is left to do. */
-    public static void finishUpdate(Object composer) { }
+    public static void i(Object p0, Object p1, Object p2) {
+        standin.compose.Runtime.set(p0, p1, p2);
+    }
 
-    /** Follows the key-hash update; the stand-in applies setters at once, so nothing is left to do. */
-    public static void g(Object composer) { }
+    public static void initialize(Object p0) {
+        
+    }
 
-    /** Follows the key-hash update; the stand-in applies setters at once, so nothing is left to do. */
-    public static void initialize(Object composer) { }
+    public static void reconcile(Object p0) {
+        
+    }
 
-    /** Follows the key-hash update; the stand-in applies setters at once, so nothing is left to do. */
-    public static void reconcile(Object composer) { }
+    public static void set(Object p0, Object p1, Object p2) {
+        standin.compose.Runtime.set(p0, p1, p2);
+    }
 
-    /** Follows the key-hash update; the stand-in applies setters at once, so nothing is left to do. */
-    public static void updateNode(Object composer) { }
+    public static void updateNode(Object p0) {
+        
+    }
     // compose stand-in: end
 }

@@ -6,6 +6,8 @@ public final class ContractBase {
     }
 
     // compose stand-in: begin
-    public static p51 currentContext(Object composer) { return standin.compose.Runtime.compositionContext(composer); }
+    public static p51 currentContext(Object p0) {
+        return standin.compose.Runtime.compositionContext(p0);
+    }
     // compose stand-in: end
 }

@@ -218,6 +218,7 @@ public abstract class ControllerBase extends KaitaiStruct.ReadWrite {
     public void resume(KaitaiStream io) { _write(io); }
     public void update(KaitaiStream io) { _write(io); }
     public void attach(KaitaiStream io) { _write(io); }
+    public void onWrite(KaitaiStream io) { _write(io); }
 
     // _assertNotDirty under its per-file names. The consistency flag has a different field name
     // in each file, so it is not enforced.
@@ -230,4 +231,5 @@ public abstract class ControllerBase extends KaitaiStruct.ReadWrite {
     public void ensureValid() { }
     public void attach() { }
     public void ensureParsed() { }
+    public void commit() { }
 }

@@ -6,8 +6,12 @@ public final class EdPointUtils {
     }
 
     // compose stand-in: begin
-    public static standin.compose.AnyModifier materialize(Object composer, Object modifier) { return (standin.compose.AnyModifier) standin.compose.Runtime.materialize(composer, modifier); }
+    public static standin.compose.AnyModifier applyModifier(Object p0, Object p1) {
+        return (standin.compose.AnyModifier) standin.compose.Runtime.materialize(p0, p1);
+    }
 
-    public static standin.compose.AnyModifier applyModifier(Object composer, Object modifier) { return (standin.compose.AnyModifier) standin.compose.Runtime.materialize(composer, modifier); }
+    public static standin.compose.AnyModifier materialize(Object p0, Object p1) {
+        return (standin.compose.AnyModifier) standin.compose.Runtime.materialize(p0, p1);
+    }
     // compose stand-in: end
 }

@@ -1,15 +1,19 @@
-// Stand-in for EffectHelpers: Compose runtime effects under a renamed holder (outside code).
+// Stand-in for EffectHelpers (outside code): Compose runtime effects under a renamed holder; members generated from their callers, plain defaults.
 package unnamed;
 
 public final class EffectHelpers {
     private EffectHelpers() {
     }
 
-    // compose stand-in: begin
-    public static void launched(Object block, Object composer, Object key) { standin.compose.Effects.launched(composer, block, key); }
+    public static void disposable(Object p0, Object p1, Object p2) {
+        standin.compose.Effects.disposable(p2, p1, p0);
+    }
 
-    public static void disposable(Object key, Object effect, Object composer) { standin.compose.Effects.disposable(composer, effect, key); }
+    public static void disposableEffect3(Object p0, Object p1, Object p2, Object p3, Object p4) {
+        standin.compose.Effects.disposable(p4, p3, p0, p1, p2);
+    }
 
-    public static void disposableEffect3(Object key1, Object key2, Object key3, Object effect, Object composer) { standin.compose.Effects.disposable(composer, effect, key1, key2, key3); }
-    // compose stand-in: end
+    public static void launched(Object p0, Object p1, Object p2) {
+        standin.compose.Effects.launched(p1, p0, p2);
+    }
 }

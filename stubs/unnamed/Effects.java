@@ -1,15 +1,19 @@
-// Stand-in for Effects: Compose runtime effects (SideEffect, LaunchedEffect, DisposableEffect) under a renamed holder (outside code).
+// Stand-in for Effects (outside code): Compose runtime effects (SideEffect, LaunchedEffect, DisposableEffect) under a renamed holder; members generated from their callers, plain defaults.
 package unnamed;
 
 public final class Effects {
     private Effects() {
     }
 
-    // compose stand-in: begin
-    public static void sideEffect(Object effect, Object composer) { standin.compose.Effects.side(composer, effect); }
+    public static void disposableEffect(Object p0, Object p1, Object p2) {
+        standin.compose.Effects.disposable(p2, p1, p0);
+    }
 
-    public static void launchedEffect(Object key1, Object key2, Object block, Object composer) { standin.compose.Effects.launched(composer, block, key1, key2); }
+    public static void launchedEffect(Object p0, Object p1, Object p2, Object p3) {
+        standin.compose.Effects.launched(p3, p2, p0, p1);
+    }
 
-    public static void disposableEffect(Object key, Object effect, Object composer) { standin.compose.Effects.disposable(composer, effect, key); }
-    // compose stand-in: end
+    public static void sideEffect(Object p0, Object p1) {
+        standin.compose.Effects.side(p1, p0);
+    }
 }

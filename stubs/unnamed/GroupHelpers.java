@@ -6,6 +6,8 @@ public final class GroupHelpers {
     }
 
     // compose stand-in: begin
-    public static void setHashIfChanged(int hash, Object composer, Object setter, Object composer2) { standin.compose.Runtime.setKeyHash(hash, composer, setter); }
+    public static void setHashIfChanged(int p0, Object p1, Object p2, Object p3) {
+        standin.compose.Runtime.setKeyHash(p0, p1, p2);
+    }
     // compose stand-in: end
 }

@@ -1,11 +1,11 @@
-// Stand-in for KeyHashes: Compose Updater.set of the composite key hash under a renamed holder (outside code).
+// Stand-in for KeyHashes (outside code): Compose Updater.set of the composite key hash under a renamed holder; members generated from their callers, plain defaults.
 package unnamed;
 
 public final class KeyHashes {
     private KeyHashes() {
     }
 
-    // compose stand-in: begin
-    public static void setKeyHash(int hash, Object composer, Object setter, Object composer2) { standin.compose.Runtime.setKeyHash(hash, composer, setter); }
-    // compose stand-in: end
+    public static void setKeyHash(int p0, Object p1, Object p2, Object p3) {
+        standin.compose.Runtime.setKeyHash(p0, p1, p2);
+    }
 }

@@ -6,6 +6,8 @@ public final class Lazies {
     }
 
     // compose stand-in: begin
-    public static standin.compose.StateImpl stateOf(Object value) { return standin.compose.Runtime.mutableStateOf(value); }
+    public static standin.compose.StateImpl stateOf(Object p0) {
+        return standin.compose.Runtime.mutableStateOf(p0);
+    }
     // compose stand-in: end
 }

@@ -6,6 +6,15 @@ public final class Logger3 {
     private Logger3() {
     }
 
+    // SSH layer: the two-argument forms log (message, throwable or null) instead of throwing.
+    public static void error(String message, Throwable throwable) {
+        org.slf4j.LoggerFactory.getLogger(Logger3.class).error(message, throwable);
+    }
+
+    public static void warn(String message, Throwable throwable) {
+        org.slf4j.LoggerFactory.getLogger(Logger3.class).warn(message, throwable);
+    }
+
     public static IllegalStateException error(String message) {
         throw new IllegalStateException(message);
     }

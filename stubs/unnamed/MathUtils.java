@@ -13,16 +13,28 @@ public final class MathUtils {
     public static ByteData textString(String text) { return ByteData.wrap(text.getBytes(java.nio.charset.StandardCharsets.UTF_8)); }
 
     // compose stand-in: begin
-    public static standin.compose.StateImpl stateOf(Object value) { return standin.compose.Runtime.mutableStateOf(value); }
+    public static standin.compose.StateImpl createState(Object p0) {
+        return standin.compose.Runtime.mutableStateOf(p0);
+    }
 
-    public static standin.compose.StateImpl mutableStateOf(Object value) { return standin.compose.Runtime.mutableStateOf(value); }
+    public static standin.compose.StateImpl intStateOf(int p0) {
+        return standin.compose.Runtime.mutableStateOf(p0);
+    }
 
-    public static standin.compose.StateImpl createState(Object value) { return standin.compose.Runtime.mutableStateOf(value); }
+    public static int interleaveBits(int p0) {
+        return standin.compose.Runtime.updateChangedFlags(p0);
+    }
 
-    public static unnamed.IntCell intStateOf(int value) { return new unnamed.IntCell(value); }
+    public static Object invokeComposable(Object p0, Object p1, int p2) {
+        return standin.compose.Fn.call(p0, p1, p2);
+    }
 
-    public static Object invokeComposable(Object content, Object composer, int changed) { return standin.compose.Fn.call(content, composer, changed); }
+    public static standin.compose.StateImpl mutableStateOf(Object p0) {
+        return standin.compose.Runtime.mutableStateOf(p0);
+    }
 
-    public static int interleaveBits(int flags) { return standin.compose.Runtime.updateChangedFlags(flags); }
+    public static standin.compose.StateImpl stateOf(Object p0) {
+        return standin.compose.Runtime.mutableStateOf(p0);
+    }
     // compose stand-in: end
 }

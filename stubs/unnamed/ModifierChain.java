@@ -5,4 +5,8 @@ public interface ModifierChain {
     ModifierChain then(Object other);
 
     ModifierChain c(Object other);
+
+    static Object resolve(Object p0) {
+        return null;
+    }
 }

@@ -1,11 +1,11 @@
-// Stand-in for ModifierSupport: Compose materializeModifier under a renamed holder (outside code).
+// Stand-in for ModifierSupport (outside code): Compose materializeModifier under a renamed holder; members generated from their callers, plain defaults.
 package unnamed;
 
 public final class ModifierSupport {
     private ModifierSupport() {
     }
 
-    // compose stand-in: begin
-    public static standin.compose.AnyModifier materialize(Object composer, Object modifier) { return (standin.compose.AnyModifier) standin.compose.Runtime.materialize(composer, modifier); }
-    // compose stand-in: end
+    public static standin.compose.AnyModifier materialize(Object p0, Object p1) {
+        return (standin.compose.AnyModifier) standin.compose.Runtime.materialize(p0, p1);
+    }
 }

@@ -1,14 +1,15 @@
-// Stand-in for NodeUpdater: Compose Updater.set under a renamed holder (outside code).
+// Stand-in for NodeUpdater (outside code): Compose Updater.set under a renamed holder; members generated from their callers, plain defaults.
 package unnamed;
 
 public final class NodeUpdater {
     private NodeUpdater() {
     }
 
-    // compose stand-in: begin
-    public static void set(Object setter, Object composer, Object value) { standin.compose.Runtime.set(setter, composer, value); }
+    public static void applyKeyHash(Object p0) {
+        
+    }
 
-    /** Follows the key-hash update; the stand-in applies setters at once, so nothing is left to do. */
-    public static void applyKeyHash(Object composer) { }
-    // compose stand-in: end
+    public static void set(Object p0, Object p1, Object p2) {
+        standin.compose.Runtime.set(p0, p1, p2);
+    }
 }

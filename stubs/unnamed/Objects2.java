@@ -62,16 +62,28 @@ public final class Objects2 {
     // kotlin: end
 
     // compose stand-in: begin
-    public static standin.compose.LambdaImpl composableLambda(int key, Object block, Object composer) { return standin.compose.Runtime.composableLambda(key, block, composer); }
+    public static standin.compose.LambdaImpl W(int p0, Object p1, Object p2) {
+        return standin.compose.Runtime.composableLambda(p0, p1, p2);
+    }
 
-    public static standin.compose.LambdaImpl wrapLambda(int key, Object block, Object composer) { return standin.compose.Runtime.composableLambda(key, block, composer); }
+    public static standin.compose.LambdaImpl composableLambda(int p0, Object p1, Object p2) {
+        return standin.compose.Runtime.composableLambda(p0, p1, p2);
+    }
 
-    public static standin.compose.LambdaImpl rememberComposable(int key, Object block, Object composer) { return standin.compose.Runtime.composableLambda(key, block, composer); }
+    public static standin.compose.LambdaImpl rememberComposable(int p0, Object p1, Object p2) {
+        return standin.compose.Runtime.composableLambda(p0, p1, p2);
+    }
 
-    public static standin.compose.LambdaImpl rememberComposableLambda(int key, Object block, Object composer) { return standin.compose.Runtime.composableLambda(key, block, composer); }
+    public static standin.compose.LambdaImpl rememberComposableLambda(int p0, Object p1, Object p2) {
+        return standin.compose.Runtime.composableLambda(p0, p1, p2);
+    }
 
-    public static standin.compose.LambdaImpl rememberLambda(int key, Object block, Object composer) { return standin.compose.Runtime.composableLambda(key, block, composer); }
+    public static standin.compose.LambdaImpl rememberLambda(int p0, Object p1, Object p2) {
+        return standin.compose.Runtime.composableLambda(p0, p1, p2);
+    }
 
-    public static standin.compose.LambdaImpl W(int key, Object block, Object composer) { return standin.compose.Runtime.composableLambda(key, block, composer); }
+    public static standin.compose.LambdaImpl wrapLambda(int p0, Object p1, Object p2) {
+        return standin.compose.Runtime.composableLambda(p0, p1, p2);
+    }
     // compose stand-in: end
 }

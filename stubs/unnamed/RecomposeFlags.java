@@ -1,11 +1,11 @@
-// Stand-in for RecomposeFlags: Compose runtime updateChangedFlags under a renamed holder (outside code).
+// Stand-in for RecomposeFlags (outside code): Compose runtime updateChangedFlags under a renamed holder; members generated from their callers, plain defaults.
 package unnamed;
 
 public final class RecomposeFlags {
     private RecomposeFlags() {
     }
 
-    // compose stand-in: begin
-    public static int updateChangedFlags(int flags) { return standin.compose.Runtime.updateChangedFlags(flags); }
-    // compose stand-in: end
+    public static int updateChangedFlags(int p0) {
+        return standin.compose.Runtime.updateChangedFlags(p0);
+    }
 }

@@ -13,8 +13,12 @@ public final class RuntimeHelpers {
     // kotlin: end
 
     // compose stand-in: begin
-    public static void applyKeyHash(int hash, Object composer, Object setter, Object composer2) { standin.compose.Runtime.setKeyHash(hash, composer, setter); }
+    public static void applyKeyHash(int p0, Object p1, Object p2, Object p3) {
+        standin.compose.Runtime.setKeyHash(p0, p1, p2);
+    }
 
-    public static void updateKeyHash(int hash, Object composer, Object value, Object setter) { standin.compose.Runtime.applyKeyHash(composer, value, setter); }
+    public static void updateKeyHash(int p0, Object p1, Object p2, Object p3) {
+        standin.compose.Runtime.applyKeyHash(p1, p2, p3);
+    }
     // compose stand-in: end
 }

@@ -1,13 +1,15 @@
-// Stand-in for SaveableHelpers: Compose runtime rememberSaveable under a renamed holder (outside code).
+// Stand-in for SaveableHelpers (outside code): Compose runtime rememberSaveable under a renamed holder; members generated from their callers, plain defaults.
 package unnamed;
 
 public final class SaveableHelpers {
     private SaveableHelpers() {
     }
 
-    // compose stand-in: begin
-    public static Object rememberSaveable(Object[] inputs, Object init, Object composer, int changed) { return standin.compose.Runtime.rememberSaveable(inputs, init, composer); }
+    public static Object rememberSaveable(Object[] p0, Object p1, Object p2, int p3) {
+        return standin.compose.Runtime.rememberSaveable(p0, p1, p2);
+    }
 
-    public static Object rememberSaveableWith(Object[] inputs, Object saver, Object init, Object composer, int changed) { return standin.compose.Runtime.rememberSaveable(inputs, init, composer); }
-    // compose stand-in: end
+    public static Object rememberSaveableWith(Object[] p0, Object p1, Object p2, Object p3, int p4) {
+        return standin.compose.Runtime.rememberSaveable(p0, p2, p3);
+    }
 }

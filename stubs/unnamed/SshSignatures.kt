@@ -39,6 +39,11 @@ class BlobReader(private val buffer: ByteBuffer) {
         return buffer.int.toLong() and 0xffffffffL
     }
 
+    fun boolean(): Boolean {
+        if (!buffer.hasRemaining()) throw BufferDecodeException(1, null, "/boolean")
+        return buffer.get() != 0.toByte()
+    }
+
     fun uint64(): Long {
         if (buffer.remaining() < 8) throw BufferDecodeException(8, null, "/uint64")
         return buffer.long

@@ -108,10 +108,12 @@ object SshCharsets {
 }
 
 /** A decode error: a length field of [length] at [path] does not fit the remaining bytes. */
-open class BufferDecodeException(val length: Long, val reader: ArrayBackedBuffer?, val path: String, code: Int = 0) :
-    RuntimeException("Invalid length $length at $path" + (reader?.let { " (${it.size() - it.pos()} bytes left)" } ?: ""))
+open class BufferDecodeException(length: Number, val reader: ArrayBackedBuffer?, val path: String, code: Int = 0) :
+    RuntimeException("Invalid length $length at $path" + (reader?.let { " (${it.size() - it.pos()} bytes left)" } ?: "")) {
+    val length: Long = length.toLong()
+}
 
-class CertificateException2(length: Long, reader: ArrayBackedBuffer?, path: String, code: Int) :
+class CertificateException2(length: Number, reader: ArrayBackedBuffer?, path: String, code: Int) :
     BufferDecodeException(length, reader, path, code)
 
 fun invalidLength(length: Long, reader: ArrayBackedBuffer, path: String): Nothing =
@@ -149,3 +151,6 @@ object ErrorReporter {
     @JvmStatic
     fun noWhenBranchMatched(): Nothing = throw NoWhenBranchMatchedException()
 }
+
+/** The decode failure behind [error], or null. */
+fun unwrapParseFailure(error: Throwable): Throwable? = ResultHolder2.unwrapCause(error)

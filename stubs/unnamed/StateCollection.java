@@ -1,11 +1,11 @@
-// Stand-in for StateCollection: Compose runtime collectAsState under a renamed holder (outside code).
+// Stand-in for StateCollection (outside code): Compose runtime collectAsState under a renamed holder; members generated from their callers, plain defaults.
 package unnamed;
 
 public final class StateCollection {
     private StateCollection() {
     }
 
-    // compose stand-in: begin
-    public static standin.compose.StateImpl collectAsState(Object flow, Object composer) { return standin.compose.Runtime.collectAsState(flow, null, composer); }
-    // compose stand-in: end
+    public static standin.compose.StateImpl collectAsState(Object p0, Object p1) {
+        return standin.compose.Runtime.collectAsState(p0, null, p1);
+    }
 }

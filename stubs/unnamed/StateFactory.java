@@ -1,15 +1,19 @@
-// Stand-in for StateFactory: Compose runtime mutableStateOf under a renamed holder (outside code).
+// Stand-in for StateFactory (outside code): Compose runtime mutableStateOf under a renamed holder; members generated from their callers, plain defaults.
 package unnamed;
 
 public final class StateFactory {
     private StateFactory() {
     }
 
-    // compose stand-in: begin
-    public static standin.compose.StateImpl stateOf(Object value) { return standin.compose.Runtime.mutableStateOf(value); }
+    public static standin.compose.StateImpl mutableOf(Object p0) {
+        return standin.compose.Runtime.mutableStateOf(p0);
+    }
 
-    public static standin.compose.StateImpl mutableStateOf(Object value) { return standin.compose.Runtime.mutableStateOf(value); }
+    public static standin.compose.StateImpl mutableStateOf(Object p0) {
+        return standin.compose.Runtime.mutableStateOf(p0);
+    }
 
-    public static standin.compose.StateImpl mutableOf(Object value) { return standin.compose.Runtime.mutableStateOf(value); }
-    // compose stand-in: end
+    public static standin.compose.StateImpl stateOf(Object p0) {
+        return standin.compose.Runtime.mutableStateOf(p0);
+    }
 }

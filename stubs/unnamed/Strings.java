@@ -2,6 +2,13 @@
 package unnamed;
 
 public final class Strings {
+    // kotlin string-template outline: the parts joined.
+    public static String builderOf(Object... parts) {
+        StringBuilder builder = new StringBuilder();
+        for (Object part : parts) builder.append(part);
+        return builder.toString();
+    }
+
     private Strings() {
     }
 
@@ -44,18 +51,32 @@ public final class Strings {
     // kotlin: end
 
     // compose stand-in: begin
-    public static standin.compose.LambdaImpl composableLambda(int key, Object block, Object composer) { return standin.compose.Runtime.composableLambda(key, block, composer); }
+    public static void applyKeyHash(int p0, Object p1, Object p2, Object p3) {
+        standin.compose.Runtime.applyKeyHash(p1, p2, p3);
+    }
 
-    public static void p(int hash, Object composer, Object setter, Object composer2) { standin.compose.Runtime.setKeyHash(hash, composer, setter); }
+    public static standin.compose.LambdaImpl composableLambda(int p0, Object p1, Object p2) {
+        return standin.compose.Runtime.composableLambda(p0, p1, p2);
+    }
 
-    public static void setKeyHash(int hash, Object composer, Object setter, Object composer2) { standin.compose.Runtime.setKeyHash(hash, composer, setter); }
+    public static void p(int p0, Object p1, Object p2, Object p3) {
+        standin.compose.Runtime.setKeyHash(p0, p1, p2);
+    }
 
-    public static void setHashed(int hash, Object composer, Object setter, Object composer2) { standin.compose.Runtime.setKeyHash(hash, composer, setter); }
+    public static void setHashed(int p0, Object p1, Object p2, Object p3) {
+        standin.compose.Runtime.setKeyHash(p0, p1, p2);
+    }
 
-    public static void updateKey(int hash, Object composer, Object value, Object setter) { standin.compose.Runtime.applyKeyHash(composer, value, setter); }
+    public static void setKeyHash(int p0, Object p1, Object p2, Object p3) {
+        standin.compose.Runtime.setKeyHash(p0, p1, p2);
+    }
 
-    public static void updateKeyHash(int hash, Object composer, Object value, Object setter) { standin.compose.Runtime.applyKeyHash(composer, value, setter); }
+    public static void updateKey(int p0, Object p1, Object p2, Object p3) {
+        standin.compose.Runtime.applyKeyHash(p1, p2, p3);
+    }
 
-    public static void applyKeyHash(int hash, Object composer, Object value, Object setter) { standin.compose.Runtime.applyKeyHash(composer, value, setter); }
+    public static void updateKeyHash(int p0, Object p1, Object p2, Object p3) {
+        standin.compose.Runtime.applyKeyHash(p1, p2, p3);
+    }
     // compose stand-in: end
 }

@@ -2,6 +2,11 @@
 // (a TCP socket, or a channel of another connection for a jump host).
 package unnamed
 
+/** Makes the transport of a new connection. */
+fun interface TransportFactory {
+    fun create(): Transport
+}
+
 interface Transport {
     /** Exactly [length] bytes, suspending until they have arrived. */
     suspend fun readBytes(length: Int): ByteArray

@@ -1,11 +1,11 @@
-// Stand-in for UpdatedState: Compose runtime rememberUpdatedState under a renamed holder (outside code).
+// Stand-in for UpdatedState (outside code): Compose runtime rememberUpdatedState under a renamed holder; members generated from their callers, plain defaults.
 package unnamed;
 
 public final class UpdatedState {
     private UpdatedState() {
     }
 
-    // compose stand-in: begin
-    public static standin.compose.StateImpl remember(Object value, Object composer) { return standin.compose.Runtime.rememberUpdatedState(value, composer); }
-    // compose stand-in: end
+    public static standin.compose.StateImpl remember(Object p0, Object p1) {
+        return standin.compose.Runtime.rememberUpdatedState(p0, p1);
+    }
 }

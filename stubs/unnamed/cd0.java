@@ -6,6 +6,8 @@ public final class cd0 {
     }
 
     // compose stand-in: begin
-    public static Object Q(Object[] inputs, Object init, Object composer, int changed) { return standin.compose.Runtime.rememberSaveable(inputs, init, composer); }
+    public static Object Q(Object[] p0, Object p1, Object p2, int p3) {
+        return standin.compose.Runtime.rememberSaveable(p0, p1, p2);
+    }
     // compose stand-in: end
 }

@@ -15,10 +15,16 @@ public final class g05 {
     // kotlin: end
 
     // compose stand-in: begin
-    public static void d(Object key, Object effect, Object composer) { standin.compose.Effects.disposable(composer, effect, key); }
+    public static kotlinx.coroutines.CoroutineScope A(Object p0) {
+        return standin.compose.Effects.coroutineScope(p0);
+    }
 
-    public static void o(Object effect, Object composer) { standin.compose.Effects.side(composer, effect); }
+    public static void d(Object p0, Object p1, Object p2) {
+        standin.compose.Effects.disposable(p2, p1, p0);
+    }
 
-    public static kotlinx.coroutines.CoroutineScope A(Object composer) { return standin.compose.Effects.coroutineScope(composer); }
+    public static void o(Object p0, Object p1) {
+        standin.compose.Effects.side(p1, p0);
+    }
     // compose stand-in: end
 }

@@ -6,8 +6,12 @@ public final class gp3 {
     }
 
     // compose stand-in: begin
-    public static void p(int hash, Object composer, Object setter, Object composer2) { standin.compose.Runtime.setKeyHash(hash, composer, setter); }
+    public static void o(int p0, Object p1, Object p2, Object p3) {
+        standin.compose.Runtime.applyKeyHash(p1, p2, p3);
+    }
 
-    public static void o(int hash, Object composer, Object value, Object setter) { standin.compose.Runtime.applyKeyHash(composer, value, setter); }
+    public static void p(int p0, Object p1, Object p2, Object p3) {
+        standin.compose.Runtime.setKeyHash(p0, p1, p2);
+    }
     // compose stand-in: end
 }

@@ -16,8 +16,12 @@ public final class kd0 {
     // kotlin: end
 
     // compose stand-in: begin
-    public static standin.compose.StateImpl O(Object value) { return standin.compose.Runtime.mutableStateOf(value); }
+    public static standin.compose.StateImpl O(Object p0) {
+        return standin.compose.Runtime.mutableStateOf(p0);
+    }
 
-    public static standin.compose.StateImpl Y(Object value, Object composer) { return standin.compose.Runtime.rememberUpdatedState(value, composer); }
+    public static standin.compose.StateImpl Y(Object p0, Object p1) {
+        return standin.compose.Runtime.rememberUpdatedState(p0, p1);
+    }
     // compose stand-in: end
 }

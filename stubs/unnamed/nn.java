@@ -19,7 +19,9 @@ public final class nn {
     // kotlin: end
 
     // compose stand-in: begin
-    public static standin.compose.LambdaImpl W(int key, Object block, Object composer) { return standin.compose.Runtime.composableLambda(key, block, composer); }
+    public static standin.compose.LambdaImpl W(int p0, Object p1, Object p2) {
+        return standin.compose.Runtime.composableLambda(p0, p1, p2);
+    }
     // compose stand-in: end
 
     // androidx.core: hands on to ContextCompat

@@ -6,9 +6,12 @@ public final class rh4 {
     }
 
     // compose stand-in: begin
-    public static void i(Object setter, Object composer, Object value) { standin.compose.Runtime.set(setter, composer, value); }
+    public static void g(Object p0) {
+        
+    }
 
-    /** Follows the key-hash update; the stand-in applies setters at once, so nothing is left to do. */
-    public static void g(Object composer) { }
+    public static void i(Object p0, Object p1, Object p2) {
+        standin.compose.Runtime.set(p0, p1, p2);
+    }
     // compose stand-in: end
 }

@@ -1,7 +1,7 @@
 // Stand-in for Compose UI (outside code): Modifier under one of its renamed names; every modifier object implements standin.compose.AnyModifier.
 package unnamed;
 
-public interface s62 {
+public interface s62 extends UiModifier {
     s62 then(Object other);
 
     s62 c(Object other);

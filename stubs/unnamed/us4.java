@@ -6,6 +6,8 @@ public final class us4 {
     }
 
     // compose stand-in: begin
-    public static standin.compose.AnyModifier J(Object composer, Object modifier) { return (standin.compose.AnyModifier) standin.compose.Runtime.materialize(composer, modifier); }
+    public static standin.compose.AnyModifier J(Object p0, Object p1) {
+        return (standin.compose.AnyModifier) standin.compose.Runtime.materialize(p0, p1);
+    }
     // compose stand-in: end
 }

@@ -6,6 +6,8 @@ public final class wd0 {
     }
 
     // compose stand-in: begin
-    public static int J(int flags) { return standin.compose.Runtime.updateChangedFlags(flags); }
+    public static int J(int p0) {
+        return standin.compose.Runtime.updateChangedFlags(p0);
+    }
     // compose stand-in: end
 }

@@ -4,4 +4,6 @@ package unnamed;
 public enum xo1 {
     Ltr,
     Rtl
+
+    ;
 }

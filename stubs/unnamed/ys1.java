@@ -12,6 +12,8 @@ public final class ys1 {
     // kotlin: end
 
     // compose stand-in: begin
-    public static p51 Y(Object composer) { return standin.compose.Runtime.compositionContext(composer); }
+    public static p51 Y(Object p0) {
+        return standin.compose.Runtime.compositionContext(p0);
+    }
     // compose stand-in: end
 }

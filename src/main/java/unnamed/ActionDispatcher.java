@@ -565,14 +565,14 @@ public final class ActionDispatcher extends FunctionReferenceImpl
                     limit.updateState(null, boxedLimit);
                     MemoryCache cache = container.memoryCache;
                     // MiB to bytes
-                    long maxBytes = ((Number) container.cacheSettings.cacheLimitState.state.getValue()).longValue() << 20;
+                    long maxBytes = ((Number) container.cacheSettings.cacheLimit.getValue()).longValue() << 20;
                     // The new limit and the evictions happen under the cache lock, so other
                     // holders of that lock never see the new limit with the cache still over it.
                     synchronized (cache.lock) {
                         cache.maxSizeBytes = maxBytes;
-                        // The loop stops once the cache fits or once evictOldest reports it could
+                        // The loop stops once the cache fits or once evictOne reports it could
                         // not remove anything.
-                        while (cache.entries.size() + cache.pendingSize > cache.maxSize() && cache.evictOldest()) {}
+                        while (cache.cached.size() + cache.inFlight > cache.capacity() && cache.evictOne()) {}
                         cache.flush();
                         cache.notifyChanged();
                     }

@@ -290,7 +290,7 @@ public final class ActionDispatcher2 implements Function0 {
                 return Unit.INSTANCE;
             }
             case 16: {
-                KexManager manager = (KexManager) target;
+                SshSession manager = (SshSession) target;
                 byte[] key = (byte[]) first;
                 byte[] sessionId = (byte[]) second;
                 String negotiatedAlgorithm = (String) third;

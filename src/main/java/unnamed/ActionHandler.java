@@ -19,6 +19,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Ref;
+import kotlin.text.Regex;
 
 /**
  * One function object serves many bound references. opcode picks the branch, and each branch casts
@@ -202,11 +203,11 @@ public final class ActionHandler extends FunctionReferenceImpl implements Functi
             }
             case 17: {
                 String text = (String) input;
-                ExecutorKey connectPattern = MoshConnectPatterns.connectPattern;
+                Regex connectPattern = MoshConnectPatterns.connectPattern;
                 // Trimming happens before matches(), which needs the whole string to fit the
                 // pattern.
                 String trimmed = StringUtils.trimmed(text).toString();
-                Matcher matcher = connectPattern.pattern.matcher(trimmed);
+                Matcher matcher = connectPattern.toPattern().matcher(trimmed);
                 MatchResultImpl match = !matcher.matches() ? null : new MatchResultImpl(matcher, trimmed);
                 if (match != null) {
                     Integer port = NumberParser.parseIntOrNull((String) ((MatchGroups) match.getMatches()).get(1));

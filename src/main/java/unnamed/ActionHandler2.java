@@ -4,7 +4,6 @@ import java.util.LinkedHashMap;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.coroutines.Job;
 
 // Runs one of three actions for a host, selected by kind
 public final class ActionHandler2 implements Function0 {

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.LinkedHashSet;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
 
 public final class ActionRegistry {
 

@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 runs R0 with U and T; any other kind calls f1 on B.
  */
-public final class ActionRunner implements Callback {
+public final class ActionRunner implements Function0 {
     public final byte kind;
     public final NodeCoordinator owner;
 

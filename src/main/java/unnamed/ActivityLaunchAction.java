@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import website.sung.mangossh.MainActivity;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
+import kotlinx.coroutines.channels.SendChannel;
 
 /**
  * The kind selects the behaviour and decides the runtime type of target. For most kinds, enabled

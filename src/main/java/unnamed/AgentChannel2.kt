@@ -4,12 +4,15 @@ class AgentChannel2(
     val session: Session,
     val connection: SshSession,
     config: ConfigKey,
-    val channelId: Int,
-    val remoteId: Int,
+    @JvmField val channelId: Int,
+    @JvmField val remoteId: Int,
     val maxPacketSize: Int,
     windowSize: Long,
-    val channel: ChannelImpl,
+    @JvmField val channel: ChannelImpl,
 ) {
+    /** The channel's lifecycle, as the packet handler names it. */
+    val lifecycle: ChannelImpl get() = channel
+
     val window = WindowBuffer(
         minimum = 8 * 8 * 1024,
         maximumPacketSize = 1,
@@ -22,11 +25,11 @@ class AgentChannel2(
     val readJob = createLazyOrEager(config, block = DraftSaveAction(this, null, 0))
 
     suspend fun send(bytes: ByteArray) {
-        val action = StateMachineContinuation2(this, bytes, null, 0)
+        val action = AgentDataTask(this, bytes, null, 0)
         val sent = channel.sendAndAwait(SendDataState(action)) as Boolean
         // False means the channel was closed. The data is dropped and logged instead of throwing.
         if (!sent)
-            LOGGER.log("Received data on closed agent channel")
+            LOGGER.warn("Received data on closed agent channel")
     }
 
     suspend fun sendEof() {
@@ -35,7 +38,7 @@ class AgentChannel2(
     }
 
     suspend fun sendClose() {
-        val action = ResumableLambda(this, null, 2)
+        val action = AgentCloseTask(this, null, 2)
         channel.sendAndAwait(SendCloseState(action))
     }
 
@@ -78,7 +81,7 @@ class AgentChannel2(
             else {
                 val chunk = Counter()
                 // The task writes the number of bytes taken this round into chunk.
-                val accepted = channel.sendAndAwait(ReadWindowState(SuspendTask2(chunk, this, bytes, sent, null, 1))) as Boolean
+                val accepted = channel.sendAndAwait(ReadWindowState(AgentSendTask(chunk, this, bytes, sent, null, 1))) as Boolean
 
                 // False means EOF or CLOSE was already sent, so the rest cannot go out.
                 if (accepted) {
@@ -96,6 +99,9 @@ class AgentChannel2(
             }
         }
     }
+
+    /** Pumps the channel for its table handle; the read job already runs, so nothing is left to start. */
+    fun run(sink: TransferSink): Any? = Unit
 
     companion object {
         val LOGGER = LoggerProvider.forClass(AgentChannel2::class.java)

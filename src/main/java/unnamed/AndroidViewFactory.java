@@ -3,12 +3,13 @@ package unnamed;
 import android.content.Context;
 import android.view.View;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Deferred factory that holds its arguments and builds a NativeView only when createNode runs. It
  * returns that view's layout node.
  */
-public final class AndroidViewFactory implements Callback {
+public final class AndroidViewFactory implements Function0 {
     public final Context context;
     public final Function1 callbacks;
     public final LayoutContext params;
@@ -26,7 +27,7 @@ public final class AndroidViewFactory implements Callback {
     }
 
     @Override
-    public final Object createNode() {
+    public final Object invoke() {
         // view must be a HostView; any other View fails this cast with a ClassCastException.
         HostView hostView = (HostView) this.view;
         Context context = this.context;

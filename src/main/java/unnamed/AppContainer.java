@@ -8,6 +8,7 @@ import android.os.Build;
 import java.io.File;
 import java.util.List;
 import java.util.Objects;
+import kotlin.text.Regex;
 
 /**
  * Builds the app-wide stores once and wires them into StreamRepository. Most of them take the
@@ -15,41 +16,43 @@ import java.util.Objects;
  */
 public final class AppContainer {
     public final CacheLimits sizeLimits;
-    public final SessionSource settingsStore;
+    public final SessionSource vault;
     public final ByteTagKey idProvider;
     public final SessionStore sessionStore;
     public final KeyVault keyStore;
     public final SecureStorage secureStorage;
-    public final TsnetManager fileCache;
+    public final TsnetManager tsnetManager;
     public final ProxyConfig config;
-    public final MemoryPolicy memoryPolicy;
+    public final AppState lockState;
     public final BuildInfoHolder versionInfo;
-    public final CacheSettings cacheConfig;
-    public final StreamRepository repository;
-    public final PreferenceRepository crashLogger;
-    public final PreferenceRepository fileLogger;
-    public final PreferenceRepository tempLogger;
-    public final PreferenceRepository backupLogger;
+    public final CacheSettings cacheSettings;
+    public final MemoryCache memoryCache;
+    public final StoreBilling billing;
+    public final StreamRepository streamRepository;
+    public final PreferenceRepository shortcutRepository;
+    public final PreferenceRepository themeRepository;
+    public final PreferenceRepository sortPreferences;
+    public final PreferenceRepository terminalRepository;
     public final DraftStore draftCache;
 
     // Reads the static state of both classes so they are initialized together with this one.
     static {
-        List levels = CacheSettings.LEVELS;
-        ExecutorKey key = DraftStore.DEFAULT_KEY;
+        List levels = CacheSettings.presets;
+        Regex key = DraftStore.DEFAULT_KEY;
     }
 
     public AppContainer(Context context, ProxyConfig proxy) {
         this.config = proxy;
 
-        this.settingsStore = new SessionSource(Objects.requireNonNull(context.getApplicationContext()));
+        this.vault = new SessionSource(Objects.requireNonNull(context.getApplicationContext()));
         this.idProvider = new ByteTagKey((byte) 18);
         this.secureStorage = new SecureStorage(Objects.requireNonNull(context.getApplicationContext()));
         this.sessionStore = new SessionStore(Objects.requireNonNull(context.getApplicationContext()));
-        this.fileLogger = new PreferenceRepository(Objects.requireNonNull(context.getApplicationContext()), (byte) 0);
-        this.crashLogger = new PreferenceRepository(Objects.requireNonNull(context.getApplicationContext()), (byte) 3);
+        this.themeRepository = new PreferenceRepository(Objects.requireNonNull(context.getApplicationContext()), (byte) 0);
+        this.shortcutRepository = new PreferenceRepository(Objects.requireNonNull(context.getApplicationContext()), (byte) 3);
         this.keyStore = new KeyVault(Objects.requireNonNull(context.getApplicationContext()));
-        this.tempLogger = new PreferenceRepository(Objects.requireNonNull(context.getApplicationContext()), (byte) 2);
-        this.backupLogger = new PreferenceRepository(Objects.requireNonNull(context.getApplicationContext()), (byte) 1);
+        this.sortPreferences = new PreferenceRepository(Objects.requireNonNull(context.getApplicationContext()), (byte) 2);
+        this.terminalRepository = new PreferenceRepository(Objects.requireNonNull(context.getApplicationContext()), (byte) 1);
 
         Context ctx = context.getApplicationContext();
 
@@ -90,19 +93,19 @@ public final class AppContainer {
                 ? null
                 : (BuildInfoHolder) versionResult;
 
-        this.fileCache = new TsnetManager(
+        this.tsnetManager = new TsnetManager(
                 Objects.requireNonNull(context.getApplicationContext()), this.config
         );
 
         ContentCaptureWrapper captureManager = new ContentCaptureWrapper(context);
         boolean isDevMode = captureManager.load().enabled;
 
-        this.memoryPolicy = new MemoryPolicy(isDevMode);
-        this.cacheConfig = new CacheSettings(Objects.requireNonNull(context.getApplicationContext()));
+        this.lockState = new AppState(isDevMode);
+        this.cacheSettings = new CacheSettings(Objects.requireNonNull(context.getApplicationContext()));
 
         // The preference holds megabytes and is widened to long before multiplying, so it cannot
         // overflow int. For example, 256 gives 268,435,456 bytes.
-        long maxCacheBytes = ((Number) this.cacheConfig.preferences.cacheSizeMb.getValue()).longValue() * 1024 * 1024;
+        long maxCacheBytes = ((Number) this.cacheSettings.cacheLimit.getValue()).longValue() * 1024 * 1024;
 
         // The memory budget defaults to 64 MiB (67,108,864 bytes) when no ActivityManager is
         // available.
@@ -124,11 +127,13 @@ public final class AppContainer {
         // Must exist before the repository, which receives these limits together with the stores
         // above.
         this.sizeLimits = new CacheLimits(maxCacheBytes, memoryLimit);
+        this.memoryCache = new MemoryCache(maxCacheBytes, memoryLimit);
+        this.billing = new StoreBilling();
 
-        this.repository = new StreamRepository(
+        this.streamRepository = new StreamRepository(
                 Objects.requireNonNull(context.getApplicationContext()),
-                this.settingsStore, this.idProvider, this.fileCache, this.secureStorage,
-                this.sessionStore, this.backupLogger, this.config, this.memoryPolicy, this.sizeLimits
+                this.vault, this.idProvider, this.tsnetManager, this.secureStorage,
+                this.sessionStore, this.terminalRepository, this.config, this.lockState, this.sizeLimits
         );
     }
 }

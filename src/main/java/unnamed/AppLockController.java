@@ -6,6 +6,7 @@ import website.sung.mangossh.R;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * This class coordinates the app lock, PIN entry and reauthentication. lockEnabledHolder mirrors

@@ -16,7 +16,7 @@ import kotlinx.coroutines.channels.ProducerScope;
  * One class carries five coroutine bodies picked by variant. The four object fields mean different
  * things in each variant, and create must rebuild a copy with the same variant and field roles.
  */
-public final class AuthFlowCoroutine extends SuspendLambda implements Function2 {
+public final class AuthFlowCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final byte variant;
     public Object target;
     public final Object subject;

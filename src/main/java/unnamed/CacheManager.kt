@@ -396,7 +396,7 @@ class CacheManager {
     companion object {
         /** Matches the names of temporary upload files. */
         @JvmField
-        val tempFilePattern = ExecutorKey("\\.mangossh-[0-9a-fA-F-]{36}\\.part")
+        val tempFilePattern = Regex("\\.mangossh-[0-9a-fA-F-]{36}\\.part")
 
         @JvmStatic
         fun fileTypeOf(existing: ExistenceResult?): FileKind = when {

@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
  */
 internal class CachedByteSource(
     private val totalLength: Long,
-    private val pool: BufferPool,
+    private val pool: MemoryCache,
     context: CoroutineScope,
     private val dataSource: VaultActionRef,
 ) {

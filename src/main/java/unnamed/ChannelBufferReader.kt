@@ -12,7 +12,7 @@ class ChannelBufferReader(private val channel: ChannelForwarder) : Transport {
     private var position = 0
 
     @Throws(WrappedException::class)
-    override suspend fun readExactly(length: Int): ByteArray {
+    override suspend fun readBytes(length: Int): ByteArray {
         // A length of zero returns an empty array without receiving from the channel.
         val result = ByteArray(length)
         var offset = 0
@@ -45,5 +45,9 @@ class ChannelBufferReader(private val channel: ChannelForwarder) : Transport {
 
     override suspend fun flush() {
         channel.runForwarding()
+    }
+
+    override suspend fun close() {
+        channel.sendClose()
     }
 }

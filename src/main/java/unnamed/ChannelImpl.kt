@@ -45,7 +45,7 @@ class ChannelImpl {
 			}
 	}
 
-	constructor(initialState: ChannelState, parent: ChannelImpl?, listener: () -> Unit) {
+	constructor(initialState: ChannelState, parent: ChannelImpl?, listener: () -> Boolean) {
 		link = parent
 		handler = listener
 		require(initialState == ChannelState.OPENING || initialState == ChannelState.OPEN) {
@@ -66,6 +66,8 @@ class ChannelImpl {
 	 * A null state counts as active.
 	 */
 	fun isActive(): Boolean = (state as ChannelState?) !in listOf(ChannelState.CLOSE_SENT, ChannelState.CLOSED)
+
+	fun isOpen(): Boolean = isActive()
 
 	suspend fun sendAndAwait(message: ChannelStateBase): Boolean {
 		// Without a parent, delivery runs in the caller's scope instead of the parent's queue.
@@ -129,4 +131,23 @@ class ChannelImpl {
 			return value as T
 		}
 	}
+
+	// ---- the runner's calls under the names the connection uses ----
+
+	/** The failure that stopped this runner, if one did. */
+	val failure: Throwable? get() = state as? Throwable
+
+	val closeCause: Throwable? get() = state as? Throwable
+
+	suspend fun <T> sendWithDefaults(block: suspend () -> T): T = execute(block = block)
+
+	/** Runs [block] on this runner if [gate] allows commands when its turn comes. */
+	suspend fun <T> runWhen(gate: () -> Boolean, block: suspend () -> T, flags: Int = 0): T = execute {
+		check(gate()) { "Command is not valid in the current SSH state" }
+		block()
+	}
+
+	suspend fun <T> enqueue(gate: () -> Boolean, block: suspend () -> T): T = runWhen(gate, block)
+
+	suspend fun <T> enqueue(block: suspend () -> T): T = execute(block = block)
 }

@@ -77,6 +77,11 @@ class MessageWorker(val builder: (MessageWorker) -> Unit) {
     init {
         builder(this)
     }
+
+    /** Ends the lifecycle. */
+    fun close() {
+        state = ChannelState.CLOSED
+    }
 }
 
 object WorkerFactory {

@@ -8,9 +8,9 @@ public final class ChannelOpenFailureContinuation extends ContinuationImpl {
     public int index;
     public Object argument;
     public int suspendFlags;
-    public final KexManager owner;
+    public final SshSession owner;
 
-    public ChannelOpenFailureContinuation(KexManager exchange, Continuation pb) {
+    public ChannelOpenFailureContinuation(SshSession exchange, Continuation pb) {
         super(pb);
         this.owner = exchange;
     }

@@ -6,7 +6,7 @@ import java.util.ArrayDeque
 
 /** Dispatches channel-related SSH packets. */
 class ChannelPacketHandler(
-    val connection: KexManager,
+    val connection: SshSession,
 ) {
     /**
      * Throws when the registry check passed in as sent is false, so an unexpected packet stops
@@ -108,7 +108,7 @@ class ChannelPacketHandler(
         // latchValue.
         val maxUint3 = maxPacketSize.toIntOrNull()
         val latchValue = Latch()
-        val forwardCallback = ValueHolder<DirectChannel?>()
+        val forwardCallback = ValueHolder()
         channel.channelImpl.run {
             val handleConfirm = ChannelOpenConfirmationTask(
                 connection,
@@ -128,11 +128,11 @@ class ChannelPacketHandler(
             }
         }
         // Forwarding starts only after the confirmation was accepted, outside the lifecycle block.
-        forwardCallback.value?.runForwarding()
+        (forwardCallback.value as DirectChannel?)?.runForwarding()
         // The latch is set when the maximum packet size is invalid. The channel is then rejected
         // even though forwarding has already started.
         if (latchValue.value == true) {
-            KexManager.LOG.warn("Rejecting channel confirmation with invalid maximum packet size: $maxPacketSize")
+            SshSession.LOG.warn("Rejecting channel confirmation with invalid maximum packet size: $maxPacketSize")
             channel.channelImpl.sendAndAwait(ChannelRejectState(RejectChannelOpen(connection, destinationChannel)))
         }
     }
@@ -143,7 +143,7 @@ class ChannelPacketHandler(
         messageType: SshMessageType,
         message: SshMessage,
     ) {
-        val confirmation = ChannelOpenRequest(ArrayBackedBuffer(message.rawBytes))
+        val confirmation = ChannelOpenFailureMessage(ArrayBackedBuffer(message.rawBytes))
         confirmation.parse()
         val channelNumber = confirmation.recipientChannel.toInt()
         val channel = connection.channels.entryFor(channelNumber)
@@ -157,7 +157,7 @@ class ChannelPacketHandler(
             return
         }
         channel.channelImpl.run {
-            val confirmResult = sendAndAwait(ChannelSendState(ChannelSendCoroutine(connection, channelNumber, channel)))
+            val confirmResult = sendAndAwait(ChannelSendState(ChannelFailedAction(connection, channelNumber, channel, null, 1)))
             if (!confirmResult) {
                 throw RetryableException("Channel failure in $state state for channel $channelNumber")
             }
@@ -242,7 +242,7 @@ class ChannelPacketHandler(
         val closeDecoder = ByteBuffer.wrap(message.rawBytes)
         closeDecoder.order(ByteOrder.BIG_ENDIAN)
         val channelId = closeDecoder.int.toUInt().toInt()
-        KexManager.LOG.debug("Received CHANNEL_CLOSE for local channel $channelId")
+        SshSession.LOG.debug("Received CHANNEL_CLOSE for local channel $channelId")
         val channelHandle = connection.channels.handleFor(channelId)
         when (channelHandle) {
             is ChannelHandle -> channelHandle.channel.receiveClose()
@@ -270,7 +270,7 @@ class ChannelPacketHandler(
                 channelHandle.channel.lifecycle.sendAndAwait(ReceiveRequestState(RequestAction(ioContext, 0)))
             is AgentChannel ->
                 channelHandle.channel.lifecycle.sendAndAwait(ReceiveRequestState(RequestAction(ioContext, 1)))
-            null -> throw RetryableException("Channel request for unknown channel $channelId")
+            else -> throw RetryableException("Channel request for unknown channel $channelId")
         }
         // A request that the channel's lifecycle refuses in its current state ends dispatch with
         // an exception.
@@ -290,12 +290,12 @@ class ChannelPacketHandler(
             connection.dispatcher.sendWithDefaults(block = deserializeTask)
         }
         // The connection is read only when the queue produced no entry.
-        val packetContext = packetQueueEntry ?: connection.channelConfig.readPacket()
+        val packetContext = packetQueueEntry ?: connection.channelConfig.readPacket() ?: return
         val message = packetContext.message
         val sequenceNumber = packetContext.sequenceNumber
         val packetSize = packetContext.length
         val messageType = message.messageType
-        KexManager.LOG.debug("Received packet: $messageType")
+        SshSession.LOG.debug("Received packet: $messageType")
         connection.dispatcher.sendWithDefaults(
             block = Ssh2PacketDispatcher(packetSize, messageType, connection, this, packetContext, message, sequenceNumber, packetQueueEntry),
         )
@@ -309,4 +309,11 @@ class ChannelPacketHandler(
     }
 
     val packetQueue = ArrayDeque<PacketQueueEntry>()
+
+    // The names the packet dispatcher uses for the members above.
+    val queue: ArrayDeque<PacketQueueEntry> get() = packetQueue
+
+    fun requireAccepted(messageType: Any?, accepted: Boolean) = checkState(messageType, accepted)
+
+    suspend fun handle(messageType: SshMessageType, message: SshMessage) = handleChannelPacket(messageType, message)
 }

@@ -9,13 +9,13 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Registers a reply slot for a channel, then completes it. Mode 0 expects a DirectChannelRequest,
  * any other mode a ResultHolder2; a mismatch throws ClassCastException.
  */
-public final class ChannelSendCoroutine extends SuspendLambda implements Function2 {
+public final class ChannelSendCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final byte mode;
-   public final KexManager transport;
+   public final SshSession transport;
    public final int channelId;
    public final ChannelRequest request;
 
-   public ChannelSendCoroutine(KexManager transport, int channelId, ChannelRequest request, Continuation completion, byte mode) {
+   public ChannelSendCoroutine(SshSession transport, int channelId, ChannelRequest request, Continuation completion, byte mode) {
       super(2, completion);
       this.mode = mode;
       this.transport = transport;
@@ -59,7 +59,7 @@ public final class ChannelSendCoroutine extends SuspendLambda implements Functio
       Unit done = Unit.INSTANCE;
       ChannelRequest request = this.request;
       int channelId = this.channelId;
-      KexManager transport = this.transport;
+      SshSession transport = this.transport;
       switch (mode) {
          case 0: {
             // A failed resume rethrows before the table is touched.

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One BinaryFunction type shared by many composable bodies. `variant` picks the body, and each
@@ -40,7 +41,7 @@ public final class ComposeLambda4 implements Function2 {
         switch (variant) {
             case 0:
                 String ortName = (String) primaryValue;
-                Callback profileId = (Callback) secondaryValue;
+                Function0 profileId = (Function0) secondaryValue;
                 ButtonColors labels = (ButtonColors) tertiaryValue;
                 UiComposer composer = (UiComposer) first;
                 ((Integer) second).intValue();
@@ -48,7 +49,7 @@ public final class ComposeLambda4 implements Function2 {
                 return unit;
             case 1:
                 DraftRequest request = (DraftRequest) primaryValue;
-                Callback onRestore = (Callback) secondaryValue;
+                Function0 onRestore = (Function0) secondaryValue;
                 MutableValue isExpanded = (MutableValue) tertiaryValue;
                 UiComposer composer2 = (UiComposer) first;
                 int intValue = ((Integer) second).intValue();
@@ -76,7 +77,7 @@ public final class ComposeLambda4 implements Function2 {
                         remembered = new ToggleAction(isExpanded, (byte) 1);
                         composer2.updateRememberedValue(remembered);
                     }
-                    ButtonHelpers.textButton((Callback) remembered, null, false, null, null, null, AuthenticationScreen.toggleContent, composer2, 805306368, 510);
+                    ButtonHelpers.textButton((Function0) remembered, null, false, null, null, null, AuthenticationScreen.toggleContent, composer2, 805306368, 510);
                 } else {
                     composer2.skipToGroupEnd();
                 }
@@ -131,7 +132,7 @@ public final class ComposeLambda4 implements Function2 {
                 return unit;
             case 7:
                 KeyDetailsViewModel vm = (KeyDetailsViewModel) primaryValue;
-                Callback actions = (Callback) secondaryValue;
+                Function0 actions = (Function0) secondaryValue;
                 ComposeFunction dialogState = (ComposeFunction) tertiaryValue;
                 UiComposer composer7 = (UiComposer) first;
                 ((Integer) second).intValue();
@@ -139,7 +140,7 @@ public final class ComposeLambda4 implements Function2 {
                 return unit;
             case 8:
                 TerminalAppearance appearance = (TerminalAppearance) primaryValue;
-                Callback onScreenSizeChanged = (Callback) secondaryValue;
+                Function0 onScreenSizeChanged = (Function0) secondaryValue;
                 Function1 onSizeChanged = (Function1) tertiaryValue;
                 UiComposer composer8 = (UiComposer) first;
                 ((Integer) second).intValue();
@@ -155,7 +156,7 @@ public final class ComposeLambda4 implements Function2 {
                 return unit;
             case 10:
                 FontState showFontMenu = (FontState) primaryValue;
-                Callback appDefaults = (Callback) secondaryValue;
+                Function0 appDefaults = (Function0) secondaryValue;
                 Function1 showTsnetMenu = (Function1) tertiaryValue;
                 UiComposer composer10 = (UiComposer) first;
                 ((Integer) second).intValue();
@@ -171,8 +172,8 @@ public final class ComposeLambda4 implements Function2 {
                 return unit;
             case 12:
                 FieldRecord x = (FieldRecord) primaryValue;
-                Callback onSaveBg = (Callback) secondaryValue;
-                Callback startAction5 = (Callback) tertiaryValue;
+                Function0 onSaveBg = (Function0) secondaryValue;
+                Function0 startAction5 = (Function0) tertiaryValue;
                 UiComposer composer12 = (UiComposer) first;
                 ((Integer) second).intValue();
                 ButtonHelpers.recordRow(x, onSaveBg, startAction5, composer12, RecomposeFlags.updateChangedFlags(1));

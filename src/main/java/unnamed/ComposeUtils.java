@@ -25,6 +25,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import org.connectbot.terminal.TerminalSnapshot;
+import kotlin.collections.EmptyList;
 
 public abstract class ComposeUtils {
     public static VectorImageAsset iconCacheB;

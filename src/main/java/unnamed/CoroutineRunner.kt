@@ -26,7 +26,7 @@ class CoroutineRunner(
      * Builds the default case: holder goes into firstArg, block into secondArg, and state stays
      * null until the first run stores the holder there.
      */
-    constructor(holder: ValueHolder, block: Function1<Any?, Any?>, ob: Continuation<Any?>?) : this(null, holder, block, ob, 8)
+    constructor(holder: ValueHolder, block: Function1<Any?, Any?>, ob: Continuation<*>?) : this(null, holder, block, ob, 8)
 
     override fun invoke(o: Any?): Any? {
         // Each invocation gets a fresh instance bound to the given continuation and starts it with
@@ -44,8 +44,8 @@ class CoroutineRunner(
             1.toByte() -> CoroutineRunner(state as DirectoryCreator, firstArg as String, secondArg as FileRequest, ob, 1)
             2.toByte() -> CoroutineRunner(state as Client, firstArg as String, secondArg as String, ob, 2)
             3.toByte() -> CoroutineRunner(state as Channel3, firstArg as ChannelRequest, secondArg as SessionHandle, ob, 3)
-            4.toByte() -> CoroutineRunner(state as Function2<Any?, Any?, Any?>, firstArg as KexManager, secondArg as String, ob, 4)
-            5.toByte() -> CoroutineRunner(state as KexManager, firstArg as ByteArrayHolder, secondArg as ByteArray, ob, 5)
+            4.toByte() -> CoroutineRunner(state as Function2<Any?, Any?, Any?>, firstArg as SshSession, secondArg as String, ob, 4)
+            5.toByte() -> CoroutineRunner(state as SshSession, firstArg as ByteArrayHolder, secondArg as ByteArray, ob, 5)
             6.toByte() -> CoroutineRunner(state as SftpSession, firstArg as Connection2, secondArg as ExistenceResult, ob, 6)
             7.toByte() -> CoroutineRunner(state as SftpSession, firstArg as String, secondArg as ExistenceResult, ob, 7)
             else -> CoroutineRunner(firstArg as ValueHolder, secondArg as Function1<Any?, Any?>, ob)
@@ -184,7 +184,7 @@ class CoroutineRunner(
                 } else {
                     Preconditions2.checkResult(o)
                     val check = state as Function2<Any?, Any?, Any?>
-                    val kexState = (firstArg as KexManager).state
+                    val kexState = (firstArg as SshSession).state
                     resumed = true
                     result = check.invoke(kexState, this)
                     if (result === suspended) {
@@ -203,7 +203,7 @@ class CoroutineRunner(
                 return null
             }
             5.toByte() -> {
-                val kex = state as KexManager
+                val kex = state as SshSession
                 if (resumed) {
                     if (resumed) {
                         Preconditions2.checkResult(o)

@@ -17,7 +17,7 @@ import kotlin.Unit;
 import kotlin.collections.IntIterator;
 import kotlin.ranges.IntProgression;
 
-public final class CoroutineTask extends SuspendLambda implements Function2 {
+public final class CoroutineTask extends SuspendLambda implements Function2<Object, Object, Object> {
    // Selects which of the merged lambda bodies this instance runs.
    public final byte caseIndex;
    // Object captured by the selected lambda body.

@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.Result;
 
 // Mode 0 reads the last crash report, mode 1 deletes it.
-public final class CrashLogLoader extends SuspendLambda implements Function2 {
+public final class CrashLogLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final byte mode;
     public final Context context;
 

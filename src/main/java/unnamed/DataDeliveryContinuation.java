@@ -11,7 +11,7 @@ import kotlin.Unit;
  * $dataLen. Body 1 carries a byte count in $dataLen and a task in $data that reports whether
  * delivery worked.
  */
-public final class DataDeliveryContinuation extends SuspendLambda implements Function2 {
+public final class DataDeliveryContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final /* synthetic */ byte $r8$classId;
     public final /* synthetic */ Object $data;
     public final /* synthetic */ int $dataLen;
@@ -40,12 +40,12 @@ public final class DataDeliveryContinuation extends SuspendLambda implements Fun
             case 0:
                 // Builds a fresh copy that holds the channel state in L$0, then runs it at once
                 // with unit.
-                DataDeliveryContinuation dataDeliveryContinuation = (DataDeliveryContinuation) r((Continuation) obj2, (ChannelState) obj);
+                DataDeliveryContinuation dataDeliveryContinuation = (DataDeliveryContinuation) create((ChannelState) obj, (Continuation) obj2);
                 Unit unit = Unit.INSTANCE;
                 dataDeliveryContinuation.invokeSuspend(unit);
                 return unit;
             default:
-                DataDeliveryContinuation dataDeliveryContinuation2 = (DataDeliveryContinuation) r((Continuation) obj2, (ChannelState) obj);
+                DataDeliveryContinuation dataDeliveryContinuation2 = (DataDeliveryContinuation) create((ChannelState) obj, (Continuation) obj2);
                 Unit unit2 = Unit.INSTANCE;
                 dataDeliveryContinuation2.invokeSuspend(unit2);
                 return unit2;

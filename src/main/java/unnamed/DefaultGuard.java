@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DefaultGuard extends KexMessage {
+public final class DefaultGuard extends KexPacket {
     /**
      * Single shared instance; this class adds no fields of its own.
      */

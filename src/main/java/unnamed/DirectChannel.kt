@@ -3,6 +3,7 @@ package unnamed
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.channels.Channel
 import org.slf4j.Logger
+import org.slf4j.LoggerFactory
 
 /**
  * Forwarding channel whose lifecycle is driven by a [ChannelImpl] state machine.
@@ -27,6 +28,9 @@ public class DirectChannel(
     val maxPacketSize = maxPacketSize
     val window = WindowBuffer(bufferSize, 1, initialWindow)
     val channel = channel
+
+    /** The channel's lifecycle, as the packet handler names it. */
+    val lifecycle: ChannelImpl get() = channel
     /**
      * Conflated, so several adjustments arriving together wake a waiting sender once; sendData
      * then rechecks window.available.
@@ -66,7 +70,7 @@ public class DirectChannel(
     public suspend fun handleClose() {
         val success = channel.sendAndAwait(CloseReceivedEvent(ForwardTask(this, null, 1)))
         if (!success) {
-            log.s("Received duplicate CLOSE on forwarding channel ${channelId}")
+            log.debug("Received duplicate CLOSE on forwarding channel ${channelId}")
         }
     }
 
@@ -107,7 +111,7 @@ public class DirectChannel(
             } else {
                 val attempted = Ref.IntRef()
                 val success = channel.sendAndAwait(
-                    DataSendEvent(SuspendTask2(attempted, this, bytes, totalWritten, null, 13))
+                    DataSendEvent(DirectSendTask(attempted, this, bytes, totalWritten, null, 13))
                 )
                 if (!success) {
                     throw KeyParseException("Cannot send data after EOF or CLOSE on forwarding channel ${channelId}", null)
@@ -122,6 +126,6 @@ public class DirectChannel(
     }
 
     companion object {
-        val log: Logger = xw1.b(DirectChannel::class.java)
+        val log: Logger = LoggerFactory.getLogger(DirectChannel::class.java)
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One function type for several composable calls: kind picks the target, first and second are its
@@ -65,7 +66,7 @@ public final class DispatchFunction implements Function2 {
             }
             case 4: {
                 List accounts = (List) first;
-                Callback onAccountSelected = (Callback) second;
+                Function0 onAccountSelected = (Function0) second;
                 ComposeContext c = (ComposeContext) obj;
                 ((Integer) obj2).getClass();
                 // As in case 0, flags is a plain argument and the last value comes from
@@ -82,7 +83,7 @@ public final class DispatchFunction implements Function2 {
                 return unit;
             }
             case 6: {
-                Callback onPinSet = (Callback) first;
+                Function0 onPinSet = (Function0) first;
                 ComposableBody content = (ComposableBody) second;
                 ComposeContext c = (ComposeContext) obj;
                 ((Integer) obj2).getClass();

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.Continuation
 
 /**
  * The constructor decides what lock and entries hold. Type 2 gives a map of tasks used by
@@ -103,7 +104,7 @@ class DisposableRegistry {
         }
     }
 
-    fun cancelAll(continuation: ContinuationFrame): Any? {
+    fun cancelAll(continuation: Continuation<Any?>): Any? {
         // A set high bit in the label marks a frame that is being resumed
         val frame: CancelAllContinuation =
             if (continuation is CancelAllContinuation && (continuation.label and Int.MIN_VALUE) != 0) {

@@ -5,6 +5,7 @@ import android.text.format.DateUtils;
 import website.sung.mangossh.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Banner shown when a saved draft exists. It gives the draft's age, warns when the remote copy
@@ -13,11 +14,11 @@ import kotlin.jvm.functions.Function3;
 public final class DraftFoundBanner implements Function3 {
     public final DraftRevision draft;
     public final boolean isNewHost;
-    public final Callback onRestore;
-    public final Callback onDiscard;
+    public final Function0 onRestore;
+    public final Function0 onDiscard;
     public final MutableValue isExpanded;
 
-    public DraftFoundBanner(DraftRevision draft, boolean isNewHost, Callback onRestore, Callback onDiscard, MutableValue isExpanded) {
+    public DraftFoundBanner(DraftRevision draft, boolean isNewHost, Function0 onRestore, Function0 onDiscard, MutableValue isExpanded) {
         this.draft = draft;
         this.isNewHost = isNewHost;
         this.onRestore = onRestore;

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
  * One class stands for four lambdas, chosen by mode. Each takes a Boolean and a continuation and
  * returns a Boolean.
  */
-public final class FlagOperation extends SuspendLambda implements Function2 {
+public final class FlagOperation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final byte mode;
     public boolean flag;
 

@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
  */
 internal class ForwardedTcpipHandler(
     private val context: Context2,
-    private val session: KexManager,
+    private val session: SshSession,
     private val connectHost: String,
     private val connectPort: Int,
     private val originHost: String,

@@ -15,6 +15,11 @@ public final class GlobalRequestHandler extends ControllerBase
         super(context);
     }
 
+    public GlobalRequestHandler()
+    {
+        this(null);
+    }
+
     @Override
     public final void onClose()
     {

@@ -8,9 +8,9 @@ import java.util.ArrayList;
 public final class InfoRequest extends AuthResponse {
     public final String name;
     public final String instruction;
-    public final ArrayList prompts;
+    public final ArrayList<InfoPrompt> prompts;
 
-    public InfoRequest(String name, String instruction, ArrayList prompts) {
+    public InfoRequest(String name, String instruction, ArrayList<InfoPrompt> prompts) {
         this.name = name;
         this.instruction = instruction;
         this.prompts = prompts;

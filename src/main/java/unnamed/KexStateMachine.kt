@@ -3,7 +3,7 @@ package unnamed
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
-internal class KexStateMachine(private val wrapper: TaggedWrapper) {
+class KexStateMachine(private val wrapper: TaggedWrapper) {
     private val mutex = Mutex()
 
     private val isKexPacket = setOf(PacketKind.PARSED_PACKET)
@@ -69,12 +69,12 @@ internal class KexStateMachine(private val wrapper: TaggedWrapper) {
     }
 
     @Throws(KexException::class)
-    suspend fun processMessage(message: CoroutineState2): Boolean {
+    suspend fun processMessage(message: KexInitMessage): Boolean {
         mutex.withLock {
             // A message outside WaitKexInit is rejected without negotiating algorithms.
             if (!waitKexInit.data.isActive) return false
 
-            val isContentLoadFailure = (wrapper.payload as SshSession).closing
+            val isContentLoadFailure = (wrapper.payload as SshSession).initialKexDone
             val needsStrictKex = wrapper
                 .negotiateAlgorithms(message, !isContentLoadFailure)
             // The closing check comes first, so it overrides needsStrictKex.
@@ -95,4 +95,28 @@ internal class KexStateMachine(private val wrapper: TaggedWrapper) {
         return result == NodeState.PROCESSED
     }
 
+    // ---- the names the packet dispatchers use ----
+
+    /** The connection this machine runs for. */
+    val session: SshSession get() = wrapper.payload as SshSession
+
+    suspend fun send(packet: KexPacket): Boolean = processPacket(packet)
+
+    suspend fun check(packet: KexPacket): Boolean = processPacket(packet)
+
+    suspend fun startKex(message: KexInitMessage): Boolean = processMessage(message)
+
+    suspend fun checkStrict(text: String): Boolean = sendTextAndCheckConnected(text)
+
+    /** Active while this side waits for the server's KEXINIT. */
+    val kexState: StateFlag get() = StateFlag(waitKexInit.data)
+
+    /** Active once the first key exchange is over and no exchange runs. */
+    val established: StateFlag
+        get() = StateFlag(StateData().also { it.isActive = session.initialKexDone && !isKexInProgress && !setAddedListener.data.isActive })
+
+    /** Active when the server sent something else before its KEXINIT of a strict key exchange. */
+    val strictViolation: StateFlag get() = StateFlag(StateData().also { it.isActive = session.strictViolation })
+
+    val strictMode: Boolean get() = session.strictKex
 }

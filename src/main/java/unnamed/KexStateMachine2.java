@@ -11,6 +11,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Result;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Bundles six suspendable bodies selected by kind. They launch transport tasks (0), register the
@@ -18,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
  * a lease (4), or run a terminal session until it exits (any other). Every invocation first goes
  * through create, so each run gets a fresh instance bound to its receiver.
  */
-public final class KexStateMachine2 extends SuspendLambda implements Function2 {
+public final class KexStateMachine2 extends SuspendLambda implements Function2<Object, Object, Object> {
     // Selects which of the bundled coroutine bodies this instance runs.
     public final byte kind;
     public final Object first;
@@ -120,7 +121,7 @@ public final class KexStateMachine2 extends SuspendLambda implements Function2 {
                 return new KexStateMachine2((StreamRepository) receiver, (String) first, (ChannelState) second, (FetchRequest) third, (Throwable) fourth, continuation);
             case 4:
                 {
-                    KexStateMachine2 next = new KexStateMachine2((StreamRepository) first, (Lease) second, (Callback) third, (Resource) fourth, continuation, (byte) 4);
+                    KexStateMachine2 next = new KexStateMachine2((StreamRepository) first, (Lease) second, (Function0) third, (Resource) fourth, continuation, (byte) 4);
                     next.receiver = newReceiver;
                     return next;
                 }
@@ -397,7 +398,7 @@ public final class KexStateMachine2 extends SuspendLambda implements Function2 {
                     }
                     RequestManager manager = ((StreamRepository) this.first).requestManager();
                     Lease lease = (Lease) second;
-                    Completable signal = (Callback) this.third;
+                    Completable signal = (Function0) this.third;
                     synchronized (manager.lock) {
                         // Under the manager lock, the signal completes only if this lease is still
                         // the current one for its key and still waits on this signal, so a

@@ -14,6 +14,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One class serves many call sites. kind picks the branch in e, and first and second hold that
@@ -181,7 +182,7 @@ public final class LambdaDispatcher implements Function3 {
                             item = new CallbackAdapter(callback, (byte) 5);
                             composer.l0(item);
                         }
-                        CoroutineScope2.iconButton((Callback) item, null, false, null, null, ComposeUtils.CLEAR_CONTENT, composer, 1572864, 62);
+                        CoroutineScope2.iconButton((Function0) item, null, false, null, null, ComposeUtils.CLEAR_CONTENT, composer, 1572864, 62);
                         composer.p(false);
                     } else {
                         composer.c0(695293494);
@@ -218,7 +219,7 @@ public final class LambdaDispatcher implements Function3 {
                         }
                         // (flags & 0xe) passes on only bits 1 to 3 of the caller's flags, merged
                         // with the fixed bits.
-                        SegmentedButtons.item(owner, isSelected, (Callback) item,
+                        SegmentedButtons.item(owner, isSelected, (Function0) item,
                             Strings.composableLambda(1874768946, new ModeLabel(mode, (byte) 0), composer),
                             null, false,
                             Strings.composableLambda(2048715765, new ModeLabel(mode, (byte) 1), composer),
@@ -262,7 +263,7 @@ public final class LambdaDispatcher implements Function3 {
             }
             case 8: {
                 FileSpec fileSpec = (FileSpec) first;
-                Callback callback = (Callback) second;
+                Function0 callback = (Function0) second;
                 DispatchingTarget target = (DispatchingTarget) arg0;
                 r51 composer = (r51) arg1;
                 int flags = (Integer) arg2;
@@ -275,7 +276,7 @@ public final class LambdaDispatcher implements Function3 {
                 return unit;
             }
             case 9: {
-                Callback callback = (Callback) first;
+                Function0 callback = (Function0) first;
                 Function1 onValue = (Function1) second;
                 MagnifierFactory modifierIn = (MagnifierFactory) arg0;
                 r51 composer = (r51) arg1;
@@ -317,7 +318,7 @@ public final class LambdaDispatcher implements Function3 {
                     handler = new TrackReader(key, (byte) 0);
                     composer.l0(handler);
                 }
-                MagnifierFactory modifier = (MagnifierFactory) onValue.invoke((Callback) handler);
+                MagnifierFactory modifier = (MagnifierFactory) onValue.invoke((Function0) handler);
                 composer.p(false);
                 return modifier;
             }
@@ -458,7 +459,7 @@ public final class LambdaDispatcher implements Function3 {
                         }
                         // The test tag is "terminal_theme_" plus the theme id; an id "x" gives
                         // "terminal_theme_x".
-                        MenuEntries.item(content, (Callback) handler, PemUtils.tagged(NoOpMagnifier.INSTANCE, "terminal_theme_".concat(theme.id)),
+                        MenuEntries.item(content, (Function0) handler, PemUtils.tagged(NoOpMagnifier.INSTANCE, "terminal_theme_".concat(theme.id)),
                             null, false, null, null, composer, 6, 504);
                     }
                 } else {
@@ -484,7 +485,7 @@ public final class LambdaDispatcher implements Function3 {
                             handler = new CursorAnimator(actionHandler, font, lazy, (byte) 8);
                             composer.l0(handler);
                         }
-                        MenuEntries.item(content, (Callback) handler, PemUtils.tagged(NoOpMagnifier.INSTANCE, "terminal_font_".concat(font.id)),
+                        MenuEntries.item(content, (Function0) handler, PemUtils.tagged(NoOpMagnifier.INSTANCE, "terminal_font_".concat(font.id)),
                             null, false, null, null, composer, 6, 504);
                     }
                 } else {
@@ -526,7 +527,7 @@ public final class LambdaDispatcher implements Function3 {
                         composer.l0(handler);
                     }
                     ModifierUtils.button(
-                        (Callback) handler,
+                        (Function0) handler,
                         PemUtils.tagged(NoOpMagnifier.INSTANCE, "terminal_shortcuts_customize"),
                         false, null, null, null, null,
                         DefaultColors.CUSTOMIZE_CONTENT, composer,
@@ -554,7 +555,7 @@ public final class LambdaDispatcher implements Function3 {
                             handler = new CursorAnimator(callback, specialKey, lazy, (byte) 17);
                             composer.l0(handler);
                         }
-                        MenuEntries.item(content, (Callback) handler,
+                        MenuEntries.item(content, (Function0) handler,
                             PemUtils.tagged(NoOpMagnifier.INSTANCE, "terminal_shortcut_special_key_".concat(specialKey.id)),
                             null, false, null, null, composer, 6, 504);
                     }

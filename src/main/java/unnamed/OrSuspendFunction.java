@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Suspend block returning the logical OR of two boolean arguments.
  */
-public final class OrSuspendFunction extends SuspendLambda implements Function3 {
+public final class OrSuspendFunction extends SuspendLambda implements Function3<Object, Object, Object, Object> {
    public boolean left;
    public boolean right;
 

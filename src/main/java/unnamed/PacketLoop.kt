@@ -7,17 +7,17 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
 import java.util.concurrent.CancellationException
 
-class PacketLoop(private val session:KexManager) {
-    private suspend fun CoroutineScope.runPacketLoop() {
+class PacketLoop(private val session:SshSession) {
+    suspend fun CoroutineScope.runPacketLoop() {
         var failure: Exception? = null
 
         try {
             while (isActive) {
-                KexManager.LOG.debug("Packet loop: waiting for next packet")
+                SshSession.LOG.debug("Packet loop: waiting for next packet")
                 session.connectionState.readPackets()
             }
         } catch (cancelled: CancellationException) {
-            KexManager.LOG.debug("Packet loop cancelled")
+            SshSession.LOG.debug("Packet loop cancelled")
         } catch (error: Exception) {
             if (error is RetryableException || error is SshDisconnectException) {
                 try {
@@ -32,7 +32,7 @@ class PacketLoop(private val session:KexManager) {
                         (error.message ?: "Unexpected SSH packet").also { session.disconnectWithError(it) }
                     }
                 } catch (sendError: Exception) {
-                    KexManager.LOG.warn("Failed to send error disconnect", sendError)
+                    SshSession.LOG.warn("Failed to send error disconnect", sendError)
                 } finally {
                     // These run even when sending the disconnect fails, so the session is always
                     // marked stopped.
@@ -49,9 +49,9 @@ class PacketLoop(private val session:KexManager) {
             session.handshakeJob = null
             val channels = session.channelManager.snapshot()
             if (channels.any { it.isOpen() }) {
-                KexManager.LOG.error("Packet loop ended unexpectedly", reported)
+                SshSession.LOG.error("Packet loop ended unexpectedly", reported)
             } else {
-                KexManager.LOG.debug("Packet loop ended (all channels closed)")
+                SshSession.LOG.debug("Packet loop ended (all channels closed)")
             }
             failure = reported
         } finally {

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.CompletableDeferred
 
 class PollingLambda(
     private val caseIndex: Byte,
@@ -60,7 +61,7 @@ class PollingLambda(
             }
             else -> {
                 // Any index other than 0 to 4 lands here.
-                val callback = data as Callback
+                val callback = data as CompletableDeferred<Any?>
                 val wait = delayMillis
                 delay(wait)
                 callback.complete(Unit)

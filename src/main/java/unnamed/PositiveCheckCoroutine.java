@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 
-public final class PositiveCheckCoroutine extends SuspendLambda implements Function2 {
+public final class PositiveCheckCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 	public int label;
 
 	@Override

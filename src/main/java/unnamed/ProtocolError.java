@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProtocolError implements SftpSuccess {
+public final class ProtocolError implements SftpResult {
    public final String message;
 
    /**

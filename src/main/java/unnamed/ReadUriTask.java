@@ -16,7 +16,7 @@ import kotlin.Unit;
  * returns its MIME type. Any other kind reads up to 262144 bytes (256 KiB) with the default
  * charset.
  */
-public final class ReadUriTask extends SuspendLambda implements Function2 {
+public final class ReadUriTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final byte kind;
     public final Context context;
     public final Uri uri;

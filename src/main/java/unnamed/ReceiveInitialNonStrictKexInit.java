@@ -1,9 +1,9 @@
 package unnamed;
 
-public final class ReceiveInitialNonStrictKexInit extends KexMessage {
-    public final CoroutineState2 msg;
+public final class ReceiveInitialNonStrictKexInit extends KexPacket {
+    public final KexInitMessage msg;
 
-    public ReceiveInitialNonStrictKexInit(CoroutineState2 msg) {
+    public ReceiveInitialNonStrictKexInit(KexInitMessage msg) {
         this.msg = msg;
     }
 

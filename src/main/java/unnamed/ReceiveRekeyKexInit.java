@@ -1,9 +1,9 @@
 package unnamed;
 
-public final class ReceiveRekeyKexInit extends KexMessage {
-    public final CoroutineState2 message;
+public final class ReceiveRekeyKexInit extends KexPacket {
+    public final KexInitMessage message;
 
-    public ReceiveRekeyKexInit(CoroutineState2 message) {
+    public ReceiveRekeyKexInit(KexInitMessage message) {
         this.message = message;
     }
 

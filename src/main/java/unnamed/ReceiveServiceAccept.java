@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ReceiveServiceAccept extends ProtocolEvent {
+public final class ReceiveServiceAccept extends KexPacket {
     public final String service;
 
     public ReceiveServiceAccept(String service) {

@@ -3,7 +3,7 @@ package unnamed
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-suspend fun KexManager.rekeyLoop(operation: Byte): Any? {
+suspend fun SshSession.rekeyLoop(operation: Byte): Any? {
     when (operation.toInt()) {
         0 -> return keepAlive()
         1 -> startKex()

@@ -15,6 +15,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class RemoteBrowserSuspendLambda extends FunctionReferenceImpl implements Function2 {
     public final byte kind;
@@ -533,7 +534,7 @@ public final class RemoteBrowserSuspendLambda extends FunctionReferenceImpl impl
             case 25: {
                 Throwable throwable = (Throwable) p1;
                 Continuation continuation10 = (Continuation) p2;
-                ((KexManager) this.receiver).reportFailure(throwable);
+                ((SshSession) this.receiver).reportFailure(throwable);
                 return Unit.INSTANCE;
             }
             case 26: {

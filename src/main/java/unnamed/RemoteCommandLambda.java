@@ -223,11 +223,11 @@ public final class RemoteCommandLambda extends FunctionReferenceImpl implements 
                 MainActivity activity = (MainActivity) this.g;
                 int stability = MainActivity.STABILITY;
                 Application application = activity.getApplication();
-                AppServices services = (AppServices) ((MangoSshApplication) application).services.getValue();
+                AppContainer services = (AppContainer) ((MangoSshApplication) application).memoryMonitor.getValue();
                 // The foreground service is started only when sessions exist or the connection
                 // store is busy. The locale is applied first either way.
-                if (!((Collection) services.sessionStore.sessions.f.getValue()).isEmpty()
-                        || (Boolean) services.connectionStore.busy.f.getValue()) {
+                if (!((Collection) services.streamRepository.sessions.f.getValue()).isEmpty()
+                        || (Boolean) services.tsnetManager.busy.f.getValue()) {
                     flag = true;
                 }
                 String languageTag = record.languageTag;

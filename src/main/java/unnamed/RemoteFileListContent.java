@@ -4,6 +4,7 @@ import java.util.Iterator;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Toolbar row of the remote file browser: back button, title, as many section buttons as fit, and
@@ -11,16 +12,16 @@ import kotlin.jvm.functions.Function3;
  */
 public final class RemoteFileListContent implements Function3 {
    public final FileSpec state;
-   public final Callback onNavigateUp;
-   public final Callback onRefresh;
-   public final Callback onOpenFile;
-   public final Callback onDismiss;
-   public final Callback onSelect;
-   public final Callback onDelete;
+   public final Function0 onNavigateUp;
+   public final Function0 onRefresh;
+   public final Function0 onOpenFile;
+   public final Function0 onDismiss;
+   public final Function0 onSelect;
+   public final Function0 onDelete;
    public final boolean showHidden;
    public final Callback1 onAction;
 
-   public RemoteFileListContent(FileSpec state, Callback onNavigateUp, Callback onRefresh, Callback onOpenFile, Callback onDismiss, Callback onSelect, Callback onDelete, boolean showHidden, Callback1 onAction) {
+   public RemoteFileListContent(FileSpec state, Function0 onNavigateUp, Function0 onRefresh, Function0 onOpenFile, Function0 onDismiss, Function0 onSelect, Function0 onDelete, boolean showHidden, Callback1 onAction) {
       this.state = state;
       this.onNavigateUp = onNavigateUp;
       this.onRefresh = onRefresh;
@@ -142,7 +143,7 @@ public final class RemoteFileListContent implements Function3 {
                composer.remember(action);
             }
 
-            CoroutineScope2.iconButton((Callback)action, buttonSize, enabled, null, null, Strings.composableLambda(1589945739, new FileItemRow(section, (byte)2), composer), composer, 1572912, 56);
+            CoroutineScope2.iconButton((Function0)action, buttonSize, enabled, null, null, Strings.composableLambda(1589945739, new FileItemRow(section, (byte)2), composer), composer, 1572912, 56);
             // Only UPLOAD carries a dropdown. The else branch opens an empty group with its own
             // key so the two branches never share slots.
             if (section == FileSection.UPLOAD) {
@@ -155,7 +156,7 @@ public final class RemoteFileListContent implements Function3 {
                   composer.remember(dismiss);
                }
 
-               SwitchControl.menu(uploadOpen, (Callback)dismiss, null, null, null, null, 0L, 0.0F, Strings.composableLambda(185508265, new UploadContent(uploadExpanded, this.onDismiss, this.onSelect), composer), composer, 0, 2044);
+               SwitchControl.menu(uploadOpen, (Function0)dismiss, null, null, null, null, 0L, 0.0F, Strings.composableLambda(185508265, new UploadContent(uploadExpanded, this.onDismiss, this.onSelect), composer), composer, 0, 2044);
                composer.endGroup(false);
             } else {
                composer.startGroup(2086553785);
@@ -191,7 +192,7 @@ public final class RemoteFileListContent implements Function3 {
             composer.remember(open);
          }
 
-         CoroutineScope2.iconButton((Callback)open, menuSize, menuEnabled, null, null, PemUtils.overflowIcon, composer, 1572912, 56);
+         CoroutineScope2.iconButton((Function0)open, menuSize, menuEnabled, null, null, PemUtils.overflowIcon, composer, 1572912, 56);
          boolean overflowOpen = (Boolean)overflowExpanded.getValue();
          boolean closeKeyChanged = composer.changed(overflowExpanded);
          Object close = composer.remembered();
@@ -202,7 +203,7 @@ public final class RemoteFileListContent implements Function3 {
 
          // The overflow menu gets the sections that did not fit plus every callback, so those
          // actions stay reachable on narrow widths.
-         SwitchControl.menu(overflowOpen, (Callback)close, null, null, null, null, 0L, 0.0F, Strings.composableLambda(1696672325, new FileListBody(overflow, overflowExpanded, this.onDelete, this.showHidden, this.onAction, this.onDismiss, this.onSelect, this.onRefresh, uploadExpanded, this.onOpenFile, state), composer), composer, 0, 2044);
+         SwitchControl.menu(overflowOpen, (Function0)close, null, null, null, null, 0L, 0.0F, Strings.composableLambda(1696672325, new FileListBody(overflow, overflowExpanded, this.onDelete, this.showHidden, this.onAction, this.onDismiss, this.onSelect, this.onRefresh, uploadExpanded, this.onOpenFile, state), composer), composer, 0, 2044);
          // Closes the menu box, then the row.
          composer.endGroup(true);
          composer.endGroup(true);

@@ -5,16 +5,16 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.sync.Mutex;
 
 /**
- * Continuation frame for KexManager.nextSequenceNumber; stateA keeps a local across a suspension
+ * Continuation frame for SshSession.nextSequenceNumber; stateA keeps a local across a suspension
  * point.
  */
 public final class ResumeWithContinuation2 extends ContinuationImpl {
     public Mutex stateA;
     public Object resultValue;
     public int labelBits;
-    public final KexManager owner;
+    public final SshSession owner;
 
-    public ResumeWithContinuation2(KexManager owner, Continuation continuation) {
+    public ResumeWithContinuation2(SshSession owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

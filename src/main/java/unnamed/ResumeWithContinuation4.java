@@ -6,9 +6,9 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class ResumeWithContinuation4 extends ContinuationImpl {
     public Object result;
     public int labelBits;
-    public final KexManager owner;
+    public final SshSession owner;
 
-    public ResumeWithContinuation4(KexManager owner, Continuation continuation) {
+    public ResumeWithContinuation4(SshSession owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -6,9 +6,9 @@ import kotlin.coroutines.Continuation;
 public final class ResumeWithContinuation5 extends ContinuationImpl {
     public Object result;
     public int labelBits;
-    public final KexManager owner;
+    public final SshSession owner;
 
-    public ResumeWithContinuation5(KexManager owner, Continuation continuation) {
+    public ResumeWithContinuation5(SshSession owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

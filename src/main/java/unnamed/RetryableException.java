@@ -8,4 +8,8 @@ public final class RetryableException extends KeyParseException {
         super(message, (defaults & 2) != 0 ? null : cause);
         this.retryable = (defaults & 4) == 0;
     }
+
+    public RetryableException(String message) {
+        this(message, null, 6);
+    }
 }

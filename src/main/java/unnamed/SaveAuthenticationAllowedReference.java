@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Bound reference to the static saveAuthentication$persist$allowed check. It captures every
  * argument, so invoke takes none and returns the check's result.
  */
-public final class SaveAuthenticationAllowedReference extends FunctionReferenceImpl implements Callback {
+public final class SaveAuthenticationAllowedReference extends FunctionReferenceImpl implements Function0 {
     public final byte kind;
     public final EditorSaveOperation operation;
     public final MangoSshViewModel viewModel;

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 
-public final class ScopeLambda extends SuspendLambda implements Function2 {
+public final class ScopeLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final byte mode;
     public final KexStateMachine owner;
 
@@ -20,7 +20,7 @@ public final class ScopeLambda extends SuspendLambda implements Function2 {
      * copy is then run with lr4.a.
      */
     @Override public final Object invoke(Object scope, Object continuation) {
-        return ((ScopeLambda)this.r(((Continuation)continuation), ((vs0)scope))).invokeSuspend(Unit.INSTANCE);
+        return ((ScopeLambda)this.create(((vs0)scope), ((Continuation)continuation))).invokeSuspend(Unit.INSTANCE);
     }
 
     /**

@@ -4,6 +4,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Two composable bodies chosen by kind. Kind 0, set by the ten-argument constructor, forwards
@@ -21,12 +22,12 @@ public final class ScrollableListContent implements Function2 {
     public final Object layoutState;
     public final List padding;
     public final List extras;
-    public final Callback onAction;
+    public final Function0 onAction;
     public final Function2 content;
     public final Object colors;
     public final List decorations;
 
-    public ScrollableListContent(LayoutStateHolder layoutState, List items, ColorState layoutConfig, List padding, List extras, Callback onAction, Function2 content, ColorSet colors, List decorations) {
+    public ScrollableListContent(LayoutStateHolder layoutState, List items, ColorState layoutConfig, List padding, List extras, Function0 onAction, Function2 content, ColorSet colors, List decorations) {
         this.kind = 1;
         this.layoutState = layoutState;
         this.items = items;
@@ -83,7 +84,7 @@ public final class ScrollableListContent implements Function2 {
         }
     }
 
-    public ScrollableListContent(List items, ColorState layoutConfig, ActionEvent action, List padding, List extras, Callback onAction, Function2 content, ActionEvent selected, List decorations, int unused) {
+    public ScrollableListContent(List items, ColorState layoutConfig, ActionEvent action, List padding, List extras, Function0 onAction, Function2 content, ActionEvent selected, List decorations, int unused) {
         this.kind = 0;
         this.items = items;
         this.layoutConfig = layoutConfig;

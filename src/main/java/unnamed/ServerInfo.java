@@ -10,7 +10,7 @@ import java.util.Map;
 public final class ServerInfo {
     public ServerInfo(
             TransportFactory transport,
-            ProxyConfig identity,
+            HostKeyVerifier identity,
             String host,
             String username,
             String privateKey,
@@ -65,7 +65,7 @@ public final class ServerInfo {
     public final String fingerprint;
     public final TransportFactory session;
     public final String user;
-    public final ProxyConfig identity;
+    public final HostKeyVerifier identity;
     public final byte flags;
     public final String keyPath;
     public final String host;

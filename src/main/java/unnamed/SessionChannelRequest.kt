@@ -1,15 +1,15 @@
 package unnamed
 
 class SessionChannelRequest constructor(
-    val customRequest: Callback?,
+    val customRequest: kotlinx.coroutines.CompletableDeferred<Boolean>?,
     val connection: SshSession,
     val remoteChannelNumber: Int,
     val type: String,
     val wantReply: Boolean,
-    val data: RequestPayload
-)
+    val data: ChannelOpenRequest
+) : suspend () -> Unit
 {
-    suspend operator fun invoke() {
+    override suspend fun invoke() {
         if (customRequest != null)
         {
             val sshChannel = connection.channels
@@ -20,7 +20,7 @@ class SessionChannelRequest constructor(
                 val entry = if (index != null) sshChannel.channelsById[index] else null
                 entry as? OpenChannel
             }
-            val channel = openChannel as? ChannelState
+            val channel = openChannel
                 ?: error("No session channel has remote channel number $remoteChannelNumber")
 
             // Only one custom request may be outstanding per local channel; a second is reported
@@ -33,7 +33,7 @@ class SessionChannelRequest constructor(
             connection.pendingRequests[channel.channelNumber] = customRequest
         }
 
-        val accepted = connection.transport.sendRequest(
+        val accepted = connection.sendRequest(
             ChannelRequestPacket(
                 remoteChannelNumber,
                 type,

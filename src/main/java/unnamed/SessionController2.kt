@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.Continuation
 
 abstract class SessionController2(
     @JvmField val context: FlingAnimationState,
@@ -32,7 +33,7 @@ abstract class SessionController2(
      * Runs the action in a launched coroutine with dispatching raised. Label 1 resumes after the
      * launch completes.
      */
-    fun execute(action: Function2<Any?, Any?, Any?>, continuation: ContinuationFrame): Any? {
+    fun execute(action: Function2<Any?, Any?, Any?>, continuation: Continuation<Any?>): Any? {
         // A set high bit in the label marks a frame that is being resumed
         val frame: ExecuteContinuation =
             if (continuation is ExecuteContinuation && (continuation.label and Int.MIN_VALUE) != 0) {

@@ -20,7 +20,7 @@ import kotlinx.coroutines.Job;
  * Tears down one session. Most steps run in their own try block, so a failure is reported and the
  * remaining steps still run.
  */
-public final class SessionTeardownTask extends SuspendLambda implements Function2 {
+public final class SessionTeardownTask extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object scope;
    public final SshConnection connection;
    public final SessionHandle session;

@@ -47,9 +47,9 @@ class SessionViewModel(
     private var transferChannel: TransferChannel? = null
 
     private val defaultDispatcher: CoroutineDispatcher = Dispatchers.Default
-    private val appContainer: AppGraph = (application as MangoSshApplication).appGraph
+    private val appContainer: AppContainer = (application as MangoSshApplication).memoryMonitor.value as AppContainer
     private val vaultStore = appContainer.vault
-    private val hostKeys = appContainer.hostKeys
+    private val hostKeys = appContainer.vault
 
     // Ids of vault items that are currently unlocked for editing.
     private val activeFlows = ConcurrentHashMap.newKeySet<String>()
@@ -58,10 +58,10 @@ class SessionViewModel(
 
     private val streamRepository: StreamRepository = appContainer.streamRepository
     private val settings = appContainer.settings
-    private val appearanceStore = appContainer.appearance
-    private val keyboardStore = appContainer.keyboard
-    private val snippetStore = appContainer.snippets
-    private val identityStore = appContainer.identities
+    private val appearanceStore = appContainer.themeRepository
+    private val keyboardStore = appContainer.shortcutRepository
+    private val snippetStore = appContainer.vault
+    private val identityStore = appContainer.vault
     private val tagStore = appContainer.tags
 
     private val vaultFiles = VaultFileController(
@@ -81,7 +81,7 @@ class SessionViewModel(
 
     private val backupController =
         BackupController(application, appContainer.backups, appContainer.crypto, viewModelScope)
-    private val groupStore = appContainer.groups
+    private val groupStore = appContainer.sortPreferences
 
     private val _searchQuery = MutableStateFlow("")
     val searchQuery: StateFlow<String> = _searchQuery.asStateFlow()
@@ -181,7 +181,7 @@ class SessionViewModel(
 
     private val draftController = DraftController(
         viewModelScope,
-        appContainer.editorSettings,
+        appContainer.draftCache,
         streamRepository::readEditableText,
         streamRepository::saveEditableText,
         { message: UserMessage -> _messages.value = message },
@@ -232,8 +232,8 @@ class SessionViewModel(
         }
     }
 
-    val updateState = appContainer.updates.c
-    val licenseState = appContainer.billing.k
+    val updateState = appContainer.versionInfo
+    val licenseState = appContainer.billing.purchased
 
     private val _exportingKey = MutableStateFlow(false)
     val exportingKey: StateFlow<Boolean> = _exportingKey.asStateFlow()

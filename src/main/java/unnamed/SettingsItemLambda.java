@@ -26,10 +26,10 @@ public final class SettingsItemLambda implements Function0 {
         switch (action) {
             // Returns the inverse of memoryPolicy.enabled.
             case 0:
-                boolean isVisible = !((Boolean) viewModel.container.memoryPolicy.enabled.getValue()).booleanValue();
+                boolean isVisible = !((Boolean) viewModel.container.lockState.locked.getValue()).booleanValue();
                 return isVisible;
             case 1:
-                Object username = viewModel.container.memoryPolicy.value;
+                Object username = viewModel.container.lockState.timestamp;
                 return username;
             case 2:
                 MutableStateFlow mutableStateFlow = viewModel.messages;

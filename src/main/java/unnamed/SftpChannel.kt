@@ -10,7 +10,7 @@ import org.slf4j.Logger
 
 class SftpChannel(
     val transport: Client,
-    val sftpSession: SftpSession,
+    val sftpSession: RequestEngine,
     val requestor: RequestSource,
     val handles: Map<*, *>,
     timeout: Long
@@ -102,7 +102,7 @@ class SftpChannel(
             // A payload is decoded by the caller's parser; decoding errors become failures.
             is SftpPayload -> try {
                 parse(result.payload)
-            } catch (error: ProtocolError) {
+            } catch (error: SftpParseException) {
                 SftpFailure(error.message ?: "Malformed SFTP response")
             }
             is SftpSuccess, is SftpFailure, is SftpErrorResult -> result
@@ -110,7 +110,7 @@ class SftpChannel(
     }
 
     companion object {
-        val codec: ProtocolCodec = ProtocolCodec(27)
+        @JvmField val DEFAULT_PACKET = SftpOpener()
         val logger: Logger = xw1.b(SftpChannel::class.java)
     }
 }

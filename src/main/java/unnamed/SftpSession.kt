@@ -30,7 +30,7 @@ internal class SftpSession(
      * The total size of [data] must not exceed 32,768 bytes.
      */
     suspend fun writeData(
-        handle: CacheEntry,
+        handle: FileHandle,
         offset: Long,
         data: ByteArray
     ) {
@@ -44,7 +44,7 @@ internal class SftpSession(
      */
     @Throws(SftpException::class)
     suspend fun readData(
-        handle: CacheEntry,
+        handle: FileHandle,
         offset: Long,
         buffer: ByteArray,
         bytesToRead: Int
@@ -70,7 +70,7 @@ internal class SftpSession(
      * Flushes any buffered data for an open file handle.
      */
     suspend fun flushHandle(
-        handle: CacheEntry
+        handle: FileHandle
     ) {
         execute { sftpChannel.sendCloseHandle(handle) }
     }
@@ -79,7 +79,7 @@ internal class SftpSession(
      * Retrieves the stat structure of an open file handle.
      */
     suspend fun getAttributes(
-        handle: CacheEntry
+        handle: FileHandle
     ): EntryRecord =
         execute { sftpChannel.getAttributes(handle) }.toEntryRecord()
 
@@ -95,7 +95,7 @@ internal class SftpSession(
     /**
      * Sets given stat attributes for an open file handle.
      */
-    suspend fun setAttributes(handle: CacheEntry, cacheEntry: EntryRecord) {
+    suspend fun setAttributes(handle: FileHandle, cacheEntry: EntryRecord) {
         execute { sftpChannel.setAttributes(handle, cacheEntry) }
     }
 
@@ -108,7 +108,7 @@ internal class SftpSession(
         create: Boolean = false,
         exclusive: Boolean = false,
         mode: Int? = null,
-    ): CacheEntry {
+    ): FileHandle {
         // READ is always requested, so write=true opens the file read-write, never write-only.
         val flags = buildSet {
             add(OpenFlags.READ)
@@ -119,7 +119,7 @@ internal class SftpSession(
         // mode becomes the permissions attribute; with no mode, empty attributes are sent.
         val attributes = if (mode != null) SftpAttrs(permissions = mode) else SftpAttrs.EMPTY
         val handle = execute { sftpChannel.openHandle(path, flags, attributes) }
-        return CacheEntry(handle)
+        return FileHandle(handle)
     }
 
     /**
@@ -195,8 +195,57 @@ internal class SftpSession(
     /**
      * Reads the symbolic link at the given path.
      */
-    suspend fun readLink(path: String): EntryRecord =
-        execute { sftpChannel.readLink(path) }.toEntryRecord()
+    suspend fun readLink(path: String): String =
+        execute { sftpChannel.readLink(path) }
+
+    /**
+     * Opens [path] for writing. With a [mode] the file must not exist yet and is created with
+     * those permissions; without one an existing file is opened.
+     */
+    suspend fun openFile(path: String, mode: Int?): FileHandle =
+        openFile(path, write = true, create = mode != null, exclusive = mode != null, mode = mode)
+
+    suspend fun closeHandle(handle: FileHandle) = flushHandle(handle)
+
+    suspend fun close(handle: FileHandle) = flushHandle(handle)
+
+    suspend fun deleteFile(path: String) = removeFile(path)
+
+    suspend fun setPathAttributes(path: String, attributes: EntryRecord) = setFileAttributes(path, attributes)
+
+    suspend fun setAttributes(path: String, attributes: EntryRecord) = setFileAttributes(path, attributes)
+
+    /** The attributes of [path] itself, not of what a link there points to. */
+    suspend fun lstat(path: String): EntryRecord =
+        execute { sftpChannel.linkAttributes(path) }
+
+    /** Renames [sourcePath]; fails when [destinationPath] exists. */
+    suspend fun rename(sourcePath: String, destinationPath: String) {
+        execute { sftpChannel.rename(sourcePath, destinationPath) }
+    }
+
+    /** Renames [sourcePath], replacing [destinationPath] if it exists. */
+    suspend fun renameOverwrite(sourcePath: String, destinationPath: String) = renameFile(sourcePath, destinationPath)
+
+    suspend fun makeDirectory(path: String, permissions: Int? = null) {
+        execute { sftpChannel.makeDirectory(path, EntryRecord(permissions = permissions)) }
+    }
+
+    suspend fun removeDirectory(path: String) {
+        execute { sftpChannel.removeDirectory(path) }
+    }
+
+    /** The absolute, canonical form of [path]; "." gives the directory the server starts in. */
+    suspend fun realPath(path: String): String =
+        execute { sftpChannel.realPath(path) }
+
+    /** Makes [linkPath] a symbolic link to [targetPath]. */
+    suspend fun symlink(targetPath: String, linkPath: String) {
+        execute { sftpChannel.symlink(targetPath, linkPath) }
+    }
+
+    val extensions: Map<String, String>
+        get() = sftpChannel.extensions
 
     /**
      * Executes an SFTP operation and returns its value.
@@ -229,7 +278,7 @@ internal class SftpSession(
         // execute on cancellation.
         if (isClosed.compareAndSet(false, true)) {
             sftpChannel.close()
-            sessions.remove(this)
+            sessions.invoke(this)
         }
     }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SharedInstanceHolder extends ProtocolEvent {
+public final class SharedInstanceHolder extends KexPacket {
     /**
      * One instance, created when the class is initialised and shared by every user.
      */

@@ -6,6 +6,16 @@ import java.net.Inet6Address
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.util.concurrent.CancellationException
+import io.ktor.network.selector.SelectorManager
+import io.ktor.network.sockets.aSocket
+import io.ktor.network.sockets.openReadChannel
+import io.ktor.network.sockets.openWriteChannel
+import io.ktor.utils.io.ByteReadChannel
+import io.ktor.utils.io.ByteWriteChannel
+import io.ktor.utils.io.cancel
+import io.ktor.utils.io.readFully
+import io.ktor.utils.io.writeFully
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 
 /**
@@ -18,16 +28,16 @@ class SocketConnection(
     val ipPreference: IpPreference
 ) : Transport {
     var socket: SourceCloser? = null
-    var readChannel: ChannelPair? = null
-    var writeChannel: ChannelPair? = null
-    var selector: Resource? = null
+    var readChannel: ByteReadChannel? = null
+    var writeChannel: ByteWriteChannel? = null
+    var selector: SelectorManager? = null
 
     override suspend fun readBytes(length: Int): ByteArray {
         val channel = readChannel ?: throw WrappedException("Not connected", null)
         return try {
             // A negative length fails here and is reported as a WrappedException.
             val buffer = ByteArray(length)
-            ComposeUtils.readFullyFromChannel(channel, buffer, length)
+            channel.readFully(buffer, 0, length)
             buffer
         } catch (err: CancellationException) {
             throw err
@@ -39,7 +49,7 @@ class SocketConnection(
     override suspend fun writeBytes(data: ByteArray) {
         val channel = writeChannel ?: throw WrappedException("Not connected", null)
         try {
-            ComposeUtils.writeBytes(channel, data, data.size)
+            channel.writeFully(data, 0, data.size)
             // Flushing ensures the bytes are pushed out before the call returns, rather than left
             // buffered.
             channel.flush()
@@ -57,7 +67,7 @@ class SocketConnection(
         try {
             val writer = this.writeChannel
             if (writer != null) {
-                writer.closeWrite()
+                writer.flushAndClose()
             }
             val channelPair = this.readChannel
             if (channelPair != null) {
@@ -81,16 +91,16 @@ class SocketConnection(
         }
     }
 
-    suspend fun connect() {
+    override suspend fun connect() {
         if (this.socket != null) {
             throw WrappedException("Already connected", null)
         }
         try {
             // The selector is stored before host resolution so every failure path below can close
             // it.
-            val resource = Resource(IoDispatcher)
+            val resource = SelectorManager(Dispatchers.IO)
             this.selector = resource
-            val socketBuilder = NetworkHelper(resource, 29.toByte())
+            val socketBuilder = aSocket(resource)
             val addresses = HostResolver.resolve(host)
             // This WrappedException is rethrown unchanged by the catch below instead of being
             // wrapped again.
@@ -158,8 +168,8 @@ class SocketConnection(
             val inetAddress = connection.second
             val inetSocketAddress = InetSocketAddress(inetAddress, port)
             // The channels are opened only after the socket has been assigned.
-            this.readChannel = NotePanner.openReadChannel(this.socket!!.source)
-            this.writeChannel = NotePanner.openWriteChannel(this.socket!!.source)
+            this.readChannel = this.socket!!.openReadChannel()
+            this.writeChannel = this.socket!!.openWriteChannel()
         } catch (err: CancellationException) {
             this.selector?.close()
             this.selector = null

@@ -3,6 +3,7 @@ package unnamed
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.nio.charset.StandardCharsets
+import kotlinx.coroutines.sync.withLock
 
 /**
  * Handles one inbound SSH packet.
@@ -21,14 +22,14 @@ class Ssh2PacketDispatcher(
     private val packetData: SshMessage,
     private val sequenceNumber: Long,
     private val pendingQueueEntry: PacketQueueEntry?,
-) {
+) : suspend () -> Unit {
 
         /**
          * Processes this one packet: strict-kex gate, then queueing or dispatch by type, then
          * dequeue and the byte-limit rekey check. An early return skips everything after it,
          * including the rekey check.
          */
-        suspend fun invokeSuspend() {
+        override suspend fun invoke() {
             // --- Strict key-exchange enforcement ---
             // Only KEXINIT/NEWKEYS (20, 21) and key-exchange method packets (30-49)
             // are allowed during a strict initial key exchange.
@@ -44,7 +45,7 @@ class Ssh2PacketDispatcher(
             // --- Higher-layer packet queuing during KEX ---
             // While a key exchange is in progress, packets numbered 50 and up are
             // queued rather than dispatched immediately.
-            if (session.flagsOpen && session.kex.isKexInProgress() && packetType >= 50) {
+            if (session.flagsOpen && session.kex.isKexInProgress && packetType >= 50) {
                 // The queue is capped at 1024 entries. The 1025th higher-layer packet during a key
                 // exchange fails with code 6 instead of growing memory.
                 if (packetQueue.queue.size >= 1024) {
@@ -61,14 +62,14 @@ class Ssh2PacketDispatcher(
                     // A KEXINIT while an exchange is running is rejected unless kexState is
                     // active. The state machine is told first, and then the session fails with
                     // code 2.
-                    if (session.kex.isKexInProgress() && !(session.kex.kexState as StateFlag).state.active) {
+                    if (session.kex.isKexInProgress && !(session.kex.kexState as StateFlag).state.active) {
                         val accepted = session.kex.send(UnexpectedKexInit())
                         packetQueue.requireAccepted(messageType, accepted)
                         throw RetryableException("Unexpected SSH_MSG_KEXINIT while key exchange is already in progress", null, 2)
                     }
                     // Store the raw KEXINIT payload (with message byte prepended)
                     // for the exchange hash.
-                    session.serverKexInit = byteArrayOf(messageType!!.code.toInt().toByte()) + packetData.payload
+                    session.serverKexInit = byteArrayOf(messageType!!.code.toInt().toByte()) + packetData.rawBytes
                     val kexInit = packetData.message as KexInitMessage
                     // A peer-initiated rekey first moves an established session into key exchange.
                     if ((session.kex.established as StateFlag).state.active) {
@@ -87,7 +88,7 @@ class Ssh2PacketDispatcher(
                 }
 
                 SshMessageType.SSH_MSG_SERVICE_ACCEPT -> {
-                    val parser = ArrayBackedBuffer(packetData.payload)
+                    val parser = ArrayBackedBuffer(packetData.rawBytes)
                     val nameLength = parser.readLong()
                     // A name longer than 65535 or past the remaining bytes is reported and
                     // dropped. For example, with 6 bytes left, a length of 12 fails. Nothing
@@ -118,17 +119,17 @@ class Ssh2PacketDispatcher(
                 }
 
                 SshMessageType.SSH_MSG_UNIMPLEMENTED -> {
-                    val buf = ByteBuffer.wrap(packetData.payload)
+                    val buf = ByteBuffer.wrap(packetData.rawBytes)
                     buf.order(ByteOrder.BIG_ENDIAN)
                     // The mask reads the sequence number as unsigned 32-bit, so bytes FF FF FF FF
                     // give 4294967295, not -1.
                     val seq = buf.int.toLong() and 0xFFFFFFFFL
-                    SshSession.logger.log("Peer reported packet $seq as unimplemented")
+                    SshSession.logger.warn("Peer reported packet $seq as unimplemented")
                 }
 
                 SshMessageType.SSH_MSG_GLOBAL_REQUEST -> {
                     try {
-                        val request = GlobalRequestMessage(ArrayBackedBuffer(packetData.payload))
+                        val request = GlobalRequestMessage(ArrayBackedBuffer(packetData.rawBytes))
                         request.parse()
                         packetQueue.requireAccepted(messageType, session.kex.send(GlobalRequestReceived(request)))
                     } catch (e: RetryableException) {
@@ -161,7 +162,7 @@ class Ssh2PacketDispatcher(
 
                 SshMessageType.SSH_MSG_USERAUTH_FAILURE -> {
                     val events = session.authEvents
-                    val failure = UserAuthFailureMessage(ArrayBackedBuffer(packetData.payload))
+                    val failure = UserAuthFailureMessage(ArrayBackedBuffer(packetData.rawBytes))
                     failure.parse()
                     packetQueue.requireAccepted(messageType, session.kex.send(AuthFailed))
                     if (events != null) {
@@ -173,7 +174,7 @@ class Ssh2PacketDispatcher(
                 }
 
                 SshMessageType.SSH_MSG_USERAUTH_BANNER -> {
-                    val banner = UserAuthBannerMessage(ArrayBackedBuffer(packetData.payload))
+                    val banner = UserAuthBannerMessage(ArrayBackedBuffer(packetData.rawBytes))
                     banner.parse()
                     packetQueue.requireAccepted(messageType, session.kex.send(BannerReceived(banner)))
                 }
@@ -187,7 +188,7 @@ class Ssh2PacketDispatcher(
                     // The public-key reply is read as an algorithm name (at most 65535 bytes) and
                     // then a key blob bounded only by the remaining bytes.
                     if (events != null && session.currentAuthMethod is PublicKeyAuth) {
-                        val parser = ArrayBackedBuffer(packetData.payload)
+                        val parser = ArrayBackedBuffer(packetData.rawBytes)
                         val algorithmLength = parser.readLong()
                         if (algorithmLength > 65535L || algorithmLength > parser.size() - parser.byteBuffer.position()) {
                             ErrorReporter.report(algorithmLength, parser, "/seq/0")
@@ -202,16 +203,16 @@ class Ssh2PacketDispatcher(
                         val blob = parser.readBytes(blobLength)
                         events.trySend(PublicKeyOk(algorithm, blob))
                     } else if (events != null && session.currentAuthMethod is KeyboardInteractiveAuth) {
-                        val request = UserAuthInfoRequestMessage(ArrayBackedBuffer(packetData.payload))
+                        val request = UserAuthInfoRequestMessage(ArrayBackedBuffer(packetData.rawBytes))
                         request.parse()
                         val name = String(request.name.bytes, Charsets.UTF_8)
                         val instruction = String(request.instruction.bytes, Charsets.UTF_8)
                         val prompts = request.prompts.map {
                             InfoPrompt(String(it.prompt.bytes, Charsets.UTF_8), it.echo != 0)
                         }
-                        events.trySend(InfoRequest(name, instruction, prompts))
+                        events.trySend(InfoRequest(name, instruction, ArrayList(prompts)))
                     } else {
-                        val request = UserAuthInfoRequestMessage(ArrayBackedBuffer(packetData.payload))
+                        val request = UserAuthInfoRequestMessage(ArrayBackedBuffer(packetData.rawBytes))
                         request.parse()
                         packetQueue.requireAccepted(messageType, session.kex.send(InfoRequestReceived(request)))
                     }
@@ -219,7 +220,7 @@ class Ssh2PacketDispatcher(
 
                 SshMessageType.SSH_MSG_REQUEST_SUCCESS -> {
                     packetQueue.requireAccepted(messageType, session.kex.send(GlobalReplyReceived))
-                    val payload = packetData.payload
+                    val payload = packetData.rawBytes
                     // Replies are matched to pending global requests in FIFO order. Success
                     // completes the oldest with the payload, and failure completes it with null.
                     val pending = session.pendingGlobalRequests.removeFirstOrNull()
@@ -241,7 +242,7 @@ class Ssh2PacketDispatcher(
                 }
 
                 SshMessageType.SSH_MSG_DISCONNECT -> {
-                    val parser = ArrayBackedBuffer(packetData.payload)
+                    val parser = ArrayBackedBuffer(packetData.rawBytes)
                     val rawCode = parser.readLong()
                     // An unknown code gives a null name, which is logged as "null".
                     val name = DisconnectReason.byCode[rawCode]
@@ -265,21 +266,21 @@ class Ssh2PacketDispatcher(
 
                 SshMessageType.SSH_MSG_EXT_INFO -> {
                     packetQueue.requireAccepted(messageType, session.kex.send(ExtInfoReceived))
-                    val extInfo = ExtInfoMessage(ArrayBackedBuffer(packetData.payload), 0)
+                    val extInfo = ExtInfoMessage(ArrayBackedBuffer(packetData.rawBytes), 0)
                     extInfo.parse()
                     session.applyExtInfo(extInfo)
                 }
 
                 SshMessageType.SSH_MSG_PING -> {
                     packetQueue.requireAccepted(messageType, session.kex.send(KeepAliveReceived))
-                    val ping = PingMessage(ArrayBackedBuffer(packetData.payload))
+                    val ping = PingMessage(ArrayBackedBuffer(packetData.rawBytes))
                     ping.parse()
                     session.answerPing(ping)
                 }
 
                 SshMessageType.SSH_MSG_PONG -> {
                     packetQueue.requireAccepted(messageType, session.kex.send(KeepAliveReceived))
-                    val parser = ArrayBackedBuffer(packetData.payload)
+                    val parser = ArrayBackedBuffer(packetData.rawBytes)
                     val dataLength = parser.readLong()
                     if (dataLength > parser.size() - parser.byteBuffer.position()) {
                         ErrorReporter.report(dataLength, parser, "/seq/0")
@@ -301,7 +302,7 @@ class Ssh2PacketDispatcher(
                 else -> {
                     // Puts the type byte back in front of the payload, so the parsers below get
                     // the whole message.
-                    val rawData = byteArrayOf(packetType.toByte()) + packetData.payload
+                    val rawData = byteArrayOf(packetType.toByte()) + packetData.rawBytes
                     val kexAlgo = session.keyExchangeAlgorithm
                     // With no negotiated algorithm, every family test fails and types 30-49 fall
                     // to the unexpected branch.
@@ -348,10 +349,10 @@ class Ssh2PacketDispatcher(
                         if (session.kex.strictMode && !session.flagsOpen) {
                             throw RetryableException(unexpected, null, 6)
                         }
-                        SshSession.logger.log("$unexpected; sending SSH_MSG_UNIMPLEMENTED")
+                        SshSession.logger.warn("$unexpected; sending SSH_MSG_UNIMPLEMENTED")
                         session.sendUnimplemented(sequenceNumber)
                     } else {
-                        SshSession.logger.log("Sending SSH_MSG_UNIMPLEMENTED for packet ${packetData.type}")
+                        SshSession.logger.warn("Sending SSH_MSG_UNIMPLEMENTED for packet ${packetData.type}")
                         session.sendUnimplemented(sequenceNumber)
                     }
                 }

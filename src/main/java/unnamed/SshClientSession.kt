@@ -10,6 +10,10 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
 
 class SshClientSession(
     private val config: ServerInfo,
@@ -23,39 +27,39 @@ class SshClientSession(
     private var connection:       SshSession?   = null
     private var connectionJob:    Job?       = null
     private var authenticated     = false
-    private val mutableEvents     = g05.n(1, 5, null)
-    val events                    = us2(mutableEvents)
+    private val mutableEvents     = MutableSharedFlow<Any?>(1, 5)
+    val events                    = mutableEvents.asSharedFlow()
 
     companion object {
-        private val log = xw1.b(SshClientSession::class.java)
+        val log: Logger = LoggerFactory.getLogger(SshClientSession::class.java)
     }
 
     suspend fun connect(): ConnectResult {
         val cfg = config
         return try {
-            log.i("Connecting via transport factory")
+            log.info("Connecting via transport factory")
             val newTransport  = cfg.session.create()
             transport = newTransport
             val newConnection  = SshSession(
                 newTransport,
                 cfg.identity,
                 cfg.host,
-                cfg.port,
-                cfg.clientVersion,
-                cfg.terminalType,
-                cfg.hostKeyAlias,
-                cfg.timeout,
-                cfg.readTimeout,
-                cfg.flags,
+                cfg.user,
+                cfg.keyPath,
+                cfg.label,
+                cfg.fingerprint,
+                cfg.port.toLong(),
+                cfg.timeout.toLong(),
+                cfg.flags.toLong(),
                 AuthRequestBuilder(this),
             ).apply {
-                cert                = cfg.compressed
+                keepAliveEnabled    = cfg.compressed
                 maxPacketSize       = cfg.retries
-                client              = cfg.keepAlive.toInt()
+                packetLength        = cfg.keepAlive.toInt()
                 // Narrowing keeps only the low 16 bits, so values above Short.MAX_VALUE wrap, e.g.
                 // 40000 becomes -25536.
-                bytesSent           = cfg.columns.toInt().toShort()
-                packetsSent         = cfg.colorDepth.toInt().toShort()
+                shortTimeout        = cfg.columns.toInt().toShort()
+                minorVersion        = cfg.colorDepth.toInt().toShort()
             }
             // Stored before connect() so that disconnect() on failure or exception can reach the
             // half-built session.
@@ -67,16 +71,16 @@ class SshClientSession(
                     // The transport loop runs in the session scope; disconnect() cancels it
                     // through connectionJob.
                     connectionJob = scope.launch {
-                        transport?.connect(newConnection)
+                        newConnection.readerJob?.join()
                     }
-                    log.i("Successfully connected")
+                    log.info("Successfully connected")
                     result
                 }
                 else -> {
                     // A rejected handshake clears transport, connection and auth state, just as an
                     // exception would.
                     disconnect()
-                    log.g("Connection failed: ${result}")
+                    log.error("Connection failed: ${result}")
                     result
                 }
             }
@@ -86,27 +90,27 @@ class SshClientSession(
             withContext(NonCancellable) { disconnect() }
             throw e
         } catch (e: Exception) {
-            log.r("Connection failed", e)
+            log.error("Connection failed", e)
             disconnect()
             ConnectFailure(e)
         }
     }
 
-    suspend fun authenticate(user: String, handler: ProtectionManager): Any? {
+    suspend fun authenticate(user: String, handler: AuthHandler): Any? {
         val connection = connection ?: run {
-            log.g("Not connected - call connect() first")
+            log.error("Not connected - call connect() first")
             return AuthProtocolError("Not connected")
         }
 
         return try {
-            log.i("Authenticating as ${user} via auth handler")
+            log.info("Authenticating as ${user} via auth handler")
             val result = connection.authenticateWithRetry(user, handler)
 
             if (result is AuthSuccess2) {
                 authenticated = true
-                log.i("Auth handler authentication successful")
+                log.info("Auth handler authentication successful")
             } else {
-                log.j("Auth handler authentication failed: $result")
+                log.warn("Auth handler authentication failed: $result")
             }
             result
         } catch (e: CancellationException) {
@@ -114,7 +118,7 @@ class SshClientSession(
             // below would turn cancellation into an error result.
             throw e
         } catch (e: Exception) {
-            log.r("Auth handler authentication error", e)
+            log.error("Auth handler authentication error", e)
             AuthProtocolError(e.message ?: "Auth handler error", e)
         }
     }
@@ -124,19 +128,19 @@ class SshClientSession(
         // authenticated is set only by a successful authenticate() and cleared by disconnect(), so
         // a connection alone is not enough.
         if (state == null || !authenticated) {
-            log.g("Not authenticated - call connect() and authenticatePassword() first")
+            log.error("Not authenticated - call connect() and authenticatePassword() first")
             return null
         }
 
         return try {
-            log.i("Opening session channel")
+            log.info("Opening session channel")
             val channel = state.openSessionChannel2(state.maxPacketSize, 32768, false) ?: return null
             sendEnvironment(channel)
             channel
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            log.r("Failed to open session channel", e)
+            log.error("Failed to open session channel", e)
             null
         }
     }
@@ -145,7 +149,7 @@ class SshClientSession(
         val cfg       = config
         val state = connection
         if (state == null || !authenticated) {
-            log.g("Not authenticated - call connect() and authenticate first")
+            log.error("Not authenticated - call connect() and authenticate first")
             return SftpErrorResult(IllegalStateException("Not authenticated"))
         }
 
@@ -155,7 +159,7 @@ class SshClientSession(
         var channel: Client? = null
 
         return try {
-            log.i("Opening SFTP session")
+            log.info("Opening SFTP session")
 
             val openedChannel = state.openSessionChannel2(cfg.window, 32768, true)
             if (openedChannel == null) {
@@ -177,7 +181,7 @@ class SshClientSession(
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            log.r("Failed to open SFTP session", e)
+            log.error("Failed to open SFTP session", e)
             SftpErrorResult(e)
         } finally {
             if (!sftpOpened) {
@@ -193,7 +197,7 @@ class SshClientSession(
     ): Any? {
         val state = connection
         if (state == null || !authenticated) {
-            log.g("Not authenticated")
+            log.error("Not authenticated")
             return null
         }
 
@@ -202,7 +206,7 @@ class SshClientSession(
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            log.r("Failed to start local port forwarding", e)
+            log.error("Failed to start local port forwarding", e)
             null
         }
     }
@@ -210,7 +214,7 @@ class SshClientSession(
     suspend fun startDynamicForward(localHost: InetSocketAddress): Any? {
         val state = connection
         if (state == null || !authenticated) {
-            log.g("Not authenticated")
+            log.error("Not authenticated")
             return null
         }
         return try {
@@ -218,7 +222,7 @@ class SshClientSession(
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            log.r("Failed to start dynamic port forwarding", e)
+            log.error("Failed to start dynamic port forwarding", e)
             null
         }
     }
@@ -231,7 +235,7 @@ class SshClientSession(
     ): Any? {
         val state = connection
         if (state == null || !authenticated) {
-            log.g("Not authenticated")
+            log.error("Not authenticated")
             return null
         }
 
@@ -247,7 +251,7 @@ class SshClientSession(
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            log.r("Failed to start remote port forwarding", e)
+            log.error("Failed to start remote port forwarding", e)
             null
         }
     }
@@ -257,7 +261,7 @@ class SshClientSession(
      * clears authenticated, so a reconnect must authenticate again.
      */
     suspend fun disconnect() {
-        log.i("Disconnecting")
+        log.info("Disconnecting")
         connectionJob?.cancel()
         connectionJob = null
         connection?.startKex()

@@ -110,7 +110,7 @@ public final class SshMessage extends ControllerBase {
             }
             case 8: {
                this.rawBytes = this.io.readBytes(this.io.size() - 1L);
-               CoroutineState2 state = new CoroutineState2(new ArrayBackedBuffer(this.rawBytes));
+               KexInitMessage state = new KexInitMessage(new ArrayBackedBuffer(this.rawBytes));
                this.payload = state;
                state.decode();
                break;
@@ -243,7 +243,7 @@ public final class SshMessage extends ControllerBase {
                long start = ((ArrayBackedBuffer)this.io).buffer.position();
                this.io.seek(this.io.size() - 1L + ((ArrayBackedBuffer)this.io).buffer.position());
                out.listener = new NestedWriteListener(this, start, this, out, (byte)6);
-               ((CoroutineState2)this.payload).writeTo(out);
+               ((KexInitMessage)this.payload).writeTo(out);
                break;
             }
             default: {
@@ -311,7 +311,7 @@ public final class SshMessage extends ControllerBase {
                ((OpaquePayload)this.payload).getClass();
                break;
             case 8:
-               ((CoroutineState2)this.payload).close();
+               ((KexInitMessage)this.payload).close();
                break;
             default:
                ((RawPayload)this.payload).getClass();

@@ -3,6 +3,7 @@ package unnamed
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.nio.charset.StandardCharsets
+import java.security.SecureRandom
 import java.util.Arrays
 import java.util.Collections
 import java.util.concurrent.CancellationException
@@ -107,8 +108,13 @@ class SshSession(
 
     var readerJob: Job? = null
 
+    @JvmField
     @Volatile
     var closing: Boolean = false
+
+    @JvmField
+    @Volatile
+    var disconnecting: Boolean = false
 
     @Volatile
     var closed: Boolean = false
@@ -153,7 +159,7 @@ class SshSession(
     val stateScope = CoroutineScope(SupervisorJob() + stateDispatcher)
     val stateMachine = ChannelImpl(stateScope, stateDispatcher)
     val packetDispatcher = PacketRouter(ioScope, stateDispatcher, session, this::transportFailed)
-    val pendingRequests = Mutex()
+    val pendingRequests = ConcurrentHashMap<Int, CompletableDeferred<Boolean>>()
     val sharedFlow: MutableSharedFlow<Any?> = MutableSharedFlow(1, 5)
     val eventFlow = sharedFlow.asSharedFlow()
     val channelEntries = Mutex()
@@ -203,6 +209,10 @@ class SshSession(
 
     val compressed: Boolean = false
 
+    // Whether user key algorithms are limited to allowedAlgorithms (comma-separated).
+    val restrictAlgorithms: Boolean = false
+    val allowedAlgorithms: String = ""
+
     val clientVersion2: String = host
 
     var flags2: Short = 0
@@ -213,7 +223,7 @@ class SshSession(
 
     val channelConfig: SshTransport = session
 
-    val registry: KexStateMachine = KexStateMachine(LazySharingStarter(this, 0.toByte()))
+    val registry: KexStateMachine = KexStateMachine(TaggedWrapper(this, 0.toByte()))
 
     val connectionState: ChannelPacketHandler = ChannelPacketHandler(this)
 
@@ -510,7 +520,7 @@ class SshSession(
             // Only certType 1 counts as a user certificate; every other value is treated as a host
             // certificate and rejected, yielding null.
             if ((if (holder.certType == 1L) CertificateType.USER else CertificateType.HOST) != CertificateType.USER) {
-                Failures.raise("A host certificate cannot be used for user authentication", null)
+                Failures.raise<Unit>("A host certificate cannot be used for user authentication", null)
                 return null
             }
             parsed.source.copyOf()
@@ -559,7 +569,7 @@ class SshSession(
         typeName: String,
         wantReply: Boolean,
         configure: Function1<ChannelOpenRequest, Unit>
-    ): s50? {
+    ): CompletableDeferred<Boolean>? {
         val payload = ChannelOpenRequest(null)
         payload.dirty = true
         payload.type = type
@@ -571,9 +581,9 @@ class SshSession(
 
         // The waiter is made before sending and passed with the request, so the reply has
         // somewhere to go.
-        val request = if (wantReply) s50() else null
+        val request = if (wantReply) CompletableDeferred<Boolean>() else null
         dispatcher.sendWithDefaults(
-            block = SessionChannelRequest(request, this, type, typeName, wantReply, payload, null)
+            block = SessionChannelRequest(request, this, type, typeName, wantReply, payload)
         )
 
         return request
@@ -947,7 +957,7 @@ class SshSession(
 
         while (true) {
             when (val current = ex.receiveAuthResponse()) {
-                is BannerMessage -> method.showBanner(current.message)
+                is BannerEvent -> method.showBanner(current.message)
                 is AuthSuccess -> return current
                 is AuthFailure -> return current
                 is AuthComplete -> return null
@@ -1013,7 +1023,7 @@ class SshSession(
         user: String,
         password: String,
         authWaiter: AuthHandler,
-        dispatch: Dispatcher
+        dispatch: CompletableState2
     ): AuthResult {
         val c = PasswordCallback(password, 12.toByte())
         requestUserAuthService(user, "password", c)
@@ -1137,7 +1147,7 @@ class SshSession(
     }
 
     fun isIdle(): Boolean {
-        return !registry.isKexInProgress() && connectionState.packetQueue.isEmpty()
+        return !registry.isKexInProgress && connectionState.packetQueue.isEmpty()
     }
 
     fun signatureAlgorithm(): String? {
@@ -1289,12 +1299,12 @@ class SshSession(
         initialWindowSize: Int,
         maxPacketSize: Int,
         interactive: Boolean,
-    ): SessionChannel? {
+    ): SshChannel? {
         val localChannelId = nextSequenceNumber()
         LOG.info("Opening session channel (local=$localChannelId)")
 
         val deferred = CompletableDeferred<ChannelOpenConfirmation>()
-        var sessionRef: SessionChannel? = null
+        var sessionRef: SshChannel? = null
         var abandoned = false
         val channel = newChannelQueue(ChannelState.OPENING)
 
@@ -1392,8 +1402,8 @@ class SshSession(
         user: String,
         identity: Identity,
         listener: AuthListener,
-        session: AuthSession,
-    ): Any? {
+        session: CompletableState2,
+    ): AuthResponse? {
         val preferred = negotiateHostKeyAlgorithm(identity)
         if (preferred == null) {
             // No usable key algorithm means nothing is sent. The failure reports the last allowed
@@ -1492,16 +1502,16 @@ class SshSession(
         val serverToClientCipher = cipherServerToClient
             ?: Failures.fail("No encryption algorithm negotiated for server-to-client", null)
 
-        val c2sCipherSuite = ModeDispatcher.findTlsVersion(clientToServerCipher)
+        val c2sCipherSuite = CipherLookup.forName(clientToServerCipher)
             ?: throw KeyParseException("Unknown cipher: $clientToServerCipher", null)
 
         if (c2sCipherSuite.isAead) {
             // AEAD mode: the cipher authenticates packets itself, no separate MAC keys
-            val c2sInfo = ModeDispatcher.findTlsVersion(clientToServerCipher)
+            val c2sInfo = CipherLookup.forName(clientToServerCipher)
                 ?: throw KeyParseException("Unknown AEAD cipher: $clientToServerCipher", null)
             val c2sIvLen = c2sInfo.ivLength.toInt()
             val c2sKeyLen = c2sInfo.keyLength.toInt()
-            val s2cInfo = ModeDispatcher.findTlsVersion(serverToClientCipher)
+            val s2cInfo = CipherLookup.forName(serverToClientCipher)
                 ?: throw KeyParseException("Unknown AEAD cipher: $serverToClientCipher", null)
             val s2cIvLen = s2cInfo.ivLength.toInt()
             val s2cKeyLen = s2cInfo.keyLength.toInt()
@@ -1523,7 +1533,7 @@ class SshSession(
                 ?: Failures.fail("No KEX algorithm initialized", null)
 
             // The MAC key length is 0 because AEAD ciphers authenticate packets themselves.
-            val combinedKeys = DispatchHub(
+            val combinedKeys = KeyDerivation(
                 sharedSecret, exchangeHash, sessionIdValue, keyParams.hash()
             ).createKeySet(requiredIVLen, requiredEncKeyLen, 0)
 
@@ -1538,9 +1548,9 @@ class SshSession(
             // creation succeeds, throws or is cancelled. Only the built protection object leaves
             // this block.
             val b0Guard = try {
-                val outboundAeadCipher = (c2sInfo.createCipher(rawC2SEncKey, rawC2SIV, true) as AeadWrapper).cipher
+                val outboundAeadCipher = (c2sInfo.createCipher(rawC2SEncKey, rawC2SIV, true) as AeadWrapper).aead
                 val inboundAeadCipher = try {
-                    (s2cInfo.createCipher(rawS2CEncKey, rawS2CIV, false) as AeadWrapper).cipher
+                    (s2cInfo.createCipher(rawS2CEncKey, rawS2CIV, false) as AeadWrapper).aead
                 } catch (e: Exception) {
                     // If the inbound cipher cannot be built, the outbound cipher already holds key
                     // material, so it is destroyed before the error is passed on.
@@ -1562,11 +1572,11 @@ class SshSession(
             stagedProtection = b0Guard
         } else {
             // Non-AEAD mode: separate cipher and MAC for each direction
-            val c2sInfo = ModeDispatcher.findTlsVersion(clientToServerCipher)
+            val c2sInfo = CipherLookup.forName(clientToServerCipher)
                 ?: throw KeyParseException("Unknown cipher: $clientToServerCipher", null)
             val c2sIvLen = c2sInfo.ivLength.toInt()
             val c2sKeyLen = c2sInfo.keyLength.toInt()
-            val s2cInfo = ModeDispatcher.findTlsVersion(serverToClientCipher)
+            val s2cInfo = CipherLookup.forName(serverToClientCipher)
                 ?: throw KeyParseException("Unknown cipher: $serverToClientCipher", null)
             val s2cIvLen = s2cInfo.ivLength.toInt()
             val s2cKeyLen = s2cInfo.keyLength.toInt()
@@ -1595,7 +1605,7 @@ class SshSession(
             val keyParams = kexAlgorithm
                 ?: Failures.fail("No KEX algorithm initialized", null)
 
-            val combinedKeys = DispatchHub(
+            val combinedKeys = KeyDerivation(
                 sharedSecret, exchangeHash, sessionIdValue, keyParams.hash()
             ).createKeySet(
                 requiredIVLen,
@@ -1642,8 +1652,8 @@ class SshSession(
         val s2cComp = compressionServerToClient
         // If either compression name is null or unknown, no new compression state is staged here.
         if (c2sComp != null && s2cComp != null) {
-            val c2sCompSuite = ModeDispatcher.findCipherSuite(c2sComp)
-            val s2cCompSuite = ModeDispatcher.findCipherSuite(s2cComp)
+            val c2sCompSuite = CompressionLookup.forName(c2sComp)
+            val s2cCompSuite = CompressionLookup.forName(s2cComp)
             if (c2sCompSuite != null && s2cCompSuite != null) {
                 // && binds tighter than ||, so this is rekeying || (neither side delayed). During
                 // a re-key compression always starts immediately. Otherwise it starts immediately
@@ -1670,7 +1680,7 @@ class SshSession(
             packetDispatcher.send(
                 21,
                 onBeforeSend = UpdateActions(savedB0, this, pendingC2SComp, pendingImmediateCompress, isFirstKeyExchange),
-                onAfterSend = PostExitCheck(savedB0, 29)
+                onAfterSend = null
             )
         } catch (e: Exception) {
             // On a failed send, staged state is reset so a half-installed key set is not left
@@ -1723,7 +1733,7 @@ class SshSession(
     }
 
     suspend fun sendWindowAdjust(channelNumber: Int, requestType: Int) {
-        val response = ChannelRequestMessage(null).apply {
+        val response = ChannelWindowAdjustMessage(null).apply {
             this.channelNumber = channelNumber
             this.requestType = requestType
             validate()
@@ -1738,7 +1748,7 @@ class SshSession(
         key: PublicKeyBlob,
         signer: KeySigner,
         replies: Channel<Any>,
-    ): Any? {
+    ): AuthResponse? {
         val id = sessionId ?: fail("Session ID not established", null)
         var hostKey = this.hostKey
         // Without the hostbound flag the host key is dropped, so the plain "publickey" method is
@@ -2013,4 +2023,708 @@ class SshSession(
     suspend fun sendPacket(type: Int, payload: ByteArray) {
         packetWriter.write(type, payload)
     }
+
+    // ---- from LazySharingStarter.kt ----
+    fun activateKeys() {
+        val transport = this
+        SshTransport.log.info("Encryption active")
+        transport.stagedProtection = null
+        transport.stagedCompression = null
+        // Secrets are overwritten with zeros before their references are dropped.
+        transport.keyAgreement?.destroy()
+        transport.keyAgreement = null
+        transport.sharedSecret?.let { arr ->
+            Arrays.fill(arr, 0, arr.size, 0.toByte())
+        }
+        transport.sharedSecret = null
+        transport.exchangeHash?.let { arr ->
+            Arrays.fill(arr, 0, arr.size, 0.toByte())
+        }
+        transport.exchangeHash = null
+    }
+
+    fun logState(s: String) {
+        SshTransport.log.debug("State: " + s)
+    }
+
+    fun negotiateAlgorithms(w: KexInitMessage, hasServerVersion: Boolean): Boolean {
+        val transport = this
+        val hostKeys = transport.hostKeyAlgorithms
+        val compressions = transport.compressionAlgorithms
+        val macs = transport.macAlgorithms
+        val ciphers = transport.cipherAlgorithms
+        val log = SshTransport.log
+
+        log.info("Received KEX_INIT from server")
+
+        val serverKex = w.kexAlgorithms.entries.names
+        val serverHostKeys = w.hostKeyAlgorithms.entries.names
+        val serverCiphersC2S = w.ciphersC2S.entries.names
+        val serverCiphersS2C = w.ciphersS2C.entries.names
+        val serverMacsC2S = w.macsC2S.entries.names
+        val serverMacsS2C = w.macsS2C.entries.names
+        val serverCompressionC2S = w.compressionC2S.entries.names
+        val serverCompressionS2C = w.compressionS2C.entries.names
+
+        log.debug("  Server KEX algorithms: $serverKex")
+        log.debug("  Server host key algorithms: $serverHostKeys")
+        log.debug("  Server encryption c->s: $serverCiphersC2S")
+        log.debug("  Server encryption s->c: $serverCiphersS2C")
+        log.debug("  Server MAC c->s: $serverMacsC2S")
+        log.debug("  Server MAC s->c: $serverMacsS2C")
+        log.debug("  Server compression c->s: $serverCompressionC2S")
+        log.debug("  Server compression s->c: $serverCompressionS2C")
+
+        val clientKex = if (hasServerVersion) transport.initialKexAlgorithms else transport.rekeyKexAlgorithms
+        val clientList = ArrayList<String>()
+        for (elem in TextSplitter.split(clientKex, arrayOf(","))) {
+            if (elem.length > 0) clientList.add(elem)
+        }
+
+        val serverList = ArrayList<String>()
+        for (elem in serverKex) {
+            if (elem.length > 0) serverList.add(elem)
+        }
+
+        // Strict KEX applies only when both sides advertise their marker.
+        val clientStrict = clientList.contains("kex-strict-c-v00@openssh.com")
+        val serverStrict = serverList.contains("kex-strict-s-v00@openssh.com")
+        val strictKex = clientStrict && serverStrict
+        if (strictKex) {
+            log.info("  Strict KEX enabled")
+        }
+
+        // Server extension-info support is read only on the initial exchange.
+        if (hasServerVersion) {
+            transport.serverSupportsExtInfo = serverList.contains("ext-info-s")
+            if (transport.serverSupportsExtInfo) {
+                log.info("  Server advertises EXT_INFO support")
+            }
+        }
+
+        // The client's preference order decides: the first client entry that the server also lists
+        // wins.
+        val kex = clientList.firstOrNull { serverList.contains(it) }
+        if (kex == null) {
+            ErrorHelper.fail("No matching KEX algorithm. Client: ", clientKex, ", Server: ", serverKex)
+            return false
+        }
+        transport.negotiatedKex = kex
+        log.info("  Negotiated KEX: $kex")
+
+        val hostKey = TextSplitter.split(hostKeys, arrayOf(",")).firstOrNull { serverHostKeys.contains(it) }
+        if (hostKey == null) {
+            ErrorHelper.fail("No matching host key algorithm. Client: ", hostKeys, ", Server: ", serverHostKeys)
+            return false
+        }
+        log.info("  Negotiated host key: $hostKey")
+        transport.negotiatedHostKey = hostKey
+
+        val clientCiphers = TextSplitter.split(ciphers, arrayOf(","))
+        val cipherC2S = clientCiphers.firstOrNull { serverCiphersC2S.contains(it) }
+        if (cipherC2S == null) {
+            ErrorHelper.fail("No matching encryption algorithm (c->s). Client: ", ciphers, ", Server: ", serverCiphersC2S)
+            return false
+        }
+        transport.cipherC2S = cipherC2S
+
+        val cipherS2C = clientCiphers.firstOrNull { serverCiphersS2C.contains(it) }
+        if (cipherS2C == null) {
+            ErrorHelper.fail("No matching encryption algorithm (s->c). Client: ", ciphers, ", Server: ", serverCiphersS2C)
+            return false
+        }
+        transport.cipherS2C = cipherS2C
+        log.info("  Negotiated encryption c->s: " + transport.cipherC2S)
+        log.info("  Negotiated encryption s->c: " + transport.cipherS2C)
+
+        val isAeadC2S = CipherLookup.forName(transport.cipherC2S!!)?.isAead == true
+        val isAeadS2C = CipherLookup.forName(transport.cipherS2C!!)?.isAead == true
+
+        // An AEAD cipher authenticates packets itself, so no MAC is negotiated for that direction.
+        if (!isAeadC2S) {
+            val macC2S = TextSplitter.split(macs, arrayOf(",")).firstOrNull { serverMacsC2S.contains(it) }
+            if (macC2S == null) {
+                ErrorHelper.fail("No matching MAC algorithm (c->s). Client: ", macs, ", Server: ", serverMacsC2S)
+                return false
+            }
+            transport.macC2S = macC2S
+            log.info("  Negotiated MAC c->s: $macC2S")
+        } else {
+            log.info("  MAC c->s: not needed (AEAD)")
+        }
+
+        if (!isAeadS2C) {
+            val macS2C = TextSplitter.split(macs, arrayOf(",")).firstOrNull { serverMacsS2C.contains(it) }
+            if (macS2C == null) {
+                ErrorHelper.fail("No matching MAC algorithm (s->c). Client: ", macs, ", Server: ", serverMacsS2C)
+                return false
+            }
+            transport.macS2C = macS2C
+            log.info("  Negotiated MAC s->c: $macS2C")
+        } else {
+            log.info("  MAC s->c: not needed (AEAD)")
+        }
+
+        val clientCompressions = TextSplitter.split(compressions, arrayOf(","))
+        val compressionC2S = clientCompressions.firstOrNull { serverCompressionC2S.contains(it) }
+        if (compressionC2S == null) {
+            ErrorHelper.fail("No matching compression algorithm (c->s). Client: ", compressions, ", Server: ", serverCompressionC2S)
+            return false
+        }
+        transport.compressionC2S = compressionC2S
+
+        val compressionS2C = clientCompressions.firstOrNull { serverCompressionS2C.contains(it) }
+        if (compressionS2C == null) {
+            ErrorHelper.fail("No matching compression algorithm (s->c). Client: ", compressions, ", Server: ", serverCompressionS2C)
+            return false
+        }
+        transport.compressionS2C = compressionS2C
+        log.info("  Negotiated compression c->s: " + transport.compressionC2S)
+        log.info("  Negotiated compression s->c: " + transport.compressionS2C)
+
+        // Returns false both when strict KEX is off and when a negotiation step fails.
+        return strictKex
+    }
+
+    fun onNewKeys(resetSequence: Boolean) {
+        val transport = this
+        val codec = transport.packetCodec
+        SshTransport.log.info("Received NEW_KEYS from server")
+
+        val protection = transport.stagedProtection
+        if (protection == null) {
+            Errors.sshFailure<Unit>("No staged packet protection", null)
+            return
+        }
+        protection.applyTo(codec)
+        val compression = transport.stagedCompression
+        val enabled = transport.compressionEnabled
+        codec.compression = compression
+        // Compression is active only when it is enabled and an algorithm was staged.
+        codec.compressionActive = enabled && compression != null
+        // Clearing the staged compression means it is applied once per NEW_KEYS.
+        transport.stagedCompression = null
+        // The packet sequence number restarts at zero only when the caller requests it.
+        if (resetSequence) {
+            codec.sequenceNumber = 0L
+        }
+    }
+
+    fun onBanner(banner: BannerMessage) {
+        val channel = authChannel
+        if (channel != null) {
+            val text = banner.message.value!!
+            // With an auth channel present, the banner goes there instead of the log. A failed
+            // offer is only logged.
+            if (channel.trySend(BannerEvent(text)).isFailure) {
+                SshTransport.log.warn("Failed to deliver banner to auth channel")
+            }
+            return
+        }
+        SshTransport.log.info("SSH banner: " + banner.message.value)
+    }
+
+    suspend fun startKeyExchange(): Unit? {
+        val transport = this
+        val log = SshTransport.log
+        val negKex = transport.negotiatedKex
+        if (negKex == null) {
+            Errors.sshFailure<Unit>("No KEX algorithm negotiated", null)
+            return null
+        }
+
+        val kex = KexRegistry.find(negKex)
+            ?: throw SshException("Unknown KEX algorithm: $negKex", null)
+        val keyFactory = kex.keyAgreementFactory
+        val name = kex.algorithmName
+
+        when (kex.method.ordinal) {
+            0 -> {
+                log.debug("Sending DH_INIT")
+                val agreement = keyFactory.produce() as KexKeyPair
+                transport.keyAgreement = agreement
+                val publicBytes = agreement.publicKeyBytes()
+                transport.clientPublicKey = publicBytes
+                if (publicBytes == null) {
+                    Errors.sshFailure<Unit>("Client public key not generated", null)
+                    return null
+                }
+                val message = DhInit(null)
+                // A DH public value is sent as an mpint, while an ECDH key below is sent as a
+                // string.
+                message.publicValue = WireValues.mpintOf(publicBytes)
+                message.dirty = false
+                val registry = DhInitMessage.registry
+                transport.sendPacket(30, Serialization.encode(message, 16384L))
+            }
+            1 -> {
+                log.debug("Sending ECDH_INIT (" + name + ")")
+                val agreement = keyFactory.produce() as KexKeyPair
+                transport.keyAgreement = agreement
+                val publicBytes = agreement.publicKeyBytes()
+                transport.clientPublicKey = publicBytes
+                if (publicBytes == null) {
+                    Errors.sshFailure<Unit>("Client public key not generated", null)
+                    return null
+                }
+                val message = EcdhInit(null)
+                message.publicKey = WireValues.stringOf(publicBytes)
+                message.dirty = false
+                val registry = EcdhInitMessage.registry
+                transport.sendPacket(30, Serialization.encode(message, 16384L))
+            }
+            2 -> {
+                transport.keyAgreement = GroupExchange(kex.digest)
+                log.debug("Sending DH_GEX_REQUEST ({}): {}/{}/{} bits", name, 2048, 4096, 8192)
+                val message = DhGexRequest(null)
+                // These are the minimum, preferred and maximum group sizes in bits. The digest is
+                // held until the server's group arrives.
+                message.minBits = 2048L
+                message.preferredBits = 4096
+                message.maxBits = 8192L
+                message.dirty = false
+                val registry = DhGexRequestMessage.registry
+                transport.sendPacket(34, Serialization.encode(message, 16384L))
+            }
+            else -> {
+                ErrorHelper.noWhenBranchMatched()
+                return null
+            }
+        }
+        return Unit
+    }
+
+    suspend fun sendKexInit() {
+        val transport = this
+        transport.stats.kexInitCount++
+        SshTransport.log.debug("Sending KEX_INIT")
+
+        // Rekeys use their own algorithm list once the initial exchange has completed.
+        val kexList = if (transport.initialKexDone) transport.rekeyKexAlgorithms else transport.initialKexAlgorithms
+        val message = KexInitMessage(null)
+        val cookie = ByteArray(16)
+        // Each KEX_INIT carries 16 fresh random cookie bytes.
+        SecureRandom().nextBytes(cookie)
+        message.dirty = true
+        message.cookie = cookie
+        message.dirty = true
+        message.kexAlgorithms = WireValues.nameListOf(kexList)
+        message.dirty = true
+        message.hostKeyAlgorithms = WireValues.nameListOf(transport.hostKeyAlgorithms)
+        message.dirty = true
+        message.ciphersC2S = WireValues.nameListOf(transport.cipherAlgorithms)
+        message.dirty = true
+        message.ciphersS2C = WireValues.nameListOf(transport.cipherAlgorithms)
+        message.dirty = true
+        message.macsC2S = WireValues.nameListOf(transport.macAlgorithms)
+        message.dirty = true
+        message.macsS2C = WireValues.nameListOf(transport.macAlgorithms)
+        message.dirty = true
+        message.compressionC2S = WireValues.nameListOf(transport.compressionAlgorithms)
+        message.dirty = true
+        message.compressionS2C = WireValues.nameListOf(transport.compressionAlgorithms)
+        message.dirty = true
+        message.languagesC2S = WireValues.nameListOf("")
+        message.languagesS2C = WireValues.nameListOf("")
+        // 0 means no guessed key-exchange packet follows.
+        message.firstKexFollows = 0
+        message.dirty = true
+        message.reserved = 0L
+        message.check()
+        val payload = Serialization.encode(message, 16384L)
+        val messageType = SshMessageType.SSH_MSG_CHANNEL_DATA
+        // The client's KEX_INIT including its message number enters the exchange hash
+        transport.clientKexInit = ArrayUtils.concat(byteArrayOf(20), payload)
+        transport.sendPacket(20, payload)
+    }
+
+    suspend fun requestService(serviceName: String) {
+        sendServiceRequest(serviceName)
+    }
+
+    // ---- members the pieces call that none of them held ----
+
+    var authReplies: Channel<Any>? = null
+    var currentAuthMethod: AuthMethod? = null
+    val pendingGlobalRequests = ArrayDeque<CompletableDeferred<ByteArray?>>()
+    val pingLock = Mutex()
+    private val pingHandlers = HashMap<Long, suspend () -> Unit>()
+
+    @Volatile
+    var initialKexDone = false
+
+    @Volatile
+    var strictKex = false
+
+    @Volatile
+    var strictViolation = false
+
+    @Volatile
+    var nonKexBeforeInitialKexInit = false
+
+    @Volatile
+    var isRunning = false
+
+    @Volatile
+    var isReady = false
+
+    /** Whether commands may go out: the first key exchange is done and the transport is open. */
+    fun localCommandsReady(): Boolean = initialKexDone && !closed
+
+    /** Opens the transport and sends this side's identification line. */
+    suspend fun openSocket() {
+        ConnectionEvents.record(ConnectionEvent.CONNECTING, originalHost)
+        connection.connect()
+        connection.writeBytes((clientVersion + "\r\n").toByteArray(Charsets.US_ASCII))
+        isRunning = true
+    }
+
+    /** The server's identification line; lines the server sends before it are skipped. */
+    suspend fun readServerVersion(): ServerVersion {
+        repeat(64) {
+            val line = session.readBanner()
+            if (line.isIdentification) return line
+            LOG.debug("Server pre-banner line: {}", line.line)
+        }
+        throw SshProtocolException("No SSH identification from the server")
+    }
+
+    /** Checks the server's protocol version, then starts reading packets. */
+    suspend fun receiveVersion(version: ServerVersion) {
+        if (version.protoVersion != "2.0" && version.protoVersion != "1.99") {
+            throw SshProtocolException("Unsupported SSH protocol version ${version.protoVersion}")
+        }
+        serverBanner = version.line
+        LOG.info("Server version: {}", version.line)
+        check(registry.send(ReceiveVersion(version))) { "Version received in the wrong state" }
+        readerJob = ioScope.launch {
+            with(PacketLoop(this@SshSession)) { runPacketLoop() }
+        }
+    }
+
+    suspend fun sendMessage(type: Int, payload: ByteArray) = sendPacket(type, payload)
+
+    suspend fun sendPacket(message: ChannelOpenState) = sendPacket(90, encodeMessage(message, 16384L))
+
+    suspend fun sendServiceRequest(serviceName: String) {
+        LOG.debug("Sending SERVICE_REQUEST {}", serviceName)
+        val request = RequestPayload()
+        request.serviceName = sshStringOf(serviceName)
+        request.dirty = false
+        sendPacket(5, encodeMessage(request, 16384L))
+    }
+
+    /** The group arrived: checked, then e goes out in SSH_MSG_KEX_DH_GEX_INIT (32). */
+    suspend fun sendGroupExchangeInit(group: DhGexGroup) {
+        val exchange = kexAlgorithm as? GroupExchange ?: throw KeyExchangeException("No group exchange in progress", null)
+        exchange.setGroup(java.math.BigInteger(group.p.bytes), java.math.BigInteger(group.g.bytes))
+        val e = exchange.publicKeyBytes()
+        clientPublicKey = e
+        val message = DhInit(null)
+        message.publicValue = WireValues.mpintOf(e)
+        message.dirty = false
+        sendPacket(32, encodeMessage(message, 16384L))
+    }
+
+    /** The verifier trusts the host key: NEW_KEYS goes out under the exchange's results. */
+    suspend fun onHostKeyVerified(hostKeyBlob: ByteArray, exchangeHash: ByteArray, algorithm: String) {
+        if (sessionId == null) {
+            sessionId = exchangeHash.copyOf()
+            sessionHash = exchangeHash.copyOf()
+        }
+        hostKey = hostKeyBlob
+        hostAlias = algorithm
+        sendNewKeys(!initialKexDone)
+        registry.send(NewKeysSent)
+    }
+
+    suspend fun onHostKeyRejected(key: HostKey) {
+        LOG.warn("Host key {} rejected", key.algorithm)
+        handshakeResult?.complete(HostKeyRejected(key.algorithm, key.blob))
+        try {
+            sendDisconnect(DisconnectReason.SSH_DISCONNECT_HOST_KEY_NOT_VERIFIABLE, "Host key not accepted")
+        } catch (e: Exception) {
+            LOG.debug("Disconnect after host key rejection not sent", e)
+        }
+        shutdown()
+    }
+
+    fun onDisconnectReceived() {
+        disconnected = true
+        handshakeResult?.complete(Disconnected(null))
+    }
+
+    /** USERAUTH_SUCCESS: delayed compression starts now. */
+    fun onAuthenticated() {
+        authenticated = true
+        if (compressionClientToServer == "zlib@openssh.com") session.outCompressionEnabled = session.outCompressor != null
+        if (compressionServerToClient == "zlib@openssh.com") session.inCompressionEnabled = session.inDecompressor != null
+    }
+
+    /** Waits for the answer to an authentication request; banners go to the handler meanwhile. */
+    suspend fun processAuthStep(replies: CompletableState2, handler: AuthHandler): AuthResponse {
+        while (true) {
+            when (val event = replies.receiveAuthResponse()) {
+                is BannerEvent -> handler.showBanner(event.message)
+                is AuthResponse -> return event
+            }
+        }
+    }
+
+    suspend fun awaitAuthResult(replies: Channel<Any>, signer: AuthHandler): AuthResponse = processAuthStep(replies, signer)
+
+    /** Sends a user authentication request whose method fields [body] writes. */
+    suspend fun sendUserAuthRequest(userName: String, method: String, body: (AuthDataWriter) -> Unit) =
+        requestUserAuthService(userName, method) { it.methodData = AuthDataWriter().also(body).toByteArray() }
+
+    /** Sends a user authentication request with the method fields [data] gives. */
+    suspend fun sendAuthRequest(userName: String, method: String, data: () -> ByteArray) =
+        requestUserAuthService(userName, method) { it.methodData = data() }
+
+    fun nextSequenceNumber(): Int = requestIdCounter.getAndIncrement().toInt()
+
+    fun newChannelQueue(state: ChannelState): ChannelImpl = ChannelImpl(state, stateMachine, this::localCommandsReady)
+
+    /** Makes the session channel of a registered open and sends its CHANNEL_OPEN. */
+    suspend fun openSession(localChannelId: Int, channel: ChannelImpl, interactive: Boolean): SshChannel {
+        val pending = channels.findPending(localChannelId) ?: throw IllegalStateException("Channel $localChannelId is not pending")
+        val sessionChannel = SshChannel(this, localChannelId, channel, interactive, pending.windowSize, pending.maxPacketSize)
+        pending.channel = sessionChannel
+        val openRequest = ChannelOpenBuilder(null)
+        openRequest.type = "session".toSshName()
+        openRequest.senderChannel = localChannelId
+        openRequest.windowSize = pending.windowSize
+        openRequest.maxPacketSize = pending.maxPacketSize
+        openRequest.data = SessionChannelState()
+        openRequest.finish()
+        sendPacket(openRequest)
+        return sessionChannel
+    }
+
+    /** Sends a CHANNEL_REQUEST (98); true once it went out. */
+    suspend fun sendRequest(request: ChannelRequestPacket): Boolean {
+        request.data.type = request.recipient
+        request.data.name = Encodings.encode(request.type)
+        request.data.wantReply = (if (request.wantReply) 1 else 0).toShort()
+        request.data.build()
+        sendPacket(98, encodeMessage(request.data, 16384L))
+        return true
+    }
+
+    fun completeChannelRequest(channelId: Int, success: Boolean) {
+        pendingRequests.remove(channelId)?.complete(success)
+    }
+
+    suspend fun sendChannelSuccess(recipientChannel: Int) = sendPacket(99, ByteBuffer.allocate(4).putInt(recipientChannel).array())
+
+    suspend fun sendChannelFailure(recipientChannel: Int) = sendPacket(100, ByteBuffer.allocate(4).putInt(recipientChannel).array())
+
+    /** Sends a global request; the reply completes [reply] (data on success, null on failure). */
+    suspend fun sendGlobalRequest(requestBytes: ByteArray, reply: CompletableDeferred<ByteArray?>) {
+        if (pendingGlobalRequests.size >= 128) throw IllegalStateException("Too many pending global requests")
+        pendingGlobalRequests.addLast(reply)
+        sendPacket(80, requestBytes)
+    }
+
+    suspend fun sendGlobalRequest(request: GlobalRequestHandler, deferred: CompletableDeferred<Any>) {
+        val reply = ResponseFuture()
+        reply.invokeOnCompletion { cause ->
+            if (cause != null) deferred.completeExceptionally(cause) else deferred.complete(reply.getCompleted() ?: Unit)
+        }
+        sendGlobalRequest(encodeMessage(request, 16384L), reply)
+    }
+
+    /** Sends SSH_MSG_PING (192) with [payload]; the PONG carrying [id] runs [handler]. */
+    suspend fun sendPing(id: Long, payload: ByteArray, deferred: CompletableDeferred<Any>, handler: suspend () -> Unit) {
+        pingLock.withLock { pingHandlers[id] = handler }
+        val ping = PingMessage()
+        ping.data = sshBytes(payload)
+        ping.needsBuild = false
+        sendPacket(192, encodeMessage(ping, 16384L))
+    }
+
+    fun completePing(id: Long, deferred: CompletableDeferred<Any>) {
+        deferred.complete(Unit)
+    }
+
+    suspend fun removePingHandler(id: Long) {
+        pingLock.withLock { pingHandlers.remove(id) }
+    }
+
+    /** A PONG (193) carrying [value] arrived; called under [pingLock]. */
+    suspend fun onPong(value: Long) {
+        pingHandlers.remove(value)?.invoke()
+    }
+
+    /** Answers SSH_MSG_PING with SSH_MSG_PONG and the same data. */
+    suspend fun answerPing(ping: PingMessage) {
+        val pong = PingMessage()
+        pong.data = sshBytes(ping.data.bytes)
+        pong.needsBuild = false
+        sendPacket(193, encodeMessage(pong, 16384L))
+    }
+
+    /** Re-keys once per rekey interval while the connection lasts. */
+    suspend fun runKeepAlive() {
+        while (!closed) {
+            kotlinx.coroutines.delay(port.toLong().coerceAtLeast(1000L))
+            if (!closed && localCommandsReady()) registry.send(KexStart)
+        }
+    }
+
+    /** Writing to the transport failed: the failure is reported and the connection ends. */
+    fun transportFailed(error: Throwable) {
+        reportFailure(error)
+        ioScope.launch { shutdown() }
+    }
+
+    /** Closes the transport once; later calls do nothing. Waiting work fails. */
+    suspend fun shutdown() {
+        shutdownLock.withLock {
+            if (!closed) {
+                closed = true
+                try {
+                    connection.close()
+                } catch (e: Exception) {
+                    LOG.warn("Transport close failed", e)
+                } finally {
+                    packetWriter.shutdown()
+                }
+            }
+        }
+        isRunning = false
+        isReady = false
+        disconnected = true
+        handshakeResult?.complete(ConnectFailure(Exception("Connection closed")))
+        authReplies?.close()
+        for (entry in channels.snapshot()) {
+            when (entry) {
+                is ChannelPending -> entry.deferred.cancel()
+                is ChannelHandle -> entry.channel.receiveClose()
+            }
+        }
+        while (pendingGlobalRequests.isNotEmpty()) pendingGlobalRequests.removeFirst().complete(null)
+        for (waiter in pendingRequests.values) waiter.complete(false)
+        pendingRequests.clear()
+        readerJob?.cancel()
+        keepAliveJob?.cancel()
+        backgroundJob?.cancel()
+    }
+
+    /** The packet loop ended, with [failure] when it broke. */
+    suspend fun onPacketLoopEnded(failure: Exception?, terminationError: Exception) {
+        if (failure != null) reportFailure(failure)
+        shutdown()
+    }
+
+    suspend fun sendDisconnect() = disconnect()
+
+    suspend fun sendDisconnect(error: SshDisconnectException): Any? = sendDisconnect(error.reason, error.message ?: "")
+
+    // ---- names other files use for the members above ----
+
+    val kex: KexStateMachine get() = registry
+    val flagsOpen: Boolean get() = rekeying
+    val authEvents: Channel<Any>? get() = authReplies
+    val traffic: TrafficStats get() = trafficStats.also {
+        it.bytesSent = session.outBytes
+        it.bytesReceived = session.inBytes
+    }
+    val rekeyByteLimit: Long get() = connectTimeout.toLong()
+    val channelManager: ChannelTable get() = channelTable
+    val disconnectTimeout: Long get() = minorVersion.toLong()
+
+    var handshakeJob: CompletableDeferred<ConnectResult>?
+        get() = handshakeResult
+        set(value) {
+            handshakeResult = value
+        }
+
+    suspend fun connect(): ConnectResult = performHandshake()
+
+    suspend fun applyExtInfo(message: ExtInfoMessage) = handleExtInfo(message)
+
+    suspend fun handleChannelOpen(packet: SshMessage) = onChannelOpen(packet)
+
+    suspend fun openSessionChannel2(initialWindowSize: Int, maxPacketSize: Int, interactive: Boolean) =
+        openSessionChannel(initialWindowSize, maxPacketSize, interactive)
+
+    suspend fun sendKeepAlive() = keepAlive()
+
+    suspend fun authenticateWithRetry(userName: String, handler: AuthHandler) = runAuthentication(userName, handler)
+
+    suspend fun disconnectWithError(description: String) = disconnectWithProtocolError(description)
+
+    // ---- names the key exchange bodies moved from LazySharingStarter use ----
+
+    val cipherAlgorithms: String get() = clientId
+    val macAlgorithms: String get() = identity
+    val compressionAlgorithms: String get() = "none"
+    val initialKexAlgorithms: String get() = kexAlgorithmsWithExtInfo
+    val rekeyKexAlgorithms: String get() = kexAlgorithmsBase
+    val packetCodec: SshTransport get() = session
+    val authChannel: Channel<Any>? get() = authReplies
+    val stats: TrafficStats get() = trafficStats
+
+    var negotiatedKex: String?
+        get() = keyExchangeAlgorithm
+        set(value) {
+            keyExchangeAlgorithm = value
+        }
+
+    var negotiatedHostKey: String?
+        get() = hostKeyAlgorithm2
+        set(value) {
+            hostKeyAlgorithm2 = value
+        }
+
+    var cipherC2S: String?
+        get() = cipherClientToServer
+        set(value) {
+            cipherClientToServer = value
+        }
+
+    var cipherS2C: String?
+        get() = cipherServerToClient
+        set(value) {
+            cipherServerToClient = value
+        }
+
+    var macC2S: String?
+        get() = macClientToServer
+        set(value) {
+            macClientToServer = value
+        }
+
+    var macS2C: String?
+        get() = macServerToClient
+        set(value) {
+            macServerToClient = value
+        }
+
+    var compressionC2S: String?
+        get() = compressionClientToServer
+        set(value) {
+            compressionClientToServer = value
+        }
+
+    var compressionS2C: String?
+        get() = compressionServerToClient
+        set(value) {
+            compressionServerToClient = value
+        }
+
+    var stagedCompression: CompressionStage?
+        get() = stagedDecompressor
+        set(value) {
+            stagedDecompressor = value
+        }
+
+    val compressionEnabled: Boolean get() = compressImmediately
+
+    var keyAgreement: KexAlgorithm?
+        get() = kexAlgorithm
+        set(value) {
+            kexAlgorithm = value
+        }
 }

@@ -5,11 +5,15 @@ import java.nio.ByteBuffer
 import java.security.MessageDigest
 import java.security.SecureRandom
 import java.util.zip.Deflater
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
 
-internal class SshTransport(val transport: Transport) {
+class SshTransport(val transport: Transport) {
     companion object {
         @JvmField
-        val logger = xw1.b(SshTransport::class.java)
+        val logger: Logger = LoggerFactory.getLogger(SshTransport::class.java)
+
+        val log: Logger get() = logger
 
         @JvmStatic
         fun parsePacketBody(buffer: ByteBuffer): ArrayBackedBuffer {
@@ -51,6 +55,25 @@ internal class SshTransport(val transport: Transport) {
         }
     }
 
+    // The names the key exchange bodies give the incoming compression and sequence number.
+    var compression: CompressionState?
+        get() = inDecompressor
+        set(value) {
+            inDecompressor = value
+        }
+
+    var compressionActive: Boolean
+        get() = inCompressionEnabled
+        set(value) {
+            inCompressionEnabled = value
+        }
+
+    var sequenceNumber: Long
+        get() = inSeq
+        set(value) {
+            inSeq = value
+        }
+
     var outCipher: PacketCipher? = null
     var outMac: PacketMac? = null
 
@@ -87,7 +110,7 @@ internal class SshTransport(val transport: Transport) {
         val bannerBytes = ByteArrayOutputStream()
 
         while (true) {
-            val b = transport.readFully(1)[0]
+            val b = transport.readBytes(1)[0]
             bannerBytes.write(b.toInt())
 
             // Protect from resource exhaustion.
@@ -127,7 +150,7 @@ internal class SshTransport(val transport: Transport) {
     /**
      * Coalesce and send multiple fully-encoded packets in a single write.
      */
-    suspend fun writePackets(packets: ArrayList<hi2>) {
+    suspend fun writePackets(packets: ArrayList<Pair<*, *>>) {
         // In AEAD mode each packet yields two buffers (the length and the body), hence twice the
         // packet count.
         val buffers = ArrayList<ByteArray>(packets.size shl 1) // Pre-alloc twice the size
@@ -136,9 +159,9 @@ internal class SshTransport(val transport: Transport) {
         var seqOff = 0L // Keep track without mutating outSeq until final send
 
         for (packet in packets) {
-            val plaintext = packet.g as ByteArray
+            val plaintext = packet.second as ByteArray
             buffers.addAll(encodeCompressed(
-                outSeq + seqOff, (packet.f as Number).toInt(), plaintext))
+                outSeq + seqOff, (packet.first as Number).toInt(), plaintext))
             seqOff++
         }
 
@@ -155,9 +178,9 @@ internal class SshTransport(val transport: Transport) {
         // A single buffer is written as is. Several buffers are copied into one array, so the AEAD
         // length and body never go out in separate writes.
         if (buffers.size == 1) {
-            transport.write(buffers.first())
+            transport.writeBytes(buffers.first())
         } else {
-            transport.write(ByteBuffer
+            transport.writeBytes(ByteBuffer
                 .allocate(buffers.sumOf { it.size })
                 .apply { buffers.forEach { put(it) } }
                 .array()
@@ -207,7 +230,7 @@ internal class SshTransport(val transport: Transport) {
     // Returns a list of buffers; in AEAD mode this is [length bytes, encrypted body];
     // in the other modes it is a single buffer holding the whole packet.
     fun buildPacket(seq: Long, type: Int, payload: ByteArray): List<ByteArray> {
-        logger.s("Writing packet type $type (seq=$seq)")
+        logger.trace("Writing packet type $type (seq=$seq)")
 
         val aead = outAeadCipher
         if (aead != null) {
@@ -394,7 +417,7 @@ internal class SshTransport(val transport: Transport) {
     suspend fun readPlainPacket(): ArrayBackedBuffer {
         // Packet format: uint32 packet_length, byte padding_length,
         // byte[n1] payload, byte[n2] random_padding
-        val lengthBytes = transport.readFully(4)
+        val lengthBytes = transport.readBytes(4)
         inBytes += 4L
         val length = ByteBuffer.wrap(lengthBytes).getInt()
         // The bounds are checked before readFully allocates, so a bogus length never causes a huge
@@ -403,7 +426,7 @@ internal class SshTransport(val transport: Transport) {
             // Reject the packet outright.
             throw WrappedException("Invalid packet length: $length", null)
         }
-        val frame = transport.readFully(length)
+        val frame = transport.readBytes(length)
         inBytes += length
         inSeq++
         val buffer = ByteBuffer.wrap(frame)
@@ -414,7 +437,7 @@ internal class SshTransport(val transport: Transport) {
     // The 4-byte packet length is either decrypted separately or used as is,
     // followed by the encrypted body and a 16-byte tag.
     suspend fun readAeadPacket(aead: AeadCipher): ArrayBackedBuffer {
-        val rawLength = transport.readFully(4)
+        val rawLength = transport.readBytes(4)
         inBytes += 4
 
         val lengthBytes: ByteArray
@@ -431,7 +454,7 @@ internal class SshTransport(val transport: Transport) {
         }
 
         // The extra 16 bytes are the authentication tag that follows the body.
-        val encryptedBody = transport.readFully(16 + length)
+        val encryptedBody = transport.readBytes(16 + length)
         inBytes += encryptedBody.size
         val decrypted = aead.decrypt(lengthHeader, encryptedBody)
         inSeq++
@@ -447,7 +470,7 @@ internal class SshTransport(val transport: Transport) {
         val macHashLength = mac.macLength()
         // This mode always reads a 16-byte first block, because the length can only be read after
         // decrypting it.
-        val encryptedFirstBlock = transport.readFully(16)
+        val encryptedFirstBlock = transport.readBytes(16)
         inBytes += 16
         val firstBlock = cipher.decrypt(encryptedFirstBlock)
 
@@ -462,11 +485,11 @@ internal class SshTransport(val transport: Transport) {
         // Get the rest of the packet and decrypt it
         val remainingRaw = length - 16 + 4
         val remainingEncrypted = if (remainingRaw > 0)
-            transport.readFully(remainingRaw).also { inBytes += remainingRaw.toLong() }
+            transport.readBytes(remainingRaw).also { inBytes += remainingRaw.toLong() }
         else byteArrayOf()
 
         // Get MAC from buffer
-        val macInBytes = transport.readFully(macHashLength).also { inBytes += macHashLength.toLong() }
+        val macInBytes = transport.readBytes(macHashLength).also { inBytes += macHashLength.toLong() }
 
         // Join decrypted first block with the decrypted rest
         val packet = firstBlock +
@@ -476,10 +499,10 @@ internal class SshTransport(val transport: Transport) {
         val computedMacSeq = mac.compute(inSeq, packet)
         // isEqual compares the whole arrays without returning at the first mismatching byte.
         if (!MessageDigest.isEqual(macInBytes, computedMacSeq)) {
-            logger.g("MAC verification failed for seq=$inSeq")
-            logger.g("  Received MAC: ${macInBytes.joinToString(" ") { "%02x".format(it) }}")
-            logger.g("  Expected MAC: ${computedMacSeq.joinToString(" ") { "%02x".format(it) }}")
-            logger.g("  Decrypted packet (${packet.size} bytes)")
+            logger.error("MAC verification failed for seq=$inSeq")
+            logger.error("  Received MAC: ${macInBytes.joinToString(" ") { "%02x".format(it) }}")
+            logger.error("  Expected MAC: ${computedMacSeq.joinToString(" ") { "%02x".format(it) }}")
+            logger.error("  Decrypted packet (${packet.size} bytes)")
             throw WrappedException("MAC verification failed", null)
         }
         // Only incremented after the MAC passes. A failed packet throws instead.
@@ -497,7 +520,7 @@ internal class SshTransport(val transport: Transport) {
         val macHashLength = mac.macLength()
 
         // Packet length is cleartext
-        val lengthBytes = transport.readFully(4)
+        val lengthBytes = transport.readBytes(4)
         inBytes += 4
         val length = ByteBuffer.wrap(lengthBytes).getInt()
         if (length < 6 || length > 35000) {
@@ -505,10 +528,10 @@ internal class SshTransport(val transport: Transport) {
         }
 
         // Read the encrypted body
-        val encryptedBody = transport.readFully(length)
+        val encryptedBody = transport.readBytes(length)
         inBytes += length
         // Read the MAC
-        val macInBytes = transport.readFully(macHashLength)
+        val macInBytes = transport.readBytes(macHashLength)
         inBytes += macHashLength
 
         // MAC is computed over: seq + packet_length + encrypted_body
@@ -516,7 +539,7 @@ internal class SshTransport(val transport: Transport) {
         // The MAC is checked before decrypting, so ciphertext that fails authentication never
         // reaches the cipher.
         if (!MessageDigest.isEqual(macInBytes, computedMac)) {
-            logger.g("ETM MAC verification failed for seq=$inSeq")
+            logger.error("ETM MAC verification failed for seq=$inSeq")
             throw WrappedException("ETM MAC verification failed", null)
         }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function0;
 
 public final class StateAwareComposable implements Function3 {
 
@@ -10,9 +11,9 @@ public final class StateAwareComposable implements Function3 {
 
     public final ColorSpec colors;
 
-    public final Callback callback;
+    public final Function0 callback;
 
-    public StateAwareComposable(IndicationStyle shape, boolean animated, ColorSpec colors, Callback callback) {
+    public StateAwareComposable(IndicationStyle shape, boolean animated, ColorSpec colors, Function0 callback) {
         this.shape = shape;
         this.animated = animated;
         this.colors = colors;

@@ -62,7 +62,7 @@ class StateCollectCoroutine: SuspendLambda, Function2<Any?, Any?, Any?> {
         val sink = this.sink
         val source = this.source
         return when (this.mode.toInt()) {
-            0 -> StateCollectCoroutine(source as PendingJob, this.position, sink as InteractionSink?, completion as Continuation<Any?>, 0)
+            0 -> StateCollectCoroutine(source as Job, this.position, sink as InteractionSink?, completion as Continuation<Any?>, 0)
 
             1 -> StateCollectCoroutine(this.saved as PressCallbacks, this.position, source as GestureRunner, sink as GestureInput, completion as Continuation<Any?>)
 
@@ -89,9 +89,9 @@ class StateCollectCoroutine: SuspendLambda, Function2<Any?, Any?, Any?> {
                         0 -> {
                             ResultKt.throwOnFailure(result)
                             // The press is emitted only after the job has completed.
-                            val job: Job = source as PendingJob
+                            val job: Job = source as Job
                             this.label = 1
-                            if (job.join(this) === COROUTINE_SUSPENDED) {
+                            if (SuspendCalls.join(job, this) === COROUTINE_SUSPENDED) {
                                 return COROUTINE_SUSPENDED
                             }
                         }

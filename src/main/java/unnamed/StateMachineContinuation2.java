@@ -22,7 +22,7 @@ import kotlinx.coroutines.Job;
  * invokeSuspend, and a number must select matching cases in all three. Negative values and values
  * of 24 and above all fall to the default body.
  */
-public final class StateMachineContinuation2 extends SuspendLambda implements Function2 {
+public final class StateMachineContinuation2 extends SuspendLambda implements Function2<Object, Object, Object> {
    public final byte resumeState;
    /**
     * Not final, because variants 1, 2, 3, 4 and 13 receive it after construction from the value

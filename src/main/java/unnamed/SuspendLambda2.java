@@ -9,7 +9,7 @@ import kotlin.Unit;
  * A coroutine body whose two kinds behave identically: it checks the incoming result and finishes
  * with unit.
  */
-public final class SuspendLambda2 extends SuspendLambda implements Function1 {
+public final class SuspendLambda2 extends SuspendLambda implements Function1<Object, Object> {
     // Selects which body the overrides run.
     public final byte kind;
 

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
 package unnamed
 
 import java.nio.channels.spi.AbstractSelector
@@ -18,10 +19,13 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.sync.Mutex
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.SharingCommand
 
 // Coroutine body shared by several suspend lambdas: stateIndex picks the lambda,
 // started marks a call that resumes after a suspension.
-class SuspendTask2 : w84, Function2<Any?, Any?, Any?> {
+class SuspendTask2 : SuspendLambda, Function2<Any?, Any?, Any?> {
     /**
      * started is false on a fresh instance and is set just before a body's first suspending call;
      * on re-entry it selects the resume path.
@@ -114,11 +118,11 @@ class SuspendTask2 : w84, Function2<Any?, Any?, Any?> {
             arg1 = null
             arg0 = job
             started = true
-            if (deferred.D(this) == COROUTINE_SUSPENDED) {
+            if (SuspendCalls.await(deferred, this) == COROUTINE_SUSPENDED) {
                 return COROUTINE_SUSPENDED
             }
         }
-        job.d(null)
+        job.cancel(null)
         return Unit
     }
 
@@ -157,7 +161,7 @@ class SuspendTask2 : w84, Function2<Any?, Any?, Any?> {
             }
         }
         val outcome: Any = if (failure == null) Unit else Result.Failure(failure)
-        return y23(outcome)
+        return Result<Any?>(outcome)
     }
 
     /**
@@ -273,7 +277,7 @@ class SuspendTask2 : w84, Function2<Any?, Any?, Any?> {
                 // The entry is removed from jobs before its job is told to stop, so nothing can
                 // look the id up and find a job that is already going away.
                 jobs.remove(key)
-                owned.job.d(null)
+                owned.job.cancel(null)
             }
             val active = manager.active as MutableStateFlow<Any?>
             // This is a compare-and-set retry loop: if another writer changed the list between
@@ -286,7 +290,7 @@ class SuspendTask2 : w84, Function2<Any?, Any?, Any?> {
                         remaining.add(item)
                     }
                 }
-            } while (!active.g(current, remaining))
+            } while (!active.compareAndSet(current, remaining))
             (manager.states as ConcurrentHashMap<Any?, Any?>).remove(id)
             (manager.ports as PortRegistry).release(lockKey)
             throw e
@@ -307,7 +311,7 @@ class SuspendTask2 : w84, Function2<Any?, Any?, Any?> {
             val key = entry.key as String
             val owned = entry.value as OwnedJob
             jobs.remove(key)
-            owned.job.d(null)
+            owned.job.cancel(null)
         }
         val active = manager.active as MutableStateFlow<Any?>
         do {
@@ -318,7 +322,7 @@ class SuspendTask2 : w84, Function2<Any?, Any?, Any?> {
                     remaining.add(item)
                 }
             }
-        } while (!active.g(current, remaining))
+        } while (!active.compareAndSet(current, remaining))
         (manager.states as ConcurrentHashMap<Any?, Any?>).remove(id)
         (manager.ports as PortRegistry).release(lockKey)
         return Unit
@@ -338,7 +342,7 @@ class SuspendTask2 : w84, Function2<Any?, Any?, Any?> {
         } else {
             xc0.G(result)
             val scope = arg0 as CoroutineScope?
-            val dispatcher = iy1.a.k
+            val dispatcher = Dispatchers.Main.immediate
             val task = UiDispatchTask(arg1, arg2, scope, arg3, null, 2.toByte())
             started = true
             if (i32.J(dispatcher, task, this) == COROUTINE_SUSPENDED) {
@@ -370,8 +374,8 @@ class SuspendTask2 : w84, Function2<Any?, Any?, Any?> {
             if (behaviors == null) {
                 range = null
             } else {
-                val text = textRef.f as CharSequence
-                val current = (rangeRef.f as ek4).a
+                val text = textRef.element as CharSequence
+                val current = (rangeRef.element as ek4).a
                 started = true
                 val impl = behaviors as fn2
                 // A suggestion is requested only for non-empty text whose current range fails
@@ -393,16 +397,16 @@ class SuspendTask2 : w84, Function2<Any?, Any?, Any?> {
             val packed = range.a
             // The selection is only rewritten when the suggested range differs from the current
             // one, the selectable still holds this exact text instance, and a layout is available.
-            if (!ek4.a(packed, rangeRef.f)) {
-                val selectable = registrar.c.e(idRef.f) as k82?
-                if (selectable != null && selectable.e() === textRef.f) {
+            if (!ek4.a(packed, rangeRef.element)) {
+                val selectable = registrar.c.e(idRef.element) as k82?
+                if (selectable != null && selectable.e() === textRef.element) {
                     val layout = selectable.c.a() as xj4?
                     if (layout != null) {
                         // The suggested range packs start in the high and end in the low 32 bits.
                         val start = (packed shr 32).toInt()
-                        val startAnchor = o93(tc0.C(layout, start), start, idRef.f)
+                        val startAnchor = o93(tc0.C(layout, start), start, idRef.element)
                         val end = (packed and 0xffffffffL).toInt()
-                        val id = idRef.f
+                        val id = idRef.element
                         val selection = p93(startAnchor, o93(tc0.C(layout, end), end, id), false)
                         val map = w82()
                         map.i(id, selection)
@@ -427,10 +431,10 @@ class SuspendTask2 : w84, Function2<Any?, Any?, Any?> {
             // For indices 2 and 14 the result of t is dropped and the caller always gets
             // COROUTINE_SUSPENDED.
             2, 14 -> {
-                (create(receiver, completion as Continuation<Any?>?) as SuspendTask2).invokeSuspend(Result.success(unitValue))
+                (create(receiver, completion as Continuation<Any?>) as SuspendTask2).invokeSuspend(Result.success(unitValue))
                 suspended
             }
-            else -> (create(receiver, completion as Continuation<Any?>?) as SuspendTask2).invokeSuspend(Result.success(unitValue))
+            else -> (create(receiver, completion as Continuation<Any?>) as SuspendTask2).invokeSuspend(Result.success(unitValue))
         }
     }
 
@@ -438,7 +442,8 @@ class SuspendTask2 : w84, Function2<Any?, Any?, Any?> {
      * Builds a fresh instance of the same index from the captured slots. For some indices the
      * receiver goes into arg0, arg1 or arg2, whichever slot that body reads it from.
      */
-    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+    override fun create(value: Any?, completionRef: Continuation<*>): Continuation<Unit> {
+        val completion = completionRef as Continuation<Any?>
         val captured = arg3
         when (stateIndex.toInt()) {
             0 -> return SuspendTask2(captured, completion, 0.toByte())
@@ -653,21 +658,21 @@ class SuspendTask2 : w84, Function2<Any?, Any?, Any?> {
                     }
                     xc0.G(result)
                     // The window is charged only once the send has completed, whether it finished
-                    // directly or after a resume. chunk.f carries the length across the
+                    // directly or after a resume. chunk.element carries the length across the
                     // suspension.
-                    channel.remoteWindow.size -= chunk.f.toLong()
+                    channel.remoteWindow.size -= chunk.element.toLong()
                 } else {
                     xc0.G(result)
                     val window = channel.remoteWindow
-                    val remaining = data.size - offset.f
+                    val remaining = data.size - offset.element
                     val maxPacket = channel.remoteMaxPacket
                     // Send no more than the peer's window and packet size allow.
                     val length = Math.min(remaining.toLong(), Math.min(window.size, maxPacket.toLong())).toInt()
-                    // offset is only read here. chunk.f reports how many bytes went out, and 0
+                    // offset is only read here. chunk.element reports how many bytes went out, and 0
                     // means none did.
-                    chunk.f = length
+                    chunk.element = length
                     if (length != 0) {
-                        val start = offset.f
+                        val start = offset.element
                         val bytes = fl.n0(data, start, length + start)
                         val connection = channel.connection
                         val remoteId = channel.remoteId
@@ -675,7 +680,7 @@ class SuspendTask2 : w84, Function2<Any?, Any?, Any?> {
                         if (connection.sendChannelData(remoteId, bytes, 0, bytes.size, this) == suspended) {
                             return suspended
                         }
-                        channel.remoteWindow.size -= chunk.f.toLong()
+                        channel.remoteWindow.size -= chunk.element.toLong()
                     }
                 }
                 return unitValue
@@ -726,7 +731,7 @@ class SuspendTask2 : w84, Function2<Any?, Any?, Any?> {
                 val listenerState: r54 = arg3 as q92
                 val callback = listenerState.getValue() as Function1<Any?, Any?>?
                 if (callback != null) {
-                    callback.h(animatable.d())
+                    callback.invoke(animatable.d())
                 }
                 return Unit
             }
@@ -751,7 +756,7 @@ class SuspendTask2 : w84, Function2<Any?, Any?, Any?> {
                     try {
                         arg0 = null
                         started = true
-                        loaded = loader.h(this)
+                        loaded = loader.invoke(this)
                         if (loaded == suspended) {
                             return suspended
                         }
@@ -776,7 +781,7 @@ class SuspendTask2 : w84, Function2<Any?, Any?, Any?> {
                 }
                 val failed = arg3 as q92
                 // The failed flag is only ever set to true here and is never reset.
-                if (y23.a(outcome) != null) {
+                if (Results.exceptionOrNull(outcome) != null) {
                     failed.setValue(true)
                 }
                 return Unit
@@ -793,13 +798,13 @@ class SuspendTask2 : w84, Function2<Any?, Any?, Any?> {
                     val pendingRef = arg0 as Ref.ObjectRef<Any?>
                     handler = arg1 as Function1<Any?, Any?>
                     xc0.G(result)
-                    pendingRef.f = result as al0?
+                    pendingRef.element = result as al0?
                 } else {
                     xc0.G(result)
                     handler = arg1 as Function1<Any?, Any?>
                 }
                 while (true) {
-                    val event = eventRef.f
+                    val event = eventRef.element
                     // The loop ends only on a zk0 or wk0 event, and only xk0 events reach the
                     // handler.
                     if (event is zk0 || event is wk0) {
@@ -830,7 +835,7 @@ class SuspendTask2 : w84, Function2<Any?, Any?, Any?> {
                     } else {
                         next = null
                     }
-                    eventRef.f = next
+                    eventRef.element = next
                 }
             }
             6 -> {
@@ -846,7 +851,7 @@ class SuspendTask2 : w84, Function2<Any?, Any?, Any?> {
                     val inner = arg1 as SuspendTask2
                     val callback = DragCallback(arg0, arg2, arg3, 13.toByte())
                     started = true
-                    if (inner.f(callback, this) == suspended) {
+                    if (inner.invoke(callback, this) == suspended) {
                         return suspended
                     }
                 }
@@ -899,7 +904,7 @@ class SuspendTask2 : w84, Function2<Any?, Any?, Any?> {
                     arg0 = mutex
                     arg1 = controller
                     started = true
-                    if (mutex.f(this) == suspended) {
+                    if (SuspendCalls.lock(mutex, null, this) == suspended) {
                         return suspended
                     }
                 }
@@ -935,10 +940,10 @@ class SuspendTask2 : w84, Function2<Any?, Any?, Any?> {
                 } catch (e: Throwable) {
                     // mutex.h(null) runs on both the exceptional and the normal exit, and it runs
                     // only after mutex.f has returned.
-                    mutex.h(null)
+                    mutex.unlock(null)
                     throw e
                 }
-                mutex.h(null)
+                mutex.unlock(null)
                 return Unit
             }
             9 -> {
@@ -958,7 +963,7 @@ class SuspendTask2 : w84, Function2<Any?, Any?, Any?> {
                         // The watcher job is given d(null) on every exit: when the resumed result
                         // fails, when registration or selection throws, when the cast fails, and
                         // on success.
-                        watcher.d(null)
+                        watcher.cancel(null)
                         throw e
                     }
                 } else {
@@ -991,7 +996,7 @@ class SuspendTask2 : w84, Function2<Any?, Any?, Any?> {
                             return suspended
                         }
                     } catch (e: Throwable) {
-                        watcher.d(null)
+                        watcher.cancel(null)
                         throw e
                     }
                 }
@@ -999,10 +1004,10 @@ class SuspendTask2 : w84, Function2<Any?, Any?, Any?> {
                 try {
                     state = awaited as TsnetState?
                 } catch (e: Throwable) {
-                    watcher.d(null)
+                    watcher.cancel(null)
                     throw e
                 }
-                watcher.d(null)
+                watcher.cancel(null)
                 return state
             }
             10 -> {
@@ -1021,7 +1026,7 @@ class SuspendTask2 : w84, Function2<Any?, Any?, Any?> {
                         // The pending operation is cancelled and arg1's flag is set only when one
                         // exists. Shutdown runs either way.
                         pending.cancel()
-                        (arg1 as Ref.BooleanRef).f = true
+                        (arg1 as Ref.BooleanRef).element = true
                     }
                     started = true
                     if (controller.shutdown(this) == suspended) {
@@ -1031,7 +1036,7 @@ class SuspendTask2 : w84, Function2<Any?, Any?, Any?> {
                 // The bridge is closed only after shutdown has returned, and arg3's flag is set
                 // last.
                 controller.bridge.close()
-                (arg3 as Ref.BooleanRef).f = true
+                (arg3 as Ref.BooleanRef).element = true
                 return Unit
             }
             11 -> {
@@ -1057,7 +1062,7 @@ class SuspendTask2 : w84, Function2<Any?, Any?, Any?> {
             }
             12 -> {
                 val shared = arg2 as MutableStateFlow<Any?>
-                val command = arg0 as tk3?
+                val command = arg0 as SharingCommand?
                 val resuming = started
                 if (resuming) {
                     if (!resuming) {
@@ -1081,13 +1086,13 @@ class SuspendTask2 : w84, Function2<Any?, Any?, Any?> {
                             if (initial === g05.t0) {
                                 throw UnsupportedOperationException("MutableStateFlow.resetReplayCache is not supported")
                             }
-                            shared.h(initial)
+                            shared.tryEmit(initial)
                         }
                     } else {
                         val upstream = arg1 as Flow<Any?>
                         arg0 = null
                         started = true
-                        if (upstream.c(shared, this) == suspended) {
+                        if (SuspendCalls.collect(upstream, shared, this) == suspended) {
                             return suspended
                         }
                     }
@@ -1109,17 +1114,17 @@ class SuspendTask2 : w84, Function2<Any?, Any?, Any?> {
                     xc0.G(result)
                     // The window is reduced by the sent length only after the send returns, on
                     // this path and on the direct path alike.
-                    channel.remoteWindow.size -= chunk.f.toLong()
+                    channel.remoteWindow.size -= chunk.element.toLong()
                 } else {
                     xc0.G(result)
                     val window = channel.remoteWindow
-                    val remaining = data.size - offset.f
+                    val remaining = data.size - offset.element
                     val maxPacket = channel.remoteMaxPacket
                     // Send no more than the peer's window and packet size allow.
                     val length = Math.min(remaining.toLong(), Math.min(window.size, maxPacket.toLong())).toInt()
-                    chunk.f = length
+                    chunk.element = length
                     if (length != 0) {
-                        val start = offset.f
+                        val start = offset.element
                         val bytes = fl.n0(data, start, length + start)
                         val connection = channel.connection
                         val remoteId = channel.remoteId
@@ -1127,7 +1132,7 @@ class SuspendTask2 : w84, Function2<Any?, Any?, Any?> {
                         if (connection.sendChannelData(remoteId, bytes, 0, bytes.size, this) == suspended) {
                             return suspended
                         }
-                        channel.remoteWindow.size -= chunk.f.toLong()
+                        channel.remoteWindow.size -= chunk.element.toLong()
                     }
                 }
                 return unitValue
@@ -1194,7 +1199,7 @@ class SuspendTask2 : w84, Function2<Any?, Any?, Any?> {
                 }
                 val outcome: Any = if (failure == null) unitValue else Result.Failure(failure)
                 try {
-                    if (y23.a(outcome) != null) {
+                    if (Results.exceptionOrNull(outcome) != null) {
                         val messages = model.messages
                         val args = fl.E0(arrayOfNulls<Any>(0))
                         val message = ResourceText(R.string.embedded_tsnet_auth_key_failed, args)
@@ -1258,7 +1263,7 @@ class SuspendTask2 : w84, Function2<Any?, Any?, Any?> {
                         }
                     } while (!flow.g(current, state))
                 }
-                val error = y23.a(outcome)
+                val error = Results.exceptionOrNull(outcome)
                 if (error != null) {
                     // Cancellation is rethrown; any other failure becomes a user message and the
                     // call returns normally.
@@ -1367,12 +1372,12 @@ class SuspendTask2 : w84, Function2<Any?, Any?, Any?> {
                 } else {
                     Result.Failure(failure)
                 }
-                val error = y23.a(outcome)
+                val error = Results.exceptionOrNull(outcome)
                 // Cancellation is rethrown, so it never shows up as a preview error.
                 if (error != null && error is CancellationException) {
                     throw error
                 }
-                val loadError = y23.a(outcome)
+                val loadError = Results.exceptionOrNull(outcome)
                 val preview: FilePreview
                 if (loadError == null) {
                     val content = outcome as PreviewContent?
@@ -1412,7 +1417,7 @@ class SuspendTask2 : w84, Function2<Any?, Any?, Any?> {
                     xc0.G(result)
                     val block = arg0 as Function1<Any?, Any?>
                     started = true
-                    value = block.h(this)
+                    value = block.invoke(this)
                     if (value == suspended) {
                         return suspended
                     }

@@ -12,6 +12,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import org.connectbot.terminal.TerminalSnapshot;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One callback type whose behaviour is picked by mode. target must be of the type that case casts
@@ -46,7 +47,7 @@ public final class SwitchFunction implements Function1 {
                 try {
                     // A missing file is not an error. An IOException is rethrown unchecked, since
                     // apply declares no checked exceptions.
-                    Files.deleteIfExists(store.resolveFile(str, draftRequest.sourceRef.id).toPath());
+                    Files.deleteIfExists(store.fileFor(str, draftRequest.sourceRef.id).toPath());
                 } catch (IOException e) {
                     throw sneakyThrow(e);
                 }
@@ -230,7 +231,7 @@ public final class SwitchFunction implements Function1 {
                 ((Disposer) obj2).dispose();
                 break;
             case 19:
-                Callback entryValue = (Callback) obj2;
+                Function0 entryValue = (Function0) obj2;
                 // Compares by identity, not equals.
                 return ((Map.Entry) obj).getValue() == entryValue;
             case 20:

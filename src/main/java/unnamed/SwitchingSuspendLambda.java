@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Two suspend blocks over one TsnetManager: variant 0 reads prefs.readPrimary, any other value
  * reads readSecondary.
  */
-public final class SwitchingSuspendLambda extends SuspendLambda implements Function2 {
+public final class SwitchingSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final byte variant;
     public final TsnetManager source;
 

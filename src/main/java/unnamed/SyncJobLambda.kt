@@ -16,8 +16,8 @@ class SyncJobLambda(
         try {
             val content: EditableRemoteText = controller.config.load(qualifiedName, location)
             val entry: RemoteEntry? = if (kind == null) { null } else controller.runLocked {
-                findEntry(kind, content)
-            }.getOrNull()
+                controller.source.findEntry(kind, content.path)
+            }.getOrNull() as RemoteEntry?
             var revision: DraftRevision? = null
             if (entry != null) {
                 // A revision is built only when the stored entry's text differs from the loaded
@@ -33,10 +33,11 @@ class SyncJobLambda(
                     }
                     revision =
                         DraftRevision(
-                            id = savedText,
-                            traceId = savedVersion,
-                            isFrozen = digestChanged,
-                            dialogueLineOffsets = list,
+                            savedText,
+                            savedVersion,
+                            digestChanged,
+                            list,
+                            changed.digest,
                         )
                 }
             }

@@ -9,6 +9,8 @@ import java.net.URISyntaxException
 import java.util.ArrayList
 import java.util.Locale
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Collector whose meaning depends on switchId: each branch casts scope, state and value to

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.text.Regex;
 
 /**
  * One terminal row: its cells, semantic segments, images and soft-wrap flag, plus derived text,
@@ -16,7 +17,7 @@ public final class TerminalLine {
     * ending followed by more label characters, so "example.community" is not cut at ".com". The
     * third is IPv4 addresses, which need a port.
     */
-   public static final RegexMatcher urlPattern = new RegexMatcher("(?:https?://|ftp://)[^\\s<>\"{}|\\\\^`\\[\\]]+|(?:[a-zA-Z0-9](?:[a-zA-Z0-9-]*[a-zA-Z0-9])?\\.)+(?:com|org|net|edu|gov|io|dev|co|uk|de|fr|jp|ru|br|au|us|info|biz|me|tv)(?![a-zA-Z0-9-]|\\.[a-zA-Z0-9])(?::\\d{1,5})?(?:/[^\\s<>\"{}|\\\\^`\\[\\]]*)?|(?:\\d{1,3}\\.){3}\\d{1,3}:\\d{1,5}(?:/[^\\s<>\"{}|\\\\^`\\[\\]]*)?");
+   public static final Regex urlPattern = new Regex("(?:https?://|ftp://)[^\\s<>\"{}|\\\\^`\\[\\]]+|(?:[a-zA-Z0-9](?:[a-zA-Z0-9-]*[a-zA-Z0-9])?\\.)+(?:com|org|net|edu|gov|io|dev|co|uk|de|fr|jp|ru|br|au|us|info|biz|me|tv)(?![a-zA-Z0-9-]|\\.[a-zA-Z0-9])(?::\\d{1,5})?(?:/[^\\s<>\"{}|\\\\^`\\[\\]]*)?|(?:\\d{1,3}\\.){3}\\d{1,3}:\\d{1,5}(?:/[^\\s<>\"{}|\\\\^`\\[\\]]*)?");
 
    public final TextRun cells;
    public final List images;

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
  * Both modes do the same work. Each writes a notice line with the host description for hostKey to
  * this channel's output.
  */
-public final class TerminalNoticeWriter extends SuspendLambda implements Function2 {
+public final class TerminalNoticeWriter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final byte mode;
     public Object hostKey;
     public final SshConnection session;

@@ -50,7 +50,7 @@ internal class TerminalRenderJob(
 
     // Every call yields a fresh job with the same captured values plus the given input, which
     // invokeSuspend reads as the CoroutineScope.
-    override fun create(input: Any?, completion: Continuation<*>): Continuation<Unit> =
+    override fun create(input: Any?, completionRef: Continuation<*>): Continuation<Unit> =
         TerminalRenderJob(
             scope,
             state,
@@ -89,7 +89,7 @@ internal class TerminalRenderJob(
             actionT,
             actionU,
             actionV,
-            completion,
+            completionRef as Continuation<Any?>,
         ).also { created -> created.input = input }
 
     override fun invokeSuspend(kResult: Result<Any?>): Any? {

@@ -10,6 +10,9 @@ import java.util.TreeMap;
 import org.connectbot.terminal.TerminalSnapshot;
 import kotlin.ranges.IntProgression;
 import kotlin.ranges.IntRange;
+import kotlin.sequences.Sequence;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
 
 /**
  * Maps screen cells to link targets. Explicit hyperlink segments are checked first. Plain-text
@@ -63,7 +66,7 @@ public final class TerminalScreen {
         if (absoluteIndex >= 0 && absoluteIndex < getBuffer().lines.size()) {
             return (TerminalLine) getBuffer().lines.get(absoluteIndex);
         }
-        ExecutorKey pattern = TerminalLine.urlPattern;
+        Regex pattern = TerminalLine.urlPattern;
         return TerminalHelpers.blankLine(absoluteIndex, getBuffer().columns, ColorUtils.DEFAULT_FOREGROUND, ColorUtils.DEFAULT_BACKGROUND);
     }
 
@@ -88,7 +91,7 @@ public final class TerminalScreen {
         if (row >= 0 && row < getBuffer().lines.size()) {
             return (TerminalLine) getBuffer().lines.get(row);
         }
-        ExecutorKey pattern = TerminalLine.urlPattern;
+        Regex pattern = TerminalLine.urlPattern;
         return TerminalHelpers.blankLine(row, getBuffer().columns, ColorUtils.DEFAULT_FOREGROUND, ColorUtils.DEFAULT_BACKGROUND);
     }
 
@@ -335,12 +338,12 @@ public final class TerminalScreen {
                                         }
                                         // Only the first match of the pattern in the joined text
                                         // is used.
-                                        MatchSequence charSequenceFindAll = ExecutorKey.findAll(TerminalLine.urlPattern, sb);
-                                        MatchIterator matchIterator = new MatchIterator(charSequenceFindAll);
-                                        MatchResultImpl matchResultImpl = (MatchResultImpl) (!matchIterator.hasNext() ? null : matchIterator.next());
+                                        Sequence charSequenceFindAll = TerminalLine.urlPattern.findAll(sb, 0);
+                                        Iterator matchIterator = charSequenceFindAll.iterator();
+                                        MatchResult matchResultImpl = (MatchResult) (!matchIterator.hasNext() ? null : matchIterator.next());
                                         String value = null;
                                         if (matchResultImpl != null) {
-                                            value = TerminalText.trimEdges(matchResultImpl.matcher.group());
+                                            value = TerminalText.trimEdges(matchResultImpl.getValue());
                                         }
                                         if (value != null && value.length() != 0) {
                                             // Spreads the match length over the parts in row
@@ -356,9 +359,9 @@ public final class TerminalScreen {
                                                 if (length2 <= 0) {
                                                     break;
                                                 }
-                                                int iMin2 = Math.min(length2, (intRange2.g - intRange2.f) + 1);
+                                                int iMin2 = Math.min(length2, (intRange2.getLast() - intRange2.getFirst()) + 1);
                                                 if (iMin2 > 0) {
-                                                    IntRange intRangeRange = MathUtils.range(intRange2.f, intRange2.f + iMin2);
+                                                    IntRange intRangeRange = MathUtils.range(intRange2.getFirst(), intRange2.getFirst() + iMin2);
                                                     arrayList.add(new DetectedUrl(key2, intRangeRange, value));
                                                 }
                                                 length2 -= iMin2;

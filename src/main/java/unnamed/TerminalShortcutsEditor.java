@@ -7,6 +7,7 @@ import website.sung.mangossh.R;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Two composables chosen by kind. Kind 0 draws the editor contents. Any other kind wraps those
@@ -18,11 +19,11 @@ public final class TerminalShortcutsEditor implements Function2 {
     public final IdProvider rowCount;
     public final LazyValue onRowSelected;
     public final LazyValue onAdd;
-    public final Callback onCancel;
+    public final Function0 onCancel;
     public final Function1 onSave;
 
     public TerminalShortcutsEditor(ShortcutList shortcuts, IdProvider rowCount, LazyValue onRowSelected,
-            LazyValue onAdd, Callback onCancel, Function1 onSave, byte kind) {
+            LazyValue onAdd, Function0 onCancel, Function1 onSave, byte kind) {
         this.kind = kind;
         this.shortcuts = shortcuts;
         this.rowCount = rowCount;
@@ -148,7 +149,7 @@ public final class TerminalShortcutsEditor implements Function2 {
                             }
                             // The tag ends with the row number, for example
                             // terminal_shortcuts_rows_2.
-                            SelectableChip.show(selected, (Callback) onClick, Strings.composableLambda(1792390036, new NumberedContent((byte) 4, rows), composer),
+                            SelectableChip.show(selected, (Function0) onClick, Strings.composableLambda(1792390036, new NumberedContent((byte) 4, rows), composer),
                                     PemUtils.testTag(root, "terminal_shortcuts_rows_" + rows), false, null, null, null, null,
                                     null, composer, 384, 4080);
                         }
@@ -199,14 +200,14 @@ public final class TerminalShortcutsEditor implements Function2 {
                                 moveUpSlot = new ShortcutRowCallback(shortcuts, index, (byte) 0);
                                 composer.updateValue(moveUpSlot);
                             }
-                            Callback onMoveUp = (Callback) moveUpSlot;
+                            Function0 onMoveUp = (Function0) moveUpSlot;
                             boolean moveDownChanged = composer.changed(shortcuts) | composer.changed(index);
                             Object moveDownSlot = composer.nextSlot();
                             if (moveDownChanged || moveDownSlot == emptySlot) {
                                 moveDownSlot = new ShortcutRowCallback(shortcuts, index, (byte) 1);
                                 composer.updateValue(moveDownSlot);
                             }
-                            Callback onMoveDown = (Callback) moveDownSlot;
+                            Function0 onMoveDown = (Function0) moveDownSlot;
                             boolean indexChanged = composer.changed(index);
                             Object selectSlot = composer.nextSlot();
                             // Rebuilt only when index changes; a new onRowSelected on its own does
@@ -216,14 +217,14 @@ public final class TerminalShortcutsEditor implements Function2 {
                                 selectSlot = new CapturedAction(index, onRowSelected, (byte) 3);
                                 composer.updateValue(selectSlot);
                             }
-                            Callback onSelect = (Callback) selectSlot;
+                            Function0 onSelect = (Function0) selectSlot;
                             boolean removeChanged = composer.changed(shortcuts) | composer.changed(index);
                             Object removeSlot = composer.nextSlot();
                             if (removeChanged || removeSlot == emptySlot) {
                                 removeSlot = new ShortcutRowCallback(shortcuts, index, (byte) 2);
                                 composer.updateValue(removeSlot);
                             }
-                            ComposeUtils.ShortcutRowItem(item, index, lastIndex, onUpdate, onMoveUp, onMoveDown, onSelect, (Callback) removeSlot, composer, 0);
+                            ComposeUtils.ShortcutRowItem(item, index, lastIndex, onUpdate, onMoveUp, onMoveDown, onSelect, (Function0) removeSlot, composer, 0);
                             index = nextIndex;
                         }
                         composer.endGroup(false);
@@ -261,7 +262,7 @@ public final class TerminalShortcutsEditor implements Function2 {
                             addSlot = new ValueAction(onAdd, (byte) 9);
                             composer.updateValue(addSlot);
                         }
-                        ModifierUtils.button((Callback) addSlot, addModifier, canAdd, null, null, null, null, DefaultColors.ADD_LABEL, composer, 805306422, 504);
+                        ModifierUtils.button((Function0) addSlot, addModifier, canAdd, null, null, null, null, DefaultColors.ADD_LABEL, composer, 805306422, 504);
                         // The restore action is rebuilt when the list or the row count changes.
                         boolean restoreChanged = composer.changed(shortcuts) | composer.changed(rowCount);
                         Object restoreSlot = composer.nextSlot();
@@ -269,7 +270,7 @@ public final class TerminalShortcutsEditor implements Function2 {
                             restoreSlot = new PostExitCheck2(shortcuts, rowCount, (byte) 21);
                             composer.updateValue(restoreSlot);
                         }
-                        ModifierUtils.textButton((Callback) restoreSlot, PemUtils.testTag(root, "terminal_shortcuts_restore"), false, null, null, null, DefaultColors.RESTORE_LABEL, composer,
+                        ModifierUtils.textButton((Function0) restoreSlot, PemUtils.testTag(root, "terminal_shortcuts_restore"), false, null, null, null, DefaultColors.RESTORE_LABEL, composer,
                                 805306416, 508);
                         // Closes the Add/Restore row.
                         composer.endGroup(true);
@@ -301,7 +302,7 @@ public final class TerminalShortcutsEditor implements Function2 {
                             saveSlot = new ZeroLambda(onSave, shortcuts, rowCount, (byte) 16);
                             composer.updateValue(saveSlot);
                         }
-                        ModifierUtils.primaryButton((Callback) saveSlot, PemUtils.testTag(root, "terminal_shortcuts_save"), false, null, null, null, null, null, DefaultColors.SAVE_COLORS,
+                        ModifierUtils.primaryButton((Function0) saveSlot, PemUtils.testTag(root, "terminal_shortcuts_save"), false, null, null, null, null, null, DefaultColors.SAVE_COLORS,
                                 composer, 805306416, 508);
                         composer.endGroup(true);
                         // Closes the footer node, then the root column.
@@ -324,7 +325,7 @@ public final class TerminalShortcutsEditor implements Function2 {
                         IdProvider rowCount = this.rowCount;
                         LazyValue onRowSelected = this.onRowSelected;
                         LazyValue onAdd = this.onAdd;
-                        Callback onCancel = this.onCancel;
+                        Function0 onCancel = this.onCancel;
                         Function1 onSave = this.onSave;
                         // The content is a kind-0 instance built with the same arguments, so both
                         // branches rely on the same constructor argument order.

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlinx.coroutines.CompletableDeferred;
+
 /**
  * Pairs a string key with a callback, both kept as given.
  */
 public final class TitledItem {
     public final String key;
-    public final Callback value;
-    public TitledItem(String str, Callback callback) {
+    public final CompletableDeferred value;
+    public TitledItem(String str, CompletableDeferred callback) {
         this.key = str;
         this.value = callback;
     }

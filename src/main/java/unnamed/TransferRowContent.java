@@ -12,6 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One lambda with three parameters, shared by several screens. The kind byte selects which branch
@@ -32,7 +33,7 @@ public final class TransferRowContent implements Function3 {
      * Always builds the file-row variant (kind 3, the default branch). The second function goes
      * into fifth, which is where that branch reads it.
      */
-    public TransferRowContent(RemoteFileEntry remoteFileEntry, Function1 function1, Function2 function2, Callback callback, Callback callback2, Callback callback3, Callback callback4, MutableValue mutableValue) {
+    public TransferRowContent(RemoteFileEntry remoteFileEntry, Function1 function1, Function2 function2, Function0 callback, Function0 callback2, Function0 callback3, Function0 callback4, MutableValue mutableValue) {
         this.kind = (byte) 3;
         this.payload = remoteFileEntry;
         this.handler = function1;
@@ -80,12 +81,12 @@ public final class TransferRowContent implements Function3 {
             case 0: {
                 ScpTransferState scpTransferState = (ScpTransferState) payload;
                 Context context = (Context) handler;
-                Callback reconnectAction = (Callback) first;
-                Callback pauseAction = (Callback) second;
-                Callback resumeAction = (Callback) third;
-                Callback cancelAction = (Callback) fourth;
-                Callback retryAction = (Callback) fifth;
-                Callback openAction = (Callback) sixth;
+                Function0 reconnectAction = (Function0) first;
+                Function0 pauseAction = (Function0) second;
+                Function0 resumeAction = (Function0) third;
+                Function0 cancelAction = (Function0) fourth;
+                Function0 retryAction = (Function0) fifth;
+                Function0 openAction = (Function0) sixth;
                 Scope scope = (Scope) p1;
                 UiComposer composer = (UiComposer) p2;
                 int intValue = ((Integer) p3).intValue();
@@ -146,7 +147,7 @@ public final class TransferRowContent implements Function3 {
                             rememberedValue = new BoundLambda(scpTransferState, totalBytes, (byte) 28);
                             composer.updateRememberedValue(rememberedValue);
                         }
-                        ActionIcon.linearProgress((Callback) rememberedValue, ModifierDefaults.fillMaxWidth, 0L, 0L, 0, 0.0f, null, composer, 48);
+                        ActionIcon.linearProgress((Function0) rememberedValue, ModifierDefaults.fillMaxWidth, 0L, 0L, 0, 0.0f, null, composer, 48);
                         Spacer.place(composer, ModifierDefaults.height(baseModifier, 2.0f));
                         // Sizes are formatted with the device locale, for example "1.2 MB / 4.5
                         // MB".
@@ -512,7 +513,7 @@ public final class TransferRowContent implements Function3 {
                             rememberedValue2 = new ValueProvider(selectionState, (byte) 23);
                             composer2.updateRememberedValue(rememberedValue2);
                         }
-                        Widgets.selectionBar(hostList, (Callback) rememberedValue2, selectedCount, composer2, 0);
+                        Widgets.selectionBar(hostList, (Function0) rememberedValue2, selectedCount, composer2, 0);
                         composer2.endGroup(false);
                     } else {
                         composer2.startReplaceableGroup(-274159381);
@@ -526,14 +527,14 @@ public final class TransferRowContent implements Function3 {
                             rememberedValue3 = new ValueProvider(primaryState, (byte) 24);
                             composer2.updateRememberedValue(rememberedValue3);
                         }
-                        ModifierUtils.iconButton((Callback) rememberedValue3, null, false, null, null, null, ComposeUtils.keySpecP, composer2, 805306368, 510);
+                        ModifierUtils.iconButton((Function0) rememberedValue3, null, false, null, null, null, ComposeUtils.keySpecP, composer2, 805306368, 510);
                         boolean changed4 = composer2.changed(secondaryState);
                         Object rememberedValue4 = composer2.rememberedValue();
                         if (changed4 || rememberedValue4 == empty) {
                             rememberedValue4 = new ValueProvider(secondaryState, (byte) 25);
                             composer2.updateRememberedValue(rememberedValue4);
                         }
-                        CoroutineScope2.smallButton((Callback) rememberedValue4, null, false, null, null, ComposeUtils.keySpecQ, composer2, 1572864, 62);
+                        CoroutineScope2.smallButton((Function0) rememberedValue4, null, false, null, null, ComposeUtils.keySpecQ, composer2, 1572864, 62);
                         SortMode sortMode = (SortMode) sortModeState.getValue();
                         // The sort-mode method reference is remembered until a different view
                         // model instance arrives.
@@ -559,10 +560,10 @@ public final class TransferRowContent implements Function3 {
                 RemoteFileEntry remoteFileEntry = (RemoteFileEntry) payload;
                 Function1 function1 = (Function1) handler;
                 Function2 function2 = (Function2) fifth;
-                Callback rowAction = (Callback) first;
-                Callback firstFileAction = (Callback) second;
-                Callback secondFileAction = (Callback) third;
-                Callback menuAction = (Callback) fourth;
+                Function0 rowAction = (Function0) first;
+                Function0 firstFileAction = (Function0) second;
+                Function0 secondFileAction = (Function0) third;
+                Function0 menuAction = (Function0) fourth;
                 MutableValue menuState = (MutableValue) sixth;
                 Scope scope3 = (Scope) p1;
                 UiComposer composer3 = (UiComposer) p2;
@@ -578,7 +579,7 @@ public final class TransferRowContent implements Function3 {
                         rememberedValue6 = new ActionLambda(menuState, (byte) 19);
                         composer3.updateRememberedValue(rememberedValue6);
                     }
-                    Widgets.fileRow(remoteFileEntry, function1, function2, rowAction, (Callback) rememberedValue6, composer3, 24576);
+                    Widgets.fileRow(remoteFileEntry, function1, function2, rowAction, (Function0) rememberedValue6, composer3, 24576);
                     // Directories get no file action buttons. Both branches still open a group so
                     // the structure stays stable.
                     if (remoteFileEntry.kind != FileKind.DIRECTORY) {
@@ -588,7 +589,7 @@ public final class TransferRowContent implements Function3 {
                             rememberedValue7 = new ActionLambda(menuState, (byte) 20);
                             composer3.updateRememberedValue(rememberedValue7);
                         }
-                        Objects2.fileActions(firstFileAction, secondFileAction, false, (Callback) rememberedValue7, composer3, 3456, 0);
+                        Objects2.fileActions(firstFileAction, secondFileAction, false, (Function0) rememberedValue7, composer3, 3456, 0);
                         composer3.endGroup(false);
                     } else {
                         composer3.startReplaceableGroup(1021056866);
@@ -603,7 +604,7 @@ public final class TransferRowContent implements Function3 {
                         rememberedValue8 = new LoadLambda(menuAction, menuState, (byte) 12);
                         composer3.updateRememberedValue(rememberedValue8);
                     }
-                    Widgets.menuButton(overflowContent, (Callback) rememberedValue8, null, null, composer3, 6, 12);
+                    Widgets.menuButton(overflowContent, (Function0) rememberedValue8, null, null, composer3, 6, 12);
                 }
                 return unit;
             }

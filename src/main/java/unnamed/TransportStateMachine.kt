@@ -170,6 +170,7 @@ class KexStateFlowInit(private val machine: KexStateMachine, completion: Any?) :
                         else -> (event as ReceiveInitialNonStrictKexInit).msg
                     }
                     session.serverKexInitMessage = message
+                    if (event is ReceiveKexInit && !session.initialKexDone) session.strictKex = true
                     if (session.strictKex && session.nonKexBeforeInitialKexInit && !session.initialKexDone) {
                         session.strictViolation = true
                     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class UserauthBanner extends ReceiveEvent {
+public final class UserauthBanner extends KexPacket {
     public final BannerMessage message;
 
     @Override

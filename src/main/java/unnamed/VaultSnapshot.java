@@ -1,8 +1,12 @@
 package unnamed;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Value type whose equals, hashCode and toString cover all eight fields, schemaVersion included.
@@ -103,6 +107,99 @@ public final class VaultSnapshot {
     @Override
     public final String toString() {
         return "VaultSnapshot(schemaVersion=" + this.schemaVersion + ", profiles=" + this.profiles + ", keys=" + this.keys + ", knownHosts=" + this.knownHosts + ", snippets=" + this.snippets + ", portForwards=" + this.portForwards + ", webDavConfig=" + this.webDavConfig + ", authentications=" + this.authentications + ")";
+    }
+
+    /**
+     * The stored form of the vault: one JSON object in UTF-8 holding schemaVersion and every list.
+     */
+    public final byte[] encode() {
+        try {
+            JSONObject json = new JSONObject();
+            json.put("schemaVersion", (int) this.schemaVersion);
+            json.put("profiles", encodeList(this.profiles));
+            json.put("keys", encodeList(this.keys));
+            json.put("knownHosts", encodeList(this.knownHosts));
+            json.put("snippets", encodeList(this.snippets));
+            json.put("portForwards", encodeList(this.portForwards));
+            json.put("webDavConfig", this.webDavConfig != null ? this.webDavConfig.toJson() : JSONObject.NULL);
+            json.put("authentications", encodeList(this.authentications));
+            return json.toString().getBytes(StandardCharsets.UTF_8);
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static JSONArray encodeList(List list) throws JSONException {
+        JSONArray array = new JSONArray();
+        for (Object item : list) {
+            if (item instanceof SessionRecord) {
+                array.put(((SessionRecord) item).toJson());
+            } else if (item instanceof KeyEntry) {
+                array.put(((KeyEntry) item).toJson());
+            } else if (item instanceof KnownHostEntry) {
+                array.put(((KnownHostEntry) item).toJson());
+            } else if (item instanceof SnippetEntry) {
+                array.put(((SnippetEntry) item).toJson());
+            } else if (item instanceof PortForwardRule) {
+                array.put(((PortForwardRule) item).toJson());
+            } else {
+                array.put(((TrackRef) item).toJson());
+            }
+        }
+        return array;
+    }
+
+    /**
+     * Reads what encode wrote. Only schema version 8 is read; anything else throws JSONException.
+     */
+    public static VaultSnapshot decode(byte[] data) throws JSONException {
+        JSONObject json = new JSONObject(new String(data, StandardCharsets.UTF_8));
+        int version = json.getInt("schemaVersion");
+        if (version != 8) {
+            throw new JSONException("Unsupported vault schema " + version);
+        }
+        List profiles = new ArrayList();
+        JSONArray array = json.getJSONArray("profiles");
+        for (int i = 0; i < array.length(); i++) {
+            profiles.add(SessionRecord.fromJson(array.getJSONObject(i)));
+        }
+        List keys = new ArrayList();
+        array = json.getJSONArray("keys");
+        for (int i = 0; i < array.length(); i++) {
+            keys.add(KeyEntry.fromJson(array.getJSONObject(i)));
+        }
+        List knownHosts = new ArrayList();
+        array = json.getJSONArray("knownHosts");
+        for (int i = 0; i < array.length(); i++) {
+            knownHosts.add(KnownHostEntry.fromJson(array.getJSONObject(i)));
+        }
+        List snippets = new ArrayList();
+        array = json.getJSONArray("snippets");
+        for (int i = 0; i < array.length(); i++) {
+            snippets.add(SnippetEntry.fromJson(array.getJSONObject(i)));
+        }
+        List portForwards = new ArrayList();
+        array = json.getJSONArray("portForwards");
+        for (int i = 0; i < array.length(); i++) {
+            portForwards.add(PortForwardRule.fromJson(array.getJSONObject(i)));
+        }
+        List authentications = new ArrayList();
+        array = json.getJSONArray("authentications");
+        for (int i = 0; i < array.length(); i++) {
+            authentications.add(TrackRef.fromJson(array.getJSONObject(i)));
+        }
+        KeyringState webDav = json.isNull("webDavConfig") ? null : KeyringState.fromJson(json.getJSONObject("webDavConfig"));
+        return new VaultSnapshot(version, profiles, keys, knownHosts, snippets, portForwards, webDav, authentications);
+    }
+
+    /** The string under key, or null when the key is missing or holds JSON null. */
+    static String optString(JSONObject json, String key) {
+        return json.isNull(key) ? null : json.optString(key);
+    }
+
+    /** The int under key, or null when the key is missing or holds JSON null. */
+    static Integer optInt(JSONObject json, String key) {
+        return json.isNull(key) ? null : json.optInt(key);
     }
 
     // Bits of the mask select the empty default for the matching argument.

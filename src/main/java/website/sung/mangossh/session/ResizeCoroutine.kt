@@ -1,15 +1,14 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
 package website.sung.mangossh.session
 
 import unnamed.ChannelState
-import unnamed.CoroutineSingletons
+import kotlin.coroutines.intrinsics.CoroutineSingletons
 import unnamed.ErrorReporter
-import unnamed.Continuation
-import unnamed.Function3
+import kotlin.coroutines.Continuation
 import unnamed.Logger3
-import unnamed.SuspendLambda
-import unnamed.Unit
+import kotlin.coroutines.jvm.internal.SuspendLambda
 import unnamed.resizeRequest
-import unnamed.throwOnFailure
+import unnamed.ResultKt.throwOnFailure
 
 /**
  * Takes columns, rows and a continuation; owner supplies the session state.
@@ -30,10 +29,11 @@ class ResizeCoroutine(val owner: ChannelState, completion: Continuation<Any?>?) 
         val coroutine = ResizeCoroutine(owner, continuation)
         coroutine.columns = columns
         coroutine.rows = rows
-        return coroutine.invokeSuspend(Unit)
+        return coroutine.invokeSuspend(Result.success(Unit))
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(kResult: Result<Any?>): Any? {
+        val result: Any? = kResult.value
         val columns = this.columns
         val rows = this.rows
         val suspended = CoroutineSingletons.COROUTINE_SUSPENDED

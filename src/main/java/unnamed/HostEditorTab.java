@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * The tabs of the host editor, in display order.
+ */
+public enum HostEditorTab {
+    MAIN,
+    CONNECTION,
+    STARTUP,
+    JUMPS,
+    SECURITY,
+    ADVANCED;
+
+    public static final List<HostEditorTab> entriesList = Collections.unmodifiableList(Arrays.asList(values()));
+}

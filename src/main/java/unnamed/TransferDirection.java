@@ -1,0 +1,6 @@
+package unnamed;
+
+public enum TransferDirection {
+    UPLOAD,
+    DOWNLOAD
+}

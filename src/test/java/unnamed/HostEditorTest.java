@@ -1,0 +1,127 @@
+package unnamed;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Context;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class HostEditorTest {
+    private File vaultDir;
+
+    @Before
+    public void setUp() {
+        TestKeyStore.install();
+        Context context = RuntimeEnvironment.getApplication();
+        vaultDir = new File(context.getNoBackupFilesDir(), "vault");
+    }
+
+    private static HostEditorController editor(String name, String host) {
+        HostEditorController controller = new HostEditorController(HostEditorState.empty());
+        controller.update(controller.getState().withText(name, host, "22", "alice"));
+        return controller;
+    }
+
+    private static SessionRecord save(HostEditorController controller) {
+        return controller.save(Collections.emptyList(), Collections.emptyList(), Collections.emptyList(),
+                Collections.emptyList());
+    }
+
+    @Test
+    public void savedHostIsInTheVaultWhenTheStoresAreBuiltAgain() throws Exception {
+        SessionRecord record = save(editor("Build box", "build.example.org"));
+        assertNotNull(record);
+        List<SessionRecord> profiles = new ArrayList<>();
+        profiles.add(record);
+        VaultSnapshot snapshot = new VaultSnapshot(new ArrayList(profiles), null, null, null, null, null, null, 252);
+        new VaultWriter(new VaultStorage(vaultDir, new KeyVault(RuntimeEnvironment.getApplication()))).write(snapshot);
+
+        VaultWriter reopened = new VaultWriter(new VaultStorage(vaultDir, new KeyVault(RuntimeEnvironment.getApplication())));
+        VaultSnapshot read = VaultSnapshot.decode(reopened.storage.read(reopened.file, "vault"));
+
+        assertEquals(snapshot, read);
+        SessionRecord stored = (SessionRecord) read.profiles.get(0);
+        assertEquals("Build box", stored.name);
+        assertEquals("build.example.org", stored.host);
+        assertEquals(22, stored.port);
+    }
+
+    @Test
+    public void vaultFileIsNotPlainText() throws Exception {
+        SessionRecord record = save(editor("Secret host", "hidden.example.org"));
+        List<SessionRecord> profiles = new ArrayList<>();
+        profiles.add(record);
+        VaultWriter writer = new VaultWriter(new VaultStorage(vaultDir, new KeyVault(RuntimeEnvironment.getApplication())));
+        writer.write(new VaultSnapshot(new ArrayList(profiles), null, null, null, null, null, null, 252));
+
+        byte[] stored = Files.readAllBytes(writer.file.toPath());
+        String asText = new String(stored, StandardCharsets.ISO_8859_1);
+        assertFalse(asText.contains("hidden.example.org"));
+        assertFalse(asText.contains("schemaVersion"));
+        // A file copied under another label does not decrypt.
+        try {
+            writer.storage.read(writer.file, "other");
+            throw new AssertionError("read under another label");
+        } catch (java.security.GeneralSecurityException expected) {
+            // AEAD tag mismatch.
+        }
+    }
+
+    @Test
+    public void validationRefusesAnEmptyHostName() {
+        HostEditorController controller = editor("Nameless", "   ");
+        controller.select(HostEditorTab.JUMPS);
+
+        assertNull(save(controller));
+        assertTrue(HostEditorModel.invalidTabs(controller.getState(), Collections.emptyList(), Collections.emptyList(),
+                Collections.emptyList(), Collections.emptyList()).contains(HostEditorTab.MAIN));
+        // The editor shows the tab that blocks saving.
+        assertEquals(HostEditorTab.MAIN, controller.getSection());
+    }
+
+    @Test
+    public void jumpHostsMustBeSavedSshHostsWithoutJumps() {
+        SessionRecord bastion = save(editor("Bastion", "bastion.example.org"));
+        HostEditorController controller = editor("Inner", "10.0.0.9");
+        HostEditorState state = controller.getState();
+        controller.update(new HostEditorState(state.id, state.name, state.host, state.port, state.username, state.protocol,
+                state.routingMode, state.connectionMode, state.authMethod, state.snippetId, state.compression,
+                state.overrides, state.agent, state.securityOverride, state.tmux,
+                Collections.singletonList(bastion.id), state.legacyAlgorithms, state.moshServerCommand, false, 0, 0L, 0));
+
+        assertNull(controller.save(Collections.emptyList(), Collections.emptyList(), Collections.emptyList(),
+                Collections.emptyList()));
+        assertEquals(HostEditorTab.JUMPS, controller.getSection());
+        SessionRecord inner = controller.save(Collections.singletonList(bastion), Collections.emptyList(),
+                Collections.emptyList(), Collections.emptyList());
+        assertNotNull(inner);
+        assertArrayEquals(new Object[] {bastion.id}, inner.jumpHosts.toArray());
+    }
+
+    @Test
+    public void moshCommandMustSplitIntoWords() {
+        assertTrue(HostEditorModel.isValidMoshCommand(null));
+        assertTrue(HostEditorModel.isValidMoshCommand("mosh-server new -l 'LANG=en_US.UTF-8'"));
+        assertFalse(HostEditorModel.isValidMoshCommand("mosh-server new -l 'LANG"));
+        assertFalse(HostEditorModel.isValidMoshCommand("   "));
+    }
+}

@@ -1,0 +1,62 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Arrays;
+import java.util.Collections;
+import org.junit.Test;
+
+public class SshConfigImportTest {
+    @Test
+    public void configWithTwoHostsImportsBoth() {
+        SshConfigPreview preview = SshConfigParser.parse(
+                "# servers\n"
+                        + "Host web\n"
+                        + "    HostName web.example.org\n"
+                        + "    User deploy\n"
+                        + "    Port 2222\n"
+                        + "    IdentityFile ~/.ssh/id_ed25519\n"
+                        + "\n"
+                        + "Host db\n"
+                        + "    HostName=10.0.0.5\n"
+                        + "    ProxyJump web\n"
+                        + "\n"
+                        + "Host *\n"
+                        + "    User admin\n"
+                        + "    ServerAliveInterval 30\n");
+
+        assertEquals(2, preview.candidates.size());
+        assertTrue(preview.issues.isEmpty());
+        HostEntry web = (HostEntry) preview.candidates.get(0);
+        assertEquals("web", web.alias);
+        assertEquals("web.example.org", web.hostName);
+        assertEquals(2222, web.port);
+        assertEquals("deploy", web.user);
+        assertEquals(Collections.singletonList("~/.ssh/id_ed25519"), web.identityFiles);
+        assertEquals(Integer.valueOf(30), web.keepAlive);
+        HostEntry db = (HostEntry) preview.candidates.get(1);
+        assertEquals("db", db.alias);
+        assertEquals("10.0.0.5", db.hostName);
+        assertEquals(22, db.port);
+        // The first value found wins, so the catch-all block only fills what db leaves unset.
+        assertEquals("admin", db.user);
+        assertEquals(Arrays.asList("web"), db.jumpHosts);
+    }
+
+    @Test
+    public void matchBlocksAndBadPortsAreReportedNotImported() {
+        SshConfigPreview preview = SshConfigParser.parse(
+                "Host a\n  Port 70000\nMatch host b\n  User nobody\nHost b\n");
+
+        assertEquals(2, preview.candidates.size());
+        assertEquals(2, preview.issues.size());
+        HostEntry a = (HostEntry) preview.candidates.get(0);
+        assertEquals(22, a.port);
+        HostEntry b = (HostEntry) preview.candidates.get(1);
+        assertNull(b.user);
+        assertFalse(b.requiresIdentity);
+    }
+}

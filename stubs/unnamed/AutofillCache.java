@@ -1,0 +1,12 @@
+// Stand-in for AutofillCache (outside code): a Compose library name as the UI code calls it; members generated from their callers, plain defaults.
+package unnamed;
+
+public interface AutofillCache {
+    default Object add(Object p0) {
+        return null;
+    }
+
+    default boolean contains(int p0) {
+        return false;
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for BoxLayout (outside code): a Compose library name as the UI code calls it; members generated from their callers, plain defaults.
+package unnamed;
+
+public final class BoxLayout {
+    private BoxLayout() {
+    }
+
+    public static Object box(Object p0, Object p1, int p2) {
+        return null;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for BrushHolderProvider (outside code): a Compose library name as the UI code calls it; members generated from their callers, plain defaults.
+package unnamed;
+
+public abstract class BrushHolderProvider {
+    public Object holder;
+}

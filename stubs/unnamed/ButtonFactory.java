@@ -1,0 +1,23 @@
+// Stand-in for ButtonFactory (outside code): a Compose library name as the UI code calls it; members generated from their callers, plain defaults.
+package unnamed;
+
+public final class ButtonFactory {
+    private ButtonFactory() {
+    }
+
+    public static ButtonState a(Object p0, Object p1, Object p2, int p3) {
+        return standin.compose.Dflt.of(ButtonState.class);
+    }
+
+    public static ButtonState create(Object p0, Object p1, Object p2, int p3) {
+        return standin.compose.Dflt.of(ButtonState.class);
+    }
+
+    public static ButtonState createState(Object p0, Object p1, Object p2, int p3) {
+        return standin.compose.Dflt.of(ButtonState.class);
+    }
+
+    public static ButtonState rowPolicy(Object p0, Object p1, Object p2, int p3) {
+        return standin.compose.Dflt.of(ButtonState.class);
+    }
+}

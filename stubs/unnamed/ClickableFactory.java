@@ -1,0 +1,11 @@
+// Stand-in for ClickableFactory (outside code): a Compose library name as the UI code calls it; members generated from their callers, plain defaults.
+package unnamed;
+
+public final class ClickableFactory {
+    private ClickableFactory() {
+    }
+
+    public static Modifier clickable(Object p0, boolean p1, Object p2) {
+        return standin.compose.Dflt.of(Modifier.class);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Closer (outside code): a Compose library name as the UI code calls it; members generated from their callers, plain defaults.
+package unnamed;
+
+public interface Closer {
+    // compose stand-in: begin
+    static int currentKeyHash(Object p0) {
+        return (int) 0;
+    }
+    // compose stand-in: end
+}

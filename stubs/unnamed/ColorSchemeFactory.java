@@ -1,0 +1,33 @@
+// Stand-in for ColorSchemeFactory (outside code): a Compose library name as the UI code calls it; members generated from their callers, plain defaults.
+package unnamed;
+
+public final class ColorSchemeFactory {
+    private ColorSchemeFactory() {
+    }
+
+    public static Object COLOR_SCHEME_KEY = null;
+
+    public static Object CURRENT = null;
+
+    public static ThemeKey KEY = standin.compose.Dflt.of(ThemeKey.class);
+
+    public static Object LOCAL = null;
+
+    public static Object LOCAL_COLOR_SCHEME = null;
+
+    public static Object SCHEME = null;
+
+    public static Object key = null;
+
+    public static Object colorFrom(Object p0, Object p1) {
+        return null;
+    }
+
+    public static Object darkColorScheme(long p0, long p1, long p2, long p3, long p4, long p5, long p6, long p7, long p8, long p9, long p10, long p11, long p12, long p13, long p14, long p15, long p16, long p17, long p18, long p19, long p20, long p21, long p22, long p23, long p24, long p25, long p26, long p27, long p28, long p29, long p30, long p31, long p32, long p33, long p34, long p35, long p36, long p37, long p38, long p39, long p40, long p41, long p42, long p43, int p44, int p45) {
+        return null;
+    }
+
+    public static Object lightColorScheme(long p0, long p1, long p2, long p3, long p4, long p5, long p6, long p7, long p8, long p9, long p10, long p11, long p12, long p13, long p14, long p15, long p16, long p17, long p18, long p19, long p20, long p21, long p22, long p23, long p24, long p25, long p26, long p27, long p28, long p29, long p30, long p31, long p32, long p33, long p34, long p35, long p36, long p37, long p38, long p39, long p40, long p41, long p42, long p43, int p44, int p45) {
+        return null;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for ColorSchemeNode (outside code): a Compose library name as the UI code calls it; members generated from their callers, plain defaults.
+package unnamed;
+
+public class ColorSchemeNode extends NodeLink {
+    public Object scheme;
+
+    public Object invalidate() {
+        return null;
+    }
+}

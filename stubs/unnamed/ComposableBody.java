@@ -1,0 +1,8 @@
+// Stand-in for ComposableBody (outside code): a Compose library name as the UI code calls it; members generated from their callers, plain defaults.
+package unnamed;
+
+public interface ComposableBody {
+    default Object render(Object p0, Object p1, int p2) {
+        return null;
+    }
+}

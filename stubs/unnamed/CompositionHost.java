@@ -1,0 +1,8 @@
+// Stand-in for CompositionHost (outside code): a Compose library name as the UI code calls it; members generated from their callers, plain defaults.
+package unnamed;
+
+public interface CompositionHost {
+    static Object setContent(Object p0, Object p1, Object p2, int p3) {
+        return null;
+    }
+}

@@ -1,0 +1,105 @@
+// Stand-in for DefaultColors (outside code): a Compose library name as the UI code calls it; members generated from their callers, plain defaults.
+package unnamed;
+
+public final class DefaultColors {
+    private DefaultColors() {
+    }
+
+    public static Object ADD_LABEL = null;
+
+    public static Object BUTTON = null;
+
+    public static Object BUTTON_SHAPE = null;
+
+    public static Object CANCEL_COLORS = null;
+
+    public static Object CARD = null;
+
+    public static Object COLUMN_DEFAULT = null;
+
+    public static Object CUSTOMIZE_CONTENT = null;
+
+    public static Animation DEFAULT_SHAPE = standin.compose.Dflt.of(Animation.class);
+
+    public static o60 DELETE = null;
+
+    public static o60 EDIT = null;
+
+    public static Object ICON = null;
+
+    public static o60 MOVE_DOWN = null;
+
+    public static o60 MOVE_UP = null;
+
+    public static Object RESTORE_LABEL = null;
+
+    public static Object ROW_DEFAULT = null;
+
+    public static Object SAVE_COLORS = null;
+
+    public static rk SHAPE = standin.compose.Dflt.of(rk.class);
+
+    public static Object START = null;
+
+    public static v81 TEXT_STYLE = standin.compose.Dflt.of(v81.class);
+
+    public static Object authKeyLoginLabel = null;
+
+    public static Object b = null;
+
+    public static Object backgroundShape = null;
+
+    public static Object browserLoginLabel = null;
+
+    public static Object button = null;
+
+    public static Object buttonContent = null;
+
+    public static ComposableBlock characterPlaceholder = standin.compose.Dflt.of(ComposableBlock.class);
+
+    public static Object colorScheme = null;
+
+    public static Object columnArrangement = null;
+
+    public static Object controlUrlLabel = null;
+
+    public static Object defaultKey = null;
+
+    public static Object logoutLabel = null;
+
+    public static Object primary = null;
+
+    public static Object rectangleShape = null;
+
+    public static Object rowArrangement = null;
+
+    public static Object secondary = null;
+
+    public static Object shape = null;
+
+    public static Object startArrangement = null;
+
+    public static Object textPlaceholder = null;
+
+    public static Object top = null;
+
+    public static Object box(Object p0, Object p1, Object p2, Object p3, int p4, byte p5) {
+        return null;
+    }
+
+    public static Object card(Object p0, Object p1, Object p2, Object p3, Object p4, Object p5, int p6, int p7) {
+        return null;
+    }
+
+    public static Object clip(Object p0, Object p1) {
+        return null;
+    }
+
+    public static Object placeAtEnd(int p0, Object p1, Object p2, boolean p3) {
+        return null;
+    }
+
+    public static Object placeAtStart(Object p0, Object p1, boolean p2) {
+        return null;
+    }
+}

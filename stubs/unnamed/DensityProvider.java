@@ -1,0 +1,8 @@
+// Stand-in for DensityProvider (outside code): a Compose library name as the UI code calls it; members generated from their callers, plain defaults.
+package unnamed;
+
+public interface DensityProvider {
+    default Object resolve(Object p0) {
+        return null;
+    }
+}

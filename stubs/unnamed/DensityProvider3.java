@@ -1,0 +1,17 @@
+// Stand-in for DensityProvider3 (outside code): a Compose library name as the UI code calls it; members generated from their callers, plain defaults.
+package unnamed;
+
+public interface DensityProvider3 extends LayoutDirectionProvider {
+    default boolean isIntermediate() {
+        return false;
+    }
+
+    @SuppressWarnings("unchecked")
+    default <T> T k0(Object p0, Object p1, Object p2, Object p3) {
+        return (T) standin.compose.Dflt.value(null);
+    }
+
+    default Object toPx(float p0) {
+        return null;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for DrawCacheScope (outside code): a Compose library name as the UI code calls it; members generated from their callers, plain defaults.
+package unnamed;
+
+public abstract class DrawCacheScope {
+    public DrawResult drawResult;
+
+    public Object node;
+}

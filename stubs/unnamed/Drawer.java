@@ -1,0 +1,16 @@
+// Stand-in for Drawer (outside code): a Compose library name as the UI code calls it; members generated from their callers, plain defaults.
+package unnamed;
+
+public interface Drawer {
+    static Object draw(Object p0, Object p1, int p2, int p3) {
+        return null;
+    }
+
+    static Object place(Object p0, Object p1, int p2, int p3) {
+        return null;
+    }
+
+    static Object placeChild(Object p0, Object p1, int p2, int p3) {
+        return null;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for DropdownScope (outside code): a Compose library name as the UI code calls it; members generated from their callers, plain defaults.
+package unnamed;
+
+public interface DropdownScope {
+    static Modifier anchor(Object p0, Object p1) {
+        return standin.compose.Dflt.of(Modifier.class);
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Handle (outside code): a Compose library name as the UI code calls it; members generated from their callers, plain defaults.
+package unnamed;
+
+public interface Handle {
+    default int ordinal() {
+        return (int) 0;
+    }
+}

@@ -1,0 +1,61 @@
+// Stand-in for HashUtils (outside code): a Compose library name as the UI code calls it; members generated from their callers, plain defaults.
+package unnamed;
+
+public final class HashUtils {
+    // kotlin data-class hashCode outline: (hash + value.hashCode()) * multiplier.
+    public static int hashString(int hash, int multiplier, String value) {
+        return (hash + value.hashCode()) * multiplier;
+    }
+
+    // SSH layer: message text with a number appended (kotlin string concatenation outline).
+    public static String concat(String text, int value) {
+        return text + value;
+    }
+
+    // compose stand-in: begin
+    public static String cachedString(Object p0, int p1, int p2, Object p3, boolean p4) {
+        return "";
+    }
+
+    public static Object groupError(int p0, Object p1, boolean p2) {
+        return null;
+    }
+
+    public static String groupString(Object p0, int p1, int p2, Object p3, boolean p4) {
+        return "";
+    }
+
+    public static Object groupedNoBranch(int p0, Object p1, boolean p2) {
+        return null;
+    }
+
+    public static String groupedString(Object p0, int p1, int p2, Object p3, boolean p4) {
+        return "";
+    }
+
+    public static Object invalidGroup(int p0, Object p1, boolean p2) {
+        return null;
+    }
+
+    public static Object noWhenBranch(int p0, Object p1, boolean p2) {
+        return null;
+    }
+
+    public static String stringResource(Object p0, int p1, int p2, Object p3, boolean p4) {
+        return "";
+    }
+
+    public static Object unexpectedBranch(int p0, Object p1, boolean p2) {
+        return null;
+    }
+
+    public static Object unmatchedBranch(int p0, Object p1, boolean p2) {
+        return null;
+    }
+    // compose stand-in: end
+
+    // Kotlin data-class hash step: folds one more field into the running hash.
+    public static int combine(Object field, int hash, int multiplier) {
+        return (hash + (field == null ? 0 : field.hashCode())) * multiplier;
+    }
+}

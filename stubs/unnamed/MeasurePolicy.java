@@ -1,0 +1,5 @@
+// Stand-in for MeasurePolicy (outside code): a Compose library name as the UI code calls it; members generated from their callers, plain defaults.
+package unnamed;
+
+public interface MeasurePolicy extends o32 {
+}

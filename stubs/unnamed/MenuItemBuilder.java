@@ -1,0 +1,10 @@
+// Stand-in for MenuItemBuilder (outside code): a Compose library name as the UI code calls it; members generated from their callers, plain defaults.
+package unnamed;
+
+public class MenuItemBuilder {
+    public Object items;
+
+    public Object render(Object p0, Object p1, int p2) {
+        return null;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for NodeImpl (outside code): a Compose library name as the UI code calls it; members generated from their callers, plain defaults.
+package unnamed;
+
+public class NodeImpl extends NodeLink {
+    public Object key;
+
+    public Object stable;
+}

@@ -1,0 +1,11 @@
+// Stand-in for NodeLog (outside code): a Compose library name as the UI code calls it; members generated from their callers, plain defaults.
+package unnamed;
+
+public final class NodeLog {
+    private NodeLog() {
+    }
+
+    public static Object warn(Object p0) {
+        return null;
+    }
+}

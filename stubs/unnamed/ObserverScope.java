@@ -1,0 +1,16 @@
+// Stand-in for ObserverScope (outside code): a Compose library name as the UI code calls it; members generated from their callers, plain defaults.
+package unnamed;
+
+public abstract class ObserverScope {
+    public int limit;
+
+    public Object scratch;
+
+    public SnapshotList snapshots;
+
+    public Object source;
+
+    public Object record(Object p0, int p1, Object p2, Object p3) {
+        return null;
+    }
+}

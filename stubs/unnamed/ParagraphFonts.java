@@ -1,0 +1,8 @@
+// Stand-in for ParagraphFonts (outside code): a Compose library name as the UI code calls it; members generated from their callers, plain defaults.
+package unnamed;
+
+public abstract class ParagraphFonts {
+    public TypefaceTracker dirtyTracker;
+
+    public Object resolver;
+}

@@ -1,0 +1,11 @@
+// Stand-in for PointerModifiers (outside code): a Compose library name as the UI code calls it; members generated from their callers, plain defaults.
+package unnamed;
+
+public final class PointerModifiers {
+    private PointerModifiers() {
+    }
+
+    public static s62 configure(Object p0, boolean p1, Object p2) {
+        return standin.compose.Dflt.of(s62.class);
+    }
+}

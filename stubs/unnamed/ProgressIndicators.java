@@ -1,0 +1,15 @@
+// Stand-in for ProgressIndicators (outside code): a Compose library name as the UI code calls it; members generated from their callers, plain defaults.
+package unnamed;
+
+public final class ProgressIndicators {
+    private ProgressIndicators() {
+    }
+
+    public static Object linear(Object p0, long p1, long p2, int p3, float p4, Object p5, int p6) {
+        return null;
+    }
+
+    public static Object linearProgress(Object p0, long p1, long p2, int p3, float p4, Object p5, int p6) {
+        return null;
+    }
+}

@@ -1,0 +1,36 @@
+// Stand-in for ResultHolder2 (outside code): a Compose library name as the UI code calls it; members generated from their callers, plain defaults.
+package unnamed;
+
+public class ResultHolder2 {
+    // SSH layer: the decode failure behind a runtime error (a struct that does not fit its
+    // bytes), or null when the error is something else.
+    public static Throwable unwrapCause(Throwable error) {
+        for (Throwable t = error; t != null; t = t.getCause()) {
+            if (t instanceof java.nio.BufferUnderflowException
+                    || t instanceof io.kaitai.struct.KaitaiStream.KaitaiStructError
+                    || t instanceof BufferDecodeException
+                    || t instanceof java.io.EOFException) {
+                return t;
+            }
+            if (t.getCause() == t) break;
+        }
+        return null;
+    }
+
+    // compose stand-in: begin
+    public ResultHolder2(int p0) {
+    }
+
+    public static Object leadingIcon() {
+        return null;
+    }
+
+    public static Object renderToggle(boolean p0, Object p1, Object p2, Object p3, Object p4, int p5) {
+        return null;
+    }
+
+    public static Object textField(Object p0, Object p1, Object p2, boolean p3, boolean p4, Object p5, Object p6, Object p7, Object p8, boolean p9, Object p10, Object p11, Object p12, boolean p13, int p14, int p15, Object p16, Object p17, Object p18, int p19, int p20, int p21) {
+        return null;
+    }
+    // compose stand-in: end
+}

@@ -1,0 +1,10 @@
+// Stand-in for ScrollerPosition (outside code): a Compose library name as the UI code calls it; members generated from their callers, plain defaults.
+package unnamed;
+
+public abstract class ScrollerPosition {
+    public Object offset;
+
+    public Object update(Object p0, Object p1, int p2, Object p3) {
+        return null;
+    }
+}

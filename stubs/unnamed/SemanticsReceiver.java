@@ -1,0 +1,8 @@
+// Stand-in for SemanticsReceiver (outside code): a Compose library name as the UI code calls it; members generated from their callers, plain defaults.
+package unnamed;
+
+public interface SemanticsReceiver {
+    default Object set(Object p0, Object p1) {
+        return null;
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for SizeValues (outside code): a Compose library name as the UI code calls it; members generated from their callers, plain defaults.
+package unnamed;
+
+public final class SizeValues {
+    private SizeValues() {
+    }
+
+    public static Object isSame(long p0, long p1) {
+        return null;
+    }
+}

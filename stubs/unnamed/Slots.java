@@ -1,0 +1,6 @@
+// Stand-in for Slots (outside code): a Compose library name as the UI code calls it; members generated from their callers, plain defaults.
+package unnamed;
+
+public interface Slots {
+    Object EMPTY = null;
+}

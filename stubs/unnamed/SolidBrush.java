@@ -1,0 +1,7 @@
+// Stand-in for SolidBrush (outside code): a Compose library name as the UI code calls it; members generated from their callers, plain defaults.
+package unnamed;
+
+public class SolidBrush {
+    public SolidBrush(Object p0) {
+    }
+}

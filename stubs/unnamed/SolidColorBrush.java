@@ -1,0 +1,7 @@
+// Stand-in for SolidColorBrush (outside code): a Compose library name as the UI code calls it; members generated from their callers, plain defaults.
+package unnamed;
+
+public class SolidColorBrush {
+    public SolidColorBrush(long p0) {
+    }
+}

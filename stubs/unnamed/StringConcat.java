@@ -1,0 +1,13 @@
+// Stand-in for the holder StringConcat: kotlin's string-template outline (the parts joined).
+package unnamed;
+
+public final class StringConcat {
+    private StringConcat() {
+    }
+
+    public static String join(Object... parts) {
+        StringBuilder builder = new StringBuilder();
+        for (Object part : parts) builder.append(part);
+        return builder.toString();
+    }
+}

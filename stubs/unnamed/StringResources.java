@@ -1,0 +1,58 @@
+// Stand-in for StringResources (outside code): a Compose library name as the UI code calls it; members generated from their callers, plain defaults.
+package unnamed;
+
+public final class StringResources {
+    // compose stand-in: begin
+    public static Object drawOutline(Object p0, Object p1, long p2) {
+        return null;
+    }
+
+    public static String format(int p0, Object p1, Object p2) {
+        return "";
+    }
+
+    public static String formatPlural(int p0, int p1, Object p2, Object p3) {
+        return "";
+    }
+
+    public static String formatString(int p0, Object p1, Object p2) {
+        return "";
+    }
+
+    public static String formatted(int p0, Object p1, Object p2) {
+        return "";
+    }
+
+    public static Object formattedStringResource(int p0, Object p1, Object p2) {
+        return null;
+    }
+
+    public static String getFormattedString(int p0, Object p1, Object p2) {
+        return "";
+    }
+
+    public static String getQuantityString(int p0, int p1, Object p2, Object p3) {
+        return "";
+    }
+
+    public static String getString(int p0, Object p1) {
+        return "";
+    }
+
+    public static String getString(int p0, Object p1, Object p2) {
+        return "";
+    }
+
+    public static String plural(int p0, int p1, Object p2, Object p3) {
+        return "";
+    }
+
+    public static String string(int p0, Object p1) {
+        return "";
+    }
+
+    public static String stringResource(int p0, Object p1) {
+        return "";
+    }
+    // compose stand-in: end
+}

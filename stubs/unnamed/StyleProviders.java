@@ -1,0 +1,11 @@
+// Stand-in for StyleProviders (outside code): a Compose library name as the UI code calls it; members generated from their callers, plain defaults.
+package unnamed;
+
+public final class StyleProviders {
+    private StyleProviders() {
+    }
+
+    public static Object provideStyle(long p0, Object p1, Object p2, Object p3, int p4) {
+        return null;
+    }
+}

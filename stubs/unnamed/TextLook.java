@@ -1,0 +1,8 @@
+// Stand-in for TextLook (outside code): a Compose library name as the UI code calls it; members generated from their callers, plain defaults.
+package unnamed;
+
+public interface TextLook {
+    static Object copy(Object p0, long p1, long p2, Object p3, Object p4, long p5, long p6, Object p7, int p8) {
+        return null;
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for TypographyLocal (outside code): a Compose library name as the UI code calls it; members generated from their callers, plain defaults.
+package unnamed;
+
+public final class TypographyLocal {
+    private TypographyLocal() {
+    }
+
+    public static Object LOCAL_TYPOGRAPHY = null;
+}

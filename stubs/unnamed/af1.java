@@ -1,0 +1,11 @@
+// Stand-in for af1 (outside code): a Compose library name as the UI code calls it; members generated from their callers, plain defaults.
+package unnamed;
+
+public final class af1 {
+    private af1() {
+    }
+
+    public static Object a(Object p0, Object p1, Object p2) {
+        return null;
+    }
+}

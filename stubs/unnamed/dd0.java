@@ -1,0 +1,34 @@
+// Stand-in for dd0 (outside code): a Compose library name as the UI code calls it; members generated from their callers, plain defaults.
+package unnamed;
+
+public interface dd0 {
+    // compose stand-in: begin
+    static Object D(Object p0) {
+        return null;
+    }
+
+    static Object G(Object p0) {
+        return null;
+    }
+
+    static ei2 J(int p0, Object p1) {
+        return standin.compose.Dflt.of(ei2.class);
+    }
+
+    static r62 M(Object p0) {
+        return standin.compose.Dflt.of(r62.class);
+    }
+
+    static pp1 S(Object p0) {
+        return standin.compose.Dflt.of(pp1.class);
+    }
+
+    static Object b(Object p0, Object p1, Object p2, Object p3, float p4, Object p5, int p6) {
+        return null;
+    }
+
+    static Object f(Object p0, Object p1) {
+        return null;
+    }
+    // compose stand-in: end
+}

@@ -1,0 +1,11 @@
+// Stand-in for fg1 (outside code): a Compose library name as the UI code calls it; members generated from their callers, plain defaults.
+package unnamed;
+
+public final class fg1 {
+    private fg1() {
+    }
+
+    public static Object b(Object p0) {
+        return null;
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for hk0 (outside code): a Compose library name as the UI code calls it; members generated from their callers, plain defaults.
+package unnamed;
+
+public final class hk0 {
+    private hk0() {
+    }
+
+    public static Object a(float p0, float p1) {
+        return null;
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for id1 (outside code): a Compose library name as the UI code calls it; members generated from their callers, plain defaults.
+package unnamed;
+
+public final class id1 {
+    private id1() {
+    }
+
+    public static Object a(Object p0, Object p1, Object p2, long p3, Object p4, int p5, int p6) {
+        return null;
+    }
+}

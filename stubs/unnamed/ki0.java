@@ -1,0 +1,16 @@
+// Stand-in for ki0 (outside code): a Compose library name as the UI code calls it; members generated from their callers, plain defaults.
+package unnamed;
+
+public abstract class ki0 {
+    public Object p;
+
+    public Object t;
+
+    public Object d() {
+        return null;
+    }
+
+    public Object setParentCompositionContext(Object p0) {
+        return null;
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for kv (outside code): a Compose library name as the UI code calls it; members generated from their callers, plain defaults.
+package unnamed;
+
+public final class kv {
+    private kv() {
+    }
+
+    public static Object F = null;
+}

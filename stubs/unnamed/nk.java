@@ -1,0 +1,8 @@
+// Stand-in for nk (outside code): a Compose library name as the UI code calls it; members generated from their callers, plain defaults.
+package unnamed;
+
+public interface nk {
+    default Object c() {
+        return null;
+    }
+}

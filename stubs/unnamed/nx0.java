@@ -1,0 +1,16 @@
+// Stand-in for nx0 (outside code): a Compose library name as the UI code calls it; members generated from their callers, plain defaults.
+package unnamed;
+
+public final class nx0 {
+    // compose stand-in: begin
+    public static Object b = null;
+
+    public static rk d = standin.compose.Dflt.of(rk.class);
+
+    public static v81 x0 = standin.compose.Dflt.of(v81.class);
+
+    public static s62 f(Object p0, Object p1) {
+        return standin.compose.Dflt.of(s62.class);
+    }
+    // compose stand-in: end
+}

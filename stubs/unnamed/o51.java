@@ -1,0 +1,6 @@
+// Stand-in for o51 (outside code): a Compose library name as the UI code calls it; members generated from their callers, plain defaults.
+package unnamed;
+
+public abstract class o51 {
+    public Object f;
+}

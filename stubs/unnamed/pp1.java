@@ -1,0 +1,24 @@
+// Stand-in for pp1 (outside code): a Compose library name as the UI code calls it; members generated from their callers, plain defaults.
+package unnamed;
+
+public abstract class pp1 {
+    public bc2 K;
+
+    public static am1 X = standin.compose.Dflt.of(am1.class);
+
+    public Object I() {
+        return null;
+    }
+
+    public Object J() {
+        return null;
+    }
+
+    public Object V(boolean p0) {
+        return null;
+    }
+
+    public pp1 u() {
+        return standin.compose.Dflt.of(pp1.class);
+    }
+}

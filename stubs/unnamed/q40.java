@@ -1,0 +1,13 @@
+// Stand-in for q40 (outside code): a Compose library name as the UI code calls it; members generated from their callers, plain defaults.
+package unnamed;
+
+public final class q40 {
+    private q40() {
+    }
+
+    public static hn0 a = standin.compose.Dflt.of(hn0.class);
+
+    public static long b(long p0, Object p1) {
+        return (long) 0;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for qm4 (outside code): a Compose library name as the UI code calls it; members generated from their callers, plain defaults.
+package unnamed;
+
+public interface qm4 {
+    default boolean b() {
+        return false;
+    }
+}

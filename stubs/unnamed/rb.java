@@ -1,0 +1,11 @@
+// Stand-in for rb (outside code): a Compose library name as the UI code calls it; members generated from their callers, plain defaults.
+package unnamed;
+
+public final class rb {
+    private rb() {
+    }
+
+    public static Object b(Object p0, Object p1, Object p2, Object p3, boolean p4, Object p5, Object p6, Object p7, int p8, int p9) {
+        return null;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for rp1 (outside code): a Compose library name as the UI code calls it; members generated from their callers, plain defaults.
+package unnamed;
+
+public interface rp1 {
+    default Object beginDraw() {
+        return null;
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for t13 (outside code): a Compose library name as the UI code calls it; members generated from their callers, plain defaults.
+package unnamed;
+
+public final class t13 {
+    private t13() {
+    }
+
+    public static Object h(int p0, Object p1, boolean p2) {
+        return null;
+    }
+
+    public static String i(Object p0, int p1, int p2, Object p3, boolean p4) {
+        return "";
+    }
+}

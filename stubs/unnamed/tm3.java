@@ -1,0 +1,40 @@
+// Stand-in for tm3 (outside code): a Compose library name as the UI code calls it; members generated from their callers, plain defaults.
+package unnamed;
+
+public abstract class tm3 {
+    public Object a;
+
+    public int[] b;
+
+    public l51 a(int p0) {
+        return standin.compose.Dflt.of(l51.class);
+    }
+
+    public boolean d(int p0) {
+        return false;
+    }
+
+    public Object h(int p0, int p1) {
+        return null;
+    }
+
+    public Object i(int p0) {
+        return null;
+    }
+
+    public Object j(int p0) {
+        return null;
+    }
+
+    public boolean k(int p0) {
+        return false;
+    }
+
+    public Object p(Object p0, int p1) {
+        return null;
+    }
+
+    public int q(int p0) {
+        return (int) 0;
+    }
+}

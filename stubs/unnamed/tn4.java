@@ -1,0 +1,8 @@
+// Stand-in for tn4 (outside code): a Compose library name as the UI code calls it; members generated from their callers, plain defaults.
+package unnamed;
+
+public interface tn4 {
+    default Object getValue() {
+        return null;
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for ul3 (outside code): a Compose library name as the UI code calls it; members generated from their callers, plain defaults.
+package unnamed;
+
+public final class ul3 {
+    private ul3() {
+    }
+
+    public static ww0 a = standin.compose.Dflt.of(ww0.class);
+
+    public static ww0 c = standin.compose.Dflt.of(ww0.class);
+
+    public static s62 f(Object p0, float p1, float p2, int p3) {
+        return standin.compose.Dflt.of(s62.class);
+    }
+
+    public static s62 i(Object p0, float p1) {
+        return standin.compose.Dflt.of(s62.class);
+    }
+
+    public static Object m(Object p0, float p1) {
+        return null;
+    }
+}

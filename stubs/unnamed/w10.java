@@ -1,0 +1,30 @@
+// Stand-in for w10 (outside code): a Compose library name as the UI code calls it; members generated from their callers, plain defaults.
+package unnamed;
+
+public final class w10 {
+    // compose stand-in: begin
+    public static Object J = null;
+
+    public static aq4 j0 = standin.compose.Dflt.of(aq4.class);
+
+    public static o60 r = null;
+
+    public static o60 s = null;
+
+    public static Object t = null;
+
+    public static Object y = null;
+
+    public static Object v(Object p0) {
+        return null;
+    }
+
+    public static s62 w(Object p0, Object p1, boolean p2) {
+        return standin.compose.Dflt.of(s62.class);
+    }
+
+    public static s62 z(Object p0, Object p1) {
+        return standin.compose.Dflt.of(s62.class);
+    }
+    // compose stand-in: end
+}

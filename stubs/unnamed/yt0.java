@@ -1,0 +1,8 @@
+// Stand-in for yt0 (outside code): a Compose library name as the UI code calls it; members generated from their callers, plain defaults.
+package unnamed;
+
+public interface yt0 {
+    static s62 b(Object p0, Object p1) {
+        return standin.compose.Dflt.of(s62.class);
+    }
+}

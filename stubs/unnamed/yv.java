@@ -1,0 +1,14 @@
+// Stand-in for yv (outside code): a Compose library name as the UI code calls it; members generated from their callers, plain defaults.
+package unnamed;
+
+public interface yv {
+    yv a = standin.compose.Dflt.of(yv.class);
+
+    default Object a(Object p0, Object p1) {
+        return null;
+    }
+
+    default Object b() {
+        return null;
+    }
+}
