@@ -6,6 +6,6 @@ public final class ActionIcon {
     }
 
     public static Object linearProgress(Object p0, Object p1, long p2, long p3, int p4, float p5, Object p6, Object p7, int p8) {
-        return null;
+        return standin.compose.Widgets.call("ActionIcon.linearProgress", p0, p1, p2, p3, p4, p5, p6, p7, p8);
     }
 }

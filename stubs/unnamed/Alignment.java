@@ -11,6 +11,6 @@ public interface Alignment {
     }
 
     static Object render(Object p0, Object p1, int p2) {
-        return null;
+        return standin.compose.Widgets.call("Alignment.render", p0, p1, p2);
     }
 }

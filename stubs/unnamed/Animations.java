@@ -6,18 +6,18 @@ public final class Animations {
     }
 
     public static Object buildColorSpec(Object p0, Object p1, int p2) {
-        return null;
+        return standin.compose.Mods.orNull("Animations.buildColorSpec", p0, p1, p2);
     }
 
     public static Object buildSpec(Object p0, Object p1, int p2) {
-        return null;
+        return standin.compose.Mods.orNull("Animations.buildSpec", p0, p1, p2);
     }
 
     public static Object delayOf(Object p0, int p1) {
-        return null;
+        return standin.compose.Mods.orNull("Animations.delayOf", p0, p1);
     }
 
     public static Object delayOfColor(Object p0, int p1) {
-        return null;
+        return standin.compose.Mods.orNull("Animations.delayOfColor", p0, p1);
     }
 }

@@ -3,10 +3,10 @@ package unnamed;
 
 public interface AppTheme {
     static Object colors(Object p0) {
-        return null;
+        return standin.compose.Widgets.call("AppTheme.colors", p0);
     }
 
     static Object typography(Object p0) {
-        return null;
+        return standin.compose.Widgets.call("AppTheme.typography", p0);
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 
 public interface AutofillCache {
     default Object add(Object p0) {
-        return null;
+        return standin.compose.Mods.orNull("AutofillCache.add", p0);
     }
 
     default boolean contains(int p0) {

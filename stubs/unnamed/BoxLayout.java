@@ -6,6 +6,6 @@ public final class BoxLayout {
     }
 
     public static Object box(Object p0, Object p1, int p2) {
-        return null;
+        return standin.compose.Widgets.call("BoxLayout.box", p0, p1, p2);
     }
 }

@@ -15,7 +15,7 @@ public class ButtonHelpers {
     public static Object secondaryKey = null;
 
     public static Object button(Object p0, Object p1, boolean p2, Object p3, Object p4, Object p5, Object p6, Object p7, int p8, int p9) {
-        return null;
+        return standin.compose.Widgets.call("ButtonHelpers.button", p0, p1, p2, p3, p4, p5, p6, p7, p8, p9);
     }
 
     public static Object checkRange(int p0, int p1) {
@@ -23,30 +23,30 @@ public class ButtonHelpers {
     }
 
     public static s62 offset(Object p0, float p1, float p2, int p3) {
-        return standin.compose.Dflt.of(s62.class);
+        return (s62) standin.compose.Mods.orNull("ButtonHelpers.offset", p0, p1, p2, p3);
     }
 
     public static UiModifier padded(Object p0, float p1) {
-        return standin.compose.Dflt.of(UiModifier.class);
+        return (UiModifier) standin.compose.Mods.orNull("ButtonHelpers.padded", p0, p1);
     }
 
     public static s62 padding(Object p0, float p1) {
-        return standin.compose.Dflt.of(s62.class);
+        return (s62) standin.compose.Mods.orNull("ButtonHelpers.padding", p0, p1);
     }
 
     public static s62 padding(Object p0, float p1, float p2, int p3) {
-        return standin.compose.Dflt.of(s62.class);
+        return (s62) standin.compose.Mods.orNull("ButtonHelpers.padding", p0, p1, p2, p3);
     }
 
     public static s62 padding(Object p0, float p1, float p2, float p3, float p4, int p5) {
-        return standin.compose.Dflt.of(s62.class);
+        return (s62) standin.compose.Mods.orNull("ButtonHelpers.padding", p0, p1, p2, p3, p4, p5);
     }
 
     public static Object renderIcon(int p0, Object p1, boolean p2) {
-        return null;
+        return standin.compose.Widgets.call("ButtonHelpers.renderIcon", p0, p1, p2);
     }
 
     public static Object renderIconButton(Object p0, Object p1, boolean p2, Object p3, Object p4, Object p5, Object p6, Object p7, Object p8, int p9, int p10) {
-        return null;
+        return standin.compose.Widgets.call("ButtonHelpers.renderIconButton", p0, p1, p2, p3, p4, p5, p6, p7, p8, p9, p10);
     }
 }

@@ -13,7 +13,7 @@ public abstract class Canvas2 {
     public int y;
 
     public Object compute(Object p0, Object p1) {
-        return null;
+        return standin.compose.Mods.orNull("Canvas2.compute", p0, p1);
     }
 
     public Object parentData() {

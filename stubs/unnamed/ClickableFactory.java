@@ -6,6 +6,6 @@ public final class ClickableFactory {
     }
 
     public static Modifier clickable(Object p0, boolean p1, Object p2) {
-        return standin.compose.Dflt.of(Modifier.class);
+        return (Modifier) standin.compose.Mods.orNull("ClickableFactory.clickable", p0, p1, p2);
     }
 }

@@ -4,6 +4,7 @@ package unnamed;
 public interface Closer {
     // compose stand-in: begin
     static int currentKeyHash(Object p0) {
+        standin.compose.Widgets.call("Closer.currentKeyHash", p0);
         return (int) 0;
     }
     // compose stand-in: end

@@ -12,6 +12,7 @@ public final class ColorSchemeHelper {
     }
 
     public static long resolveBase(long p0, Object p1) {
+        standin.compose.Widgets.call("ColorSchemeHelper.resolveBase", p0, p1);
         return (long) 0;
     }
 

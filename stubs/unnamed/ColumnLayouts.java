@@ -6,6 +6,7 @@ public final class ColumnLayouts {
     }
 
     public static ColumnPolicy measurePolicy(Object p0, Object p1, Object p2, int p3) {
+        standin.compose.Widgets.call("ColumnLayouts.measurePolicy", p0, p1, p2, p3);
         return standin.compose.Dflt.of(ColumnPolicy.class);
     }
 }

@@ -3,6 +3,6 @@ package unnamed;
 
 public interface ComposableBody {
     default Object render(Object p0, Object p1, int p2) {
-        return null;
+        return standin.compose.Mods.orNull("ComposableBody.render", p0, p1, p2);
     }
 }

@@ -15,6 +15,6 @@ public interface ComposerHandle {
     }
 
     default Object writeSlot(Object p0) {
-        return null;
+        return standin.compose.Mods.orNull("ComposerHandle.writeSlot", p0);
     }
 }

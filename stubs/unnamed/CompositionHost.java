@@ -3,6 +3,6 @@ package unnamed;
 
 public interface CompositionHost {
     static Object setContent(Object p0, Object p1, Object p2, int p3) {
-        return null;
+        return standin.compose.Mods.orNull("CompositionHost.setContent", p0, p1, p2, p3);
     }
 }

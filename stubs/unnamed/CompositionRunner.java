@@ -11,6 +11,6 @@ public abstract class CompositionRunner {
     public SlotData slots;
 
     public Object execute(Object p0, Object p1) {
-        return null;
+        return standin.compose.Mods.orNull("CompositionRunner.execute", p0, p1);
     }
 }

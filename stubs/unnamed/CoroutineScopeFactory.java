@@ -4,11 +4,12 @@ package unnamed;
 public final class CoroutineScopeFactory {
     // compose stand-in: begin
     public static String string(int p0, Object p1) {
+        standin.compose.Widgets.call("CoroutineScopeFactory.string", p0, p1);
         return "";
     }
 
     public static Object stringResource(int p0, Object p1) {
-        return null;
+        return standin.compose.Widgets.call("CoroutineScopeFactory.stringResource", p0, p1);
     }
     // compose stand-in: end
 }

@@ -84,15 +84,15 @@ public final class DefaultColors {
     public static Object top = null;
 
     public static Object box(Object p0, Object p1, Object p2, Object p3, int p4, byte p5) {
-        return null;
+        return standin.compose.Widgets.call("DefaultColors.box", p0, p1, p2, p3, p4, p5);
     }
 
     public static Object card(Object p0, Object p1, Object p2, Object p3, Object p4, Object p5, int p6, int p7) {
-        return null;
+        return standin.compose.Widgets.call("DefaultColors.card", p0, p1, p2, p3, p4, p5, p6, p7);
     }
 
     public static Object clip(Object p0, Object p1) {
-        return null;
+        return standin.compose.Mods.orNull("DefaultColors.clip", p0, p1);
     }
 
     public static Object placeAtEnd(int p0, Object p1, Object p2, boolean p3) {
@@ -100,6 +100,6 @@ public final class DefaultColors {
     }
 
     public static Object placeAtStart(Object p0, Object p1, boolean p2) {
-        return null;
+        return standin.compose.Mods.orNull("DefaultColors.placeAtStart", p0, p1, p2);
     }
 }

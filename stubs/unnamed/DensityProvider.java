@@ -3,6 +3,6 @@ package unnamed;
 
 public interface DensityProvider {
     default Object resolve(Object p0) {
-        return null;
+        return standin.compose.Mods.orNull("DensityProvider.resolve", p0);
     }
 }

@@ -8,7 +8,7 @@ public interface DensityProvider3 extends LayoutDirectionProvider {
 
     @SuppressWarnings("unchecked")
     default <T> T k0(Object p0, Object p1, Object p2, Object p3) {
-        return (T) standin.compose.Dflt.value(null);
+        return (T) standin.compose.Mods.orNull("DensityProvider3.k0", p0, p1, p2, p3);
     }
 
     default Object toPx(float p0) {

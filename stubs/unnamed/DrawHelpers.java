@@ -6,10 +6,10 @@ public final class DrawHelpers {
     }
 
     public static Object drawBackground(Object p0, Object p1, Object p2, float p3, Object p4, int p5) {
-        return null;
+        return standin.compose.Mods.orNull("DrawHelpers.drawBackground", p0, p1, p2, p3, p4, p5);
     }
 
     public static Object drawProgress(Object p0, Object p1, long p2, long p3, float p4, Object p5, int p6) {
-        return null;
+        return standin.compose.Mods.orNull("DrawHelpers.drawProgress", p0, p1, p2, p3, p4, p5, p6);
     }
 }

@@ -6,6 +6,6 @@ public final class DrawUtils {
     }
 
     public static Object drawOffset(Object p0, long p1, long p2, long p3, float p4, Object p5, int p6) {
-        return null;
+        return standin.compose.Mods.orNull("DrawUtils.drawOffset", p0, p1, p2, p3, p4, p5, p6);
     }
 }

@@ -3,14 +3,14 @@ package unnamed;
 
 public interface Drawer {
     static Object draw(Object p0, Object p1, int p2, int p3) {
-        return null;
+        return standin.compose.Mods.orNull("Drawer.draw", p0, p1, p2, p3);
     }
 
     static Object place(Object p0, Object p1, int p2, int p3) {
-        return null;
+        return standin.compose.Mods.orNull("Drawer.place", p0, p1, p2, p3);
     }
 
     static Object placeChild(Object p0, Object p1, int p2, int p3) {
-        return null;
+        return standin.compose.Mods.orNull("Drawer.placeChild", p0, p1, p2, p3);
     }
 }

@@ -3,6 +3,6 @@ package unnamed;
 
 public interface DropdownScope {
     static Modifier anchor(Object p0, Object p1) {
-        return standin.compose.Dflt.of(Modifier.class);
+        return (Modifier) standin.compose.Mods.orNull("DropdownScope.anchor", p0, p1);
     }
 }

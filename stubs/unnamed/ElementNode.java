@@ -5,7 +5,7 @@ public class ElementNode extends NodeLink {
     public Object descriptor;
 
     public Object updateCallbacks(Object p0, Object p1) {
-        return null;
+        return standin.compose.Mods.orNull("ElementNode.updateCallbacks", p0, p1);
     }
 
     public boolean updateKey(Object p0) {

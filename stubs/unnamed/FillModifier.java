@@ -3,6 +3,6 @@ package unnamed;
 
 public interface FillModifier {
     default Object then(Object p0) {
-        return null;
+        return standin.compose.Mods.orNull("FillModifier.then", p0);
     }
 }

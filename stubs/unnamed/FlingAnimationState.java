@@ -3,7 +3,7 @@ package unnamed;
 
 public interface FlingAnimationState {
     default Object reverseIfNeeded(Object p0) {
-        return null;
+        return standin.compose.Mods.orNull("FlingAnimationState.reverseIfNeeded", p0);
     }
 
     default Object toOffset(float p0) {

@@ -3,6 +3,6 @@ package unnamed;
 
 public interface HandlerHost {
     default Object install(Object p0) {
-        return null;
+        return standin.compose.Mods.orNull("HandlerHost.install", p0);
     }
 }

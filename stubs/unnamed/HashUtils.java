@@ -14,43 +14,47 @@ public final class HashUtils {
 
     // compose stand-in: begin
     public static String cachedString(Object p0, int p1, int p2, Object p3, boolean p4) {
+        standin.compose.Widgets.call("HashUtils.cachedString", p0, p1, p2, p3, p4);
         return "";
     }
 
     public static Object groupError(int p0, Object p1, boolean p2) {
-        return null;
+        return standin.compose.Widgets.call("HashUtils.groupError", p0, p1, p2);
     }
 
     public static String groupString(Object p0, int p1, int p2, Object p3, boolean p4) {
+        standin.compose.Widgets.call("HashUtils.groupString", p0, p1, p2, p3, p4);
         return "";
     }
 
     public static Object groupedNoBranch(int p0, Object p1, boolean p2) {
-        return null;
+        return standin.compose.Widgets.call("HashUtils.groupedNoBranch", p0, p1, p2);
     }
 
     public static String groupedString(Object p0, int p1, int p2, Object p3, boolean p4) {
+        standin.compose.Widgets.call("HashUtils.groupedString", p0, p1, p2, p3, p4);
         return "";
     }
 
     public static Object invalidGroup(int p0, Object p1, boolean p2) {
-        return null;
+        return standin.compose.Widgets.call("HashUtils.invalidGroup", p0, p1, p2);
     }
 
     public static Object noWhenBranch(int p0, Object p1, boolean p2) {
-        return null;
+        return standin.compose.Widgets.call("HashUtils.noWhenBranch", p0, p1, p2);
     }
 
     public static String stringResource(Object p0, int p1, int p2, Object p3, boolean p4) {
+        standin.compose.Widgets.call("HashUtils.stringResource", p0, p1, p2, p3, p4);
         return "";
     }
 
     public static Object unexpectedBranch(int p0, Object p1, boolean p2) {
-        return null;
+        return standin.compose.Widgets.call("HashUtils.unexpectedBranch", p0, p1, p2);
     }
 
     public static Object unmatchedBranch(int p0, Object p1, boolean p2) {
-        return null;
+        return standin.compose.Widgets.call("HashUtils.unmatchedBranch", p0, p1, p2);
     }
     // compose stand-in: end
 

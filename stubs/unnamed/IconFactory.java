@@ -6,6 +6,6 @@ public final class IconFactory {
     }
 
     public static Object render(Object p0, Object p1, Object p2, int p3) {
-        return null;
+        return standin.compose.Widgets.call("IconFactory.render", p0, p1, p2, p3);
     }
 }

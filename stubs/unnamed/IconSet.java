@@ -38,7 +38,7 @@ public abstract class IconSet implements VectorImageAsset {
     public Object view;
 
     public Object applyModifier(Object p0) {
-        return null;
+        return standin.compose.Mods.orNull("IconSet.applyModifier", p0);
     }
 
     public Object clearChildren() {
@@ -82,7 +82,7 @@ public abstract class IconSet implements VectorImageAsset {
     }
 
     public static Object onCleanup(Object p0) {
-        return null;
+        return standin.compose.Mods.orNull("IconSet.onCleanup", p0);
     }
 
     public Object onReuseCallback() {

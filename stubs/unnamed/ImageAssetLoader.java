@@ -6,6 +6,7 @@ public final class ImageAssetLoader {
     }
 
     public static ModifierState rememberPainter(Object p0, Object p1) {
+        standin.compose.Widgets.call("ImageAssetLoader.rememberPainter", p0, p1);
         return standin.compose.Dflt.of(ModifierState.class);
     }
 }

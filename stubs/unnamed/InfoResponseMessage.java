@@ -23,6 +23,7 @@ public class InfoResponseMessage extends ControllerBase {
     @Override
     public void _write_Seq() {
         _io.writeU4be(count);
+        for (ByteData response : responses) response._write(_io);
     }
 
     @Override

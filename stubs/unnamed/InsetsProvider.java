@@ -6,6 +6,6 @@ public final class InsetsProvider {
     }
 
     public static Object current(Object p0) {
-        return null;
+        return standin.compose.Widgets.call("InsetsProvider.current", p0);
     }
 }

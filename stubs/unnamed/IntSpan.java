@@ -6,7 +6,7 @@ public class IntSpan {
     }
 
     public Object contains(Object p0) {
-        return null;
+        return standin.compose.Mods.orNull("IntSpan.contains", p0);
     }
 
     public java.util.Iterator iterator() {

@@ -6,6 +6,6 @@ public final class LabelOffsets {
     }
 
     public static Object topPadding(Object p0) {
-        return null;
+        return standin.compose.Widgets.call("LabelOffsets.topPadding", p0);
     }
 }

@@ -6,6 +6,6 @@ public class LayoutFlags {
     }
 
     public Object invoke(Object p0) {
-        return null;
+        return standin.compose.Mods.orNull("LayoutFlags.invoke", p0);
     }
 }

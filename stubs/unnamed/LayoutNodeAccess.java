@@ -6,6 +6,6 @@ public final class LayoutNodeAccess {
     }
 
     public static Object getOwner(Object p0) {
-        return null;
+        return standin.compose.Mods.orNull("LayoutNodeAccess.getOwner", p0);
     }
 }

@@ -5,6 +5,6 @@ public interface LocalValues {
     Object FLAG = null;
 
     static Object read(Object p0, Object p1) {
-        return null;
+        return standin.compose.Mods.orNull("LocalValues.read", p0, p1);
     }
 }

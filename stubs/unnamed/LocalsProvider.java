@@ -6,6 +6,6 @@ public final class LocalsProvider {
     }
 
     public static Object provide(boolean p0, Object p1, Object p2, Object p3, int p4) {
-        return null;
+        return standin.compose.Widgets.call("LocalsProvider.provide", p0, p1, p2, p3, p4);
     }
 }

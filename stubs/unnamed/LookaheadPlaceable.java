@@ -21,6 +21,6 @@ public abstract class LookaheadPlaceable {
     }
 
     public Object observeRulers(Object p0, long p1, long p2) {
-        return null;
+        return standin.compose.Mods.orNull("LookaheadPlaceable.observeRulers", p0, p1, p2);
     }
 }

@@ -5,6 +5,6 @@ public class MenuItemBuilder {
     public Object items;
 
     public Object render(Object p0, Object p1, int p2) {
-        return null;
+        return standin.compose.Mods.orNull("MenuItemBuilder.render", p0, p1, p2);
     }
 }

@@ -7,6 +7,6 @@ public interface ModifierChain {
     ModifierChain c(Object other);
 
     static Object resolve(Object p0) {
-        return null;
+        return standin.compose.Mods.orNull("ModifierChain.resolve", p0);
     }
 }

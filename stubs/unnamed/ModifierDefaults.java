@@ -34,50 +34,50 @@ public final class ModifierDefaults {
     public static FillModifier fullWidth = standin.compose.Dflt.of(FillModifier.class);
 
     public static Modifier height(Object p0, float p1) {
-        return standin.compose.Dflt.of(Modifier.class);
+        return (Modifier) standin.compose.Mods.orNull("ModifierDefaults.height", p0, p1);
     }
 
     public static Modifier heightIn(Object p0, float p1, float p2, int p3) {
-        return standin.compose.Dflt.of(Modifier.class);
+        return (Modifier) standin.compose.Mods.orNull("ModifierDefaults.heightIn", p0, p1, p2, p3);
     }
 
     public static Object m(Object p0, float p1) {
-        return null;
+        return standin.compose.Mods.orNull("ModifierDefaults.m", p0, p1);
     }
 
     public static Object padded(Object p0, float p1) {
-        return null;
+        return standin.compose.Mods.orNull("ModifierDefaults.padded", p0, p1);
     }
 
     public static Object paddingFor(Object p0, float p1, float p2, int p3) {
-        return null;
+        return standin.compose.Mods.orNull("ModifierDefaults.paddingFor", p0, p1, p2, p3);
     }
 
     public static UiModifier size(Object p0, float p1) {
-        return standin.compose.Dflt.of(UiModifier.class);
+        return (UiModifier) standin.compose.Mods.orNull("ModifierDefaults.size", p0, p1);
     }
 
     public static Object sizeIn(Object p0, float p1, float p2, int p3) {
-        return null;
+        return standin.compose.Mods.orNull("ModifierDefaults.sizeIn", p0, p1, p2, p3);
     }
 
     public static UiModifier sized(Object p0, float p1) {
-        return standin.compose.Dflt.of(UiModifier.class);
+        return (UiModifier) standin.compose.Mods.orNull("ModifierDefaults.sized", p0, p1);
     }
 
     public static UiModifier sized(Object p0, float p1, float p2) {
-        return standin.compose.Dflt.of(UiModifier.class);
+        return (UiModifier) standin.compose.Mods.orNull("ModifierDefaults.sized", p0, p1, p2);
     }
 
     public static Object spacing(Object p0, float p1) {
-        return null;
+        return standin.compose.Mods.orNull("ModifierDefaults.spacing", p0, p1);
     }
 
     public static Object width(Object p0, float p1) {
-        return null;
+        return standin.compose.Mods.orNull("ModifierDefaults.width", p0, p1);
     }
 
     public static Modifier withMinSize(Object p0, float p1, float p2, int p3) {
-        return standin.compose.Dflt.of(Modifier.class);
+        return (Modifier) standin.compose.Mods.orNull("ModifierDefaults.withMinSize", p0, p1, p2, p3);
     }
 }

@@ -14,38 +14,40 @@ public final class ModifierFactory {
     }
 
     public static ComposeContext rememberScroll(Object p0) {
+        standin.compose.Widgets.call("ModifierFactory.rememberScroll", p0);
         return standin.compose.Dflt.of(ComposeContext.class);
     }
 
     public static Object renderFilled(Object p0, Object p1, Object p2, int p3) {
-        return null;
+        return standin.compose.Widgets.call("ModifierFactory.renderFilled", p0, p1, p2, p3);
     }
 
     public static Object renderOutlined(Object p0, Object p1, Object p2, int p3) {
-        return null;
+        return standin.compose.Widgets.call("ModifierFactory.renderOutlined", p0, p1, p2, p3);
     }
 
     public static UiModifier scrollable(Object p0, Object p1, boolean p2) {
+        standin.compose.Widgets.call("ModifierFactory.scrollable", p0, p1, p2);
         return standin.compose.Dflt.of(UiModifier.class);
     }
 
     public static Modifier tagged(Object p0, Object p1) {
-        return standin.compose.Dflt.of(Modifier.class);
+        return (Modifier) standin.compose.Mods.orNull("ModifierFactory.tagged", p0, p1);
     }
 
     public static s62 testTag(Object p0, Object p1) {
-        return standin.compose.Dflt.of(s62.class);
+        return (s62) standin.compose.Mods.orNull("ModifierFactory.testTag", p0, p1);
     }
 
     public static Object unbox(Object p0) {
-        return null;
+        return standin.compose.Mods.orNull("ModifierFactory.unbox", p0);
     }
 
     public static Object withScroll(Object p0, Object p1, boolean p2) {
-        return null;
+        return standin.compose.Mods.orNull("ModifierFactory.withScroll", p0, p1, p2);
     }
 
     public static UiModifier withTag(Object p0, Object p1) {
-        return standin.compose.Dflt.of(UiModifier.class);
+        return (UiModifier) standin.compose.Mods.orNull("ModifierFactory.withTag", p0, p1);
     }
 }

@@ -6,6 +6,6 @@ public final class ModifierHelper {
     }
 
     public static Object Text(Object p0, Object p1, Object p2, long p3, Object p4, int p5, int p6) {
-        return null;
+        return standin.compose.Widgets.call("ModifierHelper.Text", p0, p1, p2, p3, p4, p5, p6);
     }
 }

@@ -8,22 +8,22 @@ public final class ModifierUtils {
     public static Object CLEARED = null;
 
     public static Object button(Object p0, Object p1, boolean p2, Object p3, Object p4, Object p5, Object p6, Object p7, Object p8, int p9, int p10) {
-        return null;
+        return standin.compose.Widgets.call("ModifierUtils.button", p0, p1, p2, p3, p4, p5, p6, p7, p8, p9, p10);
     }
 
     public static UiModifier padding(Object p0, float p1) {
-        return standin.compose.Dflt.of(UiModifier.class);
+        return (UiModifier) standin.compose.Mods.orNull("ModifierUtils.padding", p0, p1);
     }
 
     public static UiModifier padding(Object p0, float p1, float p2) {
-        return standin.compose.Dflt.of(UiModifier.class);
+        return (UiModifier) standin.compose.Mods.orNull("ModifierUtils.padding", p0, p1, p2);
     }
 
     public static Modifier sized(Object p0, float p1) {
-        return standin.compose.Dflt.of(Modifier.class);
+        return (Modifier) standin.compose.Mods.orNull("ModifierUtils.sized", p0, p1);
     }
 
     public static Object sshStatusLabel(boolean p0, Object p1, Object p2, int p3) {
-        return null;
+        return standin.compose.Widgets.call("ModifierUtils.sshStatusLabel", p0, p1, p2, p3);
     }
 }

@@ -6,6 +6,6 @@ public final class ModifierWrapper {
     }
 
     public static Object wrapWith(Object p0, boolean p1, Object p2) {
-        return null;
+        return standin.compose.Mods.orNull("ModifierWrapper.wrapWith", p0, p1, p2);
     }
 }

@@ -6,6 +6,6 @@ public final class NodeLog {
     }
 
     public static Object warn(Object p0) {
-        return null;
+        return standin.compose.Mods.orNull("NodeLog.warn", p0);
     }
 }

@@ -6,6 +6,6 @@ public final class NodeOwners {
     }
 
     public static Object requireOwner(Object p0) {
-        return null;
+        return standin.compose.Mods.orNull("NodeOwners.requireOwner", p0);
     }
 }

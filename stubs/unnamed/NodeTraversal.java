@@ -6,6 +6,6 @@ public final class NodeTraversal {
     }
 
     public static Object visitNodes(Object p0, Object p1) {
-        return null;
+        return standin.compose.Mods.orNull("NodeTraversal.visitNodes", p0, p1);
     }
 }

@@ -11,6 +11,6 @@ public abstract class ObserverScope {
     public Object source;
 
     public Object record(Object p0, int p1, Object p2, Object p3) {
-        return null;
+        return standin.compose.Mods.orNull("ObserverScope.record", p0, p1, p2, p3);
     }
 }

@@ -6,6 +6,6 @@ public class PaddingValues {
     }
 
     public Object c(Object p0) {
-        return null;
+        return standin.compose.Mods.orNull("PaddingValues.c", p0);
     }
 }

@@ -3,6 +3,6 @@ package unnamed;
 
 public interface PlacementScope {
     static Object place(Object p0, Object p1, long p2) {
-        return null;
+        return standin.compose.Mods.orNull("PlacementScope.place", p0, p1, p2);
     }
 }

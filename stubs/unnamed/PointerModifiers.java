@@ -6,6 +6,6 @@ public final class PointerModifiers {
     }
 
     public static s62 configure(Object p0, boolean p1, Object p2) {
-        return standin.compose.Dflt.of(s62.class);
+        return (s62) standin.compose.Mods.orNull("PointerModifiers.configure", p0, p1, p2);
     }
 }

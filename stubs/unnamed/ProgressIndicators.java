@@ -6,10 +6,10 @@ public final class ProgressIndicators {
     }
 
     public static Object linear(Object p0, long p1, long p2, int p3, float p4, Object p5, int p6) {
-        return null;
+        return standin.compose.Widgets.call("ProgressIndicators.linear", p0, p1, p2, p3, p4, p5, p6);
     }
 
     public static Object linearProgress(Object p0, long p1, long p2, int p3, float p4, Object p5, int p6) {
-        return null;
+        return standin.compose.Widgets.call("ProgressIndicators.linearProgress", p0, p1, p2, p3, p4, p5, p6);
     }
 }

@@ -6,6 +6,7 @@ public final class RowLayout {
     }
 
     public static RowMeasurePolicy measurePolicy(Object p0, Object p1, Object p2, int p3) {
+        standin.compose.Widgets.call("RowLayout.measurePolicy", p0, p1, p2, p3);
         return standin.compose.Dflt.of(RowMeasurePolicy.class);
     }
 }

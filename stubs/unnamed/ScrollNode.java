@@ -22,10 +22,10 @@ public class ScrollNode {
     }
 
     public Object targetOffset(Object p0, long p1) {
-        return null;
+        return standin.compose.Mods.orNull("ScrollNode.targetOffset", p0, p1);
     }
 
     public Object update(Object p0) {
-        return null;
+        return standin.compose.Mods.orNull("ScrollNode.update", p0);
     }
 }

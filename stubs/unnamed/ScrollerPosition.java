@@ -5,6 +5,6 @@ public abstract class ScrollerPosition {
     public Object offset;
 
     public Object update(Object p0, Object p1, int p2, Object p3) {
-        return null;
+        return standin.compose.Mods.orNull("ScrollerPosition.update", p0, p1, p2, p3);
     }
 }

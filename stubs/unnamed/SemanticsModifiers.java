@@ -6,6 +6,6 @@ public final class SemanticsModifiers {
     }
 
     public static UiModifier semantics(Object p0, boolean p1, Object p2) {
-        return standin.compose.Dflt.of(UiModifier.class);
+        return (UiModifier) standin.compose.Mods.orNull("SemanticsModifiers.semantics", p0, p1, p2);
     }
 }

@@ -6,22 +6,22 @@ public final class SemanticsProps {
     }
 
     public static Object setAutofillValue(Object p0, Object p1) {
-        return null;
+        return standin.compose.Mods.orNull("SemanticsProps.setAutofillValue", p0, p1);
     }
 
     public static Object setDescription(Object p0, Object p1) {
-        return null;
+        return standin.compose.Mods.orNull("SemanticsProps.setDescription", p0, p1);
     }
 
     public static Object setShape(Object p0, Object p1) {
-        return null;
+        return standin.compose.Mods.orNull("SemanticsProps.setShape", p0, p1);
     }
 
     public static Object setToggleAction(Object p0, Object p1) {
-        return null;
+        return standin.compose.Mods.orNull("SemanticsProps.setToggleAction", p0, p1);
     }
 
     public static Object setToggleState(Object p0, Object p1) {
-        return null;
+        return standin.compose.Mods.orNull("SemanticsProps.setToggleState", p0, p1);
     }
 }

@@ -3,6 +3,6 @@ package unnamed;
 
 public interface SemanticsReceiver {
     default Object set(Object p0, Object p1) {
-        return null;
+        return standin.compose.Mods.orNull("SemanticsReceiver.set", p0, p1);
     }
 }

@@ -8,6 +8,6 @@ public final class SemanticsTags {
     public static Object properties = null;
 
     public static Object setTestTag(Object p0, Object p1) {
-        return null;
+        return standin.compose.Mods.orNull("SemanticsTags.setTestTag", p0, p1);
     }
 }

@@ -8,6 +8,6 @@ public class SizeHolder {
     }
 
     public static Object isEqual(Object p0, long p1) {
-        return null;
+        return standin.compose.Mods.orNull("SizeHolder.isEqual", p0, p1);
     }
 }

@@ -6,6 +6,6 @@ public class SizeValue {
     }
 
     public static Object equal(Object p0, long p1) {
-        return null;
+        return standin.compose.Mods.orNull("SizeValue.equal", p0, p1);
     }
 }

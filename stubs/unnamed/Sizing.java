@@ -3,6 +3,6 @@ package unnamed;
 
 public interface Sizing {
     static Object size(Object p0, float p1) {
-        return null;
+        return standin.compose.Mods.orNull("Sizing.size", p0, p1);
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 
 public class Spacer {
     public static Object container(Object p0, Object p1, Object p2, int p3, int p4) {
-        return null;
+        return standin.compose.Widgets.call("Spacer.container", p0, p1, p2, p3, p4);
     }
 
     public static int followingBreak(Object p0, int p1) {
@@ -11,7 +11,7 @@ public class Spacer {
     }
 
     public static Object place(Object p0, Object p1) {
-        return null;
+        return standin.compose.Widgets.call("Spacer.place", p0, p1);
     }
 
     public static int precedingBreak(Object p0, int p1) {
@@ -19,14 +19,14 @@ public class Spacer {
     }
 
     public static Object render(Object p0, Object p1, Object p2, int p3) {
-        return null;
+        return standin.compose.Widgets.call("Spacer.render", p0, p1, p2, p3);
     }
 
     public static Object render(Object p0, Object p1, Object p2, int p3, int p4) {
-        return null;
+        return standin.compose.Widgets.call("Spacer.render", p0, p1, p2, p3, p4);
     }
 
     public static Object spacer(Object p0, Object p1) {
-        return null;
+        return standin.compose.Widgets.call("Spacer.spacer", p0, p1);
     }
 }

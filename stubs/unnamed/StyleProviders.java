@@ -6,6 +6,6 @@ public final class StyleProviders {
     }
 
     public static Object provideStyle(long p0, Object p1, Object p2, Object p3, int p4) {
-        return null;
+        return standin.compose.Widgets.call("StyleProviders.provideStyle", p0, p1, p2, p3, p4);
     }
 }

@@ -3,6 +3,6 @@ package unnamed;
 
 public interface TextLook {
     static Object copy(Object p0, long p1, long p2, Object p3, Object p4, long p5, long p6, Object p7, int p8) {
-        return null;
+        return standin.compose.Mods.orNull("TextLook.copy", p0, p1, p2, p3, p4, p5, p6, p7, p8);
     }
 }

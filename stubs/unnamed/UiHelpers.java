@@ -4,7 +4,7 @@ package unnamed;
 public final class UiHelpers {
     // compose stand-in: begin
     public static Object colors(Object p0) {
-        return null;
+        return standin.compose.Widgets.call("UiHelpers.colors", p0);
     }
 
     public static Object pointerIdEquals(long p0, long p1) {
@@ -16,7 +16,7 @@ public final class UiHelpers {
     }
 
     public static Object typography(Object p0) {
-        return null;
+        return standin.compose.Widgets.call("UiHelpers.typography", p0);
     }
     // compose stand-in: end
 }

@@ -39,6 +39,7 @@ public class UserAuthInfoRequestMessage extends ControllerBase {
         instruction._write(_io);
         language._write(_io);
         _io.writeU4be(numPrompts);
+        for (InfoPromptEntry prompt : prompts) prompt._write(_io);
     }
 
     @Override

@@ -6,7 +6,7 @@ public class VectorBuilder {
     }
 
     public static Object addPath(Object p0, Object p1, Object p2) {
-        return null;
+        return standin.compose.Mods.orNull("VectorBuilder.addPath", p0, p1, p2);
     }
 
     public VectorImageAsset build() {

@@ -6,6 +6,6 @@ public final class af1 {
     }
 
     public static Object a(Object p0, Object p1, Object p2) {
-        return null;
+        return standin.compose.Mods.orNull("af1.a", p0, p1, p2);
     }
 }

@@ -27,10 +27,10 @@ public abstract class d33 {
     }
 
     public Object m(Object p0) {
-        return null;
+        return standin.compose.Mods.orNull("d33.m", p0);
     }
 
     public Object p(Object p0) {
-        return null;
+        return standin.compose.Mods.orNull("d33.p", p0);
     }
 }

@@ -4,14 +4,15 @@ package unnamed;
 public interface dd0 {
     // compose stand-in: begin
     static Object D(Object p0) {
-        return null;
+        return standin.compose.Widgets.call("dd0.D", p0);
     }
 
     static Object G(Object p0) {
-        return null;
+        return standin.compose.Widgets.call("dd0.G", p0);
     }
 
     static ei2 J(int p0, Object p1) {
+        standin.compose.Widgets.call("dd0.J", p0, p1);
         return standin.compose.Dflt.of(ei2.class);
     }
 
@@ -24,11 +25,11 @@ public interface dd0 {
     }
 
     static Object b(Object p0, Object p1, Object p2, Object p3, float p4, Object p5, int p6) {
-        return null;
+        return standin.compose.Widgets.call("dd0.b", p0, p1, p2, p3, p4, p5, p6);
     }
 
     static Object f(Object p0, Object p1) {
-        return null;
+        return standin.compose.Mods.orNull("dd0.f", p0, p1);
     }
     // compose stand-in: end
 }

@@ -6,6 +6,6 @@ public final class fg1 {
     }
 
     public static Object b(Object p0) {
-        return null;
+        return standin.compose.Mods.orNull("fg1.b", p0);
     }
 }

@@ -6,6 +6,6 @@ public class fq1 {
     }
 
     public Object c(Object p0) {
-        return null;
+        return standin.compose.Mods.orNull("fq1.c", p0);
     }
 }

@@ -3,10 +3,10 @@ package unnamed;
 
 public interface gm2 {
     default Object g(Object p0) {
-        return null;
+        return standin.compose.Mods.orNull("gm2.g", p0);
     }
 
     static Object k(Object p0, Object p1, int p2, int p3) {
-        return null;
+        return standin.compose.Mods.orNull("gm2.k", p0, p1, p2, p3);
     }
 }

@@ -6,10 +6,10 @@ public final class ig1 {
     }
 
     public static Object a(Object p0) {
-        return null;
+        return standin.compose.Mods.orNull("ig1.a", p0);
     }
 
     public static Object d(Object p0) {
-        return null;
+        return standin.compose.Mods.orNull("ig1.d", p0);
     }
 }

@@ -6,6 +6,6 @@ public final class ih4 {
     }
 
     public static Object b(Object p0) {
-        return null;
+        return standin.compose.Widgets.call("ih4.b", p0);
     }
 }

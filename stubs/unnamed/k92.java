@@ -9,10 +9,10 @@ public class k92 {
     public Object[] c;
 
     public Object c(Object p0) {
-        return null;
+        return standin.compose.Mods.orNull("k92.c", p0);
     }
 
     public Object g(Object p0) {
-        return null;
+        return standin.compose.Mods.orNull("k92.g", p0);
     }
 }

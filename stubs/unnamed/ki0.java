@@ -11,6 +11,6 @@ public abstract class ki0 {
     }
 
     public Object setParentCompositionContext(Object p0) {
-        return null;
+        return standin.compose.Mods.orNull("ki0.setParentCompositionContext", p0);
     }
 }

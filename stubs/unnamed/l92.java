@@ -15,6 +15,6 @@ public abstract class l92 {
     }
 
     public Object l(Object p0) {
-        return null;
+        return standin.compose.Mods.orNull("l92.l", p0);
     }
 }

@@ -6,6 +6,7 @@ public final class m43 {
     }
 
     public static n43 a(Object p0, Object p1, Object p2, int p3) {
+        standin.compose.Widgets.call("m43.a", p0, p1, p2, p3);
         return standin.compose.Dflt.of(n43.class);
     }
 }

@@ -8,6 +8,6 @@ public class ni0 {
     }
 
     public Object h(Object p0, Object p1, Object p2) {
-        return null;
+        return standin.compose.Mods.orNull("ni0.h", p0, p1, p2);
     }
 }

@@ -10,7 +10,7 @@ public final class nx0 {
     public static v81 x0 = standin.compose.Dflt.of(v81.class);
 
     public static s62 f(Object p0, Object p1) {
-        return standin.compose.Dflt.of(s62.class);
+        return (s62) standin.compose.Mods.orNull("nx0.f", p0, p1);
     }
     // compose stand-in: end
 }

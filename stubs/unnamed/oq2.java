@@ -6,6 +6,6 @@ public final class oq2 {
     }
 
     public static Object d(Object p0, long p1, long p2, int p3, float p4, Object p5, int p6) {
-        return null;
+        return standin.compose.Widgets.call("oq2.d", p0, p1, p2, p3, p4, p5, p6);
     }
 }

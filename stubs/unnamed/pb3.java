@@ -6,6 +6,6 @@ public final class pb3 {
     }
 
     public static s62 b(Object p0, boolean p1, Object p2) {
-        return standin.compose.Dflt.of(s62.class);
+        return (s62) standin.compose.Mods.orNull("pb3.b", p0, p1, p2);
     }
 }

@@ -3,6 +3,6 @@ package unnamed;
 
 public interface qz0 {
     default Object b0(Object p0) {
-        return null;
+        return standin.compose.Mods.orNull("qz0.b0", p0);
     }
 }

@@ -4,27 +4,27 @@ package unnamed;
 public interface r9 {
     // compose stand-in: begin
     static s62 K(Object p0, float p1) {
-        return standin.compose.Dflt.of(s62.class);
+        return (s62) standin.compose.Mods.orNull("r9.K", p0, p1);
     }
 
     static s62 L(Object p0, float p1, float p2) {
-        return standin.compose.Dflt.of(s62.class);
+        return (s62) standin.compose.Mods.orNull("r9.L", p0, p1, p2);
     }
 
     static Object M(Object p0, float p1, float p2, int p3) {
-        return null;
+        return standin.compose.Mods.orNull("r9.M", p0, p1, p2, p3);
     }
 
     static s62 N(Object p0, float p1, float p2, float p3, float p4) {
-        return standin.compose.Dflt.of(s62.class);
+        return (s62) standin.compose.Mods.orNull("r9.N", p0, p1, p2, p3, p4);
     }
 
     static s62 O(Object p0, float p1, float p2, float p3, float p4, int p5) {
-        return standin.compose.Dflt.of(s62.class);
+        return (s62) standin.compose.Mods.orNull("r9.O", p0, p1, p2, p3, p4, p5);
     }
 
     static Object a(Object p0, Object p1, Object p2, Object p3, Object p4, Object p5, Object p6, long p7, long p8, long p9, long p10, Object p11, Object p12, int p13, int p14) {
-        return null;
+        return standin.compose.Widgets.call("r9.a", p0, p1, p2, p3, p4, p5, p6, p7, p8, p9, p10, p11, p12, p13, p14);
     }
     // compose stand-in: end
 }

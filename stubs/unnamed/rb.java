@@ -6,6 +6,6 @@ public final class rb {
     }
 
     public static Object b(Object p0, Object p1, Object p2, Object p3, boolean p4, Object p5, Object p6, Object p7, int p8, int p9) {
-        return null;
+        return standin.compose.Widgets.call("rb.b", p0, p1, p2, p3, p4, p5, p6, p7, p8, p9);
     }
 }

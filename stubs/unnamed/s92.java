@@ -10,7 +10,7 @@ public class s92 {
     }
 
     public Object b(Object p0) {
-        return null;
+        return standin.compose.Mods.orNull("s92.b", p0);
     }
 
     public Object k(int p0) {

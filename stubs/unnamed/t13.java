@@ -6,10 +6,11 @@ public final class t13 {
     }
 
     public static Object h(int p0, Object p1, boolean p2) {
-        return null;
+        return standin.compose.Widgets.call("t13.h", p0, p1, p2);
     }
 
     public static String i(Object p0, int p1, int p2, Object p3, boolean p4) {
+        standin.compose.Widgets.call("t13.i", p0, p1, p2, p3, p4);
         return "";
     }
 }

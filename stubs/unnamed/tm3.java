@@ -31,7 +31,7 @@ public abstract class tm3 {
     }
 
     public Object p(Object p0, int p1) {
-        return null;
+        return standin.compose.Mods.orNull("tm3.p", p0, p1);
     }
 
     public int q(int p0) {

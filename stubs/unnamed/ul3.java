@@ -10,14 +10,14 @@ public final class ul3 {
     public static ww0 c = standin.compose.Dflt.of(ww0.class);
 
     public static s62 f(Object p0, float p1, float p2, int p3) {
-        return standin.compose.Dflt.of(s62.class);
+        return (s62) standin.compose.Mods.orNull("ul3.f", p0, p1, p2, p3);
     }
 
     public static s62 i(Object p0, float p1) {
-        return standin.compose.Dflt.of(s62.class);
+        return (s62) standin.compose.Mods.orNull("ul3.i", p0, p1);
     }
 
     public static Object m(Object p0, float p1) {
-        return null;
+        return standin.compose.Mods.orNull("ul3.m", p0, p1);
     }
 }

@@ -15,6 +15,6 @@ public abstract class v01 extends r62 {
     }
 
     public static Object Z0(Object p0) {
-        return null;
+        return standin.compose.Mods.orNull("v01.Z0", p0);
     }
 }

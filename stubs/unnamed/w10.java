@@ -16,15 +16,15 @@ public final class w10 {
     public static Object y = null;
 
     public static Object v(Object p0) {
-        return null;
+        return standin.compose.Widgets.call("w10.v", p0);
     }
 
     public static s62 w(Object p0, Object p1, boolean p2) {
-        return standin.compose.Dflt.of(s62.class);
+        return (s62) standin.compose.Mods.orNull("w10.w", p0, p1, p2);
     }
 
     public static s62 z(Object p0, Object p1) {
-        return standin.compose.Dflt.of(s62.class);
+        return (s62) standin.compose.Mods.orNull("w10.z", p0, p1);
     }
     // compose stand-in: end
 }

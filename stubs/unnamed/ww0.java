@@ -3,6 +3,6 @@ package unnamed;
 
 public interface ww0 {
     default Object c(Object p0) {
-        return null;
+        return standin.compose.Mods.orNull("ww0.c", p0);
     }
 }

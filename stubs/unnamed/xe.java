@@ -6,6 +6,7 @@ public final class xe {
     }
 
     public static r54 b(float p0, Object p1, Object p2, int p3, int p4) {
+        standin.compose.Widgets.call("xe.b", p0, p1, p2, p3, p4);
         return standin.compose.Dflt.of(r54.class);
     }
 }

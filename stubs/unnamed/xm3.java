@@ -19,7 +19,7 @@ public abstract class xm3 {
     }
 
     public Object M(Object p0, int p1) {
-        return null;
+        return standin.compose.Mods.orNull("xm3.M", p0, p1);
     }
 
     public Object N(int p0) {

@@ -6,6 +6,7 @@ public final class y40 {
     }
 
     public static a50 a(Object p0, Object p1, Object p2, int p3) {
+        standin.compose.Widgets.call("y40.a", p0, p1, p2, p3);
         return standin.compose.Dflt.of(a50.class);
     }
 }

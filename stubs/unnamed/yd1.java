@@ -6,7 +6,7 @@ public class yd1 {
     }
 
     public static Object a(Object p0, Object p1, Object p2) {
-        return null;
+        return standin.compose.Mods.orNull("yd1.a", p0, p1, p2);
     }
 
     public zd1 b() {

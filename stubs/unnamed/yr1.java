@@ -8,6 +8,6 @@ public class yr1 {
     }
 
     public Object z(Object p0) {
-        return null;
+        return standin.compose.Mods.orNull("yr1.z", p0);
     }
 }

@@ -3,6 +3,6 @@ package unnamed;
 
 public interface yt0 {
     static s62 b(Object p0, Object p1) {
-        return standin.compose.Dflt.of(s62.class);
+        return (s62) standin.compose.Mods.orNull("yt0.b", p0, p1);
     }
 }

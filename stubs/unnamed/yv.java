@@ -5,7 +5,7 @@ public interface yv {
     yv a = standin.compose.Dflt.of(yv.class);
 
     default Object a(Object p0, Object p1) {
-        return null;
+        return standin.compose.Mods.orNull("yv.a", p0, p1);
     }
 
     default Object b() {

@@ -121,6 +121,15 @@ public final class Mods {
         }
     }
 
+    /** A modifier factory the stand-in has no closer knowledge of: the first argument, a modifier, gets an Other element. */
+    public static Object orNull(String name, Object... args) {
+        if (args.length > 0 && args[0] instanceof AnyModifier) {
+            Object[] rest = java.util.Arrays.copyOfRange(args, 1, args.length);
+            return ModChain.concat(args[0], new Other(name, rest));
+        }
+        return null;
+    }
+
     public static AnyModifier then(Object modifier, Element element) {
         return ModChain.concat(modifier, element);
     }

@@ -353,11 +353,11 @@ public final class ActionDispatcher extends FunctionReferenceImpl
                             viewModel.themeRepository;
 
                     MutableStateFlow current =
-                            manager.settings;
+                            manager.state;
 
                     // The mask picks which argument replaces a field. Mask 2 applies only the
                     // mode; mask 1 below applies only the flag.
-                    AuthState state = AuthState.copy((AuthState) current.getValue(), newMode, false, 2);
+                    ThemeSettings state = ThemeSettings.copy((ThemeSettings) current.getValue(), newMode, false, 2);
                     SharedPreferences.Editor editor =
                             manager.preferences.edit();
 
@@ -365,7 +365,7 @@ public final class ActionDispatcher extends FunctionReferenceImpl
                     // state.
                     editor.putString(
                             "mode",
-                            state.mode.key
+                            state.mode.id
                     );
 
                     editor.putBoolean("dynamic_color_enabled", state.dynamicColorEnabled);
@@ -389,16 +389,16 @@ public final class ActionDispatcher extends FunctionReferenceImpl
                             manager;
 
                     MutableStateFlow current =
-                            manager2.settings;
+                            manager2.state;
 
                     // The null mode is not applied because mask 1 keeps the current mode.
-                    AuthState state = AuthState.copy((AuthState) current.getValue(), null, v, 1);
+                    ThemeSettings state = ThemeSettings.copy((ThemeSettings) current.getValue(), null, v, 1);
                     SharedPreferences.Editor editor =
                             manager2.preferences.edit();
 
                     editor.putString(
                             "mode",
-                            state.mode.key
+                            state.mode.id
                     );
 
                     editor.putBoolean("dynamic_color_enabled", state.dynamicColorEnabled);
@@ -531,10 +531,10 @@ public final class ActionDispatcher extends FunctionReferenceImpl
                             String json = root.put("items", itemsJson).toString();
                             editor.putString("config", json);
                             editor.apply();
-                            MutableStateFlow current = manager.settings;
+                            MutableStateFlow current = manager.state;
                             // The settings flow changes only after the JSON has been queued for
                             // storage.
-                            current.updateState(null, newKeys);
+                            current.setValue(newKeys);
                             return Unit.INSTANCE;
                         }
                         Preconditions.invalidArgument("Terminal shortcut configuration is invalid.");
@@ -562,7 +562,7 @@ public final class ActionDispatcher extends FunctionReferenceImpl
                     editor.apply();
                     MutableStateFlow limit = cacheSettings.cacheLimit;
                     Integer boxedLimit = value2;
-                    limit.updateState(null, boxedLimit);
+                    limit.setValue(boxedLimit);
                     MemoryCache cache = container.memoryCache;
                     // MiB to bytes
                     long maxBytes = ((Number) container.cacheSettings.cacheLimit.getValue()).longValue() << 20;

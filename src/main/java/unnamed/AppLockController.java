@@ -133,7 +133,7 @@ public final class AppLockController {
     // queued.
     if (this.pendingAuth == null) {
       this.pendingAuth = new ContentCaptureWrapper(onGranted, onDenied, (byte)11);
-      this.reauthState.setValue(null, Boolean.TRUE);
+      this.reauthState.setValue(Boolean.TRUE);
       this.scheduleAutoLock(false);
       return false;
     }
@@ -158,7 +158,7 @@ public final class AppLockController {
     }
 
     this.pendingAuth = null;
-    this.reauthState.setValue(null, Boolean.FALSE);
+    this.reauthState.setValue(Boolean.FALSE);
     this.scheduleAutoLock(false);
     if (onDenied != null) {
       onDenied.invoke();
@@ -275,7 +275,7 @@ public final class AppLockController {
   public final void setLoading(boolean loading) {
     MutableStateFlow timerState = this.lockTimerState;
     timerState.setValue(null, PinVerificationState.copyWith((PinVerificationState)timerState.getValue(), loading, false, 0, 6));
-    this.lockEnabledState.setValue(null, Boolean.valueOf(loading));
+    this.lockEnabledState.setValue(Boolean.valueOf(loading));
   }
 
   public final void setReauthentication(ReauthMode mode) {
@@ -308,7 +308,7 @@ public final class AppLockController {
     // for a zero timeout with immediate set.
     PinVerificationState next = PinVerificationState.copyWith((PinVerificationState)this.lockTimerHolder.state.getValue(),
         false, timeout == 0L && immediate, (int)((timeout + 999L) / 1000L), 1);
-    this.lockTimerState.setValue(null, next);
+    this.lockTimerState.setValue(next);
   }
 
   /**

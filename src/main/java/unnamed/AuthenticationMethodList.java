@@ -61,7 +61,7 @@ public final class AuthenticationMethodList implements ComposeFunction {
                 while (it.hasNext()) {
                     // Counting past Integer.MAX_VALUE wraps negative and throws instead of
                     // returning a wrong count.
-                    if (LangUtils.areEqual(((SessionRecord) it.next()).authMethodId, method.id) && ++count < 0) {
+                    if (LangUtils.areEqual(((SessionRecord) it.next()).authenticationId, method.id) && ++count < 0) {
                         ChannelFactory.throwCountOverflow();
                         throw null;
                     }

@@ -22,7 +22,7 @@ class CacheManager {
      * are checked against each other and the permissions are enforced. On failure the handle is
      * closed and the file removed.
      */
-    suspend fun createPrivateFile(sftp: SftpSession, path: String, safe: Boolean): Connection {
+    suspend fun createPrivateFile(sftp: SftpSession, path: String, safe: Boolean): FileHandle {
         val handle = sftp.openFile(path, 384)
         if (safe) return handle
         try {
@@ -140,7 +140,7 @@ class CacheManager {
         truncate: Boolean = true,
         safe: Boolean,
         verify: Boolean = false
-    ): Connection {
+    ): FileHandle {
         // The existing entry must be known and be either a regular file or of unknown type (no
         // permissions).
         if (existing == null || !(existing.permissions == null || existing.isRegularFile())) {
@@ -183,6 +183,19 @@ class CacheManager {
             throw e
         }
     }
+
+    fun checkFileName(name: String, style: PathStyle) = FileNames.validate(name, style)
+
+    suspend fun openHandle(
+        sftp: SftpSession,
+        remotePath: String,
+        existing: ExistenceResult?,
+        truncate: Boolean,
+        safe: Boolean,
+        verify: Boolean,
+    ): FileHandle = resolveEntry(sftp, remotePath, existing, truncate, safe, verify)
+
+    suspend fun createHandle(sftp: SftpSession, path: String, safe: Boolean): FileHandle = createPrivateFile(sftp, path, safe)
 
     /**
      * Sessions with no stored mode fall back to AUTO. The map holds its keys weakly, so an entry
@@ -397,6 +410,13 @@ class CacheManager {
         /** Matches the names of temporary upload files. */
         @JvmField
         val tempFilePattern = Regex("\\.mangossh-[0-9a-fA-F-]{36}\\.part")
+
+        @JvmStatic
+        fun fileKindOf(existing: ExistenceResult?): FileKind = fileTypeOf(existing)
+
+        /** Whether an upload into [fileName] can go on where it stopped: only a temporary upload file can. */
+        @JvmStatic
+        fun supportsAppend(fileName: String): Boolean = tempFilePattern.matches(fileName)
 
         @JvmStatic
         fun fileTypeOf(existing: ExistenceResult?): FileKind = when {

@@ -21,7 +21,7 @@ suspend fun CacheManager.cachedStreamFetch(
     val remoteEntry = runCatching {
         session.stat(remotePath)
     }.getOrElse { error ->
-        if (error is SftpException && (error.statusCode == 2 || error.statusCode == 10)) {
+        if (error is SftpException && (error.statusCode.toInt() == 2 || error.statusCode.toInt() == 10)) {
             null
         } else {
             throw error
@@ -43,7 +43,7 @@ suspend fun CacheManager.cachedStreamFetch(
         ErrorReporter.report()
         return null
     }
-    val windows = cacheMode == CachePlatform.WINDOWS
+    val windows = cacheMode == PathStyle.WINDOWS
     // An existing or appendable file is reopened, anything else is created
     val handle =
         if (appendable || remoteEntry != null) {
@@ -86,23 +86,22 @@ suspend fun CacheManager.cachedStreamFetch(
             val progressOffset = LengthHolder().apply { value = initialOffset }
             offset.value = ByteUtil.pump(
                 ByteCountingPump(
-                    initialBytes = initialOffset,
-                    shouldContinue = controller::shouldContinue,
-                    inputStream = LimitedStreamReader(
+                    startAt = initialOffset,
+                    source = controller::shouldContinue,
+                    iterator = LimitedStreamReader(
                         controller,
                         progressOffset,
                         bufferSize.toInt(),
                         buffer,
                         stream,
                     ),
-                    outputStream = ReportTask(
+                    listener = ReportTask(
                         offset = offset,
                         controller = controller,
                         progress = progress,
                         expectedSize = knownSize,
                     ),
-                    cryptor = TransferGuard(session, handle, null),
-                    acceptor = null,
+                    counter = TransferGuard(session, handle, null),
                 ),
             )
             offset.value

@@ -320,7 +320,7 @@ public final class ComposeScreenRenderer implements Function3 {
 
             String sessionLabel;
             if (session != null) {
-               sessionLabel = session.label;
+               sessionLabel = session.name;
             } else {
                sessionLabel = null;
             }
@@ -813,8 +813,8 @@ public final class ComposeScreenRenderer implements Function3 {
                )
             }
          )) {
-            SortMode sortMode = (SortMode)mode.f;
-            int labelRes = ((Number)mode.g).intValue();
+            SortMode sortMode = (SortMode)mode.getFirst();
+            int labelRes = ((Number)mode.getSecond()).intValue();
             o60 labelContent = nn.W(1074510896, new RowContent((byte)3, labelRes), compose);
             // The click action is rebuilt when onSortChange reports true or when the mode's
             // ordinal reports true.

@@ -601,10 +601,10 @@ public abstract class ComposeUtils {
             }
             ArrayList previewRecords = new ArrayList<>(CollectionHelpers.collectionSizeOrDefault(candidates3, 10));
             Iterator candidateIterator = candidates3.iterator();
-            Protocol ssh;
+            ConnectionProtocol ssh;
             while (true) {
                 boolean hasNext = candidateIterator.hasNext();
-                ssh = Protocol.SSH;
+                ssh = ConnectionProtocol.SSH;
                 if (!hasNext) {
                     break;
                 }
@@ -652,12 +652,12 @@ public abstract class ComposeUtils {
                             while (index < size) {
                                 SessionRecord sessionRecord = (SessionRecord) previewRecords.get(index);
                                 index++;
-                                String loginName = sessionRecord.loginName;
+                                String loginName = sessionRecord.user;
                                 List jumps = sessionRecord.jumpHosts;
                                 // A record may have at most 4 jumps, none equal to its own host,
                                 // and no duplicates.
                                 if (StringHelpers.isBlank(loginName) || !sessionRecord.overrides.isValid()
-                                        || (jumps.size() > 4 || jumps.contains(sessionRecord.host) || ListHelpers.toSet(ListHelpers.distinct(jumps)).size() != jumps.size())) {
+                                        || (jumps.size() > 4 || jumps.contains(sessionRecord.id) || ListHelpers.toSet(ListHelpers.distinct(jumps)).size() != jumps.size())) {
                                     break invalid;
                                 }
                             }
@@ -688,7 +688,7 @@ public abstract class ComposeUtils {
                                         while (position < count) {
                                             SessionRecord sessionRecord = (SessionRecord) allRecords.get(position);
                                             position++;
-                                            if (Objects2.areEqual(sessionRecord.host, target) && sessionRecord.jumpHosts.isEmpty() && sessionRecord.protocol == ssh) {
+                                            if (Objects2.areEqual(sessionRecord.id, target) && sessionRecord.jumpHosts.isEmpty() && sessionRecord.protocol == ssh) {
                                                 continue nextJump;
                                             }
                                         }
@@ -723,8 +723,8 @@ public abstract class ComposeUtils {
     }
 
     /**
-     * str is looked up in map first, then in map2, then among list entries whose user or label
-     * equals str; a list match returns that entry's host. A null value in either map counts as
+     * str is looked up in map first, then in map2, then among list entries whose host or name
+     * equals str; a list match returns that entry's id. A null value in either map counts as
      * missing. With two sessions labelled "db", the lookup of "db" gives null.
      */
     public static final String resolveAlias(AliasMap map, Map map2, List list, String str) {
@@ -738,7 +738,7 @@ public abstract class ComposeUtils {
                 SessionRecord sessionRecord = null;
                 while (iterator.hasNext()) {
                     SessionRecord candidate = (SessionRecord) iterator.next();
-                    if (!Objects2.areEqual(candidate.user, str) && !Objects2.areEqual(candidate.label, str)) {
+                    if (!Objects2.areEqual(candidate.host, str) && !Objects2.areEqual(candidate.name, str)) {
                         continue;
                     }
                     // A second match clears the result and stops the scan.
@@ -750,7 +750,7 @@ public abstract class ComposeUtils {
                     sessionRecord = candidate;
                 }
                 if (sessionRecord != null) {
-                    return sessionRecord.host;
+                    return sessionRecord.id;
                 }
                 return null;
             }

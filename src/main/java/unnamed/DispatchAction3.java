@@ -498,7 +498,7 @@ public final class DispatchAction3 extends FunctionReferenceImpl implements Func
                     do {
                         previous = browserState.getValue();
                         current = (RemoteReviewState) previous;
-                    } while (!browserState.g(previous, current != null ? RemoteReviewState.copy$default(current, null, null, null, false, false, null, null, null, null, null, null, null, 122879) : null));
+                    } while (!browserState.compareAndSet(previous, current != null ? RemoteReviewState.copy$default(current, null, null, null, false, false, null, null, null, null, null, null, null, 122879) : null));
                     return Unit.INSTANCE;
                 }
                 // Handles id 29 and any other id not matched above. The path list is rebuilt from

@@ -98,10 +98,10 @@ public final class DispatchLambda3 implements Function1 {
                 ArrayList arrayList = new ArrayList(ChannelFactory.sizeOrDefault(iterable, 10));
                 for (SessionRecord sessionRecord : iterable) {
                     // Only the profile whose id matches gets a copy with longArg and
-                    // connectionCount + 1. Every other profile is added unchanged, so list order
+                    // useCount + 1. Every other profile is added unchanged, so list order
                     // and size are kept.
                     if (Objects2.equal(sessionRecord.id, str2)) {
-                        sessionRecord = SessionRecord.copy(sessionRecord, null, null, null, false, 0, j5, sessionRecord.connectionCount + 1, 3407871);
+                        sessionRecord = SessionRecord.copy$default(sessionRecord, null, null, null, false, 0, j5, sessionRecord.useCount + 1, 3407871);
                     }
                     arrayList.add(sessionRecord);
                 }

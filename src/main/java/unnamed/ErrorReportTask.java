@@ -47,7 +47,7 @@ public final class ErrorReportTask implements Function0 {
                 String requireAuth;
                 // requireAuth is given a new task for the same session with opcode 2. When it
                 // returns false, nothing is launched and no event is sent.
-                if (!SessionViewModel.requireAuth(sessionViewModel2, sessionRecord2.lockMode, null, new ErrorReportTask(sessionViewModel2, sessionRecord2, (byte) 2), 2)) {
+                if (!SessionViewModel.requireAuth(sessionViewModel2, sessionRecord2.requiresAuth, null, new ErrorReportTask(sessionViewModel2, sessionRecord2, (byte) 2), 2)) {
                     requireAuth = null;
                 } else {
                     requireAuth = sessionViewModel2.launcher.launch(sessionRecord2);

@@ -21,7 +21,7 @@ internal suspend fun FileSyncJob(
     require(RemotePaths.parentOf(sourcePath) == RemotePaths.parentOf(destinationPath))
     expectedHashBytes?.let {
         val actual = cacheManager.computeSha256(fetchJob, destinationPath, transferController)
-        if (!MessageDigest.isEqual(it, actual)) throw HashMismatchException(0)
+        if (!MessageDigest.isEqual(it, actual)) throw HashMismatchException()
     }
 
     val beforeDst =
@@ -37,7 +37,7 @@ internal suspend fun FileSyncJob(
         }
 
     val isWindows =
-        cacheManager.getCacheMode(fetchJob, RemotePaths.parentOf(destinationPath)) == RemoteOs.WINDOWS
+        cacheManager.getCacheMode(fetchJob, RemotePaths.parentOf(destinationPath)) == PathStyle.WINDOWS
     if (!isWindows) {
         AttributeChecks.validate(session.stat(sourcePath))
     }
@@ -47,17 +47,17 @@ internal suspend fun FileSyncJob(
         // With an expected state, the destination must already be a regular file whose
         // permissions, uid and gid match the spec exactly.
         if (beforeDst == null || CacheManager.fileKindOf(beforeDst) != FileKind.FILE) {
-            throw HashMismatchException(0)
+            throw HashMismatchException()
         }
         // mtime is multiplied by 1000 to turn seconds into milliseconds, e.g. 5 becomes 5000.
         expected.verify(Session(destinationPath, beforeDst.size, beforeDst.mtime?.let { it * 1000L }), false)
         if (beforeDst.permissions != syncSpec.permissions || beforeDst.uid != syncSpec.uid ||
             beforeDst.gid != syncSpec.gid
         ) {
-            throw HashMismatchException(0)
+            throw HashMismatchException()
         }
     } else if (beforeDst != null) {
-        throw HashMismatchException(0)
+        throw HashMismatchException()
     }
 
     if (expected != null) {

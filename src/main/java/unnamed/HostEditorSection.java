@@ -39,7 +39,7 @@ public final class HostEditorSection implements Function3 {
                 // When T returns false, W runs instead and the section draws none of its fields.
                 if (currentComposer.T(flags & 1, (flags & 0x11) != 16)) {
                     ConnectionProtocol protocol = host.protocol;
-                    AgentPolicy agentPolicy = host.agentPolicy;
+                    OptionsHolder agentPolicy = host.agentPolicy;
                     ConnectionProtocol ssh = ConnectionProtocol.SSH;
                     if (protocol == ssh) {
                         // Each branch, even an empty else, opens with its own c0 key and closes
@@ -71,8 +71,8 @@ public final class HostEditorSection implements Function3 {
                     // forwarding on.
                     if (host.protocol == ssh && host.agentForwarding) {
                         currentComposer.c0(365734645);
-                        List agentKeys = agentPolicy.keys;
-                        int lifetime = agentPolicy.lifetime;
+                        List agentKeys = agentPolicy.agentKeys;
+                        int lifetime = agentPolicy.agentLifetimeSeconds;
                         boolean keysInvalid = currentComposer.f(hostState) | currentComposer.h(host);
                         Object keysCallback = currentComposer.Q();
                         if (keysInvalid || keysCallback == empty) {
@@ -82,7 +82,7 @@ public final class HostEditorSection implements Function3 {
                         Function1 keysAction = (Function1) keysCallback;
                         HostEditorKt.renderAgentKeysSection(agentKeys, this.identities, keysAction, currentComposer, 0);
                         String confirmLabel = StringResources.getString(R.string.host_policy_confirm_signature, currentComposer);
-                        boolean confirmSignature = agentPolicy.confirmSignature;
+                        boolean confirmSignature = agentPolicy.confirmSignatures;
                         boolean confirmInvalid = currentComposer.f(hostState) | currentComposer.h(host);
                         Object confirmCallback = currentComposer.Q();
                         if (confirmInvalid || confirmCallback == empty) {

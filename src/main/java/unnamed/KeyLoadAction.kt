@@ -8,7 +8,7 @@ import website.sung.mangossh.R
 
 suspend fun KeyRepository.keyLoadAction(
     guid: String,
-    method: AuthMethod,
+    method: AuthenticationKeyRequest,
     back: (Any?, ResourceText?) -> Unit,
     time: Long,
 ) {
@@ -20,7 +20,7 @@ suspend fun KeyRepository.keyLoadAction(
             val keyId = keyAuth.keyId
             // A cached key counts only if its id matches; otherwise the vault is searched.
             cached?.loaded?.takeIf { it.id == keyId }
-                ?: vault.state.value.keys.firstOrNull { it.id == keyId }
+                ?: vault.snapshot.value.keys.firstOrNull { (it as KeyEntry).id == keyId }
         } else {
             null
         }

@@ -114,7 +114,7 @@ public final class ListItemComposable2 implements ComposeFunction {
                     ComposerSetter.set(KeyType.PRIVATE_PUBLIC, composer2, keyHash);
                     ComposerSetter.finishUpdate(composer2);
                     ComposerSetter.set(KeyType.PRIVATE_SIGNATURE, composer2, materialized);
-                    TextField.text(sessionRecord.label, null, 0L, 0L, null, null, 0L, null, 0L, 2, false, 2, 0, ((Typography) composer2.consume(ThemeLocal.TYPOGRAPHY)).bodyStyle, composer2, 0, 24960, 110590);
+                    TextField.text(sessionRecord.name, null, 0L, 0L, null, null, 0L, null, 0L, 2, false, 2, 0, ((Typography) composer2.consume(ThemeLocal.TYPOGRAPHY)).bodyStyle, composer2, 0, 24960, 110590);
                     // endGroup(true) closes the row node, and then endGroup(false) closes the
                     // replace group opened above.
                     composer2.endGroup(true);

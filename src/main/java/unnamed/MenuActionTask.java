@@ -111,7 +111,7 @@ public final class MenuActionTask extends FunctionReferenceImpl implements Funct
 				MutableStateFlow flow2 = ((SessionViewModel) this.g).panelState;
 				PanelKind panelKind = (PanelKind) flow2.getValue();
 				// From LICENSES it goes back to ABOUT; any other panel is closed by writing null.
-				flow2.h(panelKind == PanelKind.LICENSES ? PanelKind.ABOUT : null);
+				flow2.setValue(panelKind == PanelKind.LICENSES ? PanelKind.ABOUT : null);
 				return Unit.INSTANCE;
 			}
 			case 9: {
@@ -142,7 +142,7 @@ public final class MenuActionTask extends FunctionReferenceImpl implements Funct
 									}
 									updated.add(forwardEntry);
 								}
-							} while (!entries.g(current, updated));
+							} while (!entries.compareAndSet(current, updated));
 						}
 					}
 				}
@@ -179,7 +179,7 @@ public final class MenuActionTask extends FunctionReferenceImpl implements Funct
 			case 14: {
 				SessionViewModel viewModel = (SessionViewModel) this.g;
 				MutableStateFlow flow3 = viewModel.pinVerifier.state;
-				flow3.i(null, PinVerificationState.copy(
+				flow3.setValue(PinVerificationState.copy(
 						(PinVerificationState) flow3.getValue(),
 						false, false, 0, 5));
 				return Unit.INSTANCE;
@@ -213,7 +213,7 @@ public final class MenuActionTask extends FunctionReferenceImpl implements Funct
 				DraftRequest stateValue = (DraftRequest) draftController.state.flow.getValue();
 				// The copy is read from state.flow but written to stateFlow. A null request stays
 				// null.
-				flow4.h(stateValue != null
+				flow4.setValue(stateValue != null
 						? DraftRequest.copy(stateValue,
 						null, false, false, false, false, false, null, 0L, 0, false, false, null, null, 523263)
 						: null);

@@ -65,7 +65,7 @@ public final class ModifierListOps implements Function1 {
                     }
                     // Each copy gets list2.size() + i, so with 3 existing profiles the appended
                     // records get 3, 4, 5 and so on.
-                    arrayList2.add(SessionRecord.copy((SessionRecord) obj2, null, null, null, false, list2.size() + i, 0L, 0, 4063231));
+                    arrayList2.add(SessionRecord.copy$default((SessionRecord) obj2, null, null, null, false, list2.size() + i, 0L, 0, 4063231));
                     i = i2;
                 }
                 return VaultSnapshot.copy(vaultSnapshot, CollectionUtils.plus(list2, arrayList2), null, null, null, null, null, null, 253);
@@ -112,7 +112,7 @@ public final class ModifierListOps implements Function1 {
                         ChannelFactory.throwIndexOverflow();
                         throw null;
                     }
-                    arrayList5.add(SessionRecord.copy((SessionRecord) it5.next(), null, null, null, false, i3, 0L, 0, 4063231));
+                    arrayList5.add(SessionRecord.copy$default((SessionRecord) it5.next(), null, null, null, false, i3, 0L, 0, 4063231));
                     i3 = i4;
                 }
                 return VaultSnapshot.copy(vaultSnapshot2, arrayList5, null, null, null, null, null, null, 253);

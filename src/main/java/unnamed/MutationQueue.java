@@ -7,7 +7,7 @@ import kotlinx.coroutines.sync.MutexKt;
 
 public final class MutationQueue {
     public final AtomicReference mutation = new AtomicReference<>(null);
-    public final Mutex pending = MutexKt.Mutex();
+    public final Mutex pending = MutexKt.Mutex(false);
 
     /**
      * Installs a new mutation unless the current one has strictly higher priority, in which case

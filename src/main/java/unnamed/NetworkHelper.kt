@@ -31,6 +31,7 @@ import org.json.JSONObject
 import tsnetbridge.NetworkStateSource
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.FlowCollector
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * Multi-purpose delegate: [kind] selects the role and [target] holds the wrapped object.
@@ -185,7 +186,7 @@ open class NetworkHelper : ParentCallback,
     final override fun enqueue(sy: FlowCollector<Any?>, ob: Continuation<Any?>): Any {
         (target as SharedSource).enqueue(RequestTask(sy, 1.toByte()), ob)
         // Always reports suspension; the result is delivered through ob by the enqueued task.
-        return CoroutineState.COROUTINE_SUSPENDED
+        return COROUTINE_SUSPENDED
     }
 
     override fun onStateChanged(i: Int) {}
@@ -339,8 +340,8 @@ open class NetworkHelper : ParentCallback,
                 result = Connector.connect(client, socket, connectSettings, continuation)
                 // If connecting suspends, this call returns the marker and the result later
                 // arrives through label 1.
-                if (result === CoroutineState.COROUTINE_SUSPENDED) {
-                    return CoroutineState.COROUTINE_SUSPENDED
+                if (result === COROUTINE_SUSPENDED) {
+                    return COROUTINE_SUSPENDED
                 }
             }
 

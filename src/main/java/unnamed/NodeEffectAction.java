@@ -138,7 +138,7 @@ public final class NodeEffectAction implements Function1 {
                 }
             case 9:
                 {
-                    Snippet filter = (Snippet) value;
+                    SnippetEntry filter = (SnippetEntry) value;
                     VaultSnapshot snapshot = (VaultSnapshot) input;
                     snapshot.getClass();
                     Iterable snippets = snapshot.snippets;
@@ -148,7 +148,7 @@ public final class NodeEffectAction implements Function1 {
                         Object kept = candidate = element;
                         // Upsert by id: any snippet with the same id is removed and filter is
                         // appended, so an edited snippet moves to the end.
-                        if (!Strings.areEqual(((Snippet) candidate).id, filter.id)) {
+                        if (!Strings.areEqual(((SnippetEntry) candidate).id, filter.id)) {
                             list.add(kept);
                         }
                     }
@@ -156,7 +156,7 @@ public final class NodeEffectAction implements Function1 {
                 }
             case 10:
                 {
-                    KnownHost spec = (KnownHost) value;
+                    KnownHostEntry spec = (KnownHostEntry) value;
                     VaultSnapshot snapshot = (VaultSnapshot) input;
                     snapshot.getClass();
                     Iterable knownHosts = snapshot.knownHosts;
@@ -167,7 +167,7 @@ public final class NodeEffectAction implements Function1 {
                         Object kept = candidate = element;
                         // Known hosts match on host, port and key type; the replacement goes to
                         // the end.
-                        if (!MathUtils.matches((KnownHost) candidate, spec.host, spec.port, spec.keyType)) {
+                        if (!MathUtils.matches((KnownHostEntry) candidate, spec.host, spec.port, spec.keyType)) {
                             list.add(kept);
                         }
                     }
@@ -175,7 +175,7 @@ public final class NodeEffectAction implements Function1 {
                 }
             case 11:
                 {
-                    ActionEvent filter = (ActionEvent) value;
+                    SessionRecord filter = (SessionRecord) value;
                     VaultSnapshot snapshot = (VaultSnapshot) input;
                     snapshot.getClass();
                     List profiles = snapshot.profiles;
@@ -190,29 +190,29 @@ public final class NodeEffectAction implements Function1 {
                         }
                         // index ends as the position of the first profile with the same id, or -1
                         // if none.
-                        if (Strings.areEqual(((ActionEvent) iterator.next()).id, filter.id)) {
+                        if (Strings.areEqual(((SessionRecord) iterator.next()).id, filter.id)) {
                             break;
                         }
                         index++;
                     }
                     ArrayList list;
                     if (index >= 0) {
-                        ActionEvent existing = (ActionEvent) profiles.get(index);
+                        SessionRecord existing = (SessionRecord) profiles.get(index);
                         list = new ArrayList<>(profiles);
-                        int order = existing.sortOrder;
-                        // An existing profile is replaced in place, keeping favorite, sortOrder,
+                        int order = existing.position;
+                        // An existing profile is replaced in place, keeping favorite, position,
                         // lastUsed and useCount from the old entry.
-                        list.set(index, ActionEvent.copy(filter, null, null, null, existing.favorite, order, existing.lastUsed, existing.useCount, 3211263));
+                        list.set(index, SessionRecord.copy$default(filter, null, null, null, existing.favorite, order, existing.lastUsed, existing.useCount, 3211263));
                     } else {
                         // New entries go after the highest existing sort order.
                         Iterator orderIterator = profiles.iterator();
                         if (orderIterator.hasNext()) {
-                            Integer candidate = ((ActionEvent) orderIterator.next()).sortOrder;
+                            Integer candidate = ((SessionRecord) orderIterator.next()).position;
                             l2: while (true) {
                                 integer = candidate;
                                 marker = integer;
                                 while (orderIterator.hasNext()) {
-                                    candidate = ((ActionEvent) orderIterator.next()).sortOrder;
+                                    candidate = ((SessionRecord) orderIterator.next()).position;
                                     if (((Comparable) integer).compareTo((Object) candidate) < 0) {
                                         continue l2;
                                     }
@@ -227,13 +227,13 @@ public final class NodeEffectAction implements Function1 {
                         // highest order plus 1, so orders 2, 5, 3 give 6. New entries start
                         // unfavorited with lastUsed and useCount 0.
                         insertAt++;
-                        list = ListUtils.plus(profiles, ActionEvent.copy(filter, null, null, null, false, insertAt, 0L, 0, 4063231));
+                        list = ListUtils.plus(profiles, SessionRecord.copy$default(filter, null, null, null, false, insertAt, 0L, 0, 4063231));
                     }
                     return VaultSnapshot.copy(snapshot, list, null, null, null, null, null, null, 253);
                 }
             default:
                 {
-                    ProxySettings proxy = (ProxySettings) value;
+                    PortForwardRule proxy = (PortForwardRule) value;
                     VaultSnapshot snapshot = (VaultSnapshot) input;
                     snapshot.getClass();
                     Iterable portForwards = snapshot.portForwards;
@@ -243,7 +243,7 @@ public final class NodeEffectAction implements Function1 {
                         Object kept = candidate = element;
                         // Same upsert by id as snippets: the matching port forward is removed and
                         // proxy is appended.
-                        if (!((ProxySettings) candidate).id.equals(proxy.id)) {
+                        if (!((PortForwardRule) candidate).id.equals(proxy.id)) {
                             list.add(kept);
                         }
                     }

@@ -23,6 +23,9 @@ class PacketRouter(
     var closed = false
         private set
 
+    /** Completed once this side's first KEXINIT went out; packets are read only after it. */
+    val kexInitSent = kotlinx.coroutines.CompletableDeferred<Unit>()
+
     suspend fun send(
         type: Int,
         payload: ByteArray = EMPTY,
@@ -36,6 +39,7 @@ class PacketRouter(
                 if (closed) throw KeyParseException("Connection closed", null)
                 codec.writePacket(type, payload)
                 onBeforeSend?.invoke(codec)
+                if (type == 20) kexInitSent.complete(Unit)
             }
         } catch (e: Throwable) {
             onError?.invoke(e)

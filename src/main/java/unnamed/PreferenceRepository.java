@@ -227,6 +227,6 @@ public final class PreferenceRepository {
         // apply() writes to disk asynchronously; the in-memory state below is updated without
         // waiting for it.
         edit.apply();
-        state.updateState(null, settings);
+        state.setValue(settings);
     }
 }

@@ -4,6 +4,7 @@ package unnamed
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * Two-argument coroutine body: kind 0 runs a batched collection for a [ListLoader],
@@ -82,7 +83,7 @@ class ProbeSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
         var a: Any? = Unit
         val n = this.source
         val l = this.count
-        val ld = CoroutineState.COROUTINE_SUSPENDED
+        val ld = COROUTINE_SUSPENDED
         when (kind.toInt()) {
             0 -> {
                 val k = this.started

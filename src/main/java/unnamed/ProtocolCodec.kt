@@ -9,6 +9,7 @@ import androidx.savedstate.SavedStateRegistryOwner
 import java.io.EOFException
 import java.io.Serializable
 import java.nio.ByteBuffer
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * Several members branch on kind: 11 silences the profile-installer logging, 0x1c switches accepts
@@ -120,7 +121,7 @@ open class ProtocolCodec(val kind: Byte) : ProfileInstallCallback, HitSource, Lo
                 cont.targetPort = targetPort
                 cont.label = 1
                 result = session.requestForward(bindPort, cont, bindHost)
-                val suspended = CoroutineState.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 if (result === suspended) {
                     return suspended
                 }
@@ -184,7 +185,7 @@ open class ProtocolCodec(val kind: Byte) : ProfileInstallCallback, HitSource, Lo
         }
         var result = cont.result
         val state = cont.label
-        val suspended = CoroutineState.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         var maxSize = limit
         val owner: Client
         val ownerScope: ScopeHandle

@@ -7,11 +7,8 @@ class PtyRequest(
     val client: Client,
     val modes: ByteArray,
 ) {
-    /**
-     * toByte keeps only the low 8 bits, so 300 columns becomes 44 and 200 becomes -56.
-     */
-    val columns: Byte = columns.toByte()
-    val rows: Byte = rows.toByte()
+    val columns: Int = columns
+    val rows: Int = rows
 
     suspend fun run(): SshResult? {
         Client.log.debug("Requesting PTY: $term ${columns}x$rows")

@@ -394,7 +394,7 @@ public final class RemoteBrowserSuspendLambda extends FunctionReferenceImpl impl
                 return Unit.INSTANCE;
             }
             case 12: {
-                HostRecord hostRecord = (HostRecord) p1;
+                SessionRecord hostRecord = (SessionRecord) p1;
                 Job handle3 = (Job) p2;
                 hostRecord.getClass();
                 handle3.getClass();
@@ -418,7 +418,7 @@ public final class RemoteBrowserSuspendLambda extends FunctionReferenceImpl impl
                         }
                     }
                     SessionRecord existing = (SessionRecord) found;
-                    Boolean connected = existing != null ? existing.connected : null;
+                    Boolean connected = existing != null ? existing.requiresAuth : null;
                     MenuActionTask label = new MenuActionTask(0, handle3, Job.class, "cancel", "cancel()V", 0, (byte) 22);
                     // saveConnection runs here only when confirm returns true. Otherwise the
                     // deferred TaskRunner is the path to saving.

@@ -353,7 +353,7 @@ public final class RemoteCommandLambda extends FunctionReferenceImpl implements 
                     do {
                         expected = browserState.getValue();
                         current = (RemoteBrowserState) expected;
-                    } while (!browserState.g(expected,
+                    } while (!browserState.compareAndSet(expected,
                             current != null
                                     ? RemoteBrowserState.copy(current, null, null, null, false, false, null, null, new PendingOpen(path, 14),
                                     null, null, null, null, 126975) : null));
@@ -392,7 +392,7 @@ public final class RemoteCommandLambda extends FunctionReferenceImpl implements 
                     ((ConcurrentHashMap) queue.handles).put(id, handle);
                     CoroutineScope scope = (CoroutineScope) queue.scope;
                     CoroutineDispatcher dispatcher = dj0.a;
-                    qf0 context = qf0.h;
+                    CoroutineDispatcher context = qf0.h;
                     CoroutineStart start = CoroutineStart.LAZY;
                     SuspendTask task = new SuspendTask(queue, resolved, id, handle, null, (byte) 23);
                     (handle.job = i32.v(scope, context, start, task)).E(new CompletionCallback(queue, id, handle, resolved, (byte) 10));
@@ -504,19 +504,19 @@ public final class RemoteCommandLambda extends FunctionReferenceImpl implements 
                 String text = (String) obj;
                 SessionViewModel viewModel = (SessionViewModel) this.g;
                 MutableStateFlow verificationRequest = viewModel.verificationRequest;
-                verificationRequest.i(null, text);
+                verificationRequest.setValue(text);
                 return Unit.INSTANCE;
             }
             case 26: {
                 FileSortMode mode = (FileSortMode) obj;
                 SessionViewModel viewModel = (SessionViewModel) this.g;
-                SortPreferences sortPreferences = viewModel.sortPreferences;
+                PreferenceRepository sortPreferences = viewModel.sortPreferences;
                 SharedPreferences preferences = sortPreferences.preferences;
                 SharedPreferences.Editor editor = preferences.edit();
                 // The mode is saved under its enum name before the in-memory value is updated.
                 editor.putString("sort_mode", mode.name());
                 editor.apply();
-                MutableStateFlow sortMode = sortPreferences.sortMode;
+                MutableStateFlow sortMode = sortPreferences.state;
                 sortMode.i(null, mode);
                 return Unit.INSTANCE;
             }

@@ -121,7 +121,7 @@ public final class SessionCleanupTask implements Function0 {
                             }
                             list.add(transfer);
                         }
-                    } while (!sessions.g(current, list));
+                    } while (!sessions.compareAndSet(current, list));
                     return Unit.INSTANCE;
                 }
             case 1:

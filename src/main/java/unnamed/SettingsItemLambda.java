@@ -71,7 +71,7 @@ public final class SettingsItemLambda implements Function0 {
                 if (currentScreen != null) {
                     titleRes = currentScreen == InfoScreen.LICENSES ? InfoScreen.ABOUT : null;
                 }
-                mutableStateFlow4.h(titleRes);
+                mutableStateFlow4.setValue(titleRes);
                 return Unit.INSTANCE;
         }
     }

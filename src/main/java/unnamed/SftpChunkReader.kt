@@ -53,3 +53,13 @@ suspend fun CoroutineScope.readChunks(startOffset: Long, source: MenuActionTask,
     }
     return offset
 }
+
+/** Reads [remote] from [offset] into [consumer] while [shouldContinue] says so; gives the offset reached. */
+class SftpChunkReader(
+    private val offset: Long,
+    private val shouldContinue: () -> Boolean,
+    private val consumer: ChunkSink,
+    private val remote: SftpFile,
+) : suspend (CoroutineScope) -> Long {
+    override suspend fun invoke(scope: CoroutineScope): Long = scope.readChunks(offset, shouldContinue, consumer, remote)
+}

@@ -18,7 +18,7 @@ import kotlinx.coroutines.ensureActive
  * @property sftpChannel The underlying [SftpChannel] for communication.
  * @property sessions The registry holding active SFTP sessions.
  */
-internal class SftpSession(
+class SftpSession(
     private val sftpChannel: SftpChannel,
     private val sessions: ConnectionPool,
 ) : Closeable {

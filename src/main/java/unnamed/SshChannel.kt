@@ -225,3 +225,25 @@ class SshChannel(
         }
     }
 }
+
+typealias SshResult = Boolean
+
+/** Data of a request on a session channel, as it goes on the wire. */
+interface ChannelRequestData {
+    fun encode(): ByteArray
+}
+
+/** pty-req data (RFC 4254 section 6.2): terminal type, size in characters and pixels, modes. */
+class PtyChannelRequest(val term: String, val columns: Int, val rows: Int, val modes: ByteArray) : ChannelRequestData {
+    override fun encode(): ByteArray = encodeString(term.toByteArray()) +
+        ByteBuffer.allocate(16).putInt(columns).putInt(rows).putInt(0).putInt(0).array() + encodeString(modes)
+}
+
+/** window-change data (RFC 4254 section 6.7): size in characters, pixels unknown. */
+class WindowSize(val width: Int, val height: Int) : ChannelRequestData {
+    override fun encode(): ByteArray = ByteBuffer.allocate(16).putInt(width).putInt(height).putInt(0).putInt(0).array()
+}
+
+/** The window-change request for [session], to run as its own suspending call. */
+fun resizeRequest(columns: Int, rows: Int, session: SshChannel, completion: Any?): suspend () -> Any? =
+    TerminalResize(columns, rows, session)

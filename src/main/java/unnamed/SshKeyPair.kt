@@ -30,7 +30,6 @@ import org.bouncycastle.asn1.ASN1ObjectIdentifier
 import org.bouncycastle.asn1.ASN1OctetString
 import org.bouncycastle.asn1.ASN1Primitive
 import org.bouncycastle.asn1.ASN1Sequence
-import org.bouncycastle.asn1.edec.EdECObjectIdentifiers
 import org.bouncycastle.asn1.nist.NISTObjectIdentifiers
 import org.bouncycastle.asn1.pkcs.EncryptedPrivateKeyInfo
 import org.bouncycastle.asn1.pkcs.PBES2Parameters
@@ -258,6 +257,7 @@ class SshKeyPair private constructor(
         /** Curve name in the key type to the JCE curve name. */
         private val CURVES = mapOf("nistp256" to "secp256r1", "nistp384" to "secp384r1", "nistp521" to "secp521r1")
         private val DIGESTS = mapOf("nistp256" to "SHA256", "nistp384" to "SHA384", "nistp521" to "SHA512")
+        private val ED25519_OID = ASN1ObjectIdentifier("1.3.101.112")
         private val CURVE_OIDS = mapOf(
             SECObjectIdentifiers.secp256r1 to "nistp256",
             SECObjectIdentifiers.secp384r1 to "nistp384",
@@ -473,8 +473,8 @@ class SshKeyPair private constructor(
             val generator = PKCS5S2ParametersGenerator(prf)
             val password = passphrase.toByteArray(Charsets.UTF_8)
             generator.init(password, kdf.salt, kdf.iterationCount.toInt())
-            password.fill(0)
             val key = (generator.generateDerivedParameters(cipher.keyLength * 8) as KeyParameter).key
+            password.fill(0)
             val iv = ASN1OctetString.getInstance(scheme.parameters).octets
             return try {
                 cipher.run(false, key + iv, info.encryptedData)
@@ -496,7 +496,7 @@ class SshKeyPair private constructor(
                 PKCSObjectIdentifiers.rsaEncryption -> rsa(RSAPrivateKey.getInstance(info.parsePrivateKey()), "")
                 X9ObjectIdentifiers.id_ecPublicKey ->
                     sec1(org.bouncycastle.asn1.sec.ECPrivateKey.getInstance(info.parsePrivateKey()), algorithm.parameters)
-                EdECObjectIdentifiers.id_Ed25519 ->
+                ED25519_OID ->
                     ed25519(Ed25519PrivateKeyParameters(ASN1OctetString.getInstance(info.parsePrivateKey()).octets, 0), "")
                 X9ObjectIdentifiers.id_dsa -> throw DsaKeyUnsupportedException()
                 else -> throw KeyParseException("Unsupported key algorithm ${algorithm.algorithm.id}", null)

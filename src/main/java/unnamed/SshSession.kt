@@ -2398,6 +2398,7 @@ class SshSession(
         LOG.info("Server version: {}", version.line)
         check(registry.send(ReceiveVersion(version))) { "Version received in the wrong state" }
         readerJob = ioScope.launch {
+            packetDispatcher.kexInitSent.await()
             with(PacketLoop(this@SshSession)) { runPacketLoop() }
         }
     }
@@ -2511,6 +2512,15 @@ class SshSession(
         return true
     }
 
+    /**
+     * Sends request [name] on the session channel with local number [channelId]; with
+     * [wantReply], gives the server's answer.
+     */
+    suspend fun sendRequest(channelId: Int, name: String, wantReply: Boolean, data: ChannelRequestData): Any? {
+        val channel = (channels.get(channelId) as? ChannelHandle)?.channel ?: return false
+        return channel.request(name, wantReply, data.encode())
+    }
+
     fun completeChannelRequest(channelId: Int, success: Boolean) {
         pendingRequests.remove(channelId)?.complete(success)
     }
@@ -2580,6 +2590,8 @@ class SshSession(
 
     /** Closes the transport once; later calls do nothing. Waiting work fails. */
     suspend fun shutdown() {
+        closeRequested = true
+        LOG.debug("shutdown", Exception("shutdown called"))
         shutdownLock.withLock {
             if (!closed) {
                 closed = true

@@ -4,6 +4,7 @@ package unnamed
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * Collects the position snapshots of selection into a SelectionUpdater seeded with startX and
@@ -44,7 +45,7 @@ class TerminalSelectionAction(
             val updater = SelectionUpdater(selection, state, startX, startY, null)
             started = true
             val result = FlowOps.collectWith(positions, updater, this)
-            val suspended = CoroutineState.COROUTINE_SUSPENDED
+            val suspended = COROUTINE_SUSPENDED
             if (result === suspended) {
                 return suspended
             }

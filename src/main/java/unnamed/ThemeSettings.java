@@ -7,16 +7,16 @@ import java.util.Objects;
  */
 public final class ThemeSettings {
     public final ThemeMode mode;
-    public final boolean dynamicColor;
+    public final boolean dynamicColorEnabled;
 
-    public ThemeSettings(ThemeMode mode, boolean dynamicColor) {
+    public ThemeSettings(ThemeMode mode, boolean dynamicColorEnabled) {
         this.mode = mode;
-        this.dynamicColor = dynamicColor;
+        this.dynamicColorEnabled = dynamicColorEnabled;
     }
 
     /** A set bit of mask takes the argument: 2 the mode, 1 the dynamic colour flag. */
-    public static ThemeSettings copy(ThemeSettings settings, ThemeMode mode, boolean dynamicColor, int mask) {
-        return new ThemeSettings((mask & 2) != 0 ? mode : settings.mode, (mask & 1) != 0 ? dynamicColor : settings.dynamicColor);
+    public static ThemeSettings copy(ThemeSettings settings, ThemeMode mode, boolean dynamicColorEnabled, int mask) {
+        return new ThemeSettings((mask & 2) != 0 ? mode : settings.mode, (mask & 1) != 0 ? dynamicColorEnabled : settings.dynamicColorEnabled);
     }
 
     @Override
@@ -28,11 +28,11 @@ public final class ThemeSettings {
             return false;
         }
         ThemeSettings other = (ThemeSettings) obj;
-        return this.mode == other.mode && this.dynamicColor == other.dynamicColor;
+        return this.mode == other.mode && this.dynamicColorEnabled == other.dynamicColorEnabled;
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(this.mode, this.dynamicColor);
+        return Objects.hash(this.mode, this.dynamicColorEnabled);
     }
 }

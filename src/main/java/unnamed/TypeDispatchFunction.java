@@ -13,7 +13,7 @@ import kotlin.Unit;
 
 /**
  * One callback per kind. Kinds 2, 3, 5 to 8, 23 and 28 only return a constant, and an unlisted
- * kind reads a SessionRecord label.
+ * kind reads a SessionRecord name.
  */
 public final class TypeDispatchFunction implements Function1 {
    public final byte kind;
@@ -205,7 +205,7 @@ public final class TypeDispatchFunction implements Function1 {
             case 28:
                return unit;
             default:
-               return ((SessionRecord)value).label;
+               return ((SessionRecord)value).name;
          }
       } catch (Throwable thrown) {
          throw rethrow(thrown);

@@ -195,8 +195,8 @@ public abstract class UiUtils {
 
     /**
      * Checks a whole snapshot and throws VaultException with ErrorCode2.INVALID at the first
-     * broken rule; nothing is returned or modified. The name sets are built before the profile
-     * loop because profiles refer to keys, authentications and snippets by name.
+     * broken rule; nothing is returned or modified. The id sets are built before the profile
+     * loop because profiles refer to keys, authentications, snippets and jump hosts by id.
      */
     public static void validateConfig(VaultSnapshot snapshot) {
         List profiles = snapshot.profiles;
@@ -224,32 +224,32 @@ public abstract class UiUtils {
         // Extract validation sets
         ArrayList keyNameList = new ArrayList<>(SharedSingletons.collectionSizeOrDefault(keys, 10));
         for (Object key : keys) {
-            keyNameList.add(((TrackSubtitle) key).name);
+            keyNameList.add(((KeyEntry) key).id);
         }
         // The names were already checked as unique, so each set has exactly one entry per item.
         Set keyNames = IterableUtils.toSet(keyNameList);
         ArrayList authNameList = new ArrayList<>(SharedSingletons.collectionSizeOrDefault(auths, 10));
         for (Object auth : auths) {
-            authNameList.add(((TrackRef) auth).name);
+            authNameList.add(((TrackRef) auth).id);
         }
         Set authNames = IterableUtils.toSet(authNameList);
         ArrayList snippetNameList = new ArrayList<>(SharedSingletons.collectionSizeOrDefault(snippets, 10));
         for (Object snippet : snippets) {
-            snippetNameList.add(((SnippetEntry) snippet).name);
+            snippetNameList.add(((SnippetEntry) snippet).id);
         }
         Set snippetNames = IterableUtils.toSet(snippetNameList);
         ArrayList profileNameList = new ArrayList<>(SharedSingletons.collectionSizeOrDefault(profiles, 10));
         for (Object profile : profiles) {
-            profileNameList.add(((SessionRecord) profile).name);
+            profileNameList.add(((SessionRecord) profile).id);
         }
         Set profileNames = IterableUtils.toSet(profileNameList);
 
         // Validate profiles
         for (SessionRecord profile : (List<SessionRecord>) profiles) {
-            String address = profile.address;
-            String keyName = profile.keyId;
-            ConnectionOptions options = profile.connection;
-            SessionLimits runtime = profile.limits;
+            String address = profile.host;
+            String keyName = profile.snippetId;
+            HostOptions options = profile.startup;
+            OptionsHolder runtime = profile.agent;
             List jumps = profile.jumpHosts;
 
             // Address and user must be present and the port must lie in 1..65535
@@ -262,16 +262,16 @@ public abstract class UiUtils {
             }
             checkRequirement(validEndpoint);
 
-            checkRequirement(isSafeText(profile.note));
-            checkRequirement(profile.options.isValid());
-            int timeoutSeconds = runtime.timeoutSeconds;
+            checkRequirement(isSafeText(profile.moshCommand));
+            checkRequirement(profile.overrides.isValid());
+            int timeoutSeconds = runtime.agentLifetimeSeconds;
             // timeoutSeconds may range from 0 to 86400 inclusive, which is 24 × 3600.
             checkRequirement(timeoutSeconds >= 0 && timeoutSeconds < 86401);
 
             // Tags, when present, must be unique and refer to known keys
-            List tagList = runtime.tags;
+            List tagList = runtime.agentKeys;
             boolean invalidTags = false;
-            // A null or empty tag list passes. A repeated tag, or a tag that is not the name of a
+            // A null or empty tag list passes. A repeated tag, or a tag that is not the id of a
             // key, fails.
             if (tagList != null) {
                 if (tagList.size() != IterableUtils.toList(IterableUtils.toMutableSet(tagList)).size()) {
@@ -288,14 +288,14 @@ public abstract class UiUtils {
             checkRequirement(!invalidTags);
 
             checkRequirement(options.isValid());
-            // A profile with keyId set must have connection enforcement DISABLED.
-            checkRequirement(options.enforcement == EnforcementMode.DISABLED || keyName == null);
+            // A profile with a startup snippet must have its workspace DISABLED.
+            checkRequirement(options.mode == TmuxMode.DISABLED || keyName == null);
             // At most 4 jump hosts are allowed, with no name twice. JumpHostsSection stops
             // offering new ones at the same count of 4.
             checkRequirement(jumps.size() <= 4 && IterableUtils.toList(IterableUtils.toMutableSet(jumps)).size() == jumps.size());
             boolean noJumps = jumps.isEmpty();
-            ConnectionKind ssh = ConnectionKind.SSH;
-            checkRequirement(noJumps || profile.kind == ssh);
+            ConnectionProtocol ssh = ConnectionProtocol.SSH;
+            checkRequirement(noJumps || profile.protocol == ssh);
 
             // Each jump host must be another SSH profile that has no jump hosts itself
             boolean validJumps = true;
@@ -305,9 +305,9 @@ public abstract class UiUtils {
                     // A jump that names the profile itself fails. Together with the rule that a
                     // jump target has no jumps of its own, this rules out cycles and chains longer
                     // than one hop.
-                    if (!CommonHelpers.safeEquals(jumpHost, profile.name) && !profiles.isEmpty()) {
+                    if (!CommonHelpers.safeEquals(jumpHost, profile.id) && !profiles.isEmpty()) {
                         for (SessionRecord other : (List<SessionRecord>) profiles) {
-                            if (CommonHelpers.safeEquals(other.name, jumpHost) && other.kind == ssh && other.jumpHosts.isEmpty()) {
+                            if (CommonHelpers.safeEquals(other.id, jumpHost) && other.protocol == ssh && other.jumpHosts.isEmpty()) {
                                 continue jumpLoop;
                             }
                         }
@@ -318,38 +318,38 @@ public abstract class UiUtils {
             }
             checkRequirement(validJumps);
 
-            String authName = profile.authRef;
+            String authName = profile.authenticationId;
             checkRequirement(authName == null || authNames.contains(authName));
-            // keyId, when set, must equal the name of an entry in snippets.
+            // snippetId, when set, must equal the id of an entry in snippets.
             checkRequirement(keyName == null || snippetNames.contains(keyName));
-            checkRequirement(profile.retries >= 0 && profile.maxFailures >= 0 && profile.idleMillis >= 0L);
+            checkRequirement(profile.position >= 0 && profile.useCount >= 0 && profile.lastUsed >= 0L);
         }
 
         // Validate keys
-        for (TrackSubtitle key : (List<TrackSubtitle>) keys) {
-            checkRequirement(!StringHelpers.isNullOrBlank(key.host) && !StringHelpers.isNullOrBlank(key.user)
-                    && !StringHelpers.isNullOrBlank(key.address) && key.sinceMillis >= 0L);
+        for (KeyEntry key : (List<KeyEntry>) keys) {
+            checkRequirement(!StringHelpers.isNullOrBlank(key.keyType) && !StringHelpers.isNullOrBlank(key.publicKey)
+                    && !StringHelpers.isNullOrBlank(key.privateKey) && key.createdAt >= 0L);
         }
 
         // Validate key passphrases
-        for (TrackSubtitle key : (List<TrackSubtitle>) keys) {
-            // A key with a passphrase must be enabled; a null passphrase is accepted either way.
-            checkRequirement(key.passphrase == null || key.enabled);
+        for (KeyEntry key : (List<KeyEntry>) keys) {
+            // A key with a passphrase must be encrypted; a null passphrase is accepted either way.
+            checkRequirement(key.passphrase == null || key.encrypted);
         }
 
         // Validate auths
         for (TrackRef authRef : (List<TrackRef>) auths) {
             boolean validAuth;
-            if (!StringHelpers.isNullOrBlank(authRef.label)) {
-                String alias = authRef.alias;
-                // alias may be null or any non-empty string. Unlike label it may be blank; only ""
-                // fails.
+            if (!StringHelpers.isNullOrBlank(authRef.username)) {
+                String alias = authRef.password;
+                // The password may be null or any non-empty string. Unlike the user name it may be
+                // blank; only "" fails.
                 validAuth = (alias == null || alias.length() != 0) && authRef.lastUsedMillis >= 0L;
             } else {
                 validAuth = false;
             }
             checkRequirement(validAuth);
-            String keyRef = authRef.ref;
+            String keyRef = authRef.keyId;
             checkRequirement(keyRef == null || keyNames.contains(keyRef));
         }
 
@@ -367,15 +367,15 @@ public abstract class UiUtils {
         }
 
         // Validate proxies
-        for (ProxySettings proxy : (List<ProxySettings>) proxies) {
-            String name = proxy.name;
+        for (PortForwardRule proxy : (List<PortForwardRule>) proxies) {
+            String name = proxy.hostId;
             Integer remotePort = proxy.remotePort;
             boolean validProxy;
-            // A forward's name must equal a profile name; otherwise the forward fails before its
+            // A forward's host id must be a profile's id; otherwise the forward fails before its
             // port is looked at.
             if (profileNames.contains(name)) {
                 int port = proxy.port;
-                validProxy = 1 <= port && port < 65536 && !StringHelpers.isNullOrBlank(proxy.host);
+                validProxy = 1 <= port && port < 65536 && !StringHelpers.isNullOrBlank(proxy.bindAddress);
             } else {
                 validProxy = false;
             }
@@ -392,7 +392,7 @@ public abstract class UiUtils {
 
             // Non-dynamic forwards need a target host and a remote port
             if (proxy.type != ProxyType.DYNAMIC) {
-                String filter = proxy.hostFilter;
+                String filter = proxy.targetHost;
                 boolean validForward;
                 if (filter != null && !StringHelpers.isNullOrBlank(filter)) {
                     // A null remotePort fails here, so every non-dynamic forward needs one in

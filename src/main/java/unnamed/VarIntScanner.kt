@@ -3,6 +3,7 @@ package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.RestrictedSuspendLambda
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * Yields each element of set.backing whose metadata byte is below 128, in slot order, suspending
@@ -138,6 +139,6 @@ class VarIntScanner(
         this.resumed = true
 
         sequence.yieldValue(element, this)
-        return CoroutineState.COROUTINE_SUSPENDED
+        return COROUTINE_SUSPENDED
     }
 }

@@ -95,10 +95,10 @@ public final class ViewPropertySetter implements Function2 {
                 sessionRecord.getClass();
                 sessionRecord2.getClass();
                 int i2 = sessionRecord.position;
-                int i3 = sessionRecord.weight;
-                // The second record is copied with the first record's position, section and
-                // weight. A difference in only those fields does not make the records unequal.
-                return sessionRecord.equals(SessionRecord.copy(sessionRecord2, null, null, null, false, i2, sessionRecord.section, i3, 3276799));
+                int i3 = sessionRecord.useCount;
+                // The second record is copied with the first record's position, lastUsed and
+                // useCount. A difference in only those fields does not make the records unequal.
+                return sessionRecord.equals(SessionRecord.copy$default(sessionRecord2, null, null, null, false, i2, sessionRecord.lastUsed, i3, 3276799));
             case 10:
                 String str = (String) obj;
                 ContextElement element = (ContextElement) obj2;
