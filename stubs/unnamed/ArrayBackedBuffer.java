@@ -1,3 +1,5 @@
+// Stand-in for the embedded SSH library's Kaitai stream (a ByteBufferKaitaiStream whose members R8 and the
+// renaming passes gave per-file names; ComponentContext, SshReader and rl1 are the same class).
 package unnamed;
 
 import io.kaitai.struct.ByteBufferKaitaiStream;

@@ -1,3 +1,4 @@
+// Stand-in for the embedded SSH library's user-authentication event:
 package unnamed;
 
 /**

@@ -1,3 +1,4 @@
+// Stand-in for the embedded SSH library's Kaitai struct of SSH_MSG_USERAUTH_BANNER (53), body only.
 package unnamed;
 
 /** Stand-in for the embedded SSH library's Kaitai struct of SSH_MSG_USERAUTH_BANNER (53), body only. */

@@ -1,3 +1,5 @@
+// Stand-in for the embedded SSH library's Kaitai struct of the start of a key (kind 0) or signature (kind 1)
+// blob:
 package unnamed;
 
 import java.nio.charset.StandardCharsets;

@@ -1,3 +1,4 @@
+// Stand-in for the embedded SSH library's SSH "string" struct under the name most files use.
 package unnamed;
 
 /**

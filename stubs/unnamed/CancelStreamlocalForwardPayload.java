@@ -1,3 +1,5 @@
+// Stand-in for the embedded SSH library's Kaitai struct of the cancel-streamlocal-forward@openssh.com global
+// request data.
 package unnamed;
 
 /** Stand-in for the embedded SSH library's Kaitai struct of the cancel-streamlocal-forward@openssh.com global request data. */

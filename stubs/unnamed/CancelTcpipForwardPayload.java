@@ -1,3 +1,4 @@
+// Stand-in for the embedded SSH library's Kaitai struct of the cancel-tcpip-forward global request data.
 package unnamed;
 
 /** Stand-in for the embedded SSH library's Kaitai struct of the cancel-tcpip-forward global request data. */

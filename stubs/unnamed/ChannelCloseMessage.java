@@ -1,3 +1,4 @@
+// Stand-in for the embedded SSH library's Kaitai struct of SSH_MSG_CHANNEL_CLOSE (97), body only.
 package unnamed;
 
 /** Stand-in for the embedded SSH library's Kaitai struct of SSH_MSG_CHANNEL_CLOSE (97), body only. */

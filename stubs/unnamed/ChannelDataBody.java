@@ -1,3 +1,4 @@
+// Stand-in for the embedded SSH library's Kaitai struct of the body of SSH_MSG_CHANNEL_DATA (94).
 package unnamed;
 
 /** Stand-in for the embedded SSH library's Kaitai struct of the body of SSH_MSG_CHANNEL_DATA (94). */

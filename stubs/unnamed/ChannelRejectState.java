@@ -1,3 +1,4 @@
+// Stand-in for the embedded SSH library's channel lifecycle event REJECT_OPEN.
 package unnamed;
 
 import java.util.Collections;

@@ -1,3 +1,4 @@
+// Stand-in for the embedded SSH library's Kaitai struct of SSH_MSG_CHANNEL_REQUEST (98), body only:
 package unnamed;
 
 /**

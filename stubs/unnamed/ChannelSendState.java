@@ -1,3 +1,4 @@
+// Stand-in for the embedded SSH library's channel lifecycle event OPEN_FAILED.
 package unnamed;
 
 import java.util.Collections;

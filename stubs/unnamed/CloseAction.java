@@ -1,3 +1,4 @@
+// Stand-in for the embedded SSH library's channel close actions.
 package unnamed;
 
 /** Stand-in for the embedded SSH library's channel close actions. */

@@ -1,3 +1,4 @@
+// Stand-in for the embedded SSH library's successful connect outcome.
 package unnamed;
 
 /** Stand-in for the embedded SSH library's successful connect outcome. */

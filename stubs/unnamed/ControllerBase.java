@@ -1,3 +1,5 @@
+// Stand-in for the embedded SSH library's Kaitai struct base (KaitaiStruct.ReadWrite; sl1, LifecycleBase and
+// SequentialController are the same class).
 package unnamed;
 
 import io.kaitai.struct.KaitaiStream;

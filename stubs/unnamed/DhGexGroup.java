@@ -1,3 +1,4 @@
+// Stand-in for the embedded SSH library's Kaitai struct of the body of SSH_MSG_KEX_DH_GEX_GROUP (31):
 package unnamed;
 
 /** Stand-in for the embedded SSH library's Kaitai struct of the body of SSH_MSG_KEX_DH_GEX_GROUP (31): safe prime p and generator g as mpints. */

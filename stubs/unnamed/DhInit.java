@@ -1,3 +1,5 @@
+// Stand-in for the embedded SSH library's Kaitai struct of SSH_MSG_KEXDH_INIT (30), body only; the public
+// value is an mpint.
 package unnamed;
 
 /** Stand-in for the embedded SSH library's Kaitai struct of SSH_MSG_KEXDH_INIT (30), body only; the public value is an mpint. */

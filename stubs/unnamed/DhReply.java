@@ -1,3 +1,5 @@
+// Stand-in for the embedded SSH library's Kaitai struct of the body of SSH_MSG_KEXDH_REPLY and
+// SSH_MSG_KEX_DH_GEX_REPLY (31, 33).
 package unnamed;
 
 /** Stand-in for the embedded SSH library's Kaitai struct of the body of SSH_MSG_KEXDH_REPLY and SSH_MSG_KEX_DH_GEX_REPLY (31, 33). */

@@ -1,3 +1,4 @@
+// Stand-in for the embedded SSH library's key exchange message struct for the DH methods.
 package unnamed;
 
 /** Stand-in for the embedded SSH library's key exchange message struct for the DH methods. */

@@ -1,3 +1,4 @@
+// Stand-in for the embedded SSH library's disconnect reason codes (RFC 4253 section 11.1).
 package unnamed;
 
 import java.util.HashMap;

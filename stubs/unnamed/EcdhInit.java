@@ -1,3 +1,4 @@
+// Stand-in for the embedded SSH library's Kaitai struct of SSH_MSG_KEX_ECDH_INIT (30), body only.
 package unnamed;
 
 /** Stand-in for the embedded SSH library's Kaitai struct of SSH_MSG_KEX_ECDH_INIT (30), body only. */

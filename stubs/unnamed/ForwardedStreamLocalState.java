@@ -1,3 +1,5 @@
+// Stand-in for the embedded SSH library's Kaitai struct of the forwarded-streamlocal@openssh.com channel-open
+// data.
 package unnamed;
 
 /** Stand-in for the embedded SSH library's Kaitai struct of the forwarded-streamlocal@openssh.com channel-open data. */

@@ -1,3 +1,5 @@
+// Stand-in for the embedded SSH library's Kaitai struct of the data of a global request without a struct of
+// its own.
 package unnamed;
 
 /** Stand-in for the embedded SSH library's Kaitai struct of the data of a global request without a struct of its own. */

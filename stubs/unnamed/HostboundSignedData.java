@@ -1,3 +1,5 @@
+// Stand-in for the embedded SSH library's struct of the data a publickey-hostbound-v00@openssh.com request
+// signs.
 package unnamed;
 
 /** Stand-in for the embedded SSH library's struct of the data a publickey-hostbound-v00@openssh.com request signs. */

@@ -1,3 +1,4 @@
+// Stand-in for the embedded SSH library's Kaitai struct of the hostkeys-00@openssh.com global request data:
 package unnamed;
 
 import java.util.ArrayList;

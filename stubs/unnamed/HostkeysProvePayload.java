@@ -1,3 +1,5 @@
+// Stand-in for the embedded SSH library's Kaitai struct of the hostkeys-prove-00@openssh.com global request
+// data:
 package unnamed;
 
 /**

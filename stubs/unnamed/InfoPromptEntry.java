@@ -1,3 +1,4 @@
+// Stand-in for the embedded SSH library's Kaitai struct of one prompt of SSH_MSG_USERAUTH_INFO_REQUEST.
 package unnamed;
 
 /** Stand-in for the embedded SSH library's Kaitai struct of one prompt of SSH_MSG_USERAUTH_INFO_REQUEST. */

@@ -1,3 +1,5 @@
+// Stand-in for the embedded SSH library's Kaitai struct of the keepalive@openssh.com global request data,
+// which is empty.
 package unnamed;
 
 /** Stand-in for the embedded SSH library's Kaitai struct of the keepalive@openssh.com global request data, which is empty. */

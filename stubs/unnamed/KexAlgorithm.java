@@ -1,3 +1,5 @@
+// Stand-in for the embedded SSH library's key agreement of one key exchange (RFC 4253 section 8, RFC 5656,
+// RFC 8731):
 package unnamed;
 
 import java.io.ByteArrayOutputStream;

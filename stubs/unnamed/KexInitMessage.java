@@ -1,3 +1,4 @@
+// Stand-in for the embedded SSH library's Kaitai struct of SSH_MSG_KEXINIT (20), without its message number.
 package unnamed;
 
 /** Stand-in for the embedded SSH library's Kaitai struct of SSH_MSG_KEXINIT (20), without its message number. */

@@ -1,3 +1,5 @@
+// Stand-in for the embedded SSH library's transport state machine event (the files also call it
+// ProtocolEvent, KexMessage, ReceiveEvent and pu3):
 package unnamed;
 
 /**

@@ -1,3 +1,4 @@
+// Stand-in for the embedded SSH library's Kaitai struct of a key exchange method message (numbers 30 to 49):
 package unnamed;
 
 /**

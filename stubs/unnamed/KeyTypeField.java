@@ -1,3 +1,4 @@
+// Stand-in for the embedded SSH library's SSH "string" struct (uint32 length, then the bytes).
 package unnamed;
 
 import java.nio.charset.StandardCharsets;

@@ -1,3 +1,4 @@
+// Stand-in for the embedded SSH library's message-number enum (RFC 4250 and OpenSSH numbers, in number order:
 package unnamed;
 
 import java.util.HashMap;

@@ -1,3 +1,4 @@
+// Stand-in for the embedded SSH library's SSH "name-list" struct:
 package unnamed;
 
 import java.nio.charset.StandardCharsets;

@@ -1,3 +1,5 @@
+// Stand-in for the embedded SSH library's write-back handlers of Kaitai substreams (R8 merged them into one
+// class with a kind byte):
 package unnamed;
 
 import io.kaitai.struct.KaitaiStream;

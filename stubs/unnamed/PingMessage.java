@@ -1,3 +1,5 @@
+// Stand-in for the embedded SSH library's Kaitai struct of SSH_MSG_PING and SSH_MSG_PONG (192, 193; OpenSSH),
+// body only.
 package unnamed;
 
 /** Stand-in for the embedded SSH library's Kaitai struct of SSH_MSG_PING and SSH_MSG_PONG (192, 193; OpenSSH), body only. */

@@ -1,3 +1,4 @@
+// Stand-in for the embedded SSH library's struct of the data a publickey request signs.
 package unnamed;
 
 /** Stand-in for the embedded SSH library's struct of the data a publickey request signs. */

@@ -1,3 +1,4 @@
+// Stand-in for the embedded SSH library's Kaitai struct of a message without a struct of its own:
 package unnamed;
 
 /** Stand-in for the embedded SSH library's Kaitai struct of a message without a struct of its own: the body as read. */

@@ -1,3 +1,4 @@
+// Stand-in for the embedded SSH library's channel lifecycle event RECEIVE_EOF.
 package unnamed;
 
 import java.util.Collections;

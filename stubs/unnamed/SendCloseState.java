@@ -1,3 +1,4 @@
+// Stand-in for the embedded SSH library's channel lifecycle event SEND_CLOSE.
 package unnamed;
 
 import java.util.Collections;

@@ -1,3 +1,4 @@
+// Stand-in for the embedded SSH library's Kaitai struct of the session channel-open data, which is empty.
 package unnamed;
 
 /** Stand-in for the embedded SSH library's Kaitai struct of the session channel-open data, which is empty. */

@@ -1,3 +1,5 @@
+// Stand-in for the embedded SSH library's Kaitai struct of the data a publickey request signs (RFC 4252
+// section 7):
 package unnamed;
 
 /**

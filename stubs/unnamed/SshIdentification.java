@@ -1,3 +1,4 @@
+// Stand-in for the embedded SSH library's Kaitai struct of the identification line (RFC 4253 section 4.2):
 package unnamed;
 
 import java.nio.charset.StandardCharsets;

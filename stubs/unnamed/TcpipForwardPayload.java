@@ -1,3 +1,5 @@
+// Stand-in for the embedded SSH library's Kaitai struct of the tcpip-forward and cancel-tcpip-forward global
+// request data.
 package unnamed;
 
 /** Stand-in for the embedded SSH library's Kaitai struct of the tcpip-forward and cancel-tcpip-forward global request data. */

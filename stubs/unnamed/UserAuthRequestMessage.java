@@ -1,3 +1,5 @@
+// Stand-in for the embedded SSH library's Kaitai struct of SSH_MSG_USERAUTH_REQUEST (50), body only;
+// methodData holds the method-specific fields.
 package unnamed;
 
 /** Stand-in for the embedded SSH library's Kaitai struct of SSH_MSG_USERAUTH_REQUEST (50), body only; methodData holds the method-specific fields. */

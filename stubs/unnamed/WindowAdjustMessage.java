@@ -1,3 +1,4 @@
+// Stand-in for the embedded SSH library's Kaitai struct of SSH_MSG_UNIMPLEMENTED (3):
 package unnamed;
 
 /** Stand-in for the embedded SSH library's Kaitai struct of SSH_MSG_UNIMPLEMENTED (3): the rejected packet's sequence number. */

@@ -1,3 +1,4 @@
+// Stand-in for the embedded SSH library's Kaitai struct of the x11 channel-open data.
 package unnamed;
 
 /** Stand-in for the embedded SSH library's Kaitai struct of the x11 channel-open data. */

@@ -97,7 +97,7 @@ public final class AppContainer {
                 Objects.requireNonNull(context.getApplicationContext()), this.config
         );
 
-        ContentCaptureWrapper captureManager = new ContentCaptureWrapper(context);
+        AppLockPreferences captureManager = new AppLockPreferences(context);
         boolean isDevMode = captureManager.load().enabled;
 
         this.lockState = new AppState(isDevMode);

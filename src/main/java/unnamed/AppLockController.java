@@ -3,73 +3,81 @@ package unnamed;
 import android.content.SharedPreferences;
 
 import website.sung.mangossh.R;
+import kotlin.Pair;
+import kotlin.collections.ArraysKt;
+import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 import kotlinx.coroutines.CoroutineStart;
 
 /**
- * This class coordinates the app lock, PIN entry and reauthentication. lockEnabledHolder mirrors
- * appState.locked, while reauthHolder mirrors the loading flag set by setLoading.
+ * This class coordinates the app lock, PIN entry and reauthentication. locked mirrors
+ * appState.locked, while busy mirrors the loading flag set by setLoading.
  */
 public final class AppLockController {
-  public final MenuActionTask eventSink;
-  public final Scope2 authFlagHolder;
+  public final Function0 eventSink;
+  public final StateFlow authFlags;
   public final CoroutineScope scope;
   public final AppState appState;
   public final TaskRegistry registry;
-  public UnlockSession activeSession;
+  public BiometricCryptoObject activeSession;
   public final MutableStateFlow authFlagState;
-  public DetachCallback autoLockJob;
-  public final Scope2 lockTimerHolder;
+  public Job autoLockJob;
+  public final StateFlow lockTimerHolder;
   public final ReauthWindow timerPolicy;
-  public final Scope2 reauthHolder;
-  public final AppResources resources;
-  public final Scope2 lockEnabledHolder;
+  public final StateFlow busy;
+  public final CoroutineContext ioContext;
+  public final StateFlow locked;
   public final MutableStateFlow reauthState;
-  public final Scope2 reauthStateHolder;
-  public final ContentCaptureWrapper prefsHolder;
+  public final StateFlow reauthStateHolder;
+  public final AppLockPreferences prefsHolder;
   public boolean authInProgress;
-  public ContentCaptureWrapper pendingAuth;
+  public Pair pendingAuth;
   public boolean autoLockEnabled;
   public Long lastUnlockTime;
-  public final RemoteBrowserCallback messenger;
+  public final Function1 messenger;
   public final MutableStateFlow lockEnabledState;
-  public final MutableStateFlow lockTimerState;
+  public final MutableStateFlow state;
 
-  public AppLockController(final ContentCaptureWrapper prefsHolder, final AppState appState,
-      final CoroutineScope scope, final MenuActionTask eventSink,
-      final RemoteBrowserCallback messenger,
-      final AppResources resources) {
+  public AppLockController(final AppLockPreferences prefsHolder, final AppState appState,
+      final CoroutineScope scope, final Function0 eventSink,
+      final Function1 messenger,
+      final CoroutineContext ioContext) {
     appState.getClass();
     this.prefsHolder = prefsHolder;
     this.appState = appState;
     this.scope = scope;
     this.eventSink = eventSink;
     this.messenger = messenger;
-    this.resources = resources;
-    MutableStateFlow authFlags = HostEditorKt.toNullableHolder(prefsHolder.getAuthFlag());
+    this.ioContext = ioContext;
+    MutableStateFlow authFlags = StateFlowKt.MutableStateFlow(prefsHolder.load());
     this.authFlagState = authFlags;
-    this.authFlagHolder = StringResources.asReadOnly(authFlags);
-    this.lockEnabledHolder = StringResources.asReadOnly(appState.locked);
+    this.authFlags = FlowKt.asStateFlow(authFlags);
+    this.locked = FlowKt.asStateFlow(appState.locked);
     Boolean initial = Boolean.FALSE;
-    MutableStateFlow loading = HostEditorKt.toNullableHolder(initial);
+    MutableStateFlow loading = StateFlowKt.MutableStateFlow(initial);
     this.lockEnabledState = loading;
-    this.reauthHolder = StringResources.asReadOnly(loading);
+    this.busy = FlowKt.asStateFlow(loading);
     // The cooldown is only seeded when the app starts locked. The timeout in milliseconds is
     // rounded up to whole seconds: 1500 gives 2, 1000 gives 1, 0 gives 0.
-    boolean locked = (Boolean)this.lockEnabledHolder.state.getValue();
+    boolean locked = (Boolean)this.locked.getValue();
     int cooldownSeconds = 0;
     if (locked) {
-      cooldownSeconds = (int)((prefsHolder.getTimeout() + 999L) / 1000L);
+      cooldownSeconds = (int)((prefsHolder.remainingMillis() + 999L) / 1000L);
     }
 
-    MutableStateFlow timer = HostEditorKt.toNullableHolder(new PinVerificationState(cooldownSeconds, false, false));
-    this.lockTimerState = timer;
-    this.lockTimerHolder = StringResources.asReadOnly(timer);
-    MutableStateFlow reauth = HostEditorKt.toNullableHolder(initial);
+    MutableStateFlow timer = StateFlowKt.MutableStateFlow(new PinVerificationState(cooldownSeconds, false, false));
+    this.state = timer;
+    this.lockTimerHolder = FlowKt.asStateFlow(timer);
+    MutableStateFlow reauth = StateFlowKt.MutableStateFlow(initial);
     this.reauthState = reauth;
-    this.reauthStateHolder = StringResources.asReadOnly(reauth);
+    this.reauthStateHolder = FlowKt.asStateFlow(reauth);
     this.timerPolicy = new ReauthWindow(appState);
     this.registry = new TaskRegistry(appState, new LockAction(this, (byte)0));
   }
@@ -80,7 +88,7 @@ public final class AppLockController {
    */
   public final boolean requireAuthentication(Boolean force, Function0 onDenied, Function0 onGranted) {
     // While the app is locked, every request is refused.
-    if ((Boolean)this.lockEnabledHolder.state.getValue()) {
+    if ((Boolean)this.locked.getValue()) {
       if (onDenied != null) {
         onDenied.invoke();
         return false;
@@ -89,7 +97,7 @@ public final class AppLockController {
       return false;
     }
 
-    ReauthMode mode = ((AuthFlag)this.authFlagHolder.state.getValue()).reauthentication;
+    ReauthMode mode = ((AuthFlag)this.authFlags.getValue()).reauthentication;
     // A non-null force overrides the stored mode; null means prompt unless the mode is DISABLED. A
     // request made during an authentication in progress is allowed.
     if (!(force != null ? force.booleanValue() : mode != ReauthMode.DISABLED) || this.authInProgress) {
@@ -116,11 +124,11 @@ public final class AppLockController {
 
     // Without a PIN, reauthentication cannot happen, so the user is told one is required and the
     // request is denied.
-    if (!((AuthFlag)this.authFlagHolder.state.getValue()).enabled) {
-      RemoteBrowserCallback messenger = this.messenger;
+    if (!((AuthFlag)this.authFlags.getValue()).enabled) {
+      Function1 messenger = this.messenger;
       Object[] args = new Object[0];
-      messenger.show(new ConnectionFailure(R.string.message_app_pin_required,
-          ArrayHelpers.toList(args)));
+      messenger.invoke(new ConnectionFailure(R.string.message_app_pin_required,
+          ArraysKt.asList(args)));
       if (onDenied != null) {
         onDenied.invoke();
         return false;
@@ -132,7 +140,7 @@ public final class AppLockController {
     // Only one prompt is pending at a time. A second request while one waits is denied, not
     // queued.
     if (this.pendingAuth == null) {
-      this.pendingAuth = new ContentCaptureWrapper(onGranted, onDenied, (byte)11);
+      this.pendingAuth = new Pair(onGranted, onDenied);
       this.reauthState.setValue(Boolean.TRUE);
       this.scheduleAutoLock(false);
       return false;
@@ -148,11 +156,11 @@ public final class AppLockController {
   /**
    * pendingAuth is cleared before onDenied runs, so the callback can start a new request.
    */
-  public final void cancelPendingAuth() {
-    ContentCaptureWrapper pending = this.pendingAuth;
+  public final void cancelReauthentication() {
+    Pair pending = this.pendingAuth;
     Function0 onDenied;
     if (pending != null) {
-      onDenied = (Function0)pending.value;
+      onDenied = (Function0)pending.getSecond();
     } else {
       onDenied = null;
     }
@@ -170,7 +178,7 @@ public final class AppLockController {
    * returns, and the LockAction passed as onGranted completes the work later.
    */
   public final void disableAppLock() {
-    if ((Boolean)this.reauthHolder.state.getValue()) {
+    if ((Boolean)this.busy.getValue()) {
       return;
     }
 
@@ -180,11 +188,11 @@ public final class AppLockController {
 
     this.registry.entries.clear();
     this.activeSession = null;
-    ContentCaptureWrapper prefs = this.prefsHolder;
+    AppLockPreferences prefs = this.prefsHolder;
     // Every stored preference is wiped under the same lock that setReauthentication writes under.
     // apply() persists asynchronously.
     synchronized (prefs) {
-      SharedPreferences preferences = (SharedPreferences)prefs.value;
+      SharedPreferences preferences = prefs.preferences;
       SharedPreferences.Editor editor = preferences.edit();
       editor.clear();
       editor.apply();
@@ -194,14 +202,14 @@ public final class AppLockController {
     this.refreshLockState();
     this.appState.lock(false);
     this.scheduleAutoLock(false);
-    RemoteBrowserCallback messenger = this.messenger;
+    Function1 messenger = this.messenger;
     Object[] args = new Object[0];
-    messenger.show(new ConnectionFailure(R.string.message_app_lock_disabled,
-        ArrayHelpers.toList(args)));
+    messenger.invoke(new ConnectionFailure(R.string.message_app_lock_disabled,
+        ArraysKt.asList(args)));
   }
 
-  public final void unlockWithPin(String pin) {
-    if ((Boolean)this.reauthHolder.state.getValue()) {
+  public final void submitPin(String pin) {
+    if ((Boolean)this.busy.getValue()) {
       return;
     }
 
@@ -213,7 +221,7 @@ public final class AppLockController {
     long timestamp = this.appState.timestamp;
     char[] chars = pin.toCharArray();
     CoroutineBuilders.createLazyOrEagerDefault(this.scope, null, CoroutineStart.UNDISPATCHED,
-        new PinSubmitTask(this, timestamp, chars, null, (byte)0), 1);
+        new PinSubmitTask(this, timestamp, chars), 1);
   }
 
   /**
@@ -224,16 +232,16 @@ public final class AppLockController {
     this.registry.entries.clear();
     this.activeSession = null;
     this.lastUnlockTime = null;
-    if (((AuthFlag)this.authFlagHolder.state.getValue()).enabled) {
+    if (((AuthFlag)this.authFlags.getValue()).enabled) {
       this.appState.lock(true);
-      this.cancelPendingAuth();
-      this.eventSink.run();
+      this.cancelReauthentication();
+      this.eventSink.invoke();
     }
   }
 
   public final void refreshLockState() {
-    final AuthFlag authFlag = this.prefsHolder.getAuthFlag();
-    this.authFlagState.setValue(null, authFlag);
+    final AuthFlag authFlag = this.prefsHolder.load();
+    this.authFlagState.setValue(authFlag);
   }
 
   /**
@@ -241,15 +249,15 @@ public final class AppLockController {
    * only while locked or while a reauthentication prompt is showing; otherwise it is 0.
    */
   public final void scheduleAutoLock(boolean immediate) {
-    final CoroutineJob previousJob = this.autoLockJob;
-    DetachCallback job = null;
+    final Job previousJob = this.autoLockJob;
+    Job job = null;
     if (previousJob != null) {
       previousJob.cancel(null);
     }
 
-    final boolean locked = (Boolean)this.lockEnabledHolder.state.getValue();
+    final boolean locked = (Boolean)this.locked.getValue();
     boolean active;
-    if (!locked && !(Boolean)this.reauthStateHolder.state.getValue()) {
+    if (!locked && !(Boolean)this.reauthStateHolder.getValue()) {
       active = false;
     } else {
       active = true;
@@ -257,7 +265,7 @@ public final class AppLockController {
 
     long timeout;
     if (active) {
-      timeout = this.prefsHolder.getTimeout();
+      timeout = this.prefsHolder.remainingMillis();
     } else {
       timeout = 0L;
     }
@@ -265,7 +273,7 @@ public final class AppLockController {
     // immediate only has an effect while the lock or prompt is active.
     this.updateLockTimer(timeout, active && immediate);
     if (this.autoLockEnabled && timeout > 0L) {
-      PollingLambda poller = new PollingLambda(timeout, this, null, (byte)1);
+      PinCooldownTicker poller = new PinCooldownTicker(timeout, this);
       job = CoroutineBuilders.createLazyOrEagerDefault(this.scope, null, null, poller, 3);
     }
 
@@ -273,13 +281,13 @@ public final class AppLockController {
   }
 
   public final void setLoading(boolean loading) {
-    MutableStateFlow timerState = this.lockTimerState;
-    timerState.setValue(null, PinVerificationState.copyWith((PinVerificationState)timerState.getValue(), loading, false, 0, 6));
+    MutableStateFlow timerState = this.state;
+    timerState.setValue(PinVerificationState.copy((PinVerificationState)timerState.getValue(), loading, false, 0, 6));
     this.lockEnabledState.setValue(Boolean.valueOf(loading));
   }
 
   public final void setReauthentication(ReauthMode mode) {
-    if ((Boolean)this.reauthHolder.state.getValue()) {
+    if ((Boolean)this.busy.getValue()) {
       return;
     }
 
@@ -287,15 +295,15 @@ public final class AppLockController {
       return;
     }
 
-    ContentCaptureWrapper prefs = this.prefsHolder;
+    AppLockPreferences prefs = this.prefsHolder;
     synchronized (prefs) {
       // Reauthentication can only be turned on when a PIN exists; otherwise this throws
       // IllegalArgumentException. The check sits inside the lock so it sees the same preferences
       // it writes.
-      if (mode != ReauthMode.DISABLED && !prefs.getAuthFlag().enabled) {
+      if (mode != ReauthMode.DISABLED && !prefs.load().enabled) {
         throw new IllegalArgumentException("Failed requirement.");
       }
-      SharedPreferences preferences = (SharedPreferences)prefs.value;
+      SharedPreferences preferences = prefs.preferences;
       SharedPreferences.Editor editor = preferences.edit();
       editor.putString("reauthentication", mode.name());
       editor.apply();
@@ -306,24 +314,24 @@ public final class AppLockController {
   public final void updateLockTimer(long timeout, boolean immediate) {
     // The timeout is shown in seconds, rounded up: 2500 ms gives 3. The second flag is true only
     // for a zero timeout with immediate set.
-    PinVerificationState next = PinVerificationState.copyWith((PinVerificationState)this.lockTimerHolder.state.getValue(),
+    PinVerificationState next = PinVerificationState.copy((PinVerificationState)this.lockTimerHolder.getValue(),
         false, timeout == 0L && immediate, (int)((timeout + 999L) / 1000L), 1);
-    this.lockTimerState.setValue(next);
+    this.state.setValue(next);
   }
 
   /**
    * This does not go through requireAuthentication. It is refused while loading or while a
    * cooldown is still running.
    */
-  public final void verifyPassword(String password, Function0 onComplete, Function0 onCancel) {
+  public final void verifyPin(String password, Function0 onComplete, Function0 onCancel) {
     PinVerificationState timerState;
-    if ((Boolean)this.reauthHolder.state.getValue()) {
+    if ((Boolean)this.busy.getValue()) {
       return;
     }
 
     // This refreshes the lock timer, so the cooldown read next is current.
     this.scheduleAutoLock(false);
-    timerState = (PinVerificationState)this.lockTimerHolder.state.getValue();
+    timerState = (PinVerificationState)this.lockTimerHolder.getValue();
     if (timerState.cooldownSeconds > 0) {
       return;
     }
@@ -333,6 +341,45 @@ public final class AppLockController {
     char[] chars = password.toCharArray();
     // With UNDISPATCHED, the coroutine runs on the calling thread up to its first suspension.
     CoroutineBuilders.createLazyOrEagerDefault(this.scope, null, CoroutineStart.UNDISPATCHED,
-        new FileExporter(this, chars, timestamp, onComplete, onCancel, null), 1);
+        new PinVerification(this, chars, timestamp, onComplete, onCancel), 1);
+  }
+
+  /** A PIN was verified: the five-minute re-authentication window starts now. */
+  public final void onVerified() {
+    this.timerPolicy.record();
+  }
+
+  /**
+   * Answers the re-authentication prompt with a PIN. The pending request is granted only if it is
+   * still the one showing when the PIN turns out right; a wrong PIN counts towards the back-off.
+   */
+  public final void confirmReauthentication(String pin) {
+    if (this.pendingAuth == null) {
+      return;
+    }
+    this.verifyPin(pin, new AppLockCallback(this, (byte) 3), new AppLockCallback(this, (byte) 4));
+  }
+
+  /**
+   * Runs the pending request's onGranted. Requests it makes on the way are let through, since the
+   * user has just authenticated for it.
+   */
+  public final void grantReauthentication() {
+    Pair pending = this.pendingAuth;
+    if (pending == null) {
+      return;
+    }
+    this.pendingAuth = null;
+    this.reauthState.setValue(Boolean.FALSE);
+    this.scheduleAutoLock(false);
+    Function0 onGranted = (Function0) pending.getFirst();
+    if (onGranted != null) {
+      this.authInProgress = true;
+      try {
+        onGranted.invoke();
+      } finally {
+        this.authInProgress = false;
+      }
+    }
   }
 }

@@ -9,10 +9,10 @@ import javax.crypto.Cipher;
  * controller's active session are ignored.
  */
 public final class BiometricCallback extends BiometricPrompt.AuthenticationCallback {
-    public final ViewModelHost owner;
+    public final BiometricUnlockPrompt owner;
     public final BiometricCryptoObject cryptoObject;
 
-    public BiometricCallback(ViewModelHost owner, BiometricCryptoObject cryptoObject) {
+    public BiometricCallback(BiometricUnlockPrompt owner, BiometricCryptoObject cryptoObject) {
         this.owner = owner;
         this.cryptoObject = cryptoObject;
     }
@@ -22,7 +22,7 @@ public final class BiometricCallback extends BiometricPrompt.AuthenticationCallb
         errString.getClass();
         BiometricCryptoObject presentedObject = this.cryptoObject;
         presentedObject.getClass();
-        ViewModelHost host = this.owner;
+        BiometricUnlockPrompt host = this.owner;
         AppLockController controller = host.host;
         BiometricCryptoObject active = controller.activeSession;
         // A callback from an earlier prompt must not clear or fail the current one.
@@ -64,11 +64,11 @@ public final class BiometricCallback extends BiometricPrompt.AuthenticationCallb
             controller.activeSession = null;
             // Unlock needs all of these controller values and the owner id the object was created
             // with. Any mismatch logs BIOMETRIC_UNLOCK_FAILED and reports a failure.
-            if (!(Boolean) controller.biometricEnabled.value.getValue()
-                    && presentedObject.ownerId == controller.appState.ownerId
-                    && (Boolean) controller.lockEnabled.value.getValue()
-                    && ((AuthFlag) controller.authFlags.value.getValue()).credentialsSet
-                    && ((AuthFlag) controller.authFlags.value.getValue()).hardwareReady) {
+            if (!(Boolean) controller.busy.getValue()
+                    && presentedObject.ownerId == controller.appState.timestamp
+                    && (Boolean) controller.locked.getValue()
+                    && ((AuthFlag) controller.authFlags.getValue()).enabled
+                    && ((AuthFlag) controller.authFlags.getValue()).biometricEnabled) {
                 Cipher expected = (Cipher) presentedObject.cipher;
                 // The returned cipher must be the very instance that was presented; a missing
                 // crypto result gives null here.
@@ -81,7 +81,7 @@ public final class BiometricCallback extends BiometricPrompt.AuthenticationCallb
                         outcome = new ParseFailure(e);
                     }
                     if (!(outcome instanceof ParseFailure)) {
-                        controller.appState.setLocked(false);
+                        controller.appState.lock(false);
                         controller.scheduleAutoLock(false);
                     } else {
                         EqualityPolicy.logWarning(AnalyticsEvent.BIOMETRIC_UNLOCK_FAILED, null);

@@ -3,6 +3,7 @@ package unnamed
 import java.io.Serializable
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
@@ -114,8 +115,12 @@ object WorkerDispatch {
     @JvmStatic
     suspend fun offer(worker: MessageWorker, message: ChannelStateBase): DeliveryResult {
         val target = next(worker.state, message.state) ?: return DeliveryResult.IGNORED
-        @Suppress("UNCHECKED_CAST")
-        (message.handler as? suspend (Any?) -> Any?)?.invoke(worker)
+        val handler = message.handler
+        // The handler is a suspending function of one argument in its compiled form: the
+        // continuation goes as the second argument.
+        if (handler != null) {
+            suspendCoroutineUninterceptedOrReturn<Any?> { continuation -> handler.invoke(worker, continuation) }
+        }
         worker.state = target
         return DeliveryResult.PROCESSED
     }

@@ -5,6 +5,7 @@ package unnamed;
  */
 public abstract class DefaultStyles2 {
     public static final ThemeKey2 defaultStyle;
+    public static final hn0 LocalDefaultStyleValue = qa0.a;
 
     static {
         StyleSource source = StyleSource.DEFAULT;

@@ -6,7 +6,7 @@ import java.util.Arrays
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.coroutineContext
 
-// kind selects which of the four tasks this instance runs.
+// kind selects which of the three tasks this instance runs.
 class FileExporter private constructor(
     private val kind: Byte,
     private val resumed: Boolean,
@@ -38,46 +38,9 @@ class FileExporter private constructor(
         timestamp: Long
     ) : this(3, false, timestamp, null, null, holder, query)
 
-    constructor(
-        controller: PinController,
-        password: CharArray,
-        timestamp: Long,
-        isCurrent: () -> Boolean,
-        onVerified: () -> Unit
-    ) : this(0, false, timestamp, controller, password, isCurrent, onVerified)
-
     @Suppress("UNCHECKED_CAST")
     suspend fun export() {
         when (kind.toInt()) {
-            0 -> {
-                val controller = target as PinController
-                val password = resource as CharArray
-                val result = try {
-                    Contexts.switchTo(
-                        controller.ioContext,
-                        VerifyTask(controller, password, null, 1)
-                    ) as Boolean?
-                } catch (e: Throwable) {
-                    // The password is wiped and failed and busy are reset before rethrowing, so a
-                    // failed verify never leaves the controller busy.
-                    Arrays.fill(password, 0, password.size, '\u0000')
-                    controller.setFailed(false)
-                    controller.setBusy(false)
-                    throw e
-                }
-                Arrays.fill(password, 0, password.size, '\u0000')
-                val isCurrent = callback as () -> Boolean
-                // Failure is shown, and onVerified runs, only while timestamp still equals the
-                // session id and isCurrent agrees. A null result counts as neither.
-                controller.setFailed(
-                    result == false && timestamp == controller.session.id && isCurrent()
-                )
-                controller.setBusy(false)
-                if (result == true && timestamp == controller.session.id && isCurrent()) {
-                    controller.onVerified()
-                    (extra as () -> Unit)()
-                }
-            }
             1 -> {
                 val node = resource as FlingNode
                 val signal = node.flingSignal

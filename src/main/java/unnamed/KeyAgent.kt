@@ -2,6 +2,7 @@ package unnamed
 
 import java.io.ByteArrayOutputStream
 import java.nio.ByteBuffer
+import kotlinx.coroutines.CancellationException
 
 /** Asks the user whether the server may sign with a forwarded key. */
 fun interface AgentSignConfirmer {
@@ -33,6 +34,8 @@ class KeyAgent(
             AgentMessageType.EXTENSION.code.toInt() -> if (reader.string() == "session-bind@openssh.com" && bind(reader)) SUCCESS else FAILURE
             else -> FAILURE
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: RuntimeException) {
         FAILURE
     }

@@ -10,7 +10,8 @@ import java.util.concurrent.atomic.AtomicReference
  */
 class KnownHosts(val host: String, val port: Int, val entries: List<KnownHostEntry>) {
     /** The key types trusted for this server; their host key algorithms are offered first. */
-    val algorithms: Set<String> get() = entries.mapTo(LinkedHashSet()) { it.keyType }
+    @JvmField
+    val algorithms: Set<String> = entries.mapTo(LinkedHashSet()) { it.keyType }
 
     /** Why the key [blob] of [keyType] needs the user's decision, or null when it is trusted. */
     fun statusOf(keyType: String, blob: ByteArray): HostKeyStatus? {

@@ -26,6 +26,10 @@ class PacketRouter(
     /** Completed once this side's first KEXINIT went out; packets are read only after it. */
     val kexInitSent = kotlinx.coroutines.CompletableDeferred<Unit>()
 
+    /** While a re-key runs, higher-layer packets (50 and up) wait for NEW_KEYS (RFC 4253 7.1). */
+    @Volatile
+    private var rekeyDone: kotlinx.coroutines.CompletableDeferred<Unit>? = null
+
     suspend fun send(
         type: Int,
         payload: ByteArray = EMPTY,
@@ -35,11 +39,13 @@ class PacketRouter(
         flush: Boolean = true,
     ) {
         try {
+            if (type >= 50) rekeyDone?.await()
             lock.withLock {
                 if (closed) throw KeyParseException("Connection closed", null)
                 codec.writePacket(type, payload)
                 onBeforeSend?.invoke(codec)
-                if (type == 20) kexInitSent.complete(Unit)
+                if (type == 20 && !kexInitSent.complete(Unit)) rekeyDone = kotlinx.coroutines.CompletableDeferred()
+                if (type == 21) rekeyDone?.complete(Unit)
             }
         } catch (e: Throwable) {
             onError?.invoke(e)
@@ -54,6 +60,7 @@ class PacketRouter(
     /** Refuses later sends; a send already writing finishes first. */
     suspend fun shutdown() {
         lock.withLock { closed = true }
+        rekeyDone?.complete(Unit)
     }
 
     companion object {

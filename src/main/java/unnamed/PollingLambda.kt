@@ -19,20 +19,6 @@ class PollingLambda(
                 spec.target.submit(value)
                 return Unit
             }
-            1 -> {
-                val controller = data as AppLockController
-                var remaining = delayMillis
-                do {
-                    // wait only up to the next whole second of the remaining time
-                    val wait = (remaining - 1) % 1000 + 1
-                    // For example, 2500 ms remaining waits 500 ms and 3000 waits 1000. At 0 it
-                    // waits 0, and the loop still runs once.
-                    delay(wait)
-                    remaining = controller.prefsHolder.remainingMillis()
-                    controller.updateLockTimer(remaining, false)
-                } while (remaining > 0L)
-                return Unit
-            }
             2 -> {
                 val source = data as CachedByteSource
                 val position = delayMillis

@@ -22,7 +22,7 @@ public final class ServerInfo {
             boolean enableCompression,
             int bindingMode,
             int profileCount,
-            Map profiles,
+            Map<String, String> profiles,
             long keepAlive,
             long width,
             long height,
@@ -56,7 +56,7 @@ public final class ServerInfo {
     public final short columns;
 
     public final short colorDepth;
-    public final Map options;
+    public final Map<String, String> options;
     public final int retries;
     public final boolean compressed;
     public final int window;

@@ -286,7 +286,6 @@ class SshSession(
     val commandQueue: ChannelImpl = stateMachine
     val packetWriter: PacketRouter = packetDispatcher
     val listener: AuthRequestBuilder = requestBuilder
-    // ---- from KexManager.kt ----
     fun handleExtInfo(message: ExtInfoMessage) {
         val count = extInfoCount
         if (count >= 2) {
@@ -498,7 +497,6 @@ class SshSession(
         sendPacket(91, encodeMessage(message, 16384L))
     }
 
-    // ---- from KexManager.2.kt ----
     // -- Identity negotiation --
 
     /**
@@ -699,7 +697,6 @@ class SshSession(
         )
     }
 
-    // ---- from KexManager.3.kt ----
     suspend fun performHandshake(): ConnectResult {
         val startTime = System.nanoTime()
         LOG.debug("SSH handshake started")
@@ -793,7 +790,6 @@ class SshSession(
         }
     }
 
-    // ---- from KexManager.4.kt ----
     suspend fun authenticate(
         username: String,
         method: AuthHandler,
@@ -1018,7 +1014,6 @@ class SshSession(
         }
     }
 
-    // ---- from KexManager.5.kt ----
     suspend fun authenticatePassword(
         user: String,
         password: String,
@@ -1223,7 +1218,6 @@ class SshSession(
     }
 
 
-    // ---- from KexManager.6.kt ----
     // ═══════════════════════════════════════════════════════════════════════════
     // Direct TCP/IP Channel Operations
     // ═══════════════════════════════════════════════════════════════════════════
@@ -1414,7 +1408,6 @@ class SshSession(
         return processAuthStep(session, listener)
     }
 
-    // ---- from SshSession.kt ----
     suspend fun sendChannelOpenFailure(channelId: Int, recipientChannel: Int, data: String) {
         val message = ChannelOpenFailureMessage(null)
         message.recipientChannel = channelId
@@ -1742,7 +1735,6 @@ class SshSession(
     }
 
 
-    // ---- from SshSession.2.kt ----
     suspend fun authenticateWithPublicKey(
         userName: String,
         key: PublicKeyBlob,
@@ -2024,7 +2016,6 @@ class SshSession(
         packetWriter.write(type, payload)
     }
 
-    // ---- from LazySharingStarter.kt ----
     fun activateKeys() {
         val transport = this
         SshTransport.log.info("Encryption active")
@@ -2591,7 +2582,8 @@ class SshSession(
     /** Closes the transport once; later calls do nothing. Waiting work fails. */
     suspend fun shutdown() {
         closeRequested = true
-        LOG.debug("shutdown", Exception("shutdown called"))
+        // The reader stops before the transport closes, so the close is not read as a failure.
+        readerJob?.takeIf { it != coroutineContext[Job] }?.cancel()
         shutdownLock.withLock {
             if (!closed) {
                 closed = true

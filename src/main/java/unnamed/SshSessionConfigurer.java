@@ -14,14 +14,14 @@ import kotlin.Unit;
 public final class SshSessionConfigurer implements Function1 {
     public final int windowSize;
     public final CacheSession options;
-    public final HostKeyInfo hostKeyInfo;
+    public final KnownHosts hostKeyInfo;
     public final Set allowedAlgorithms;
     public final long timeout;
     public final TransportFactory proxy;
-    public final OpenedSessionChannelInfo keepAlive;
+    public final HostKeyPrompter keepAlive;
     public final AtomicReference session;
 
-    public SshSessionConfigurer(long windowSize, CacheSession cacheSession, HostKeyInfo hostKeyInfo, Set set, long timeout, TransportFactory transportFactory, OpenedSessionChannelInfo openedSessionChannelInfo, AtomicReference atomicReference) {
+    public SshSessionConfigurer(long windowSize, CacheSession cacheSession, KnownHosts hostKeyInfo, Set set, long timeout, TransportFactory transportFactory, HostKeyPrompter openedSessionChannelInfo, AtomicReference atomicReference) {
         this.windowSize = (int) windowSize;
         this.options = cacheSession;
         this.hostKeyInfo = hostKeyInfo;
@@ -40,7 +40,7 @@ public final class SshSessionConfigurer implements Function1 {
         CommandExecutor commandExecutor = new CommandExecutor(timeout, cacheSession, proxy);
         config.executor = commandExecutor;
         config.windowSize = (int) windowSize;
-        HostKeyInfo hostKeyInfo = this.hostKeyInfo;
+        KnownHosts hostKeyInfo = this.hostKeyInfo;
         ExecWindow execWindow = new ExecWindow(hostKeyInfo, keepAlive, session);
         config.execWindow = execWindow;
         boolean compatibility = cacheSession.legacyAlgorithms;

@@ -1,11 +1,17 @@
 package unnamed;
 
+import android.content.Context;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.CharBuffer;
+import java.nio.channels.FileChannel;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.nio.file.StandardOpenOption;
 import java.security.GeneralSecurityException;
 import java.util.Arrays;
 
@@ -29,6 +35,47 @@ public final class VaultStorage {
         this.revisionsDir = new File(dir, "revisions");
         this.passwordsDir = new File(dir, "passwords");
         this.keys = keys;
+    }
+
+    /** The vault directory of this app, as SessionSource uses it. */
+    public VaultStorage(Context context) {
+        this(new File(context.getApplicationContext().getNoBackupFilesDir(), "vault"), new KeyVault(context));
+    }
+
+    /** Whether a passphrase is saved under account. */
+    public final boolean read(String account) {
+        return new File(this.passwordsDir, account).isFile();
+    }
+
+    /** Saves a backup passphrase under account; the encoded copy is zeroed once written. */
+    public final void savePassword(String account, char[] password) throws IOException, GeneralSecurityException {
+        ByteBuffer encoded = StandardCharsets.UTF_8.encode(CharBuffer.wrap(password));
+        byte[] data = new byte[encoded.remaining()];
+        encoded.get(data);
+        if (encoded.hasArray()) {
+            Arrays.fill(encoded.array(), (byte) 0);
+        }
+        try {
+            write(new File(this.passwordsDir, account), data, "passwords");
+        } finally {
+            Arrays.fill(data, (byte) 0);
+        }
+    }
+
+    /** Whether a sync record is stored under name. */
+    public final boolean hasRevision(String name) {
+        return new File(this.revisionsDir, name).isFile();
+    }
+
+    /** Makes the renames of the last writes durable by syncing the directories that hold them. */
+    public final void flush() throws IOException {
+        for (File directory : new File[] {this.revisionsDir, this.passwordsDir}) {
+            if (directory.isDirectory()) {
+                try (FileChannel channel = FileChannel.open(directory.toPath(), StandardOpenOption.READ)) {
+                    channel.force(true);
+                }
+            }
+        }
     }
 
     /** The decrypted contents of file, or null when it does not exist. */

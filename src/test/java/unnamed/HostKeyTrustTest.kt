@@ -1,7 +1,11 @@
 package unnamed
 
+import java.nio.file.Files
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.apache.sshd.server.SshServer
+import org.apache.sshd.server.keyprovider.SimpleGeneratorHostKeyProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -27,44 +31,77 @@ class HostKeyTrustTest {
         result.get()
     }
 
-    @Test
-    fun firstConnectionAsksAndAcceptedKeyIsRemembered() {
-        val server = SshKeyPair.generate(KeyType2.ED25519, "host")
-        val first = Answers(true)
-        val known = connect(KnownHosts("example.org", 2222, emptyList()), server, first)!!
-        val prompt = first.prompts.single()
-        assertEquals(HostKeyStatus.FIRST_CONNECTION, prompt.status)
-        assertEquals("example.org", prompt.host)
-        assertEquals(2222, prompt.port)
-        assertEquals("ssh-ed25519", prompt.keyType)
-        assertEquals(server.fingerprint(), prompt.fingerprint)
-        assertEquals("session-1", prompt.sessionId)
-        assertNull(prompt.previousFingerprint)
-        assertEquals(setOf("ssh-ed25519"), known.algorithms)
-
-        // The next connection to the same key asks nothing.
-        val second = Answers()
-        assertEquals(1, connect(known, server, second)!!.entries.size)
-        assertTrue(second.prompts.isEmpty())
+    /** A handshake with a local server whose host key is kept in [keyFile]; the known hosts it leaves, or its failure. */
+    private fun handshake(keyFile: java.nio.file.Path, known: KnownHosts, prompter: Answers): Pair<Any, KnownHosts?> {
+        val server = SshServer.setUpDefaultServer().apply {
+            host = "127.0.0.1"
+            port = 0
+            keyPairProvider = SimpleGeneratorHostKeyProvider(keyFile)
+        }
+        server.start()
+        try {
+            return runBlocking {
+                withTimeout(30000) {
+                    val result = AtomicReference<KnownHosts?>()
+                    val session = SshSession(
+                        SocketConnection("127.0.0.1", server.port, IpPreference.IPV6_PREFERRED),
+                        ExecWindow(known, prompter, result),
+                        KexAlgorithm.DEFAULT_LIST,
+                        HostKeyAlgorithmList.DEFAULT_LIST,
+                        CipherAlgorithm.DEFAULT_LIST,
+                        MacAlgorithm.DEFAULT_LIST,
+                        "SSH-2.0-CBSSH_1.0",
+                        3600000L,
+                        1073741824L,
+                        20L,
+                        AuthRequestBuilder(null),
+                    ).apply {
+                        keepAliveEnabled = true
+                        maxPacketSize = 2097152
+                        packetLength = 30000
+                        shortTimeout = 30000
+                        minorVersion = 5000
+                    }
+                    val connected = session.connect()
+                    if (connected is ConnectSuccess) session.disconnect()
+                    connected to result.get()
+                }
+            }
+        } finally {
+            server.stop(true)
+        }
     }
 
     @Test
-    fun changedKeyIsRefusedUntilAccepted() {
-        val old = SshKeyPair.generate(KeyType2.ED25519, "old")
-        val new = SshKeyPair.generate(KeyType2.ED25519, "new")
-        val known = connect(KnownHosts("example.org", 22, emptyList()), old, Answers(true))!!
+    fun serverKeyIsAskedOnceAndAChangedOneRefusedUntilAccepted() {
+        val dir = Files.createTempDirectory("hostkeys")
+        val first = Answers(true)
+        val (connected, known) = handshake(dir.resolve("key"), KnownHosts("127.0.0.1", 22, emptyList()), first)
+        assertTrue(connected.toString(), connected is ConnectSuccess)
+        val prompt = first.prompts.single()
+        assertEquals(HostKeyStatus.FIRST_CONNECTION, prompt.status)
+        assertEquals("127.0.0.1", prompt.host)
+        assertEquals("session-1", prompt.sessionId)
+        assertNull(prompt.previousFingerprint)
+        assertEquals(SshKeyPair.fingerprintOf(java.util.Base64.getDecoder().decode(known!!.entries.single().publicKey)), prompt.fingerprint)
 
+        val again = Answers()
+        assertTrue(handshake(dir.resolve("key"), known, again).first is ConnectSuccess)
+        assertTrue(again.prompts.isEmpty())
+
+        // The server now has another key of the same type.
         val refused = Answers(false)
-        assertNull(connect(known, new, refused))
+        val (rejected, nothing) = handshake(dir.resolve("new-key"), known, refused)
+        assertTrue(rejected.toString(), rejected is HostKeyRejected)
+        assertNull(nothing)
         assertEquals(HostKeyStatus.CHANGED, refused.prompts.single().status)
-        assertEquals(old.fingerprint(), refused.prompts.single().previousFingerprint)
-        // Refusing kept the old key: it is still asked about next time.
+        assertEquals(first.prompts.single().fingerprint, refused.prompts.single().previousFingerprint)
+
         val accepted = Answers(true)
-        val updated = connect(known, new, accepted)!!
-        assertEquals(HostKeyStatus.CHANGED, accepted.prompts.single().status)
-        assertEquals(HostKeyStatus.CHANGED, known.statusOf(new.keyType, new.publicBlob))
-        assertNull(updated.statusOf(new.keyType, new.publicBlob))
-        assertEquals(1, updated.entries.size)
+        val (reconnected, updated) = handshake(dir.resolve("new-key"), known, accepted)
+        assertTrue(reconnected is ConnectSuccess)
+        assertEquals(1, updated!!.entries.size)
+        assertTrue(handshake(dir.resolve("new-key"), updated, Answers()).first is ConnectSuccess)
     }
 
     @Test

@@ -11,11 +11,16 @@ import androidx.biometric.BiometricPrompt;
 import website.sung.mangossh.MainActivity;
 import kotlin.jvm.functions.Function0;
 
-public final class ViewModelHost {
+/**
+ * The biometric unlock of the lock screen for one activity: whether biometrics can be used
+ * (availability), the key's cipher source and reset, and what runs after a failed prompt
+ * (onFailure, back to the PIN) and after every prompt (cryptoSource, refreshes availability).
+ */
+public final class BiometricUnlockPrompt {
     public final MainActivity activity;
     public final AppLockController host;
-    public final ActivityTask activityTask;
-    public final Function0 activityTaskSource;
+    public final Function0 onFailure;
+    public final Function0 availability;
     public final Function0 encryptCipherSource;
     public final Function0 resetSource;
     public final Function0 cryptoSource;
@@ -25,7 +30,7 @@ public final class ViewModelHost {
      * viewModelHolder stays null when the controller has no crypto object. createViewModel is not
      * called in that case.
      */
-    public ViewModelHost(MainActivity mainActivity, AppLockController appLockController, ActivityTask activityTask, DispatchAction3 dispatchAction3) {
+    public BiometricUnlockPrompt(MainActivity mainActivity, AppLockController appLockController, Function0 onFailure, Function0 dispatchAction3) {
         super();
         BiometricKeyHolder dispatcher = new BiometricKeyHolder();
         ActivityTask defaultTask = new ActivityTask(mainActivity, (byte) 0);
@@ -33,12 +38,12 @@ public final class ViewModelHost {
         DispatchAction3 dispatchAction32 = new DispatchAction3(0, dispatcher, BiometricKeyHolder.class, "reset", "reset()V", 0, (byte) 2);
         this.activity = mainActivity;
         this.host = appLockController;
-        this.activityTask = activityTask;
-        this.activityTaskSource = defaultTask;
+        this.onFailure = onFailure;
+        this.availability = defaultTask;
         this.encryptCipherSource = dispatchAction31;
         this.resetSource = dispatchAction32;
         this.cryptoSource = dispatchAction3;
-        BiometricCryptoObject cryptoObject = appLockController.cryptoObject;
+        BiometricCryptoObject cryptoObject = appLockController.activeSession;
         BiometricPrompt controller = cryptoObject != null ? this.createViewModel(cryptoObject) : null;
         this.viewModelHolder = controller;
     }
@@ -54,7 +59,7 @@ public final class ViewModelHost {
         } else {
             Looper mainLooper = this.activity.getMainLooper();
             Handler handler = new Handler(mainLooper);
-            executor = new vt(handler, ((byte)2));
+            executor = handler::post;
         }
 
         BiometricCallback callback = new BiometricCallback(this, cryptoObject);
