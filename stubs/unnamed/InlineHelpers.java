@@ -10,4 +10,9 @@ public final class InlineHelpers {
         standin.compose.Runtime.setKeyHash(p0, p1, p2);
     }
     // compose stand-in: end
+
+    /** Kotlin's inlined string template prefix + value + suffix. */
+    public static String wrapString(String prefix, Object value, String suffix) {
+        return prefix + value + suffix;
+    }
 }

@@ -152,7 +152,7 @@ public final class ActionDispatcher extends FunctionReferenceImpl
                             ((SessionViewModel) receiver).appLockController;
                     // When the app is not locked, the PIN is dropped without being checked and
                     // without any message.
-                    if ((Boolean) appLockController.locked.state.getValue()) {
+                    if ((Boolean) appLockController.locked.getValue()) {
                         appLockController.verifyPin(pin,
                                 new AppLockCallback(appLockController, (byte) 1),
                                 new AppLockCallback(appLockController, (byte) 2));
@@ -180,24 +180,24 @@ public final class ActionDispatcher extends FunctionReferenceImpl
                     return Unit.INSTANCE;
                 }
 
-                // Forget the state kept for an operation
+                // Discard an authentication editor
                 case 0: {
                     String key = (String) value;
                     SessionViewModel vm = (SessionViewModel) receiver;
-                    // The same key is dropped from all three stores together, so no progress or
-                    // result stays behind for an operation that is gone.
-                    vm.operations.remove(key);
-                    vm.operationProgress.remove(key);
-                    vm.operationResults.remove(key);
+                    // The same key is dropped from all three stores together, so no preparation or
+                    // prepared key stays behind for an editor that is gone.
+                    vm.keyRepository.listening.remove(key);
+                    vm.keyRepository.loading.remove(key);
+                    vm.keyRepository.loadedKeys.remove(key);
                     return Unit.INSTANCE;
                 }
 
-                // Reorder sessions
+                // Reorder hosts
                 case 2: {
                     List order = (List) value;
 
                     SessionViewModel vm = (SessionViewModel) receiver;
-                    vm.reorderSessions(order);
+                    vm.reorderHosts(order);
 
                     return Unit.INSTANCE;
                 }
@@ -207,7 +207,7 @@ public final class ActionDispatcher extends FunctionReferenceImpl
                     String idToMove = (String) value;
                     SessionViewModel vm = (SessionViewModel) receiver;
                     Iterable<SessionRecord> allEntities =
-                            (Iterable<SessionRecord>) vm.sessionStore.state.getValue();
+                            (Iterable<SessionRecord>) vm.hosts.getValue();
 
                     // The size only sets the initial capacity; the contents come from the loop
                     // below.
@@ -219,7 +219,7 @@ public final class ActionDispatcher extends FunctionReferenceImpl
                         currentOrder.add(entity.id);
                     }
 
-                    // Index 0 means the session is already first and -1 means it is not in the
+                    // Index 0 means the host is already first and -1 means it is not in the
                     // store; neither case reorders. For example, moving c in [a, b, c] gives [c,
                     // a, b].
                     int index = currentOrder.indexOf(idToMove);
@@ -230,7 +230,7 @@ public final class ActionDispatcher extends FunctionReferenceImpl
                         String item = newOrder.remove(index);
                         newOrder.add(0, item);
 
-                        vm.reorderSessions(newOrder);
+                        vm.reorderHosts(newOrder);
                     }
 
                     return Unit.INSTANCE;
@@ -243,26 +243,26 @@ public final class ActionDispatcher extends FunctionReferenceImpl
                     return Unit.INSTANCE;
                 }
 
-                // Submit PIN to the app lock
+                // Set or change the app PIN
                 case 25: {
                     String pinString = (String) value;
                     ((SessionViewModel) receiver).appLockController.submitPin(pinString);
                     return Unit.INSTANCE;
                 }
 
-                // Enable or disable app lock
+                // Enable or disable biometric unlock
                 case 26: {
                     Unit kotlinId = Unit.INSTANCE;
                     boolean enabled = (Boolean) value;
                     AppLockController appLockController =
                             ((SessionViewModel) receiver).appLockController;
                     // While the controller is busy, the request is ignored and nothing is stored.
-                    if (!(Boolean) appLockController.busy.state.getValue()) {
+                    if (!(Boolean) appLockController.busy.getValue()) {
                         Object object;
                         // A failure to write the preference becomes a ParseFailure value, so it is
                         // reported below instead of escaping invoke.
                         try {
-                            appLockController.prefsHolder.setAppLockEnabled(enabled);
+                            appLockController.prefsHolder.setBiometricUnlockEnabled(enabled);
                             object = kotlinId;
                         } catch (Throwable t3) {
                             object = new ParseFailure(t3);
@@ -303,7 +303,7 @@ public final class ActionDispatcher extends FunctionReferenceImpl
 
                     // This is the same busy check and error reporting as kind 26, but without
                     // touching activeSession.
-                    if (!(Boolean) appLockController.busy.state.getValue()) {
+                    if (!(Boolean) appLockController.busy.getValue()) {
                         Object object2;
                         try {
                             appLockController.prefsHolder.setLockTimeout(newValue);
@@ -374,7 +374,7 @@ public final class ActionDispatcher extends FunctionReferenceImpl
                     // apply() updates the in-memory preferences at once and writes to disk later.
                     // The flow is updated afterwards, so observers never get ahead of the stored
                     // value.
-                    current.updateState(null, state);
+                    current.setValue(state);
 
                     return Unit.INSTANCE;
                 }
@@ -404,7 +404,7 @@ public final class ActionDispatcher extends FunctionReferenceImpl
                     editor.putBoolean("dynamic_color_enabled", state.dynamicColorEnabled);
                     editor.apply();
 
-                    current.updateState(null, state);
+                    current.setValue(state);
 
                     return Unit.INSTANCE;
                 }
@@ -417,26 +417,26 @@ public final class ActionDispatcher extends FunctionReferenceImpl
                     PreferenceRepository manager =
                             sessionViewModel.terminalRepository;
 
-                    manager.saveSettings(new ValueFunction(value2, (byte) 24));
+                    manager.updateConnectionSettings(new ValueFunction(value2, (byte) 24));
                     return Unit.INSTANCE;
                 }
 
-                // Store startup page
+                // Store the Del key mode
                 case 17: {
-                    StartupPage startupPage = (StartupPage) value;
+                    DelKeyMode delKeyMode = (DelKeyMode) value;
                     SessionViewModel vm = (SessionViewModel) receiver;
-                    SettingsStore queue = vm.settingsStore;
-                    queue.update(new SwitchFunction(startupPage, (byte) 26));
+                    TerminalSettingsStore queue = vm.preferenceStore;
+                    queue.update(new SwitchFunction(delKeyMode, (byte) 26));
 
                     return Unit.INSTANCE;
                 }
 
-                // Store default layout
+                // Store the right Alt mode
                 case 16: {
-                    LayoutKind defaultMode = (LayoutKind) value;
+                    RightAltMode rightAltMode = (RightAltMode) value;
                     SessionViewModel vm = (SessionViewModel) receiver;
-                    SettingsStore queue = vm.settingsStore;
-                    queue.update(new SwitchFunction(defaultMode, (byte) 25));
+                    TerminalSettingsStore queue = vm.preferenceStore;
+                    queue.update(new SwitchFunction(rightAltMode, (byte) 25));
 
                     return Unit.INSTANCE;
                 }
@@ -458,9 +458,9 @@ public final class ActionDispatcher extends FunctionReferenceImpl
                             // visible, label and action.
                             JSONObject root = new JSONObject().put("schemaVersion", 1).put("rowCount", newKeys.rowCount);
                             JSONArray itemsJson = new JSONArray();
-                            for (ShortcutItem item : (List<ShortcutItem>) items) {
+                            for (TerminalShortcutItem item : (List<TerminalShortcutItem>) items) {
                                 JSONObject itemJson = new JSONObject().put("id", item.id).put("visible", item.visible);
-                                Object label = item.label;
+                                Object label = item.labelOverride;
                                 // org.json drops a key that is put with null, so JSONObject.NULL
                                 // keeps "label" present as a JSON null.
                                 if (label == null) {
@@ -580,41 +580,41 @@ public final class ActionDispatcher extends FunctionReferenceImpl
                     return Unit.INSTANCE;
                 }
 
-                // Store keyboard setting
+                // Store whether Ctrl+Enter sends a line feed
                 case 18: {
                     boolean v = (boolean) value;
                     SessionViewModel vm = (SessionViewModel) receiver;
-                    SettingsStore queue = vm.settingsStore;
+                    TerminalSettingsStore queue = vm.preferenceStore;
                     queue.update(new BooleanSettingChange((byte) 3, v));
 
                     return Unit.INSTANCE;
                 }
 
-                // Store font scale
+                // Store the largest pinch-zoom scale
                 case 14: {
                     float scale = ((Number) value).floatValue();
                     SessionViewModel vm = (SessionViewModel) receiver;
-                    SettingsStore queue = vm.settingsStore;
+                    TerminalSettingsStore queue = vm.preferenceStore;
                     queue.update(new FloatSettingChange(scale));
 
                     return Unit.INSTANCE;
                 }
 
-                // Store keyboard setting
+                // Store whether the screen stays on
                 case 13: {
                     boolean v = (boolean) value;
                     SessionViewModel vm = (SessionViewModel) receiver;
-                    SettingsStore queue = vm.settingsStore;
+                    TerminalSettingsStore queue = vm.preferenceStore;
                     queue.update(new BooleanSettingChange((byte) 2, v));
 
                     return Unit.INSTANCE;
                 }
 
-                // Store keyboard setting
+                // Store whether URLs are detected
                 case 12: {
                     boolean v = (boolean) value;
                     SessionViewModel vm = (SessionViewModel) receiver;
-                    SettingsStore queue = vm.settingsStore;
+                    TerminalSettingsStore queue = vm.preferenceStore;
                     queue.update(new BooleanSettingChange((byte) 4, v));
 
                     return Unit.INSTANCE;
@@ -623,21 +623,21 @@ public final class ActionDispatcher extends FunctionReferenceImpl
                 case 20: {
                     int newBits = ((Number) value).intValue();
                     PreferenceRepository manager = ((SessionViewModel) receiver).terminalRepository;
-                    manager.saveSettings(new IntSettingChange((byte) 0, newBits));
+                    manager.updateConnectionSettings(new IntSettingChange((byte) 0, newBits));
                     return Unit.INSTANCE;
                 }
                 // Store integer setting
                 case 21: {
                     int seed = ((Number) value).intValue();
                     PreferenceRepository manager = ((SessionViewModel) receiver).terminalRepository;
-                    manager.saveSettings(new IntSettingChange((byte) 2, seed));
+                    manager.updateConnectionSettings(new IntSettingChange((byte) 2, seed));
                     return Unit.INSTANCE;
                 }
                 // Store integer setting
                 case 19: {
                     int rate = ((Number) value).intValue();
                     PreferenceRepository manager = ((SessionViewModel) receiver).terminalRepository;
-                    manager.saveSettings(new IntSettingChange((byte) 1, rate));
+                    manager.updateConnectionSettings(new IntSettingChange((byte) 1, rate));
                     return Unit.INSTANCE;
                 }
             }

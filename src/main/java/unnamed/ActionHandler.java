@@ -20,10 +20,11 @@ import kotlin.Unit;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Ref;
 import kotlin.text.Regex;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * One function object serves many bound references. opcode picks the branch, and each branch casts
- * boundTarget and input to the types it expects. A mismatch fails with ClassCastException.
+ * the receiver and input to the types it expects. A mismatch fails with ClassCastException.
  */
 public final class ActionHandler extends FunctionReferenceImpl implements Function1 {
     public final byte opcode;
@@ -40,72 +41,40 @@ public final class ActionHandler extends FunctionReferenceImpl implements Functi
         boolean result = false;
         Object result2 = null;
         Unit unit = Unit.INSTANCE;
-        Object target = this.boundTarget;
+        Object target = this.receiver;
         switch (selector) {
             case 0: {
-                RevisionRequest request = (RevisionRequest) input;
-                VaultSyncManager manager = (VaultSyncManager) target;
-                // Items are copied into a set, so duplicates collapse before the request is
-                // rebuilt.
-                Set items = IterableExtensions.copyToSet((Iterable) request.items);
-                RevisionRequest updated = new RevisionRequest(request.enabled, items, request.replaceExisting, request.label);
-                if (request.replaceExisting) {
-                    ImportPreview preview = ((VaultEntriesState) manager.uiState.getValue()).importPreview;
-                    // When a replacing import needs confirmation, the work goes through a prompt
-                    // via startSync instead of starting directly.
-                    if (preview != null && preview.requiresConfirmation) {
-                        StaticPrompt prompt = new StaticPrompt((byte) 25);
-                        manager.startSync(options, prompt, new TaskContinuation(manager, updated, null, (byte) 10));
-                        return unit;
-                    }
-                }
-                manager.beginRefresh(options, new SuspendLambda3(manager, updated, null, (byte) 2));
+                ((VaultSyncManager) target).commit((ImportDecision) input);
                 return unit;
             }
             case 1: {
-                VaultSyncManager manager = (VaultSyncManager) target;
-                String vaultId = (String) input;
-                // Only act when the id matches the vault currently shown.
-                if (Strings.isEqual(((VaultEntriesState) manager.uiState.getValue()).activeVaultId, vaultId)) {
-                    VaultPrompt prompt = new VaultPrompt((byte) 12, manager, vaultId);
-                    manager.startSync(SyncOptions.UPLOADING, prompt, new TaskContinuation(manager, vaultId, null, (byte) 11));
-                }
+                ((VaultSyncManager) target).confirmUpload((String) input);
                 return unit;
             }
             case 2: {
-                VaultSyncManager manager = (VaultSyncManager) target;
-                boolean enabled = (Boolean) input;
-                manager.beginRefresh(SyncOptions.READING, new BackupCleanupJob(manager, enabled, null, (byte) 1));
+                ((VaultSyncManager) target).listHistory((Boolean) input);
                 return unit;
             }
             case 3: {
-                VaultSyncManager manager = (VaultSyncManager) target;
-                boolean enabled = (Boolean) input;
-                manager.beginRefresh(options, new BackupCleanupJob(manager, enabled, null, (byte) 0));
+                ((VaultSyncManager) target).forget((Boolean) input);
                 return unit;
             }
             case 4: {
-                VaultSyncManager manager = (VaultSyncManager) target;
-                Uri uri = (Uri) input;
-                // A null uri cancels the import instead of starting one.
-                if (uri == null) {
-                    manager.cancelImport();
-                } else {
-                    manager.beginRefresh(options, new LocalImportJob(manager, uri, null));
-                }
+                // A null uri drops the prepared export instead of writing it.
+                ((VaultSyncManager) target).writeExport((Uri) input);
                 return unit;
             }
             case 5: {
-                DisplayMode mode = (DisplayMode) input;
+                TerminalFont mode = (TerminalFont) input;
                 SessionViewModel viewModel = (SessionViewModel) target;
-                SettingsStore store = viewModel.settingsStore;
+                TerminalSettingsStore store = viewModel.settingsStore;
                 store.update(new SwitchFunction(mode, (byte) 23));
                 return unit;
             }
             case 6: {
                 String text = (String) input;
                 SessionViewModel viewModel = (SessionViewModel) target;
-                i32.w(UiUtils.scopeOf(viewModel), null, null, new TaskContinuation(viewModel, text, null, (byte) 24), 3);
+                i32.w(ViewModelKt.getViewModelScope(viewModel), null, null, new TaskContinuation(viewModel, text, null, (byte) 24), 3);
                 return unit;
             }
             case 7: {
@@ -113,22 +82,22 @@ public final class ActionHandler extends FunctionReferenceImpl implements Functi
                 SessionViewModel viewModel = (SessionViewModel) target;
                 // The flag is stored first. A job starts only when enabling with no active job, so
                 // repeated toggles never launch a second one.
-                viewModel.options.autoStart.replace(null, Boolean.valueOf(enabled));
-                if (enabled && viewModel.activeJob.getValue() == null) {
-                    i32.w(UiUtils.scopeOf(viewModel), null, null, new TaskContinuation(viewModel, null, (byte) 26), 3);
+                viewModel.tsnetDeviceBrowsing.setValue(Boolean.valueOf(enabled));
+                if (enabled && viewModel.tsnetSnapshotJob.getValue() == null) {
+                    i32.w(ViewModelKt.getViewModelScope(viewModel), null, null, new TaskContinuation(viewModel, null, (byte) 26), 3);
                 }
                 return unit;
             }
             case 8: {
                 SessionViewModel viewModel = (SessionViewModel) target;
                 int newValue = ((Number) input).intValue();
-                SettingsStore store = viewModel.settingsStore;
+                TerminalSettingsStore store = viewModel.settingsStore;
                 // Accepted sizes are 8 to 24 inclusive. Anything else is logged and returns null,
                 // and the store is left untouched.
                 if (8 <= newValue && newValue < 25) {
                     store.update(new IntSetting((byte) 5, newValue));
                     // layoutSignal is replaced only after the stored size changes.
-                    viewModel.layoutSignal.replace(null, mr0.f);
+                    viewModel.layoutSignal.setValue(mr0.f);
                     result2 = unit;
                 } else {
                     Logger3.error("Terminal font size is outside the supported range.");
@@ -138,19 +107,19 @@ public final class ActionHandler extends FunctionReferenceImpl implements Functi
             case 9: {
                 ((Boolean) input).booleanValue();
                 SessionViewModel viewModel = (SessionViewModel) target;
-                // Only forces the Boolean unboxing and a non-null controller; no state changes.
-                viewModel.controller.getClass();
+                // Only forces the Boolean unboxing and a non-null updater; no state changes.
+                viewModel.updater.getClass();
                 return unit;
             }
             case 10: {
-                ThemePreset theme = (ThemePreset) input;
+                TerminalTheme theme = (TerminalTheme) input;
                 SessionViewModel viewModel = (SessionViewModel) target;
-                SettingsStore store = viewModel.settingsStore;
+                TerminalSettingsStore store = viewModel.settingsStore;
                 // CUSTOM is rejected here. Pushing store state to settingsSink after the update
                 // makes the sink see the new theme.
-                if (theme != ThemePreset.CUSTOM) {
+                if (theme != TerminalTheme.CUSTOM) {
                     store.update(new SwitchFunction(theme, (byte) 22));
-                    viewModel.settingsSink.apply((TerminalSettings) store.state.getValue());
+                    viewModel.settingsSink.apply((TerminalAppearance) store.state.getValue());
                     result2 = unit;
                 } else {
                     Logger3.error("Use setCustomColors for custom themes.");
@@ -160,11 +129,11 @@ public final class ActionHandler extends FunctionReferenceImpl implements Functi
             case 11: {
                 CustomColors colors = (CustomColors) input;
                 SessionViewModel viewModel = (SessionViewModel) target;
-                SettingsStore store = viewModel.settingsStore;
+                TerminalSettingsStore store = viewModel.settingsStore;
                 // Invalid colors are logged, return null and leave the store untouched.
                 if (StringResources.isValid(colors)) {
                     store.update(new SwitchFunction(colors, (byte) 24));
-                    viewModel.settingsSink.apply((TerminalSettings) store.state.getValue());
+                    viewModel.settingsSink.apply((TerminalAppearance) store.state.getValue());
                     result2 = unit;
                 } else {
                     Logger3.error("Terminal custom colors are invalid.");
@@ -184,13 +153,13 @@ public final class ActionHandler extends FunctionReferenceImpl implements Functi
             case 14: {
                 StreamKey streamKey = (StreamKey) input;
                 SessionViewModel viewModel = (SessionViewModel) target;
-                viewModel.selectedStream.replace(null, streamKey);
+                viewModel.selectedStream.setValue(streamKey);
                 return unit;
             }
             case 15: {
                 StreamKey streamKey = (StreamKey) input;
                 SessionViewModel viewModel = (SessionViewModel) target;
-                viewModel.selectedStream.replace(null, streamKey);
+                viewModel.selectedStream.setValue(streamKey);
                 return unit;
             }
             case 16: {

@@ -1,7 +1,7 @@
 package unnamed
 
 class AgentChannel2(
-    val session: Session,
+    val session: AgentSession,
     val connection: SshSession,
     config: ConfigKey,
     @JvmField val channelId: Int,

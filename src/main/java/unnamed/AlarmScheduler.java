@@ -8,7 +8,9 @@ import android.os.SystemClock;
 
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
+import kotlin.Result;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class AlarmScheduler {
     public final AtomicInteger idCounter;
@@ -29,7 +31,7 @@ public final class AlarmScheduler {
      * Registers the callback under a fresh id, schedules a one-shot broadcast delay milliseconds
      * from now and returns a handle tied to that id.
      */
-    public final Callback schedule(long delay, Callback callback) {
+    public final Function0 schedule(long delay, Function0 callback) {
         int andIncrement = this.idCounter.getAndIncrement();
         Integer key = andIncrement;
         ConcurrentHashMap pending = this.pendingIntents;
@@ -52,16 +54,16 @@ public final class AlarmScheduler {
                 alarm.setAndAllowWhileIdle(2, triggerAt, broadcast);
                 result = Unit.INSTANCE;
             } catch (Throwable error) {
-                result = new ParseFailure(error);
+                result = new Result.Failure(error);
             }
         } else {
             result = null;
         }
         // Scheduling failures are logged as SSH_KEEPALIVE_FAILED and not rethrown.
-        if (result instanceof ParseFailure) {
+        if (result instanceof Result.Failure) {
             Throwable error = Results.exceptionOrNull(result);
             error.getClass();
-            EqualityPolicy.logError(AnalyticsEvent.SSH_KEEPALIVE_FAILED, error);
+            AnalyticsReporter.logError(AnalyticsEvent.SSH_KEEPALIVE_FAILED, error);
         }
         return new ScheduledAlarm(pending, andIncrement, alarm, broadcast, (byte) 0);
     }

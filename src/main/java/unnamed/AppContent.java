@@ -9,7 +9,7 @@ import java.util.Map;
 import website.sung.mangossh.R;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
@@ -188,7 +188,7 @@ public final class AppContent implements Function3 {
                         openBrowser = new ActionAuthRef(1, appController, SessionViewModel.class, "openRemoteBrowserForProfile", "openRemoteBrowserForProfile(Lwebsite/sung/mangossh/domain/ConnectionProfile;)V", 0, (byte) 28);
                         composer.l0(openBrowser);
                     }
-                    SuspendLambda openBrowserAction = (SuspendLambda) openBrowser;
+                    FunctionReferenceImpl openBrowserAction = (FunctionReferenceImpl) openBrowser;
                     List tabs = (List) this.$tabsState.getValue();
                     // An empty connections list gives false.
                     boolean hasConnections = !((List) this.$connectionsState.getValue()).isEmpty();
@@ -202,7 +202,7 @@ public final class AppContent implements Function3 {
                         clearEnded = new MenuActionTask(0, appController, SessionViewModel.class, "clearEndedTerminals", "clearEndedTerminals()V", 0, (byte) 10);
                         composer.l0(clearEnded);
                     }
-                    SuspendLambda clearEndedAction = (SuspendLambda) clearEnded;
+                    FunctionReferenceImpl clearEndedAction = (FunctionReferenceImpl) clearEnded;
                     SettingsState settingsState = (SettingsState) this.$settingsState.getValue();
                     boolean disconnectChanged = composer.h(appController);
                     Object disconnect = composer.Q();
@@ -210,14 +210,14 @@ public final class AppContent implements Function3 {
                         disconnect = new ActionDispatcher(1, appController, SessionViewModel.class, "disconnect", "disconnect(Ljava/lang/String;)V", 0, (byte) 1);
                         composer.l0(disconnect);
                     }
-                    SuspendLambda disconnectAction = (SuspendLambda) disconnect;
+                    FunctionReferenceImpl disconnectAction = (FunctionReferenceImpl) disconnect;
                     boolean reorderChanged = composer.h(appController);
                     Object reorder = composer.Q();
                     if (reorderChanged || reorder == ComposeStatics.a) {
                         reorder = new ActionDispatcher(1, appController, SessionViewModel.class, "reorderHosts", "reorderHosts(Ljava/util/List;)V", 0, (byte) 2);
                         composer.l0(reorder);
                     }
-                    SuspendLambda reorderAction = (SuspendLambda) reorder;
+                    FunctionReferenceImpl reorderAction = (FunctionReferenceImpl) reorder;
                     boolean moveChanged = composer.h(appController);
                     Object move = composer.Q();
                     if (moveChanged || move == ComposeStatics.a) {
@@ -226,14 +226,14 @@ public final class AppContent implements Function3 {
                         move = new RemoteBrowserSuspendLambda(2, appController, SessionViewModel.class, "moveHost", "moveHost(Ljava/lang/String;I)V", 0, (byte) 11);
                         composer.l0(move);
                     }
-                    SuspendLambda moveAction = (SuspendLambda) move;
+                    FunctionReferenceImpl moveAction = (FunctionReferenceImpl) move;
                     boolean moveTopChanged = composer.h(appController);
                     Object moveTop = composer.Q();
                     if (moveTopChanged || moveTop == ComposeStatics.a) {
                         moveTop = new ActionDispatcher(1, appController, SessionViewModel.class, "moveHostToTop", "moveHostToTop(Ljava/lang/String;)V", 0, (byte) 3);
                         composer.l0(moveTop);
                     }
-                    SuspendLambda moveTopAction = (SuspendLambda) moveTop;
+                    FunctionReferenceImpl moveTopAction = (FunctionReferenceImpl) moveTop;
                     // This uses a non-short-circuit |, so composer.f runs for both states on every
                     // pass, even when the first call already returns true. Replacing it with ||
                     // would change how many calls are made per pass.
@@ -307,7 +307,7 @@ public final class AppContent implements Function3 {
                         exportKey = new VaultActionRef(3, appController, SessionViewModel.class, "exportKey", "exportKey(Ljava/lang/String;Lwebsite/sung/mangossh/presentation/KeyExportPart;Lwebsite/sung/mangossh/presentation/KeyExportTarget;)V", 0, (byte) 5);
                         composer.l0(exportKey);
                     }
-                    SuspendLambda exportKeyAction = (SuspendLambda) exportKey;
+                    FunctionReferenceImpl exportKeyAction = (FunctionReferenceImpl) exportKey;
                     boolean busy;
                     // busy works out to keyBusy || authenticationBusy. authenticationBusy is
                     // collected only when keyBusy is false; when keyBusy is true, StateCollector.j
@@ -344,9 +344,9 @@ public final class AppContent implements Function3 {
                         save = new RemoteBrowserSuspendLambda(2, appController, SessionViewModel.class, "savePortForward", "savePortForward(Lwebsite/sung/mangossh/data/vault/PortForwardRule;Lwebsite/sung/mangossh/presentation/EditorSaveOperation;)V", 0, (byte) 7);
                         composer.l0(save);
                     }
-                    // The cast goes through SuspendLambda to BinaryFunction. Both steps must hold
+                    // The cast goes through FunctionReferenceImpl to Function2. Both steps must hold
                     // for RemoteBrowserSuspendLambda, or a ClassCastException is thrown here.
-                    Function2 saveAction = (Function2) ((SuspendLambda) save);
+                    Function2 saveAction = (Function2) ((FunctionReferenceImpl) save);
                     Object sessionCallback = composer.Q();
                     if (sessionCallback == ComposeStatics.a) {
                         sessionCallback = new ActionFactory(this.$sessionState, (byte) 18);
@@ -359,21 +359,21 @@ public final class AppContent implements Function3 {
                         start = new RemoteBrowserSuspendLambda(2, appController, SessionViewModel.class, "startPortForward", "startPortForward(Ljava/lang/String;Lwebsite/sung/mangossh/data/vault/PortForwardRule;)V", 0, (byte) 8);
                         composer.l0(start);
                     }
-                    Function2 startAction = (Function2) ((SuspendLambda) start);
+                    Function2 startAction = (Function2) ((FunctionReferenceImpl) start);
                     boolean startNewChanged = composer.h(appController);
                     Object startNew = composer.Q();
                     if (startNewChanged || startNew == ComposeStatics.a) {
                         startNew = new RemoteBrowserSuspendLambda(2, appController, SessionViewModel.class, "startPortForwardOnNewConnection", "startPortForwardOnNewConnection(Lwebsite/sung/mangossh/domain/ConnectionProfile;Lwebsite/sung/mangossh/data/vault/PortForwardRule;)V", 0, (byte) 9);
                         composer.l0(startNew);
                     }
-                    Function2 startNewAction = (Function2) ((SuspendLambda) startNew);
+                    Function2 startNewAction = (Function2) ((FunctionReferenceImpl) startNew);
                     boolean stopChanged = composer.h(appController);
                     Object stop = composer.Q();
                     if (stopChanged || stop == ComposeStatics.a) {
                         stop = new RemoteBrowserSuspendLambda(2, appController, SessionViewModel.class, "stopPortForward", "stopPortForward(Ljava/lang/String;Ljava/lang/String;)V", 0, (byte) 10);
                         composer.l0(stop);
                     }
-                    Function2 stopAction = (Function2) ((SuspendLambda) stop);
+                    Function2 stopAction = (Function2) ((FunctionReferenceImpl) stop);
                     boolean refreshChanged = composer.h(appController);
                     Object refresh = composer.Q();
                     if (refreshChanged || refresh == ComposeStatics.a) {
@@ -382,7 +382,7 @@ public final class AppContent implements Function3 {
                         refresh = new MenuActionTask(0, appController, SessionViewModel.class, "refreshPortForwardActivity", "refreshPortForwardActivity()V", 0, (byte) 9);
                         composer.l0(refresh);
                     }
-                    RefreshablePaddingList.PortForwardsScreen(connections, trustedKeys, vault, keys, saveAction, sessionAction, startAction, startNewAction, stopAction, (Function0) ((SuspendLambda) refresh), composer, 196608);
+                    RefreshablePaddingList.PortForwardsScreen(connections, trustedKeys, vault, keys, saveAction, sessionAction, startAction, startNewAction, stopAction, (Function0) ((FunctionReferenceImpl) refresh), composer, 196608);
                     composer.p(false);
                     break;
                 }
@@ -435,13 +435,13 @@ public final class AppContent implements Function3 {
                         ActionDispatcher setAppThemeMode = new ActionDispatcher(1, appController, SessionViewModel.class, "setAppThemeMode", "setAppThemeMode(Lwebsite/sung/mangossh/domain/AppThemeMode;)V", 0, (byte) 22);
                         ActionDispatcher setDynamicColorEnabled = new ActionDispatcher(1, appController, SessionViewModel.class, "setDynamicColorEnabled", "setDynamicColorEnabled(Z)V", 0, (byte) 29);
                         AppearanceActions appearanceActions = new AppearanceActions(themeStateValue, setAppThemeMode, setDynamicColorEnabled);
-                        UnaryReference setTerminalFont = new UnaryReference(1, appController, SessionViewModel.class, "setTerminalFont", "setTerminalFont(Lwebsite/sung/mangossh/domain/TerminalFont;)V", 0, (byte) 5);
-                        UnaryReference setTerminalFontSize = new UnaryReference(1, appController, SessionViewModel.class, "setTerminalFontSize", "setTerminalFontSize(I)V", 0, (byte) 8);
-                        UnaryReference setTerminalTheme = new UnaryReference(1, appController, SessionViewModel.class, "setTerminalTheme", "setTerminalTheme(Lwebsite/sung/mangossh/domain/TerminalThemeId;)V", 0, (byte) 10);
-                        UnaryReference setTerminalCustomColors = new UnaryReference(1, appController, SessionViewModel.class, "setTerminalCustomColors", "setTerminalCustomColors(Lwebsite/sung/mangossh/domain/TerminalCustomColors;)V", 0, (byte) 11);
+                        ActionHandler setTerminalFont = new ActionHandler(1, appController, SessionViewModel.class, "setTerminalFont", "setTerminalFont(Lwebsite/sung/mangossh/domain/TerminalFont;)V", 0, (byte) 5);
+                        ActionHandler setTerminalFontSize = new ActionHandler(1, appController, SessionViewModel.class, "setTerminalFontSize", "setTerminalFontSize(I)V", 0, (byte) 8);
+                        ActionHandler setTerminalTheme = new ActionHandler(1, appController, SessionViewModel.class, "setTerminalTheme", "setTerminalTheme(Lwebsite/sung/mangossh/domain/TerminalThemeId;)V", 0, (byte) 10);
+                        ActionHandler setTerminalCustomColors = new ActionHandler(1, appController, SessionViewModel.class, "setTerminalCustomColors", "setTerminalCustomColors(Lwebsite/sung/mangossh/domain/TerminalCustomColors;)V", 0, (byte) 11);
                         NullaryReference resetTerminalAppearance = new NullaryReference(0, appController, SessionViewModel.class, "resetTerminalAppearance", "resetTerminalAppearance()V", 0, (byte) 7);
-                        UnaryReference setTerminalScrollbackLines = new UnaryReference(1, appController, SessionViewModel.class, "setTerminalScrollbackLines", "setTerminalScrollbackLines(I)V", 0, (byte) 12);
-                        UnaryReference setTerminalBoldAsBright = new UnaryReference(1, appController, SessionViewModel.class, "setTerminalBoldAsBright", "setTerminalBoldAsBright(Z)V", 0, (byte) 13);
+                        ActionHandler setTerminalScrollbackLines = new ActionHandler(1, appController, SessionViewModel.class, "setTerminalScrollbackLines", "setTerminalScrollbackLines(I)V", 0, (byte) 12);
+                        ActionHandler setTerminalBoldAsBright = new ActionHandler(1, appController, SessionViewModel.class, "setTerminalBoldAsBright", "setTerminalBoldAsBright(Z)V", 0, (byte) 13);
                         ActionDispatcher setTerminalAutoDetectUrls = new ActionDispatcher(1, appController, SessionViewModel.class, "setTerminalAutoDetectUrls", "setTerminalAutoDetectUrls(Z)V", 0, (byte) 12);
                         ActionDispatcher setTerminalKeepScreenOn = new ActionDispatcher(1, appController, SessionViewModel.class, "setTerminalKeepScreenOn", "setTerminalKeepScreenOn(Z)V", 0, (byte) 13);
                         ActionDispatcher setTerminalMaxPinchZoomScale = new ActionDispatcher(1, appController, SessionViewModel.class, "setTerminalMaxPinchZoomScale", "setTerminalMaxPinchZoomScale(F)V", 0, (byte) 14);
@@ -470,30 +470,30 @@ public final class AppContent implements Function3 {
                         // The backup references bind appController.backupManager as read at build
                         // time. A later change to that field is not seen until this bundle is
                         // rebuilt.
-                        VaultActionRef prepareExport = new VaultActionRef(3, appController.backupManager, BackupManager.class, "prepareExport", "prepareExport(Ljava/lang/String;ZZ)V", 0, (byte) 8);
-                        UnaryReference commitImport = new UnaryReference(1, appController.backupManager, BackupManager.class, "commit", "commit(Lwebsite/sung/mangossh/data/vault/ImportDecision;)V", 0, (byte) 0);
-                        NullaryReference cancelBackup = new NullaryReference(0, appController.backupManager, BackupManager.class, "cancel", "cancel()V", 0, (byte) 0);
-                        UnaryReference confirmUpload = new UnaryReference(1, appController.backupManager, BackupManager.class, "confirmUpload", "confirmUpload(Ljava/lang/String;)V", 0, (byte) 1);
-                        UnaryReference listHistory = new UnaryReference(1, appController.backupManager, BackupManager.class, "listHistory", "listHistory(Z)V", 0, (byte) 2);
-                        RemoteBrowserSuspendLambda restore = new RemoteBrowserSuspendLambda(2, appController.backupManager, BackupManager.class, "restore", "restore(Lwebsite/sung/mangossh/data/vault/BackupHistoryEntry;Ljava/lang/String;)V", 0, (byte) 13);
-                        UnaryReference forget = new UnaryReference(1, appController.backupManager, BackupManager.class, "forget", "forget(Z)V", 0, (byte) 3);
-                        NullaryReference refreshPasswords = new NullaryReference(0, appController.backupManager, BackupManager.class, "refreshPasswords", "refreshPasswords()V", 0, (byte) 1);
-                        UnaryReference writeExport = new UnaryReference(1, appController.backupManager, BackupManager.class, "writeExport", "writeExport(Landroid/net/Uri;)V", 0, (byte) 4);
-                        VaultActionRef importFile = new VaultActionRef(3, appController.backupManager, BackupManager.class, "importFile", "importFile(Landroid/net/Uri;Ljava/lang/String;Z)V", 0, (byte) 9);
-                        RemoteBrowserSuspendLambda upload = new RemoteBrowserSuspendLambda(2, appController.backupManager, BackupManager.class, "upload", "upload(Ljava/lang/String;Z)V", 0, (byte) 14);
-                        RemoteBrowserSuspendLambda download = new RemoteBrowserSuspendLambda(2, appController.backupManager, BackupManager.class, "download", "download(Ljava/lang/String;Z)V", 0, (byte) 15);
+                        VaultActionRef prepareExport = new VaultActionRef(3, appController.backupManager, VaultSyncManager.class, "prepareExport", "prepareExport(Ljava/lang/String;ZZ)V", 0, (byte) 8);
+                        ActionHandler commitImport = new ActionHandler(1, appController.backupManager, VaultSyncManager.class, "commit", "commit(Lwebsite/sung/mangossh/data/vault/ImportDecision;)V", 0, (byte) 0);
+                        NullaryReference cancelBackup = new NullaryReference(0, appController.backupManager, VaultSyncManager.class, "cancel", "cancel()V", 0, (byte) 0);
+                        ActionHandler confirmUpload = new ActionHandler(1, appController.backupManager, VaultSyncManager.class, "confirmUpload", "confirmUpload(Ljava/lang/String;)V", 0, (byte) 1);
+                        ActionHandler listHistory = new ActionHandler(1, appController.backupManager, VaultSyncManager.class, "listHistory", "listHistory(Z)V", 0, (byte) 2);
+                        RemoteBrowserSuspendLambda restore = new RemoteBrowserSuspendLambda(2, appController.backupManager, VaultSyncManager.class, "restore", "restore(Lwebsite/sung/mangossh/data/vault/BackupHistoryEntry;Ljava/lang/String;)V", 0, (byte) 13);
+                        ActionHandler forget = new ActionHandler(1, appController.backupManager, VaultSyncManager.class, "forget", "forget(Z)V", 0, (byte) 3);
+                        NullaryReference refreshPasswords = new NullaryReference(0, appController.backupManager, VaultSyncManager.class, "refreshPasswords", "refreshPasswords()V", 0, (byte) 1);
+                        ActionHandler writeExport = new ActionHandler(1, appController.backupManager, VaultSyncManager.class, "writeExport", "writeExport(Landroid/net/Uri;)V", 0, (byte) 4);
+                        VaultActionRef importFile = new VaultActionRef(3, appController.backupManager, VaultSyncManager.class, "importFile", "importFile(Landroid/net/Uri;Ljava/lang/String;Z)V", 0, (byte) 9);
+                        RemoteBrowserSuspendLambda upload = new RemoteBrowserSuspendLambda(2, appController.backupManager, VaultSyncManager.class, "upload", "upload(Ljava/lang/String;Z)V", 0, (byte) 14);
+                        RemoteBrowserSuspendLambda download = new RemoteBrowserSuspendLambda(2, appController.backupManager, VaultSyncManager.class, "download", "download(Ljava/lang/String;Z)V", 0, (byte) 15);
                         BackupSettingsActions backupActions = new BackupSettingsActions(saveWebDavConfig, clearWebDavConfig, prepareExport, writeExport, importFile, upload, download, commitImport, cancelBackup, confirmUpload, listHistory, restore, forget, refreshPasswords);
                         // saveSnippet takes five parameters, hence a QuinaryReference with count
                         // 5. SnippetSettingsActions reuses the session callback created at the
                         // start of this case.
                         QuinaryReference saveSnippet = new QuinaryReference(5, appController, SessionViewModel.class, "saveSnippet", "saveSnippet(Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;ZLwebsite/sung/mangossh/presentation/EditorSaveOperation;)V", 0);
                         SnippetSettingsActions snippetActions = new SnippetSettingsActions(saveSnippet, sessionAction);
-                        UnaryReference beginBrowserEnrollment = new UnaryReference(1, appController, SessionViewModel.class, "beginEmbeddedTsnetBrowserEnrollment", "beginEmbeddedTsnetBrowserEnrollment(Ljava/lang/String;)V", 0, (byte) 6);
+                        ActionHandler beginBrowserEnrollment = new ActionHandler(1, appController, SessionViewModel.class, "beginEmbeddedTsnetBrowserEnrollment", "beginEmbeddedTsnetBrowserEnrollment(Ljava/lang/String;)V", 0, (byte) 6);
                         // The first parameter is a char array ([C in the descriptor), not a
                         // String.
                         RemoteBrowserSuspendLambda beginAuthKeyEnrollment = new RemoteBrowserSuspendLambda(2, appController, SessionViewModel.class, "beginEmbeddedTsnetAuthKeyEnrollment", "beginEmbeddedTsnetAuthKeyEnrollment([CLjava/lang/String;)V", 0, (byte) 16);
                         NullaryReference logoutEmbeddedTsnet = new NullaryReference(0, appController, SessionViewModel.class, "logoutEmbeddedTsnet", "logoutEmbeddedTsnet()V", 0, (byte) 2);
-                        UnaryReference setTsnetDeviceBrowsing = new UnaryReference(1, appController, SessionViewModel.class, "setTsnetDeviceBrowsing", "setTsnetDeviceBrowsing(Z)V", 0, (byte) 7);
+                        ActionHandler setTsnetDeviceBrowsing = new ActionHandler(1, appController, SessionViewModel.class, "setTsnetDeviceBrowsing", "setTsnetDeviceBrowsing(Z)V", 0, (byte) 7);
                         // The three host callbacks are read back from hostCallbacks and passed to
                         // TsnetSettingsActions in first, second, third order.
                         Function1 secondHostAction = hostCallbacks.second;
@@ -507,7 +507,7 @@ public final class AppContent implements Function3 {
                         // argument orders. Keep each order as written.
                         ContextAction updateAction = new ContextAction(appController, context, (byte) 2);
                         NullaryReference dismissUpdateNotice = new NullaryReference(0, appController, SessionViewModel.class, "dismissUpdateNotice", "dismissUpdateNotice()V", 0, (byte) 6);
-                        UnaryReference setAutomaticUpdateCheckEnabled = new UnaryReference(1, appController, SessionViewModel.class, "setAutomaticUpdateCheckEnabled", "setAutomaticUpdateCheckEnabled(Z)V", 0, (byte) 9);
+                        ActionHandler setAutomaticUpdateCheckEnabled = new ActionHandler(1, appController, SessionViewModel.class, "setAutomaticUpdateCheckEnabled", "setAutomaticUpdateCheckEnabled(Z)V", 0, (byte) 9);
                         ContextAction updateContextAction = new ContextAction(context, appController, (byte) 3);
                         UpdateSettingsActions updateActions = new UpdateSettingsActions(checkForUpdates, downloadUpdate, cancelUpdateDownload, updateAction, dismissUpdateNotice, setAutomaticUpdateCheckEnabled, updateContextAction);
                         ContextAction aboutContextAction = new ContextAction(context, appController, (byte) 4);
@@ -563,7 +563,7 @@ public final class AppContent implements Function3 {
                     // When installedVersion is null, the name falls back to "" and versionCode to
                     // 0L. A non-null installedVersion with a null versionName also gives "", so
                     // AboutInfo never receives a null name.
-                    InstalledVersion installedVersion = appController.updater.installedVersion;
+                    BuildInfoHolder installedVersion = appController.updater.installedVersion;
                     String versionName;
                     if (installedVersion != null) {
                         versionName = installedVersion.versionName;

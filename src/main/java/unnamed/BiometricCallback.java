@@ -2,7 +2,11 @@ package unnamed;
 
 import androidx.biometric.BiometricPrompt;
 
+import java.util.Arrays;
+
 import javax.crypto.Cipher;
+
+import kotlin.Result;
 
 /**
  * Handles results for one presented crypto object. Results for any object other than the
@@ -33,7 +37,7 @@ public final class BiometricCallback extends BiometricPrompt.AuthenticationCallb
             controller.activeSession = null;
         }
         // these error codes are not reported as a failure
-        if (!Sections.asList(new Integer[]{5, 10, 13}).contains(errorCode)) {
+        if (!Arrays.asList(new Integer[]{5, 10, 13}).contains(errorCode)) {
             host.onFailure.invoke();
         }
         // Runs after every error for the active session, whether or not it was reported as a
@@ -78,25 +82,25 @@ public final class BiometricCallback extends BiometricPrompt.AuthenticationCallb
                         // Any Throwable from doFinal, errors included, becomes a failure outcome.
                         outcome = expected.doFinal();
                     } catch (Throwable e) {
-                        outcome = new ParseFailure(e);
+                        outcome = new Result.Failure(e);
                     }
-                    if (!(outcome instanceof ParseFailure)) {
+                    if (!(outcome instanceof Result.Failure)) {
                         controller.appState.lock(false);
                         controller.scheduleAutoLock(false);
                     } else {
-                        EqualityPolicy.logWarning(AnalyticsEvent.BIOMETRIC_UNLOCK_FAILED, null);
+                        AnalyticsReporter.logError(AnalyticsEvent.BIOMETRIC_UNLOCK_FAILED, null);
                         this.owner.onFailure.invoke();
                     }
                 } else {
-                    EqualityPolicy.logWarning(AnalyticsEvent.BIOMETRIC_UNLOCK_FAILED, null);
+                    AnalyticsReporter.logError(AnalyticsEvent.BIOMETRIC_UNLOCK_FAILED, null);
                     this.owner.onFailure.invoke();
                 }
             } else {
-                EqualityPolicy.logWarning(AnalyticsEvent.BIOMETRIC_UNLOCK_FAILED, null);
+                AnalyticsReporter.logError(AnalyticsEvent.BIOMETRIC_UNLOCK_FAILED, null);
                 this.owner.onFailure.invoke();
             }
         } else {
-            EqualityPolicy.logWarning(AnalyticsEvent.BIOMETRIC_UNLOCK_FAILED, null);
+            AnalyticsReporter.logError(AnalyticsEvent.BIOMETRIC_UNLOCK_FAILED, null);
             this.owner.onFailure.invoke();
         }
         // Runs on every path after the stale-session check, success or failure.

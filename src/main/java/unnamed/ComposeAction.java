@@ -34,7 +34,7 @@ public final class ComposeAction implements Function3 {
                 return unit;
             default:
                 if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                    TextStyleSpec style = ((ThemeColors) composer.consume(ThemeLocal.current)).bodyStyle;
+                    lk4 style = ((ThemeColors) composer.consume(ThemeLocal.current)).bodyStyle;
                     TextComposables.text(this.text, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 1, 0, style, composer, 0, 24576, 114686);
                 } else {
                     composer.skipToGroupEnd();

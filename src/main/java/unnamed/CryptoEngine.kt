@@ -65,13 +65,14 @@ class CryptoEngine {
      * AUTHENTICATION; anything that is not a backup of this format throws INVALID.
      */
     fun open(data: ByteArray, passphrase: CharArray): KeyRecord {
-        val header: JSONObject
+        val aad: ByteArray
         val salt: ByteArray
         val nonce: ByteArray
         val sealed: ByteArray
         val iterations: Int
+        val createdAt: Long
         try {
-            header = JSONObject(String(data, StandardCharsets.UTF_8))
+            val header = JSONObject(String(data, StandardCharsets.UTF_8))
             if (header.getString("format") != FORMAT || header.getInt("version") != 1 || header.getString("kdf") != KDF) {
                 throw VaultException(ErrorCode2.INVALID)
             }
@@ -79,7 +80,8 @@ class CryptoEngine {
             salt = Base64.getDecoder().decode(header.getString("salt"))
             nonce = Base64.getDecoder().decode(header.getString("nonce"))
             sealed = Base64.getDecoder().decode(header.getString("data"))
-            header.remove("data")
+            createdAt = header.getLong("createdAt")
+            aad = associatedData(header)
         } catch (e: JSONException) {
             throw VaultException(ErrorCode2.INVALID, e)
         } catch (e: IllegalArgumentException) {
@@ -92,13 +94,13 @@ class CryptoEngine {
         val plain = try {
             val cipher = Cipher.getInstance("AES/GCM/NoPadding")
             cipher.init(Cipher.DECRYPT_MODE, deriveKey(passphrase, salt, iterations), GCMParameterSpec(128, nonce))
-            cipher.updateAAD(associatedData(header))
+            cipher.updateAAD(aad)
             cipher.doFinal(sealed)
         } catch (e: AEADBadTagException) {
             throw VaultException(ErrorCode2.AUTHENTICATION, e)
         }
         try {
-            return KeyRecord(VaultSnapshot.decode(plain), ImportMetadata(header.getLong("createdAt")))
+            return KeyRecord(VaultSnapshot.decode(plain), ImportMetadata(createdAt))
         } catch (e: JSONException) {
             throw VaultException(ErrorCode2.INVALID, e)
         } finally {
@@ -107,8 +109,7 @@ class CryptoEngine {
     }
 
     /** The backup file of the target. */
-    fun locate(identity: KeyringState): HttpUrl = directory(identity).resolve(fileName(identity))
-        ?: throw VaultException(ErrorCode2.INVALID)
+    fun locate(identity: KeyringState): HttpUrl = directory(identity).newBuilder().addPathSegment(fileName(identity)).build()
 
     /** The history copy [id] of the target. */
     fun historyLocation(identity: KeyringState, id: String): HttpUrl =
@@ -200,11 +201,11 @@ class CryptoEngine {
 
         /**
          * The name under which the target's saved passphrase and sync record are kept: a digest
-         * of its address and user, so another target never finds them.
+         * of its address, file and user, so another target never finds them.
          */
         @JvmStatic
         fun recordName(identity: KeyringState): String {
-            val text = locateText(identity) + "\n" + (identity.username ?: "")
+            val text = (identity.url?.trim() ?: "") + "\n" + fileName(identity) + "\n" + (identity.username ?: "")
             return digest(text.toByteArray(StandardCharsets.UTF_8)).joinToString("") { "%02x".format(it) }
         }
 
@@ -218,8 +219,6 @@ class CryptoEngine {
 
         private fun fileName(identity: KeyringState): String =
             identity.fileName?.takeIf { it.isNotBlank() }?.trim() ?: DEFAULT_FILE_NAME
-
-        private fun locateText(identity: KeyringState): String = directory(identity).toString() + fileName(identity)
 
         private fun deriveKey(passphrase: CharArray, salt: ByteArray, iterations: Int): SecretKeySpec {
             val spec = PBEKeySpec(passphrase, salt, iterations, 256)

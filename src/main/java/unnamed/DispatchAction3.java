@@ -26,7 +26,7 @@ import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
- * Single function object whose behavior is picked by id: a() switches on it. Ids 0 to 12 cast the
+ * Single function object whose behavior is picked by id: invoke() switches on it. Ids 0 to 12 cast the
  * receiver to the type their branch needs, and ids 13 and up act on a SessionViewModel.
  */
 public final class DispatchAction3 extends FunctionReferenceImpl implements Function0 {
@@ -34,7 +34,7 @@ public final class DispatchAction3 extends FunctionReferenceImpl implements Func
 
     public DispatchAction3(SessionViewModel receiver, byte getterId) {
         // Arity is 0, and the name and signature come from the id, so they must stay in step with
-        // the matching case in a(). For example, id 18 yields "reloadRemoteEditor" and
+        // the matching case in invoke(). For example, id 18 yields "reloadRemoteEditor" and
         // "reloadRemoteEditor()V". Id 13 and any unlisted id fall to "cancelReauthentication".
         super(0, receiver, SessionViewModel.class, getName(getterId), getSignature(getterId), 0);
         this.id = getterId;
@@ -86,14 +86,14 @@ public final class DispatchAction3 extends FunctionReferenceImpl implements Func
 
     @Override
     public final Object invoke() {
-        // Checked exceptions from the keystore and cipher calls leave a() unwrapped through
+        // Checked exceptions from the keystore and cipher calls leave invoke() unwrapped through
         // rethrow.
         try {
             switch (this.id) {
                 case 0: {
                     // Returns null below API 29 or when the view has no content capture session.
                     // The y1.i call is made only from API 30.
-                    View view = (View) this.g;
+                    View view = (View) this.receiver;
                     if (Build.VERSION.SDK_INT >= 30) {
                         y1.i(view);
                     }
@@ -104,7 +104,7 @@ public final class DispatchAction3 extends FunctionReferenceImpl implements Func
                     return null;
                 }
                 case 1: {
-                    BiometricKeyHolder keyHolder = (BiometricKeyHolder) this.g;
+                    BiometricKeyHolder keyHolder = (BiometricKeyHolder) this.receiver;
                     // Returns an encrypt-mode cipher bound to the keystore AES key under keyAlias.
                     // The key is created on first use and reused afterwards.
                     Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
@@ -144,7 +144,7 @@ public final class DispatchAction3 extends FunctionReferenceImpl implements Func
                     return cipher;
                 }
                 case 2: {
-                    BiometricKeyHolder keyHolder = (BiometricKeyHolder) this.g;
+                    BiometricKeyHolder keyHolder = (BiometricKeyHolder) this.receiver;
                     KeyStore keyStore2 = KeyStore.getInstance("AndroidKeyStore");
                     keyStore2.load(null);
                     // Deleting only when the alias exists makes repeated calls harmless.
@@ -154,9 +154,9 @@ public final class DispatchAction3 extends FunctionReferenceImpl implements Func
                     return Unit.INSTANCE;
                 }
                 case 3:
-                    return ((EditorSession) this.g).currentState();
+                    return ((EditorSession) this.receiver).currentState();
                 case 4: {
-                    ThrottledQueue queue = (ThrottledQueue) this.g;
+                    ThrottledQueue queue = (ThrottledQueue) this.receiver;
                     // Records when an item was last added. Case 8 does the same.
                     queue.lastAddedTime = System.currentTimeMillis();
                     return Unit.INSTANCE;
@@ -165,7 +165,7 @@ public final class DispatchAction3 extends FunctionReferenceImpl implements Func
                     p01 inactive = p01.Inactive;
                     // Applies pending focus invalidations, then empties both invalidated sets and
                     // clears manager.e.
-                    xz0 manager = (xz0) this.g;
+                    xz0 manager = (xz0) this.receiver;
                     l92 invalidatedTargets = manager.c;
                     l92 invalidatedEvents = manager.d;
                     c01 owner = manager.a;
@@ -297,17 +297,17 @@ public final class DispatchAction3 extends FunctionReferenceImpl implements Func
                     return Unit.INSTANCE;
                 }
                 case 6:
-                    return v01.Z0(((a11) this.g).A);
+                    return v01.Z0(((a11) this.receiver).A);
                 case 7:
-                    ((tsnetbridge.Runtime) this.g).notifyNetworkChange();
+                    ((tsnetbridge.Runtime) this.receiver).notifyNetworkChange();
                     return Unit.INSTANCE;
                 case 8: {
-                    ThrottledQueue queue2 = (ThrottledQueue) this.g;
+                    ThrottledQueue queue2 = (ThrottledQueue) this.receiver;
                     queue2.lastAddedTime = System.currentTimeMillis();
                     return Unit.INSTANCE;
                 }
                 case 9: {
-                    MainActivity activity = (MainActivity) this.g;
+                    MainActivity activity = (MainActivity) this.receiver;
                     BiometricUnlockPrompt prompt = activity.biometricUnlockPrompt;
                     if (prompt == null) {
                         // The prompt must be set before this action runs. Otherwise this branch
@@ -316,24 +316,24 @@ public final class DispatchAction3 extends FunctionReferenceImpl implements Func
                         throw null;
                     }
                     // Status 0 means biometric authentication can be used.
-                    boolean available = ((Number) prompt.authenticationStatus.a()).intValue() == 0;
+                    boolean available = ((Number) prompt.availability.invoke()).intValue() == 0;
                     activity.biometricAvailable.setValue(Boolean.valueOf(available));
                     return Unit.INSTANCE;
                 }
                 case 10: {
                     // Cancels a running biometric prompt. A missing fragment manager or fragment
                     // is only logged.
-                    BiometricPrompt biometricPrompt = ((BiometricUnlockPrompt) this.g).viewModelHolder;
+                    BiometricPrompt biometricPrompt = ((BiometricUnlockPrompt) this.receiver).viewModelHolder;
                     if (biometricPrompt != null) {
                         biometricPrompt.cancelAuthentication();
                     }
                     return Unit.INSTANCE;
                 }
                 case 11:
-                    ((SessionViewModel) this.g).remoteEditor.flushDraft();
+                    ((SessionViewModel) this.receiver).remoteEditor.flushDraft();
                     return Unit.INSTANCE;
                 case 12: {
-                    MainActivity activity = (MainActivity) this.g;
+                    MainActivity activity = (MainActivity) this.receiver;
                     BiometricUnlockPrompt prompt = activity.biometricUnlockPrompt;
                     if (prompt == null) {
                         nn.d0("biometricUnlockPrompt");
@@ -341,27 +341,27 @@ public final class DispatchAction3 extends FunctionReferenceImpl implements Func
                     }
                     // Biometric unlock starts only while locked, with biometrics enabled and no
                     // session already active.
-                    if (((Boolean) prompt.host.locked.f.getValue()).booleanValue() && ((AuthFlag) prompt.host.biometricStatus.f.getValue()).enabled && prompt.host.activeSession == null) {
+                    if (((Boolean) prompt.host.locked.getValue()).booleanValue() && ((AuthFlag) prompt.host.authFlags.getValue()).biometricEnabled && prompt.host.activeSession == null) {
                         // Any nonzero status goes straight to the PIN fallback.
-                        if (((Number) prompt.authenticationStatus.a()).intValue() == 0) {
+                        if (((Number) prompt.availability.invoke()).intValue() == 0) {
                             Cipher cipher;
                             try {
-                                cipher = (Cipher) prompt.encryptCipherSource.a();
+                                cipher = (Cipher) prompt.encryptCipherSource.invoke();
                             } catch (Exception error) {
                                 // A key invalidated by new enrollment is reset, ignoring any reset
                                 // failure, and reported apart from other failures. Both paths end
                                 // in the fallback.
                                 if (error instanceof KeyPermanentlyInvalidatedException) {
                                     try {
-                                        prompt.resetSource.a();
+                                        prompt.resetSource.invoke();
                                     } catch (Throwable th) {
                                     }
                                     UserMessages.post(UserMessageType.BIOMETRIC_UNLOCK_KEY_INVALIDATED, null);
                                 } else {
                                     UserMessages.post(UserMessageType.BIOMETRIC_UNLOCK_FAILED, null);
                                 }
-                                prompt.fallbackAction.a();
-                                prompt.cryptoSource.a();
+                                prompt.onFailure.invoke();
+                                prompt.cryptoSource.invoke();
                                 return Unit.INSTANCE;
                             }
                             AppLockController appLockController = prompt.host;
@@ -369,8 +369,8 @@ public final class DispatchAction3 extends FunctionReferenceImpl implements Func
                             // The lock state is checked again once the cipher exists. A session is
                             // recorded only if the app is still locked, not unlocking, and
                             // biometrics are ready and enabled; otherwise no prompt is shown.
-                            if (((Boolean) appLockController.locked.f.getValue()).booleanValue() && !((Boolean) appLockController.unlocking.f.getValue()).booleanValue() && ((AuthFlag) appLockController.biometricStatus.f.getValue()).ready && ((AuthFlag) appLockController.biometricStatus.f.getValue()).enabled) {
-                                session = new BiometricCryptoObject(appLockController.appState.sessionId, cipher);
+                            if (((Boolean) appLockController.locked.getValue()).booleanValue() && !((Boolean) appLockController.busy.getValue()).booleanValue() && ((AuthFlag) appLockController.authFlags.getValue()).enabled && ((AuthFlag) appLockController.authFlags.getValue()).biometricEnabled) {
+                                session = new BiometricCryptoObject(appLockController.appState.timestamp, cipher);
                                 appLockController.activeSession = session;
                             } else {
                                 session = null;
@@ -391,53 +391,53 @@ public final class DispatchAction3 extends FunctionReferenceImpl implements Func
                                     if (appLockController2.activeSession == session) {
                                         appLockController2.activeSession = null;
                                     }
-                                    prompt.fallbackAction.a();
-                                    prompt.cryptoSource.a();
+                                    prompt.onFailure.invoke();
+                                    prompt.cryptoSource.invoke();
                                 }
                             }
                         } else {
-                            prompt.fallbackAction.a();
-                            prompt.cryptoSource.a();
+                            prompt.onFailure.invoke();
+                            prompt.cryptoSource.invoke();
                         }
                     }
                     return Unit.INSTANCE;
                 }
                 case 13:
-                    ((SessionViewModel) this.g).pinLock.cancelReauthentication();
+                    ((SessionViewModel) this.receiver).appLockController.cancelReauthentication();
                     return Unit.INSTANCE;
                 case 14: {
-                    MutableStateFlow pinState = ((SessionViewModel) this.g).pinLock.state;
-                    pinState.i(null, PinVerificationState.copy$default((PinVerificationState) pinState.getValue(), false, false, 0, 5));
+                    MutableStateFlow pinState = ((SessionViewModel) this.receiver).appLockController.state;
+                    pinState.setValue(PinVerificationState.copy((PinVerificationState) pinState.getValue(), false, false, 0, 5));
                     return Unit.INSTANCE;
                 }
                 // The applyRefresh flags pair with the names: 15 passes (false, true), 16 (true,
                 // false) and 19 (false, false).
                 case 15:
-                    ((SessionViewModel) this.g).remoteEditor.applyRefresh(false, true);
+                    ((SessionViewModel) this.receiver).remoteEditor.applyRefresh(false, true);
                     return Unit.INSTANCE;
                 case 16:
-                    ((SessionViewModel) this.g).remoteEditor.applyRefresh(true, false);
+                    ((SessionViewModel) this.receiver).remoteEditor.applyRefresh(true, false);
                     return Unit.INSTANCE;
                 case 17:
-                    ((SessionViewModel) this.g).userMessages.setMessage(null);
+                    ((SessionViewModel) this.receiver).messages.setValue(null);
                     return Unit.INSTANCE;
                 case 18: {
-                    DraftController remoteEditor = ((SessionViewModel) this.g).remoteEditor;
-                    DraftRequest editor = (DraftRequest) remoteEditor.state.f.getValue();
+                    DraftController remoteEditor = ((SessionViewModel) this.receiver).remoteEditor;
+                    DraftRequest editor = (DraftRequest) remoteEditor.state.getValue();
                     // A reload is ignored while saving or loading. The launched job is kept in
                     // searchJob.
                     if (editor != null && !editor.saving && !editor.loading) {
-                        remoteEditor.stateFlow.i(null, DraftRequest.copy$default(editor, null, true, false, false, false, false, null, 0L, 0, false, false, null, null, 523191));
+                        remoteEditor.stateFlow.setValue(DraftRequest.copy(editor, null, true, false, false, false, false, null, 0L, 0, false, false, null, null, 523191));
                         remoteEditor.searchJob = i32.w(remoteEditor.scope, null, null, new DraftLoadCallback(remoteEditor, editor, null, (byte) 5), 3);
                     }
                     return Unit.INSTANCE;
                 }
                 case 19:
-                    ((SessionViewModel) this.g).remoteEditor.applyRefresh(false, false);
+                    ((SessionViewModel) this.receiver).remoteEditor.applyRefresh(false, false);
                     return Unit.INSTANCE;
                 case 20: {
-                    DraftController remoteEditor = ((SessionViewModel) this.g).remoteEditor;
-                    DraftRequest editor2 = (DraftRequest) remoteEditor.state.f.getValue();
+                    DraftController remoteEditor = ((SessionViewModel) this.receiver).remoteEditor;
+                    DraftRequest editor2 = (DraftRequest) remoteEditor.state.getValue();
                     // Runs only with unsaved changes and no pending review. Any earlier retry job
                     // is cancelled first, so at most one runs.
                     if (editor2 != null && editor2.hasChanges() && editor2.pendingReview == null) {
@@ -450,11 +450,11 @@ public final class DispatchAction3 extends FunctionReferenceImpl implements Func
                     return Unit.INSTANCE;
                 }
                 case 21:
-                    ((SessionViewModel) this.g).remoteEditor.dismissReview();
+                    ((SessionViewModel) this.receiver).remoteEditor.dismissReview();
                     return Unit.INSTANCE;
                 case 22: {
-                    DraftController remoteEditor = ((SessionViewModel) this.g).remoteEditor;
-                    DraftRequest editor3 = (DraftRequest) remoteEditor.state.f.getValue();
+                    DraftController remoteEditor = ((SessionViewModel) this.receiver).remoteEditor;
+                    DraftRequest editor3 = (DraftRequest) remoteEditor.state.getValue();
                     if (editor3 != null) {
                         DraftRevision revision2 = editor3.storedDraft;
                         if (revision2 != null && !editor3.saving) {
@@ -462,14 +462,14 @@ public final class DispatchAction3 extends FunctionReferenceImpl implements Func
                             String content = revision2.content;
                             // The version rises by one so the restored content counts as a new
                             // revision. The origin becomes STORED with the stored baseline.
-                            stateFlow.i(null, DraftRequest.copy$default(editor3, content, false, false, false, false, false, null, editor3.version + 1L, editor3.source.measure(content), false, false, DraftOrigin.STORED, revision2.baseline, 118267));
+                            stateFlow.setValue(DraftRequest.copy(editor3, content, false, false, false, false, false, null, editor3.version + 1L, editor3.source.measure(content), false, false, DraftOrigin.STORED, revision2.baseline, 118267));
                         }
                     }
                     return Unit.INSTANCE;
                 }
                 case 23: {
-                    DraftController remoteEditor = ((SessionViewModel) this.g).remoteEditor;
-                    DraftRequest editor4 = (DraftRequest) remoteEditor.state.f.getValue();
+                    DraftController remoteEditor = ((SessionViewModel) this.receiver).remoteEditor;
+                    DraftRequest editor4 = (DraftRequest) remoteEditor.state.getValue();
                     // Ignored while saving or when no stored draft exists.
                     if (editor4 != null && editor4.storedDraft != null && !editor4.saving) {
                         remoteEditor.launchLoad(editor4, new FontWeightAdjuster((byte) 22));
@@ -478,49 +478,49 @@ public final class DispatchAction3 extends FunctionReferenceImpl implements Func
                 }
                 // Same call as case 11.
                 case 24:
-                    ((SessionViewModel) this.g).remoteEditor.flushDraft();
+                    ((SessionViewModel) this.receiver).remoteEditor.flushDraft();
                     return Unit.INSTANCE;
                 case 25:
-                    ((SessionViewModel) this.g).dismissRemotePreview();
+                    ((SessionViewModel) this.receiver).dismissRemotePreview();
                     return Unit.INSTANCE;
                 case 26:
-                    ((SessionViewModel) this.g).closeRemoteBrowser();
+                    ((SessionViewModel) this.receiver).closeRemoteBrowser();
                     return Unit.INSTANCE;
                 case 27:
-                    ((SessionViewModel) this.g).cancelRemoteOpen();
+                    ((SessionViewModel) this.receiver).cancelRemoteOpen();
                     return Unit.INSTANCE;
                 case 28: {
-                    MutableStateFlow browserState = ((SessionViewModel) this.g).remoteBrowserState;
+                    MutableStateFlow browserState = ((SessionViewModel) this.receiver).browserState;
                     Object previous;
-                    RemoteReviewState current;
+                    RemoteBrowserState current;
                     // Compare-and-set loop that retries until the state was not changed between
                     // the read and the write. A null state stays null.
                     do {
                         previous = browserState.getValue();
-                        current = (RemoteReviewState) previous;
-                    } while (!browserState.compareAndSet(previous, current != null ? RemoteReviewState.copy$default(current, null, null, null, false, false, null, null, null, null, null, null, null, 122879) : null));
+                        current = (RemoteBrowserState) previous;
+                    } while (!browserState.compareAndSet(previous, current != null ? RemoteBrowserState.copy(current, null, null, null, false, false, null, null, null, null, null, null, null, 122879) : null));
                     return Unit.INSTANCE;
                 }
                 // Handles id 29 and any other id not matched above. The path list is rebuilt from
                 // the fresh state on each retry, so concurrent changes to entries are not lost.
                 default: {
-                    MutableStateFlow browserState = ((SessionViewModel) this.g).remoteBrowserState;
+                    MutableStateFlow browserState = ((SessionViewModel) this.receiver).browserState;
                     Object previous;
-                    RemoteReviewState updated;
+                    RemoteBrowserState updated;
                     do {
                         previous = browserState.getValue();
-                        RemoteReviewState current = (RemoteReviewState) previous;
+                        RemoteBrowserState current = (RemoteBrowserState) previous;
                         if (current != null) {
                             Iterable entries = current.entries;
                             ArrayList paths = new ArrayList<>(e40.v0(entries, 10));
                             for (RemoteFileEntry entry : (Iterable<RemoteFileEntry>) entries) {
                                 paths.add(entry.path);
                             }
-                            updated = RemoteReviewState.copy$default(current, null, null, null, false, false, null, null, null, null, d40.Y1(paths), null, null, 114687);
+                            updated = RemoteBrowserState.copy(current, null, null, null, false, false, null, null, null, null, d40.Y1(paths), null, null, 114687);
                         } else {
                             updated = null;
                         }
-                    } while (!browserState.g(previous, updated));
+                    } while (!browserState.compareAndSet(previous, updated));
                     return Unit.INSTANCE;
                 }
             }

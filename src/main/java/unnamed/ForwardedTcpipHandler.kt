@@ -6,10 +6,16 @@ import io.ktor.network.sockets.Socket
 import io.ktor.network.sockets.aSocket
 import io.ktor.network.sockets.openReadChannel
 import io.ktor.network.sockets.openWriteChannel
+import java.io.IOException
 import java.util.concurrent.CancellationException
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.withContext
 
 /**
@@ -18,7 +24,7 @@ import kotlinx.coroutines.withContext
  * it opens a forwarded-tcpip channel back to us.
  */
 internal class ForwardedTcpipHandler(
-    private val context: Context2,
+    private val context: CoroutineScope,
     private val session: SshSession,
     private val connectHost: String,
     private val connectPort: Int,
@@ -26,9 +32,9 @@ internal class ForwardedTcpipHandler(
     private val originPort: Int,
     override val localHost: String,
     override val localPort: Int,
-) : PortForwarder {
+) : PortForwarder, RemoteForwarder {
 
-    private val pendingChannels = ChannelPool()
+    private val pendingChannels = ThrottledQueue()
 
     @Volatile
     private var open = true
@@ -37,11 +43,11 @@ internal class ForwardedTcpipHandler(
      * Tears the forward down. The first call clears the flag and does the work; any later call
      * returns at once.
      */
-    override suspend fun openChannel() {
+    override suspend fun close() {
         if (!open) return
         open = false
 
-        pendingChannels.clear()
+        pendingChannels.reset()
 
         // Drop the registration for this forward and cancel it
         val keyStr = "$originHost:$originPort"
@@ -52,34 +58,47 @@ internal class ForwardedTcpipHandler(
             session.sendCancelTcpipForward(originHost, originPort)
         } finally {
             // Runs even if the cancel request throws, so every relay is still cancelled.
-            pendingChannels.copyItems().forEach { channel -> channel.cancel() }
+            pendingChannels.snapshot().forEach { channel -> channel.cancel() }
         }
     }
 
-    override val channelState: PortForwardActivity get() = pendingChannels.snapshot()
+    override val channelState: PortForwardActivity get() = pendingChannels.stats()
 
-    override val channel: StateHolder get() = pendingChannels.stateFlow
+    override val channel: StateFlow<QueueState> get() = pendingChannels.stateView
+
+    override val scope: CoroutineScope get() = context
+
+    override suspend fun connect(
+        address: String,
+        port: Int,
+        originator: String,
+        originatorPort: Int,
+        senderChannel: Int,
+        window: Long,
+        maxPacket: Int,
+        session: SshSession,
+    ) = handleForwardedTcpip(port, originator, originatorPort, senderChannel, window, maxPacket)
 
     /**
      * Handle an incoming forwarded-tcpip channel from the remote server.
      */
     suspend fun handleForwardedTcpip(
-        remoteChannelId: Int,
+        connectedPort: Int,
         peerHost: String,
         peerPort: Int,
-        windowSize: Int,
+        senderChannel: Int,
         initialWindow: Long,
         maxPacketSize: Int,
     ) {
-        LOG.s(
+        LOG.debug(
             "Incoming forwarded-tcpip from $peerHost:$peerPort, " +
                 "connecting to $connectHost:$connectPort"
         )
 
         // Held for the whole handling and released in finally on every path.
         val slot = pendingChannels.acquire()
-        val ackReceived = FlagHolder()
-        val openedChannel = ResultHolder()
+        val ackReceived = Ref.BooleanRef()
+        val openedChannel = Ref.ObjectRef<DirectChannel?>()
 
         val scope2 = SelectorManager(Dispatchers.IO)
         var socket: Socket? = null
@@ -88,43 +107,46 @@ internal class ForwardedTcpipHandler(
 
         try {
             val remid = session.nextSequenceNumber()
-            socket = aSocket(scope2).tcp().connect(InetSocketAddress(connectHost, connectPort))
+            val connected = aSocket(scope2).tcp().connect(InetSocketAddress(connectHost, connectPort))
+            socket = connected
 
             val msg = DirectChannel(
                 session,
                 context,
-                remid,
-                windowSize,
+                senderChannel,
+                256 * 1024,
                 maxPacketSize,
                 initialWindow,
                 256 * 1024,
-                session.statusFor(ChannelStatus.OPEN),
+                session.newChannelQueue(ChannelState.OPEN),
             )
-            session.channels.post(ChannelOpened(msg))
+            session.channels.opened(remid, senderChannel, DirectChannelHandle(msg))
             // Recorded so the failure path can reach the channel if a later step throws.
-            openedChannel.value = msg
+            openedChannel.element = msg
 
-            session.dispatcher.enqueue(
-                bytes = OpenConfirmationTask(this, windowSize, remid, ackReceived, null)
-            )
+            session.sendChannelOpenConfirmation(senderChannel, remid, 256 * 1024)
+            ackReceived.element = true
 
-            val input = socket.openReadChannel()
-            val output = socket.openWriteChannel()
+            val input = connected.openReadChannel()
+            val output = connected.openWriteChannel()
 
-            val relay = ChannelRelay(
-                context = context,
-                channel = msg,
-                socketInput = input,
-                socketOutput = output,
-                socketDisconnect = DispatchLambda2(socket, scope2, 0),
-                touch = MenuActionTask(0, pendingChannels, ChannelPool::class.java, "touch", "touch()V", 0, 25),
-                remove = ActionDispatcher(1, pendingChannels, ChannelPool::class.java, "remove", "remove(Ljava/lang/Object;)V", 0, 11),
+            val relay = TunnelChannel(
+                context,
+                msg,
+                input,
+                output,
+                {
+                    connected.close()
+                    scope2.close()
+                },
+                pendingChannels::touch,
+                pendingChannels::remove,
             )
             relayCreated = true
 
-            // The predicate matches entries on localPort. When tryAdd refuses, the relay is
-            // cancelled instead of started.
-            val accepted = pendingChannels.tryAdd(relay) { cn -> this.localPort == cn.localPort }
+            // Once close() has cleared open the relay is refused, and cancelled instead of
+            // started.
+            val accepted = pendingChannels.offer(relay) { open }
             if (!accepted) {
                 relay.cancel()
             } else {
@@ -136,12 +158,15 @@ internal class ForwardedTcpipHandler(
                 socket?.close()
                 scope2.close()
             }
-            LOG.j("Failed to handle incoming forwarded-tcpip: ${e.message}")
+            LOG.warn("Failed to handle incoming forwarded-tcpip: ${e.message}")
             // NonCancellable lets the failure reply run even when the error is a cancellation.
-            withContext(
-                NonCancellable,
-                OpenFailureTask(windowSize, null, ackReceived, openedChannel, this, e)
-            )
+            withContext(NonCancellable) {
+                if (!ackReceived.element) {
+                    session.sendChannelOpenFailure(senderChannel, 2, "Connect to $connectHost:$connectPort failed")
+                } else {
+                    openedChannel.element?.sendClose()
+                }
+            }
             // Other errors stop here after the failure reply; cancellation must keep propagating.
             if (e is CancellationException) throw e
         } finally {
@@ -151,6 +176,33 @@ internal class ForwardedTcpipHandler(
 
     companion object {
         private val LOG = xw1.b(ForwardedTcpipHandler::class.java)
-        private val CODEC = ProtocolCodec(20)
+
+        /**
+         * Asks the server to listen on [remoteHost]:[remotePort] (port 0: the server picks one) and
+         * connects each forwarded connection to [localHost]:[localPort].
+         */
+        suspend fun startTrackedJob(
+            scope: CoroutineScope,
+            session: SshSession,
+            remoteHost: String,
+            remotePort: Int,
+            localHost: String,
+            localPort: Int,
+        ): ForwardedTcpipHandler {
+            val boundPort = session.requestTcpipForward(remotePort, remoteHost)
+                ?: throw IOException("Server refused to listen on $remoteHost:$remotePort")
+            val handler = ForwardedTcpipHandler(
+                CoroutineScope(scope.coroutineContext + SupervisorJob(scope.coroutineContext[Job])),
+                session,
+                localHost,
+                localPort,
+                remoteHost,
+                boundPort,
+                remoteHost,
+                boundPort,
+            )
+            session.channelMap["$remoteHost:$boundPort"] = handler
+            return handler
+        }
     }
 }

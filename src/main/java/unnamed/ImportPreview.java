@@ -14,6 +14,8 @@ public final class ImportPreview {
     public final ArrayList conflicts;
     public final int unchanged;
     public final ImportMetadata metadata;
+    // Replacing the vault with this backup would remove items, so the user confirms it first.
+    public final boolean requiresConfirmation;
 
     public ImportPreview(String operationId, long revision, int added, int unchanged, int removedByReplacement, ArrayList conflicts, boolean hasWebDavConfig, ImportMetadata metadata) {
         this.operationId = operationId;
@@ -24,6 +26,7 @@ public final class ImportPreview {
         this.conflicts = conflicts;
         this.hasWebDavConfig = hasWebDavConfig;
         this.metadata = metadata;
+        this.requiresConfirmation = removedByReplacement > 0;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
 import java.util.Iterator;
 import java.util.Locale;
 
@@ -115,7 +117,7 @@ public final class MainContentLambda implements Function2 {
                         }
                         Function1 requestPermission = (Function1) permissionRef;
                         // Match the first application locale against the known languages, falling back to SYSTEM.
-                        Locale locale = AppLocales.getApplicationLocales().impl.localeList.get(0);
+                        Locale locale = AppCompatDelegate.getApplicationLocales().get(0);
                         AppLanguage fallback = AppLanguage.SYSTEM;
                         AppLanguage language;
                         if (locale != null) {

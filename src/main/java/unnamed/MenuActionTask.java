@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 // receivers; the byte selects the command that run() performs.
 public final class MenuActionTask extends FunctionReferenceImpl implements Function0 {
 	/**
-	 * Selects the command that a() runs. It never changes after construction.
+	 * Selects the command that invoke() runs. It never changes after construction.
 	 */
 	public final byte type;
 
@@ -30,7 +30,7 @@ public final class MenuActionTask extends FunctionReferenceImpl implements Funct
 	}
 
 	/**
-	 * Used for receivers other than SessionViewModel, since types 21 to 25 cast g to other
+	 * Used for receivers other than SessionViewModel, since types 21 to 25 cast the receiver to other
 	 * classes. The name and signature are passed in as given.
 	 */
 	public MenuActionTask(int arity, Object receiver, Class owner, String name, String signature, int flags, byte type) {
@@ -43,79 +43,79 @@ public final class MenuActionTask extends FunctionReferenceImpl implements Funct
 		byte type = this.type;
 		switch (type) {
 			case 0: {
-				((SessionViewModel) this.g).clearRemoteSelection();
+				((SessionViewModel) this.receiver).clearRemoteSelection();
 				return Unit.INSTANCE;
 			}
 			case 1: {
-				MutableStateFlow flow = ((SessionViewModel) this.g).draftState;
+				MutableStateFlow flow = ((SessionViewModel) this.receiver).browserState;
 				Object value;
-				RemoteReviewState remoteReviewState;
-				// Compare-and-set retry. The copy is rebuilt from the latest value until g accepts
+				RemoteBrowserState remoteReviewState;
+				// Compare-and-set retry. The copy is rebuilt from the latest value until the flow accepts
 				// it, so a concurrent write is not overwritten. A null state is written back as
 				// null.
 				do {
 					value = flow.getValue();
-					remoteReviewState = (RemoteReviewState) value;
+					remoteReviewState = (RemoteBrowserState) value;
 					if (remoteReviewState != null) {
-						remoteReviewState = RemoteReviewState.copy(remoteReviewState,
+						remoteReviewState = RemoteBrowserState.copy(remoteReviewState,
 								null, null, null, false, false, null, null, null, null, null, null, null, 98303);
 					}
-				} while (!flow.g(value, remoteReviewState));
+				} while (!flow.compareAndSet(value, remoteReviewState));
 				return Unit.INSTANCE;
 			}
 			case 2: {
-				SessionViewModel viewModel = (SessionViewModel) this.g;
-				RemoteReviewState state = (RemoteReviewState) viewModel.draftState.getValue();
+				SessionViewModel viewModel = (SessionViewModel) this.receiver;
+				RemoteBrowserState state = (RemoteBrowserState) viewModel.browserState.getValue();
 				if (state != null) {
-					String pendingPath = state.pendingPath;
-					// Opens only a pending path that differs from the current one. A null pending
-					// path does nothing.
+					String pendingPath = state.homePath;
+					// Opens the home directory only when it differs from the current one. An
+					// unknown home does nothing.
 					if (pendingPath != null && !pendingPath.equals(state.currentPath)) {
-						viewModel.openFileEditor(pendingPath);
+						viewModel.navigateRemoteBrowser(pendingPath);
 					}
 				}
 				return Unit.INSTANCE;
 			}
 			case 3: {
-				((SessionViewModel) this.g).clearFinishedTransfers();
+				((SessionViewModel) this.receiver).clearFinishedTransfers();
 				return Unit.INSTANCE;
 			}
 			case 4: {
-				SessionViewModel viewModel = (SessionViewModel) this.g;
-				viewModel.editorError.h(null);
+				SessionViewModel viewModel = (SessionViewModel) this.receiver;
+				viewModel.messages.setValue(null);
 				return Unit.INSTANCE;
 			}
 			case 5: {
-				SessionViewModel viewModel = (SessionViewModel) this.g;
-				RemoteReviewState state = (RemoteReviewState) viewModel.draftState.getValue();
+				SessionViewModel viewModel = (SessionViewModel) this.receiver;
+				RemoteBrowserState state = (RemoteBrowserState) viewModel.browserState.getValue();
 				// The root "/" has no parent, so nothing opens there.
 				if (state != null && !nn.k(state.currentPath, "/")) {
-					viewModel.openFileEditor(RemotePaths.parentOf(state.currentPath));
+					viewModel.navigateRemoteBrowser(RemotePaths.parentOf(state.currentPath));
 				}
 				return Unit.INSTANCE;
 			}
 			case 6: {
-				SessionViewModel viewModel = (SessionViewModel) this.g;
-				RemoteReviewState state = (RemoteReviewState) viewModel.draftState.getValue();
+				SessionViewModel viewModel = (SessionViewModel) this.receiver;
+				RemoteBrowserState state = (RemoteBrowserState) viewModel.browserState.getValue();
 				if (state != null) {
-					viewModel.openFileEditor(state.currentPath);
+					viewModel.navigateRemoteBrowser(state.currentPath);
 				}
 				return Unit.INSTANCE;
 			}
 			case 7: {
-				SessionViewModel viewModel = (SessionViewModel) this.g;
-				viewModel.editorError.h(null);
+				SessionViewModel viewModel = (SessionViewModel) this.receiver;
+				viewModel.messages.setValue(null);
 				return Unit.INSTANCE;
 			}
 			case 8: {
-				MutableStateFlow flow2 = ((SessionViewModel) this.g).panelState;
+				MutableStateFlow flow2 = ((SessionViewModel) this.receiver).panelState;
 				PanelKind panelKind = (PanelKind) flow2.getValue();
 				// From LICENSES it goes back to ABOUT; any other panel is closed by writing null.
 				flow2.setValue(panelKind == PanelKind.LICENSES ? PanelKind.ABOUT : null);
 				return Unit.INSTANCE;
 			}
 			case 9: {
-				SessionViewModel viewModel = (SessionViewModel) this.g;
+				SessionViewModel viewModel = (SessionViewModel) this.receiver;
 				StreamRepository streamRepository = viewModel.stream;
 				Collection collection = streamRepository.channels.values();
 				for (ChannelState channelState : (Collection<ChannelState>) collection) {
@@ -149,12 +149,12 @@ public final class MenuActionTask extends FunctionReferenceImpl implements Funct
 				return Unit.INSTANCE;
 			}
 			case 10: {
-				StreamRepository streamRepository2 = ((SessionViewModel) this.g).stream;
+				StreamRepository streamRepository2 = ((SessionViewModel) this.receiver).stream;
 				// Reads the list and replaces it under the lock, then closes only the handles
 				// taken in that read.
 				synchronized (streamRepository2.pending) {
 					Iterable pendingHandles = (List) streamRepository2.pending.getValue();
-					streamRepository2.pending.i(null, lr0.f);
+					streamRepository2.pending.setValue(lr0.f);
 					for (ChannelHandle channelHandle : (Iterable<ChannelHandle>) pendingHandles) {
 						streamRepository2.channelManager.closeChannel(channelHandle.channel.id);
 					}
@@ -162,47 +162,47 @@ public final class MenuActionTask extends FunctionReferenceImpl implements Funct
 				return Unit.INSTANCE;
 			}
 			case 11: {
-				SessionViewModel viewModel = (SessionViewModel) this.g;
+				SessionViewModel viewModel = (SessionViewModel) this.receiver;
 				viewModel.clearFinishedTransfers();
 				return Unit.INSTANCE;
 			}
 			case 12: {
-				SessionViewModel viewModel = (SessionViewModel) this.g;
-				viewModel.editorError.h(null);
+				SessionViewModel viewModel = (SessionViewModel) this.receiver;
+				viewModel.messages.setValue(null);
 				return Unit.INSTANCE;
 			}
 			case 13: {
-				SessionViewModel viewModel = (SessionViewModel) this.g;
-				viewModel.editorError.h(null);
+				SessionViewModel viewModel = (SessionViewModel) this.receiver;
+				viewModel.messages.setValue(null);
 				return Unit.INSTANCE;
 			}
 			case 14: {
-				SessionViewModel viewModel = (SessionViewModel) this.g;
-				MutableStateFlow flow3 = viewModel.pinVerifier.state;
+				SessionViewModel viewModel = (SessionViewModel) this.receiver;
+				MutableStateFlow flow3 = viewModel.appLockController.state;
 				flow3.setValue(PinVerificationState.copy(
 						(PinVerificationState) flow3.getValue(),
 						false, false, 0, 5));
 				return Unit.INSTANCE;
 			}
 			case 15: {
-				((SessionViewModel) this.g).helper.getClass();
+				((SessionViewModel) this.receiver).updater.getClass();
 				return Unit.INSTANCE;
 			}
 			case 16: {
-				((SessionViewModel) this.g).helper.getClass();
+				((SessionViewModel) this.receiver).updater.getClass();
 				return Unit.INSTANCE;
 			}
 			case 17: {
-				((SessionViewModel) this.g).helper.getClass();
+				((SessionViewModel) this.receiver).updater.getClass();
 				return Unit.INSTANCE;
 			}
 			case 18: {
-				((SessionViewModel) this.g).helper.getClass();
+				((SessionViewModel) this.receiver).updater.getClass();
 				return Unit.INSTANCE;
 			}
 			case 19: {
-				SessionViewModel viewModel = (SessionViewModel) this.g;
-				DraftController draftController = viewModel.draftController;
+				SessionViewModel viewModel = (SessionViewModel) this.receiver;
+				DraftController draftController = viewModel.remoteEditor;
 				draftController.resetLoad();
 				// The retry job is handled before the request is rewritten and retried.
 				Job retryJob = draftController.retryJob;
@@ -210,68 +210,68 @@ public final class MenuActionTask extends FunctionReferenceImpl implements Funct
 					retryJob.cancel(null);
 				}
 				MutableStateFlow flow4 = draftController.stateFlow;
-				DraftRequest stateValue = (DraftRequest) draftController.state.flow.getValue();
-				// The copy is read from state.flow but written to stateFlow. A null request stays
+				DraftRequest stateValue = (DraftRequest) draftController.state.getValue();
+				// The copy is read from state but written to stateFlow. A null request stays
 				// null.
 				flow4.setValue(stateValue != null
 						? DraftRequest.copy(stateValue,
 						null, false, false, false, false, false, null, 0L, 0, false, false, null, null, 523263)
 						: null);
 				draftController.retryIfFailed();
-				viewModel.vaultSync.invalidate();
+				viewModel.backupManager.invalidate();
 				return Unit.INSTANCE;
 			}
 			case 20: {
-				SessionViewModel viewModel = (SessionViewModel) this.g;
-				viewModel.closePreview();
+				SessionViewModel viewModel = (SessionViewModel) this.receiver;
+				viewModel.dismissRemotePreview();
 				// Reopens the current path only when no unsaved changes remain. The saved message
 				// is posted either way.
 				if (!((Boolean) viewModel.dirtyState.getValue()).booleanValue()) {
-					RemoteReviewState state = (RemoteReviewState) viewModel.draftState.getValue();
+					RemoteBrowserState state = (RemoteBrowserState) viewModel.browserState.getValue();
 					if (state != null) {
-						viewModel.openFileEditor(state.currentPath);
+						viewModel.navigateRemoteBrowser(state.currentPath);
 					}
 				}
-				MutableStateFlow flow5 = viewModel.editorError;
+				MutableStateFlow flow5 = viewModel.messages;
 				ConnectionFailure successState = new ConnectionFailure(
 						R.string.editor_saved,
 						fl.E0(new Object[]{}));
-				flow5.i(null, successState);
+				flow5.setValue(successState);
 				return Unit.INSTANCE;
 			}
 			case 21: {
-				((ToggleHolder) this.g).setEnabled(false);
+				((EditorSaveOperation) this.receiver).cancel();
 				return Unit.INSTANCE;
 			}
 			case 22: {
-				((ToggleHolder) this.g).setEnabled(false);
+				((EditorSaveOperation) this.receiver).cancel();
 				return Unit.INSTANCE;
 			}
 			case 23: {
-				// Types 23 and 24 return the probe's result instead of lr4.a.
-				return ((SessionProbe) this.g).isAlive();
+				// Types 23 and 24 return the probe's result instead of Unit.
+				return ((SessionProbe) this.receiver).isAlive();
 			}
 			case 24: {
-				return ((SessionProbe) this.g).isAlive();
+				return ((SessionProbe) this.receiver).isAlive();
 			}
 			case 25: {
-				ThrottledQueue throttledQueue = (ThrottledQueue) this.g;
+				ThrottledQueue throttledQueue = (ThrottledQueue) this.receiver;
 				throttledQueue.getClass();
 				// Records the time of this call in lastAddedTime.
 				throttledQueue.lastAddedTime = System.currentTimeMillis();
 				return Unit.INSTANCE;
 			}
 			case 26: {
-				((SessionViewModel) this.g).pinVerifier.beginCooldown();
+				((SessionViewModel) this.receiver).appLockController.disableAppLock();
 				return Unit.INSTANCE;
 			}
 			case 27: {
-				((SessionViewModel) this.g).pinVerifier.endCooldown();
+				((SessionViewModel) this.receiver).appLockController.lockNow();
 				return Unit.INSTANCE;
 			}
 			case 28: {
-				SessionViewModel viewModel = (SessionViewModel) this.g;
-				DraftController draftController = viewModel.draftController;
+				SessionViewModel viewModel = (SessionViewModel) this.receiver;
+				DraftController draftController = viewModel.remoteEditor;
 				ViewModelCallback callback = new ViewModelCallback(viewModel, (byte) 2);
 				draftController.getClass();
 				// UNDISPATCHED starts the job in the calling thread and runs it there until its
@@ -280,13 +280,10 @@ public final class MenuActionTask extends FunctionReferenceImpl implements Funct
 				return Unit.INSTANCE;
 			}
 			default: {
-				// Reached by types 29 and above and by negative bytes. It starts a saving sync.
-				VaultSyncManager vaultSyncManager = ((SessionViewModel) this.g).vaultSync;
-				vaultSyncManager.getClass();
-				SyncOptions options = SyncOptions.SAVING;
-				VaultSyncJob job = new VaultSyncJob(vaultSyncManager, null, null, (byte) 0);
-				SyncAction action = new SyncAction((byte) 25);
-				vaultSyncManager.startSync(options, action, job);
+				// Reached by types 29 and above and by negative bytes: clearWebDavConfig, which
+				// removes the WebDAV target in a saving sync.
+				VaultSyncManager vaultSyncManager = ((SessionViewModel) this.receiver).backupManager;
+				vaultSyncManager.clearWebDavConfig();
 				return Unit.INSTANCE;
 			}
 		}

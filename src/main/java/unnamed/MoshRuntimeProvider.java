@@ -128,7 +128,7 @@ public final class MoshRuntimeProvider implements ComponentInitializer {
     return typeface;
   }
 
-  public final MoshSession createRuntime(
+  public final TsnetRuntime createRuntime(
           String dataDirectory,
           String terminfoDirectory,
           String runtimeRootDirectory,
@@ -154,7 +154,7 @@ public final class MoshRuntimeProvider implements ComponentInitializer {
                 "notifyNetworkChange()V",
                 0,
                 (byte) 7));
-    return new MoshSession(runtime,
+    return new TsnetRuntime(runtime,
         new AtomicBoolean(false), monitor);
   }
 

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.net.Uri;
 
+import androidx.lifecycle.ViewModelKt;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -11,6 +13,7 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
+import kotlin.ranges.IntRange;
 import kotlin.Unit;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlinx.coroutines.Job;
@@ -165,14 +168,14 @@ public final class RemoteBrowserSuspendLambda extends FunctionReferenceImpl impl
             case 2: {
                 String query = (String) p1;
                 boolean clearError = ((Boolean) p2).booleanValue();
-                DraftController draftController = ((SessionViewModel) this.receiver).draftController;
-                DraftRequest request = (DraftRequest) draftController.state.flow.getValue();
+                DraftController draftController = ((SessionViewModel) this.receiver).remoteEditor;
+                DraftRequest request = (DraftRequest) draftController.state.getValue();
                 // Only a non-null, valid request starts a new query. The state is cleared and the
                 // copied request published before the job is launched, and the job is kept in
                 // pageJob.
                 if (request != null && request.isValid()) {
                     draftController.clearState();
-                    draftController.stateFlow.set(null, DraftRequest.copy(request, null, true, false, false, false, false, null, 0L, 0, false, false, null, null, 457479));
+                    draftController.stateFlow.setValue(DraftRequest.copy(request, null, true, false, false, false, false, null, 0L, 0, false, false, null, null, 457479));
                     draftController.retryIfFailed();
                     draftController.pageJob = CoroutineBuilders.launch(draftController.scope, null, null, new DraftQueryLambda(draftController, request, query, clearError, null), 3);
                 }
@@ -186,10 +189,10 @@ public final class RemoteBrowserSuspendLambda extends FunctionReferenceImpl impl
                 uri.getClass();
                 name.getClass();
                 SessionViewModel viewModel = (SessionViewModel) this.receiver;
-                StreamRepository repository = viewModel.repository;
-                FileSpec browser = (FileSpec) viewModel.fileSpecState.getValue();
+                StreamRepository repository = viewModel.stream;
+                RemoteBrowserState browser = (RemoteBrowserState) viewModel.browserState.getValue();
                 // With no browser open the upload is dropped silently. Failures while enqueuing
-                // are caught and published to errorState, not thrown to the caller.
+                // are caught and published to messages, not thrown to the caller.
                 if (browser != null) {
                     Object t;
                     try {
@@ -209,10 +212,10 @@ public final class RemoteBrowserSuspendLambda extends FunctionReferenceImpl impl
                     }
                     Throwable exceptionOrNull = ResultExtractor.exceptionOf(t);
                     if (exceptionOrNull != null) {
-                        MutableStateFlow mutableStateFlow = viewModel.errorState;
+                        MutableStateFlow mutableStateFlow = viewModel.messages;
                         ErrorState value = KeyAlgorithms.toErrorState(ComposeUtils.mapExceptionToState(exceptionOrNull));
                         mutableStateFlow.getClass();
-                        mutableStateFlow.set(null, value);
+                        mutableStateFlow.setValue(value);
                     }
                 }
                 return Unit.INSTANCE;
@@ -223,21 +226,21 @@ public final class RemoteBrowserSuspendLambda extends FunctionReferenceImpl impl
                 sources.getClass();
                 SessionViewModel viewModel2 = (SessionViewModel) this.receiver;
                 viewModel2.getClass();
-                MutableStateFlow mutableStateFlow2 = viewModel2.fileSpecState;
+                MutableStateFlow mutableStateFlow2 = viewModel2.browserState;
                 Object current;
-                FileSpec updated;
+                RemoteBrowserState updated;
                 // compareAndSet loop: if the state changed between read and write, the new value
                 // is rebuilt from the fresh state. The body can therefore run more than once and
                 // must not have side effects. A null state stays null.
                 do {
                     current = mutableStateFlow2.getValue();
-                    FileSpec dv = (FileSpec) current;
+                    RemoteBrowserState dv = (RemoteBrowserState) current;
                     if (dv != null) {
                         CopyRequest copyRequest = new CopyRequest(dv.sessionId, ListUtils.toList(sources), replace);
                         // Attaches a CopyRequest for this session and sets one collection field to
                         // empty in the same atomic update. The other fields come from the existing
                         // state.
-                        updated = FileSpec.copy(dv, null, null, null, false, false, null, null, null, null, EmptyCollection.INSTANCE, copyRequest, null, 81919);
+                        updated = RemoteBrowserState.copy(dv, null, null, null, false, false, null, null, null, null, EmptyCollection.INSTANCE, copyRequest, null, 81919);
                     } else {
                         updated = null;
                     }
@@ -250,8 +253,8 @@ public final class RemoteBrowserSuspendLambda extends FunctionReferenceImpl impl
                 uri2.getClass();
                 name2.getClass();
                 SessionViewModel viewModel3 = (SessionViewModel) this.receiver;
-                StreamRepository repository2 = viewModel3.repository;
-                FileSpec browser2 = (FileSpec) viewModel3.fileSpecState.getValue();
+                StreamRepository repository2 = viewModel3.stream;
+                RemoteBrowserState browser2 = (RemoteBrowserState) viewModel3.browserState.getValue();
                 if (browser2 != null) {
                     Object t2;
                     try {
@@ -271,17 +274,17 @@ public final class RemoteBrowserSuspendLambda extends FunctionReferenceImpl impl
                     }
                     Throwable exceptionOrNull2 = ResultExtractor.exceptionOf(t2);
                     if (exceptionOrNull2 != null) {
-                        MutableStateFlow mutableStateFlow3 = viewModel3.errorState;
+                        MutableStateFlow mutableStateFlow3 = viewModel3.messages;
                         ErrorState value2 = KeyAlgorithms.toErrorState(ComposeUtils.mapExceptionToState(exceptionOrNull2));
                         mutableStateFlow3.getClass();
-                        mutableStateFlow3.set(null, value2);
+                        mutableStateFlow3.setValue(value2);
                     }
                 }
                 return Unit.INSTANCE;
             }
             case 6: {
-                VaultEntry profile = (VaultEntry) p1;
-                Job handle = (Job) p2;
+                AuthenticationEditRequest profile = (AuthenticationEditRequest) p1;
+                EditorSaveOperation handle = (EditorSaveOperation) p2;
                 profile.getClass();
                 handle.getClass();
                 SessionViewModel viewModel4 = (SessionViewModel) this.receiver;
@@ -289,17 +292,17 @@ public final class RemoteBrowserSuspendLambda extends FunctionReferenceImpl impl
                 // Skipped while busy or once the handle is no longer active. The entry is opened
                 // here only when requireAuth returns true. Otherwise the handle is left to the
                 // cancel and TaskRunner callbacks passed to it.
-                if (!((Boolean) viewModel4.busy.getValue()).booleanValue() && handle.isActive()
-                        && SessionViewModel.requireAuth(viewModel4, null,
-                                new MenuActionTask(0, handle, Job.class, "cancel", "cancel()V", 0, (byte) 21),
-                                new TaskRunner(handle, profile, viewModel4, (byte) 23), 1)) {
-                    SessionViewModel.openVaultEntry(handle, profile, viewModel4);
+                if (!((Boolean) viewModel4.authenticationBusy.getValue()).booleanValue() && handle.isActive()
+                        && viewModel4.requireAuth(null,
+                                new MenuActionTask(0, handle, EditorSaveOperation.class, "cancel", "cancel()V", 0, (byte) 21),
+                                new TaskRunner(handle, profile, viewModel4, (byte) 23))) {
+                    viewModel4.persistAuthentication(handle, profile);
                 }
                 return Unit.INSTANCE;
             }
             case 7: {
-                ProxySettings settings = (ProxySettings) p1;
-                Job handle2 = (Job) p2;
+                PortForwardRule settings = (PortForwardRule) p1;
+                EditorSaveOperation handle2 = (EditorSaveOperation) p2;
                 settings.getClass();
                 handle2.getClass();
                 SessionViewModel viewModel5 = (SessionViewModel) this.receiver;
@@ -310,9 +313,9 @@ public final class RemoteBrowserSuspendLambda extends FunctionReferenceImpl impl
                     // DYNAMIC forwards need no host or remote port. Other types need a non-blank
                     // host and a remotePort in 1..65535 inclusive.
                     if (settings.type != ProxyType.DYNAMIC) {
-                        String host = settings.host;
+                        String host = settings.targetHost;
                         if (host != null && !StringUtils.isBlank(host)) {
-                            IntRange intRange = new IntRange(1, 65535, 1);
+                            IntRange intRange = new IntRange(1, 65535);
                             Integer remotePort = settings.remotePort;
                             ok = remotePort != null && intRange.contains(remotePort);
                         } else {
@@ -321,13 +324,11 @@ public final class RemoteBrowserSuspendLambda extends FunctionReferenceImpl impl
                     } else {
                         ok = true;
                     }
-                    int localPort = settings.localPort;
+                    int localPort = settings.port;
                     // localPort must also be in 1..65535. A value of 0 or 65536 fails the handle
                     // with message_port_forward_incomplete instead of launching.
                     if (1 <= localPort && localPort < 65536 && ok) {
-                        CoroutineScope scope2 = UiUtils.viewModelScope(viewModel5);
-                        SuspendTask block2 = new SuspendTask(handle2, viewModel5, settings, null, (byte) 7);
-                        CoroutineBuilders.launch(scope2, null, null, block2, 3);
+                        viewModel5.persistPortForward(handle2, settings);
                     } else {
                         Object[] emptyArgs = new Object[0];
                         ConnectionFailure failure = new ConnectionFailure(R.string.message_port_forward_incomplete, ArraysKt.asListOf(emptyArgs));
@@ -338,30 +339,30 @@ public final class RemoteBrowserSuspendLambda extends FunctionReferenceImpl impl
             }
             case 8: {
                 String name3 = (String) p1;
-                ProxySettings settings2 = (ProxySettings) p2;
+                PortForwardRule settings2 = (PortForwardRule) p2;
                 name3.getClass();
                 settings2.getClass();
-                ((SessionViewModel) this.receiver).applyPortForwardName(settings2, name3);
+                ((SessionViewModel) this.receiver).startPortForward(name3, settings2);
                 return Unit.INSTANCE;
             }
             case 9: {
                 SessionRecord session = (SessionRecord) p1;
-                ProxySettings forward = (ProxySettings) p2;
+                PortForwardRule forward = (PortForwardRule) p2;
                 session.getClass();
                 forward.getClass();
-                ((SessionViewModel) this.receiver).bindPortForward(session, forward);
+                ((SessionViewModel) this.receiver).startPortForwardOnNewConnection(session, forward);
                 return Unit.INSTANCE;
             }
             case 10: {
-                String password = (String) p1;
-                String credentialKey = (String) p2;
-                password.getClass();
-                credentialKey.getClass();
+                String sessionId = (String) p1;
+                String ruleId = (String) p2;
+                sessionId.getClass();
+                ruleId.getClass();
                 SessionViewModel viewModel6 = (SessionViewModel) this.receiver;
                 viewModel6.getClass();
-                // Hands both strings straight to the repository. No checks are made here beyond
-                // non-null.
-                viewModel6.repository.saveCredentials(password, credentialKey);
+                // stopPortForward: hands both strings straight to the repository. No checks are
+                // made here beyond non-null.
+                viewModel6.stream.stopForward(sessionId, ruleId);
                 return Unit.INSTANCE;
             }
             case 11: {
@@ -370,40 +371,40 @@ public final class RemoteBrowserSuspendLambda extends FunctionReferenceImpl impl
                 sessionId.getClass();
                 SessionViewModel viewModel7 = (SessionViewModel) this.receiver;
                 viewModel7.getClass();
-                Iterable values = (Iterable) viewModel7.sessionTabs.flow.getValue();
+                Iterable values = (Iterable) viewModel7.hosts.getValue();
                 ArrayList arrayList = new ArrayList(ChannelFactory.sizeOrDefault(values, 10));
                 Iterator it = values.iterator();
                 while (it.hasNext()) {
                     arrayList.add(((SessionRecord) it.next()).id);
                 }
-                // Moves one tab by direction steps, clamped to the list ends. For ids [a,b,c,d],
+                // Moves one host by direction steps, clamped to the list ends. For ids [a,b,c,d],
                 // moving b by +5 gives clamp(6,0,3)=3. Removing index 1 leaves [a,c,d], and
                 // inserting at 3 gives [a,c,d,b]. An unknown id, an empty list or a clamped no-op
-                // never calls setTabOrder.
+                // never calls reorderHosts.
                 int indexOf = arrayList.indexOf(sessionId);
                 if (indexOf >= 0) {
                     int clamp = ByteUtil.clamp(direction + indexOf, 0, arrayList.size() - 1);
                     if (clamp != indexOf) {
                         // The move is made on a separate list, and only that list is handed to
-                        // setTabOrder.
+                        // reorderHosts.
                         ArrayList sessionIds = new ArrayList(arrayList);
                         sessionIds.add(clamp, sessionIds.remove(indexOf));
-                        viewModel7.setTabOrder(sessionIds);
+                        viewModel7.reorderHosts(sessionIds);
                     }
                 }
                 return Unit.INSTANCE;
             }
             case 12: {
                 SessionRecord hostRecord = (SessionRecord) p1;
-                Job handle3 = (Job) p2;
+                EditorSaveOperation handle3 = (EditorSaveOperation) p2;
                 hostRecord.getClass();
                 handle3.getClass();
                 SessionViewModel viewModel8 = (SessionViewModel) this.receiver;
                 viewModel8.getClass();
                 if (handle3.isActive()) {
                     // Finds the stored profile with the same id. When there is none, connected is
-                    // null and confirmGate decides with that.
-                    Iterator it2 = ((VaultSnapshot) ((StateHolder) viewModel8.hostsHolder.hosts).flow.getValue()).profiles.iterator();
+                    // null and requireAuth decides with that.
+                    Iterator it2 = ((VaultSnapshot) viewModel8.container.vault.snapshot.getValue()).profiles.iterator();
                     Object found;
                     while (true) {
                         if (!it2.hasNext()) {
@@ -419,11 +420,11 @@ public final class RemoteBrowserSuspendLambda extends FunctionReferenceImpl impl
                     }
                     SessionRecord existing = (SessionRecord) found;
                     Boolean connected = existing != null ? existing.requiresAuth : null;
-                    MenuActionTask label = new MenuActionTask(0, handle3, Job.class, "cancel", "cancel()V", 0, (byte) 22);
-                    // saveConnection runs here only when confirm returns true. Otherwise the
+                    MenuActionTask label = new MenuActionTask(0, handle3, EditorSaveOperation.class, "cancel", "cancel()V", 0, (byte) 22);
+                    // saveConnection runs here only when requireAuth returns true. Otherwise the
                     // deferred TaskRunner is the path to saving.
-                    if (viewModel8.confirmGate.confirm(connected, label, new TaskRunner(handle3, hostRecord, viewModel8, (byte) 26))) {
-                        SessionViewModel.saveConnection(handle3, hostRecord, viewModel8);
+                    if (viewModel8.requireAuth(connected, label, new TaskRunner(handle3, hostRecord, viewModel8, (byte) 26))) {
+                        viewModel8.saveConnection(handle3, hostRecord);
                     }
                 }
                 return Unit.INSTANCE;
@@ -432,44 +433,28 @@ public final class RemoteBrowserSuspendLambda extends FunctionReferenceImpl impl
                 BackupHistoryEntry entry = (BackupHistoryEntry) p1;
                 String passphrase = (String) p2;
                 entry.getClass();
-                VaultSyncManager vaultSyncManager = (VaultSyncManager) this.receiver;
-                vaultSyncManager.getClass();
-                // Runs the entry update as a READING refresh, with the passphrase handed to the
-                // continuation.
-                vaultSyncManager.beginRefresh(SyncOptions.READING, new EntryUpdateLambda(entry, vaultSyncManager, passphrase, null));
+                ((VaultSyncManager) this.receiver).restore(entry, passphrase);
                 return Unit.INSTANCE;
             }
             case 14: {
-                String passphrase2 = (String) p1;
-                boolean allowDeletion = ((Boolean) p2).booleanValue();
-                VaultSyncManager vaultSyncManager2 = (VaultSyncManager) this.receiver;
-                vaultSyncManager2.getClass();
-                RevisionFetcher continuation = new RevisionFetcher(vaultSyncManager2, passphrase2, allowDeletion, null);
-                SyncTask task = new SyncTask((byte) 25);
-                // Starts an UPLOADING sync. allowDeletion is passed on to the revision fetch.
-                vaultSyncManager2.startSync(SyncOptions.UPLOADING, task, continuation);
+                ((VaultSyncManager) this.receiver).upload((String) p1, ((Boolean) p2).booleanValue());
                 return Unit.INSTANCE;
             }
             case 15: {
-                String uploadPassphrase = (String) p1;
-                boolean trustRemoteHead = ((Boolean) p2).booleanValue();
-                VaultSyncManager vaultSyncManager3 = (VaultSyncManager) this.receiver;
-                vaultSyncManager3.getClass();
-                // READING refresh whose continuation receives the passphrase and trustRemoteHead.
-                vaultSyncManager3.beginRefresh(SyncOptions.READING, new UriUploadContinuation(vaultSyncManager3, uploadPassphrase, trustRemoteHead, null));
+                ((VaultSyncManager) this.receiver).download((String) p1, ((Boolean) p2).booleanValue());
                 return Unit.INSTANCE;
             }
             case 16: {
-                char[] oldPinUtf8 = (char[]) p1;
-                String newPinUtf8 = (String) p2;
-                oldPinUtf8.getClass();
-                newPinUtf8.getClass();
+                char[] authKey = (char[]) p1;
+                String hostname = (String) p2;
+                authKey.getClass();
+                hostname.getClass();
                 SessionViewModel viewModel9 = (SessionViewModel) this.receiver;
                 viewModel9.getClass();
-                CoroutineScope scope3 = UiUtils.viewModelScope(viewModel9);
-                // The PIN change runs in viewModelScope, so it is cancelled along with the view
-                // model. Both values go to the coroutine as given.
-                SuspendTask2 block3 = new SuspendTask2(oldPinUtf8, viewModel9, newPinUtf8, null, (byte) 15);
+                CoroutineScope scope3 = ViewModelKt.getViewModelScope(viewModel9);
+                // The enrollment with the auth key runs in viewModelScope, so it is cancelled
+                // along with the view model. Both values go to the coroutine as given.
+                SuspendTask2 block3 = new SuspendTask2(authKey, viewModel9, hostname, null, (byte) 15);
                 CoroutineBuilders.launch(scope3, null, null, block3, 3);
                 return Unit.INSTANCE;
             }

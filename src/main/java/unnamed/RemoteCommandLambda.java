@@ -9,6 +9,7 @@ import android.os.LocaleList;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.os.LocaleListCompat;
+import androidx.lifecycle.ViewModelKt;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -31,7 +32,7 @@ import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
- * Each instance serves one kind of callback, chosen by kind; h switches on that value, and any
+ * Each instance serves one kind of callback, chosen by kind; invoke switches on that value, and any
  * kind above 28 falls into the default branch.
  */
 public final class RemoteCommandLambda extends FunctionReferenceImpl implements Function1 {
@@ -93,7 +94,7 @@ public final class RemoteCommandLambda extends FunctionReferenceImpl implements 
         switch (this.kind) {
             case 0: {
                 boolean enabled = (Boolean) obj;
-                ConnectionManager manager = (ConnectionManager) this.g;
+                ConnectionManager manager = (ConnectionManager) this.receiver;
                 w82 connections = manager.connections;
                 if (enabled) {
                     manager.resume();
@@ -172,7 +173,7 @@ public final class RemoteCommandLambda extends FunctionReferenceImpl implements 
             }
             case 3: {
                 ChannelRelay relay = (ChannelRelay) obj;
-                ((ChannelRelayHandler) this.g).handle(relay);
+                ((ChannelRelayHandler) this.receiver).handle(relay);
                 return Unit.INSTANCE;
             }
             case 4: {
@@ -182,17 +183,17 @@ public final class RemoteCommandLambda extends FunctionReferenceImpl implements 
             }
             case 5: {
                 Throwable error = (Throwable) obj;
-                ((ErrorHandler) this.g).onError(error);
+                ((ErrorHandler) this.receiver).onError(error);
                 return Unit.INSTANCE;
             }
             case 6: {
                 ChannelRelay relay = (ChannelRelay) obj;
-                ((ChannelRelayHandler) this.g).handle(relay);
+                ((ChannelRelayHandler) this.receiver).handle(relay);
                 return Unit.INSTANCE;
             }
             case 7: {
                 Function0 task = (Function0) obj;
-                MainActivity activity = (MainActivity) this.g;
+                MainActivity activity = (MainActivity) this.receiver;
                 int stability = MainActivity.STABILITY;
                 if (Build.VERSION.SDK_INT >= 33) {
                     NotificationPreferences notificationPreferences = (NotificationPreferences) activity.notificationPreferences.getValue();
@@ -209,7 +210,7 @@ public final class RemoteCommandLambda extends FunctionReferenceImpl implements 
                         // The task is kept while the permission request is open. Below API 33 it
                         // always runs directly.
                         activity.pendingNotificationTask = task;
-                        activity.notificationPermissionLauncher.W("android.permission.POST_NOTIFICATIONS");
+                        activity.notificationPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
                     } else {
                         task.invoke();
                     }
@@ -219,15 +220,15 @@ public final class RemoteCommandLambda extends FunctionReferenceImpl implements 
                 return Unit.INSTANCE;
             }
             case 8: {
-                SessionRecord record = (SessionRecord) obj;
-                MainActivity activity = (MainActivity) this.g;
+                AppLanguage record = (AppLanguage) obj;
+                MainActivity activity = (MainActivity) this.receiver;
                 int stability = MainActivity.STABILITY;
                 Application application = activity.getApplication();
                 AppContainer services = (AppContainer) ((MangoSshApplication) application).memoryMonitor.getValue();
-                // The foreground service is started only when sessions exist or the connection
-                // store is busy. The locale is applied first either way.
-                if (!((Collection) services.streamRepository.sessions.f.getValue()).isEmpty()
-                        || (Boolean) services.tsnetManager.busy.f.getValue()) {
+                // The foreground service is started only when sessions exist or the embedded
+                // Tailscale node is active. The locale is applied first either way.
+                if (!((Collection) services.streamRepository.sessions.getValue()).isEmpty()
+                        || (Boolean) services.tsnetManager.active.getValue()) {
                     flag = true;
                 }
                 String languageTag = record.languageTag;
@@ -242,20 +243,20 @@ public final class RemoteCommandLambda extends FunctionReferenceImpl implements 
             }
             case 9: {
                 String text = (String) obj;
-                SessionViewModel viewModel = (SessionViewModel) this.g;
-                InputSubmitter submitter = viewModel.inputSubmitter;
-                InputTarget target = submitter.target;
-                if (target != null) {
-                    submitter.submit(text, new SubmitCallback(submitter, target, (byte) 0), new SubmitCallback(submitter, target, (byte) 1));
+                SessionViewModel viewModel = (SessionViewModel) this.receiver;
+                AppLockController submitter = viewModel.appLockController;
+                // Only while a re-authentication prompt waits for the PIN.
+                if (submitter.pendingAuth != null) {
+                    submitter.verifyPin(text, new AppLockCallback(submitter, (byte) 3), new AppLockCallback(submitter, (byte) 4));
                 }
                 return Unit.INSTANCE;
             }
             case 10: {
                 String draft = (String) obj;
-                SessionViewModel viewModel = (SessionViewModel) this.g;
-                RemoteEditor editor = viewModel.remoteEditor;
-                MutableStateFlow state = editor.state;
-                RemoteEditorState current = (RemoteEditorState) editor.stateFlow.f.getValue();
+                SessionViewModel viewModel = (SessionViewModel) this.receiver;
+                DraftController editor = viewModel.remoteEditor;
+                MutableStateFlow state = editor.stateFlow;
+                DraftRequest current = (DraftRequest) editor.state.getValue();
                 // Edits are ignored when no editor is open, while a save is running, after an
                 // error, or when the text is unchanged.
                 if (current != null && !current.saving && current.error == null && !draft.equals(current.text)) {
@@ -273,8 +274,8 @@ public final class RemoteCommandLambda extends FunctionReferenceImpl implements 
                     if (size > 131072 && !shrinking) {
                         // A rejected draft leaves the text as it was and only changes the flags
                         // selected by the mask.
-                        state.i(null,
-                                RemoteEditorState.copy(current, null, false, false, false, false, false, null, 0L, 0, true, false,
+                        state.setValue(
+                                DraftRequest.copy(current, null, false, false, false, false, false, null, 0L, 0, true, false,
                                         null, null, 507903));
                     } else {
                         Job pendingJob = editor.pendingJob;
@@ -283,9 +284,9 @@ public final class RemoteCommandLambda extends FunctionReferenceImpl implements 
                             // it cannot act on the replaced text.
                             pendingJob.cancel(null);
                         }
-                        RemoteEditorState updated = RemoteEditorState.copy(current, draft, false, false, false, false, false, null,
+                        DraftRequest updated = DraftRequest.copy(current, draft, false, false, false, false, false, null,
                                 current.revision + 1L, size, false, false, DraftStatus.PENDING, null, 363515);
-                        state.i(null, updated);
+                        state.setValue(updated);
                         Job draftJob = editor.draftJob;
                         if (draftJob != null) {
                             // Only the newest draft job is kept running, because any earlier one
@@ -299,7 +300,7 @@ public final class RemoteCommandLambda extends FunctionReferenceImpl implements 
             }
             case 11: {
                 String path = (String) obj;
-                SessionViewModel viewModel = (SessionViewModel) this.g;
+                SessionViewModel viewModel = (SessionViewModel) this.receiver;
                 RemoteBrowserState browser = (RemoteBrowserState) viewModel.browserState.getValue();
                 if (browser != null) {
                     String sessionId = browser.sessionId;
@@ -307,7 +308,7 @@ public final class RemoteCommandLambda extends FunctionReferenceImpl implements 
                     // When the browser has no encoding, the first entry for the same session is
                     // used; with no match the encoding stays null.
                     if (encoding == null) {
-                        Iterator iterator = ((Iterable) viewModel.sessionEncodings.f.getValue()).iterator();
+                        Iterator iterator = ((Iterable) viewModel.sessionEncodings.getValue()).iterator();
                         Object found;
                         do {
                             if (!iterator.hasNext()) {
@@ -323,10 +324,10 @@ public final class RemoteCommandLambda extends FunctionReferenceImpl implements 
                             encoding = null;
                         }
                     }
-                    RemoteEditor editor = viewModel.remoteEditor;
+                    DraftController editor = viewModel.remoteEditor;
                     // A load starts only when no editor state exists and canEdit allows the
                     // session.
-                    if (editor.stateFlow.f.getValue() == null && (Boolean) editor.canEdit.h(sessionId)) {
+                    if (editor.state.getValue() == null && (Boolean) editor.canEdit.invoke(sessionId)) {
                         editor.cancelLoad();
                         // Each load request gets the next counter value and is passed to the task
                         // along with the session and path.
@@ -338,12 +339,12 @@ public final class RemoteCommandLambda extends FunctionReferenceImpl implements 
             }
             case 12: {
                 String path = (String) obj;
-                SessionViewModel viewModel = (SessionViewModel) this.g;
+                SessionViewModel viewModel = (SessionViewModel) this.receiver;
                 MutableStateFlow browserState = viewModel.browserState;
                 RemoteBrowserState browser = (RemoteBrowserState) browserState.getValue();
                 if (browser != null) {
                     // Any earlier open-with-app is cancelled before the new token replaces it.
-                    viewModel.cancelOpenWithApp();
+                    viewModel.cancelRemoteOpen();
                     String sessionId = browser.sessionId;
                     CancelToken token = viewModel.openCancelToken = new CancelToken();
                     Object expected;
@@ -357,16 +358,16 @@ public final class RemoteCommandLambda extends FunctionReferenceImpl implements 
                             current != null
                                     ? RemoteBrowserState.copy(current, null, null, null, false, false, null, null, new PendingOpen(path, 14),
                                     null, null, null, null, 126975) : null));
-                    viewModel.openJob = i32.w(xe0.p(viewModel), null, null, new ViewModelTask(token, viewModel, sessionId, path, null, (byte) 5), 3);
+                    viewModel.openJob = i32.w(ViewModelKt.getViewModelScope(viewModel), null, null, new ViewModelTask(token, viewModel, sessionId, path, null, (byte) 5), 3);
                 }
                 return Unit.INSTANCE;
             }
             case 13:
-                ((SessionViewModel) this.g).streamRemoteFile((String) obj);
+                ((SessionViewModel) this.receiver).streamRemoteFile((String) obj);
                 return Unit.INSTANCE;
             case 14: {
                 RemoteOperationRequest request = (RemoteOperationRequest) obj;
-                SessionViewModel viewModel = (SessionViewModel) this.g;
+                SessionViewModel viewModel = (SessionViewModel) this.receiver;
                 RemoteBrowserState browser = (RemoteBrowserState) viewModel.browserState.getValue();
                 // Operations are accepted only for the session shown in the browser, and only
                 // while it is not busy.
@@ -374,45 +375,18 @@ public final class RemoteCommandLambda extends FunctionReferenceImpl implements 
                     TransferService transferService = viewModel.transferService;
                     // The request's directory is replaced with the normalised current path of the
                     // browser.
-                    RemoteOperationRequest resolved = RemoteOperationRequest.copy(request, null, browser.pathStyle.normalize(browser.currentPath), 95);
+                    RemoteOperationRequest resolved = request.copy(request.getSessionId(), request.getKind(), request.getPaths(), browser.pathStyle.normalize(browser.currentPath), request.getNewName(), request.getPermissions(), request.getReplace());
                     OperationQueue queue = transferService.operationQueue;
-                    String id = UUID.randomUUID().toString();
-                    OperationHandle handle = new OperationHandle(RemoteOperationRequest.copy(resolved, d40.U1(resolved.paths), null, 123));
-                    MutableStateFlow operations = (MutableStateFlow) queue.operations;
-                    Object expected;
-                    List list;
-                    OperationState operationState;
-                    // The QUEUED entry is appended with a compare-and-set retry, so concurrent
-                    // additions are not lost.
-                    do {
-                        expected = operations.getValue();
-                        list = (List) expected;
-                        operationState = new OperationState(id, handle.request, OperationStatus.QUEUED, lr0.f, null, 0L, null);
-                    } while (!operations.g(expected, d40.H1(list, operationState)));
-                    ((ConcurrentHashMap) queue.handles).put(id, handle);
-                    CoroutineScope scope = (CoroutineScope) queue.scope;
-                    CoroutineDispatcher dispatcher = dj0.a;
-                    CoroutineDispatcher context = qf0.h;
-                    CoroutineStart start = CoroutineStart.LAZY;
-                    SuspendTask task = new SuspendTask(queue, resolved, id, handle, null, (byte) 23);
-                    (handle.job = i32.v(scope, context, start, task)).E(new CompletionCallback(queue, id, handle, resolved, (byte) 10));
-                    // The job starts lazily so a cancellation requested meanwhile is honoured.
-                    synchronized (handle.lock) {
-                        boolean cancelled = handle.cancelled;
-                        Job job = handle.job;
-                        if (cancelled) {
-                            job.cancel(null);
-                        } else {
-                            job.start();
-                        }
-                    }
+                    // The queue drops repeated paths, shows the operation as QUEUED and starts its
+                    // job lazily, so a cancellation requested meanwhile is honoured.
+                    queue.start(resolved);
                     viewModel.onOperationStarted();
                 }
                 return Unit.INSTANCE;
             }
             case 15: {
                 String path = (String) obj;
-                SessionViewModel viewModel = (SessionViewModel) this.g;
+                SessionViewModel viewModel = (SessionViewModel) this.receiver;
                 MutableStateFlow browserState = viewModel.browserState;
                 Object expected;
                 RemoteBrowserState updated;
@@ -428,18 +402,18 @@ public final class RemoteCommandLambda extends FunctionReferenceImpl implements 
                     } else {
                         updated = null;
                     }
-                } while (!browserState.g(expected, updated));
+                } while (!browserState.compareAndSet(expected, updated));
                 return Unit.INSTANCE;
             }
             case 16:
-                ((SessionViewModel) this.g).navigateRemoteBrowser((String) obj);
+                ((SessionViewModel) this.receiver).navigateRemoteBrowser((String) obj);
                 return Unit.INSTANCE;
             case 17: {
                 RemotePlatform platform = (RemotePlatform) obj;
-                SessionViewModel viewModel = (SessionViewModel) this.g;
+                SessionViewModel viewModel = (SessionViewModel) this.receiver;
                 RemoteBrowserState browser = (RemoteBrowserState) viewModel.browserState.getValue();
                 if (browser != null) {
-                    Iterable operations = (Iterable) viewModel.operations.f.getValue();
+                    Iterable operations = (Iterable) viewModel.transferService.operationQueue.operations.getValue();
                     // The platform is not changed while any running operation belongs to the same
                     // session. An empty collection skips the scan.
                     if (!(operations instanceof Collection) || !((Collection) operations).isEmpty()) {
@@ -451,31 +425,31 @@ public final class RemoteCommandLambda extends FunctionReferenceImpl implements 
                             }
                         }
                     }
-                    i32.w(xe0.p(viewModel), null, null, new SuspendTask(viewModel, browser, platform, null, (byte) 16), 3);
+                    i32.w(ViewModelKt.getViewModelScope(viewModel), null, null, new SuspendTask(viewModel, browser, platform, null, (byte) 16), 3);
                 }
                 return Unit.INSTANCE;
             }
             case 18:
-                ((SessionViewModel) this.g).pauseTransfer((String) obj);
+                ((SessionViewModel) this.receiver).pauseTransfer((String) obj);
                 return Unit.INSTANCE;
             case 19:
-                ((SessionViewModel) this.g).resumeTransfer((String) obj);
+                ((SessionViewModel) this.receiver).resumeTransfer((String) obj);
                 return Unit.INSTANCE;
             case 20:
-                ((SessionViewModel) this.g).cancelTransfer((String) obj);
+                ((SessionViewModel) this.receiver).cancelTransfer((String) obj);
                 return Unit.INSTANCE;
             case 21:
-                ((SessionViewModel) this.g).retryTransfer((String) obj);
+                ((SessionViewModel) this.receiver).retryTransfer((String) obj);
                 return Unit.INSTANCE;
             case 22:
-                ((SessionViewModel) this.g).openRemoteDirectoryFromTransfer((ScpTransferState) obj);
+                ((SessionViewModel) this.receiver).openRemoteDirectoryFromTransfer((ScpTransferState) obj);
                 return Unit.INSTANCE;
             case 23:
-                ((SessionViewModel) this.g).cancelRemoteOperation((String) obj);
+                ((SessionViewModel) this.receiver).cancelRemoteOperation((String) obj);
                 return Unit.INSTANCE;
             case 24: {
                 RemoteFileEntry entry = (RemoteFileEntry) obj;
-                SessionViewModel viewModel = (SessionViewModel) this.g;
+                SessionViewModel viewModel = (SessionViewModel) this.receiver;
                 String path = entry.path;
                 RemoteBrowserState browser = (RemoteBrowserState) viewModel.browserState.getValue();
                 if (browser != null) {
@@ -490,7 +464,7 @@ public final class RemoteCommandLambda extends FunctionReferenceImpl implements 
                             viewModel.openRemoteFile(path);
                             break;
                         case 2:
-                            i32.w(xe0.p(viewModel), null, null, new SuspendTask(viewModel, entry, browser, null, (byte) 17), 3);
+                            i32.w(ViewModelKt.getViewModelScope(viewModel), null, null, new SuspendTask(viewModel, entry, browser, null, (byte) 17), 3);
                             break;
                         default:
                             // Any other ordinal returns null instead of the unit value.
@@ -502,14 +476,14 @@ public final class RemoteCommandLambda extends FunctionReferenceImpl implements 
             }
             case 25: {
                 String text = (String) obj;
-                SessionViewModel viewModel = (SessionViewModel) this.g;
+                SessionViewModel viewModel = (SessionViewModel) this.receiver;
                 MutableStateFlow verificationRequest = viewModel.verificationRequest;
                 verificationRequest.setValue(text);
                 return Unit.INSTANCE;
             }
             case 26: {
-                FileSortMode mode = (FileSortMode) obj;
-                SessionViewModel viewModel = (SessionViewModel) this.g;
+                HostSortMode mode = (HostSortMode) obj;
+                SessionViewModel viewModel = (SessionViewModel) this.receiver;
                 PreferenceRepository sortPreferences = viewModel.sortPreferences;
                 SharedPreferences preferences = sortPreferences.preferences;
                 SharedPreferences.Editor editor = preferences.edit();
@@ -517,18 +491,18 @@ public final class RemoteCommandLambda extends FunctionReferenceImpl implements 
                 editor.putString("sort_mode", mode.name());
                 editor.apply();
                 MutableStateFlow sortMode = sortPreferences.state;
-                sortMode.i(null, mode);
+                sortMode.setValue(mode);
                 return Unit.INSTANCE;
             }
             case 27:
-                ((SessionViewModel) this.g).setRendererMode((RendererMode) obj);
+                ((SessionViewModel) this.receiver).setRendererMode((RendererMode) obj);
                 return Unit.INSTANCE;
             case 28:
-                ((SessionViewModel) this.g).runRemoteOperation((RemoteOperation) obj);
+                ((SessionViewModel) this.receiver).runRemoteOperation((RemoteOperation) obj);
                 return Unit.INSTANCE;
             default: {
                 String action = (String) obj;
-                SessionViewModel viewModel = (SessionViewModel) this.g;
+                SessionViewModel viewModel = (SessionViewModel) this.receiver;
                 // Any kind not listed above records the string as a verified action.
                 viewModel.verifiedActions.add(action);
                 return Unit.INSTANCE;

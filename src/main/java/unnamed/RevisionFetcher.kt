@@ -2,36 +2,35 @@ package unnamed
 
 import java.io.File
 import java.util.Arrays
+import kotlin.coroutines.Continuation
 
 class RevisionFetcher(
     private val store: VaultSyncManager,
-    private val tag: String,
+    private val tag: String?,
     private val force: Boolean,
 ) : suspend (SyncRequest) -> Unit {
+    constructor(store: VaultSyncManager, tag: String?, force: Boolean, @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?) :
+        this(store, tag, force)
+
     override suspend fun invoke(network: SyncRequest) {
         store.clearKeyState()
-        store.updateState(SyncStateUpdate(2))
+        store.updateState { it.copy(activeVaultId = null) }
 
-        // A vault without a key fails with INVALID before anything is unlocked.
-        val key = network.vault.key ?: throw VaultException(ErrorCode2.INVALID)
-        val item = PemUtils.keyId(key)
+        // A vault without a WebDAV target fails with INVALID before anything is unlocked.
+        val key = network.snapshot.identity ?: throw VaultException(ErrorCode2.INVALID)
+        val item = CryptoEngine.recordName(key)
 
-        val result = store.unlock(tag, item, force, network) { store }
+        val result = store.unlock(tag, item, force, network) { store.crypto.seal(network.snapshot.withoutIdentity(), it, DefaultClock()) }
         try {
-            store.refresh(network)
-            val keys = store.keys
-            val revision = keys.load(key, keys.slotOf(key))
-            val session = SyncSession()
-            session.name = network.id
-            session.key = key
-            session.data = result
-            session.revision = revision
-            session.request = network
-            store.session = session
-            store.refresh(network)
+            store.ensureCurrent(network)
+            val keys = store.crypto
+            val revision = keys.download(key, keys.locate(key))
+            val session = KeyState(network.id, key, result, revision, network)
+            store.keyState = session
+            store.ensureCurrent(network)
             if (revision != null) {
-                val file = File(store.storage.dir, item)
-                val local = store.storage.read(file, "revisions")
+                val file = File(store.storage().revisionsDir, item)
+                val local = store.storage().read(file, "revisions")
                 val stored =
                     if (local == null) {
                         null
@@ -43,18 +42,18 @@ class RevisionFetcher(
                             Arrays.fill(local, 0.toByte())
                         }
                     }
-                // Locally stored revision no longer matches the keyring's
-                if (stored != PemUtils.encode(revision.digest)) {
-                    // On a mismatch the store is reset and applySession is skipped. A missing file
-                    // leaves stored null.
-                    store.updateState(SessionStateUpdate(session, 14))
-                    store.reset(network)
+                // The server copy is not the one this device last synced
+                if (stored != CryptoEngine.encode(revision.digest)) {
+                    // On a mismatch the upload waits for confirmUpload and syncRevisions is skipped.
+                    // A missing file leaves stored null.
+                    store.updateState { it.copy(activeVaultId = session.id) }
+                    store.restartRevisionCheck(network)
                     return
                 }
             }
-            store.applySession(session, network)
+            store.syncRevisions(session, network)
         } catch (e: Exception) {
-            result.clearBytes()
+            result.fill(0)
             store.clearKeyState()
             throw e
         }

@@ -6,6 +6,10 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.Unit;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.CompletableDeferredKt;
+
 /**
  * Tracks sessions opened through dialer. Closing shuts them all once and then launches a
  * ManagerTask with id and key.
@@ -15,12 +19,12 @@ public final class SessionPool implements Closeable {
     public final Dialer dialer;
     public final long id;
     public final Object key;
-    public final ProxyConfig proxyConfig;
+    public final SocksProxyConfig proxyConfig;
     public final AtomicBoolean closed;
     public final LinkedHashSet sessions;
-    public final Callback lifecycle;
+    public final CompletableDeferred<Unit> lifecycle;
 
-    public SessionPool(TsnetManager manager, Dialer dialer, long id, Object key, ProxyConfig proxyConfig) {
+    public SessionPool(TsnetManager manager, Dialer dialer, long id, Object key, SocksProxyConfig proxyConfig) {
         super();
         this.manager = manager;
         this.dialer = dialer;
@@ -29,7 +33,7 @@ public final class SessionPool implements Closeable {
         this.proxyConfig = proxyConfig;
         this.closed = new AtomicBoolean(false);
         this.sessions = new LinkedHashSet();
-        this.lifecycle = new Callback();
+        this.lifecycle = CompletableDeferredKt.CompletableDeferred(null);
     }
 
     public final synchronized PooledConnection openSession(String host, int port) throws IOException {
@@ -72,6 +76,6 @@ public final class SessionPool implements Closeable {
         long id = this.id;
         Object key = this.key;
         manager.getClass();
-        CoroutineLaunch.launch(manager.scope, null, null, new ManagerTask(manager, id, key, null, (byte) 3), 3);
+        Launcher.launch(manager.scope, null, null, new ManagerTask(manager, id, key, null, (byte) 3), 3);
     }
 }

@@ -4,9 +4,13 @@ import android.app.Application
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
+import android.net.Uri
 import android.os.PersistableBundle
+import android.webkit.MimeTypeMap
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -14,18 +18,15 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import java.io.InterruptedIOException
-import java.util.concurrent.ConcurrentHashMap
 import website.sung.mangossh.MangoSshApplication
 import website.sung.mangossh.R
+import website.sung.mangossh.session.RemoteOperationRequest
 
 fun copyToClipboard(context: Context, content: String, sensitive: Boolean) {
     val clip = ClipData.newPlainText(if (sensitive) "SSH private key" else "SSH public key", content)
@@ -35,781 +36,745 @@ fun copyToClipboard(context: Context, content: String, sensitive: Boolean) {
             putBoolean("android.content.extra.IS_SENSITIVE", true)
         }
     }
-    context.getSystemService(ClipboardManager::class.java).setPrimaryClip(clip)
+    context.getSystemService(ClipboardManager::class.java)!!.setPrimaryClip(clip)
 }
 
+/**
+ * The view model behind every screen. Its public members are what the screens bind. Many bodies
+ * stand in the byte-dispatched reference classes (ActionDispatcher, ActionHandler, MenuActionTask,
+ * DispatchAction3, RemoteCommandLambda, RemoteBrowserSuspendLambda): the member of that name runs
+ * the same case. The state lives in the stores of the [AppContainer]; this class adds what only
+ * the screens hold (the remote browser, the message shown, navigation requests).
+ */
 class SessionViewModel(
     application: Application
 ) : AndroidViewModel(application) {
-    private var sftpJob: Job? = null
-    private var editorJob: Job? = null
-    private var previewJob: Job? = null
-    private var transferChannel: TransferChannel? = null
+    @JvmField val appContext: Context = application.applicationContext
+    @JvmField val container: AppContainer = (application as MangoSshApplication).memoryMonitor.value as AppContainer
+    @JvmField val dispatcher: CoroutineDispatcher = Dispatchers.IO
 
-    private val defaultDispatcher: CoroutineDispatcher = Dispatchers.Default
-    private val appContainer: AppContainer = (application as MangoSshApplication).memoryMonitor.value as AppContainer
-    private val vaultStore = appContainer.vault
-    private val hostKeys = appContainer.vault
+    // The preference stores: app theme, connection settings, host list order, terminal shortcuts.
+    @JvmField val themeRepository: PreferenceRepository = container.themeRepository
+    @JvmField val terminalRepository: PreferenceRepository = container.terminalRepository
+    @JvmField val sortPreferences: PreferenceRepository = container.sortPreferences
+    @JvmField val shortcutRepository: PreferenceRepository = container.shortcutRepository
 
-    // Ids of vault items that are currently unlocked for editing.
-    private val activeFlows = ConcurrentHashMap.newKeySet<String>()
-    private val pendingFlows = ConcurrentHashMap.newKeySet<String>()
-    private val transferMap = ConcurrentHashMap<String, TransferStatus>()
+    /** The app's theme mode (system, light or dark). */
+    @JvmField val themeMode: StateFlow<ThemeMode> =
+        themeRepository.state
+            .map { (it as ThemeSettings).mode }
+            .stateIn(viewModelScope, SharingStarted.Eagerly, (themeRepository.state.value as ThemeSettings).mode)
 
-    private val streamRepository: StreamRepository = appContainer.streamRepository
-    private val settings = appContainer.settings
-    private val appearanceStore = appContainer.themeRepository
-    private val keyboardStore = appContainer.shortcutRepository
-    private val snippetStore = appContainer.vault
-    private val identityStore = appContainer.vault
-    private val tagStore = appContainer.tags
+    // Terminal appearance (font, size, theme, colours) and terminal behaviour settings.
+    @JvmField val settingsStore = TerminalSettingsStore(appContext, TerminalSettingsStore.APPEARANCE)
+    @JvmField val preferenceStore = TerminalSettingsStore(appContext, TerminalSettingsStore.BEHAVIOUR)
 
-    private val vaultFiles = VaultFileController(
-        application,
-        vaultStore,
-        viewModelScope,
-        { id: String -> activeFlows.add(id) },
-        { id: String ->
-            activeFlows.remove(id)
-            // Locking an item also drops its cached status.
-            transferMap.remove(id)
-        },
-        { selectTab(Tab.HOSTS) },
-        { action: () -> Unit -> requireAuth(onGranted = action) },
-    )
-    val vaultFileState = vaultFiles.state
+    /** Hands a changed terminal appearance to the open terminals. */
+    @JvmField val settingsSink = TerminalSettingsSink(settingsStore.state.value as TerminalAppearance)
 
-    private val backupController =
-        BackupController(application, appContainer.backups, appContainer.crypto, viewModelScope)
-    private val groupStore = appContainer.sortPreferences
+    /** Set when the terminal font size changes, so the terminals measure their grid again. */
+    @JvmField val layoutSignal = MutableStateFlow<Any?>(null)
 
-    private val _searchQuery = MutableStateFlow("")
-    val searchQuery: StateFlow<String> = _searchQuery.asStateFlow()
+    /** The stream (media file) the player shows, null when none. */
+    @JvmField val selectedStream = MutableStateFlow<Any?>(null)
 
-    val groups = groupStore.c
+    @JvmField val stream: StreamRepository = container.streamRepository
+    @JvmField val tsnetManager: TsnetManager = container.tsnetManager
 
-    val hosts: StateFlow<List<SessionRecord>> =
-        combine(vaultStore.contents, groups) { contents, order ->
-            contents.hosts.sortedBy { host -> order.indexOf(host.id) }
-        }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+    /** The message shown to the user (a ConnectionFailure or an ErrorState), null when none. */
+    @JvmField val messages = MutableStateFlow<Any?>(null)
 
-    val filteredHosts: StateFlow<List<SessionRecord>> =
-        combine(hosts, _searchQuery) { list, query ->
-            if (query.isBlank()) list else list.filter { it.name?.contains(query, ignoreCase = true) == true }
-        }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+    /** Requests from outside (intents, notifications) to show one session or the session list. */
+    @JvmField val navigationRequests = MutableStateFlow<Any?>(null)
 
-    val showGroups: StateFlow<Boolean> =
-        combine(groups, _searchQuery) { order, query -> order.isNotEmpty() && query.isBlank() }
-            .stateIn(viewModelScope, SharingStarted.Eagerly, true)
+    /** The About or Licences panel of the settings, null when none is open. */
+    @JvmField val panelState = MutableStateFlow<Any?>(null)
 
-    val vaultStatus = vaultStore.status
+    /** What the host list is filtered by. */
+    @JvmField val searchQuery = MutableStateFlow("")
 
-    val keys: StateFlow<List<VaultKey>> = vaultStore.contents.map { it.keys }
-        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
-    val hostNames: StateFlow<List<String?>> = vaultStore.contents.map { contents -> contents.hosts.map { it.name } }
-        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
-    val protectedHosts: StateFlow<List<SessionRecord>> =
-        vaultStore.contents.map { contents -> contents.hosts.filter { it.requiresAuth == true } }
+    /** The saved hosts in the user's order. */
+    @JvmField val hosts: StateFlow<List<SessionRecord>> =
+        container.vault.snapshot
+            .map { snapshot -> (snapshot.profiles as List<SessionRecord>).sortedBy { it.position } }
             .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
-    val lastHost: StateFlow<SessionRecord?> = vaultStore.contents.map { it.hosts.lastOrNull() }
-        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
-    val keyIds: StateFlow<List<String>> = vaultStore.contents.map { contents -> contents.keys.map { it.id } }
-        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
-    val connectionStates = streamRepository.connectionStates
-
-    val sessionBadges: StateFlow<Map<String, Boolean>> =
-        combine(
-            streamRepository.sessions,
-            streamRepository.unreadSessions,
-            streamRepository.mutedSessions,
-        ) { list, unread, muted ->
-            list.associate { it.id to (it.id in unread && it.id !in muted) }
-        }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyMap())
-
-    val sessions = streamRepository.sessions
-    val activeForwards = streamRepository.activeForwards
-    val terminalStates = streamRepository.terminalStates
-    val transferList = streamRepository.transferList
-    val hostKeyRequests = streamRepository.hostKeyRequests
-    val passwordRequests = streamRepository.passwordRequests
-    val bannerMessages = streamRepository.bannerMessages
-    val reconnectStates = streamRepository.reconnectStates
-    val sessionEvents = streamRepository.sessionEvents
-    val terminalEvents = streamRepository.terminalEvents
-    val fontSize = settings.fontSize
-    val settingsEvents = settings.events
-    val colorScheme = settings.colorScheme
-    val keepScreenOn = settings.keepScreenOn
-
-    private val _pendingImport = MutableStateFlow<SettingsEvent?>(null)
-    val pendingImport: StateFlow<SettingsEvent?> = _pendingImport.asStateFlow()
-
-    val appearance = appearanceStore.c
-    val keyboardLayout = keyboardStore.c
-    val snippets = snippetStore.c
-    val identities = identityStore.c
-    val tags = tagStore.c
-    val backupState = backupController.state
-
-    private val _messages = MutableStateFlow<UserMessage?>(null)
-    val messages: StateFlow<UserMessage?> = _messages.asStateFlow()
-
-    private val _hostStatuses = MutableStateFlow<Map<String, HostStatus>>(emptyMap())
-    val hostStatuses: StateFlow<Map<String, HostStatus>> = _hostStatuses.asStateFlow()
-
-    private val appLock = AppLock(
-        BiometricAuthenticator(application),
-        appContainer.lockState,
+    @JvmField val appLockController = AppLockController(
+        AppLockPreferences(appContext),
+        container.lockState,
         viewModelScope,
-        ::onAppLocked,
-        { message: UserMessage -> _messages.value = message },
-        defaultDispatcher,
+        { onAppLocked() },
+        { message: Any? -> messages.value = message },
+        Dispatchers.IO,
     )
-    val unlockPrompt = appLock.unlockPrompt
-    val locked = appContainer.lockState.locked
-    val biometricState = appLock.biometricState
-    val lockTimeout = appLock.lockTimeout
-    val lockEnabled = appLock.lockEnabled
-    val authState = appLock.authState
 
-    private val _selectedTab = MutableStateFlow(Tab.HOSTS)
-    val selectedTab: StateFlow<Tab> = _selectedTab.asStateFlow()
+    /** The action a PIN is asked for, and the actions a PIN was given for. */
+    @JvmField val verificationRequest = MutableStateFlow<String?>(null)
+    @JvmField val verifiedActions: MutableSet<String> = ConcurrentHashMap.newKeySet()
 
-    private val _pendingTarget = MutableStateFlow<SessionEvent?>(null)
-    val pendingTarget: StateFlow<SessionEvent?> = _pendingTarget.asStateFlow()
+    // The authentication editors: the keys prepared for them, and whether an export or a save runs.
+    @JvmField val keyRepository = KeyRepository(container.vault, Dispatchers.IO) { container.lockState.timestamp }
+    @JvmField val keyBusy = MutableStateFlow(false)
+    @JvmField val authenticationBusy = MutableStateFlow(false)
 
-    private val draftController = DraftController(
+    @JvmField val backupManager = VaultSyncManager(
+        application,
+        container.vault,
         viewModelScope,
-        appContainer.draftCache,
-        streamRepository::readEditableText,
-        streamRepository::saveEditableText,
-        { message: UserMessage -> _messages.value = message },
+        { !container.lockState.locked.value },
+        { container.lockState.timestamp },
+        { message: Any? -> messages.value = message },
+        { container.lockState.locked.value },
+    )
+
+    /** The installed version for the About screen. This build has no update source. */
+    @JvmField val updater = AppUpdater(container.versionInfo)
+
+    // Embedded Tailscale: whether its devices are listed, and the job that keeps the list fresh.
+    @JvmField val tsnetDeviceBrowsing = MutableStateFlow(false)
+    @JvmField val tsnetSnapshotJob = MutableStateFlow<Job?>(null)
+
+    /** The remote file browser, null while it is closed. */
+    @JvmField val browserState = MutableStateFlow<RemoteBrowserState?>(null)
+
+    /** The browser's remote file operations (copy, move, delete, permissions, new entries). */
+    @JvmField val transferService = TransferService(OperationQueue(viewModelScope) { id -> stream.sftpSession(id) })
+
+    /** The remote text editor with its encrypted drafts. */
+    @JvmField val remoteEditor = DraftController(
+        viewModelScope,
+        container.draftCache,
+        stream::readEditableText,
+        stream::saveEditableText,
         { sessionId: String -> isFileSessionOpen(sessionId) },
-        ::remoteEditorSaved,
+        { message: Any? -> messages.value = message },
+        { remoteEditorSaved() },
     )
-    val previewState = draftController.state
 
-    private val _draftState = MutableStateFlow<RemoteBrowserState?>(null)
-    private val browserCache = LinkedHashMap<String, DirectoryListing>()
-    val draftState: StateFlow<RemoteBrowserState?> = _draftState.asStateFlow()
+    /** Whether the editor holds text not yet saved to the server. */
+    @JvmField val dirtyState: StateFlow<Boolean> =
+        remoteEditor.state
+            .map { it != null && it.hasChanges() }
+            .stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
-    private val _pendingTransfer = MutableStateFlow<TerminalEvent?>(null)
-    val pendingTransfer: StateFlow<TerminalEvent?> = _pendingTransfer.asStateFlow()
+    /** The text encodings of the sessions' terminals; the editor reads files in them. */
+    @JvmField val sessionEncodings = stream.sessionEncodings
+
+    // The browser's open-with-app download: the token it checks before it publishes, and its job.
+    @JvmField var openCancelToken: CancelToken? = null
+    @JvmField var openJob: Job? = null
+    private var sftpJob: Job? = null
+    private var previewJob: Job? = null
 
     init {
         viewModelScope.launch {
-            sessions.collect { list ->
-                val current = _draftState.value ?: return@collect
+            stream.sessions.collect { list ->
+                val current = browserState.value ?: return@collect
                 // The browser closes once its session is no longer in the session list.
                 if (list.none { it.id == current.sessionId }) closeRemoteBrowser()
             }
         }
-        viewModelScope.launch {
-            locked.collect { isLocked ->
-                if (isLocked) closeEditor()
-            }
-        }
-        viewModelScope.launch {
-            vaultStore.contents.collect { contents ->
-                transferMap.keys.retainAll(contents.keys.map { it.id }.toSet())
-            }
-        }
-        viewModelScope.launch {
-            vaultStore.contents.collect { contents ->
-                activeFlows.retainAll(contents.keys.map { it.id }.toSet())
-            }
-        }
-        viewModelScope.launch {
-            // Events are held as pending until a screen consumes them.
-            sessionEvents.collect { event -> _pendingTarget.value = event }
-        }
-        viewModelScope.launch {
-            terminalEvents.collect { event -> _pendingTransfer.value = event }
-        }
-        viewModelScope.launch {
-            settingsEvents.collect { event -> _pendingImport.value = event }
-        }
     }
 
-    val updateState = appContainer.versionInfo
-    val licenseState = appContainer.billing.purchased
-
-    private val _exportingKey = MutableStateFlow(false)
-    val exportingKey: StateFlow<Boolean> = _exportingKey.asStateFlow()
-
-    private val _vaultBusy = MutableStateFlow(false)
-    val vaultBusy: StateFlow<Boolean> = _vaultBusy.asStateFlow()
-
     private fun onAppLocked() {
-        // Locking the app forgets every unlocked item and cached status, and closes the browser.
-        activeFlows.clear()
-        transferMap.clear()
+        // Locking the app forgets the keys prepared in the editors and closes the browser.
+        keyRepository.listening.clear()
+        keyRepository.loading.clear()
+        keyRepository.loadedKeys.clear()
         closeRemoteBrowser()
     }
 
-    private fun remoteEditorSaved() {
-        val current = _draftState.value ?: return
-        // Re-lists the browser's current directory after the editor saves.
-        openFileEditor(current.path)
+    private fun remoteEditorSaved() = MenuActionTask(this, 20).invoke()
+
+    fun showMessage(messageRes: Int, vararg args: Any?) {
+        messages.value = ConnectionFailure(messageRes, args.toList())
     }
 
-    override fun onCleared() {
-        vaultFiles.close()
+    fun showGithubPageUnavailable() = showMessage(R.string.github_page_unavailable)
+
+    fun dismissUserMessage() {
+        messages.value = null
     }
 
-    private fun isVaultUnlocked(itemId: String, timestamp: Long): Boolean =
-        itemId in activeFlows && !appContainer.lockState.locked.value && timestamp == appContainer.lockState.generation
+    // ---- app settings ----
 
-    fun requireVaultUnlocked(handle: FormHandle, item: VaultItem) {
-        if (!handle.isActive()) return
-        // Saving needs a non-blank name and an item that is currently unlocked. Anything else is
-        // reported as invalid.
-        if (!item.name.isBlank() && item.id in activeFlows) {
-            val timestamp = appContainer.lockState.generation
-            // A cached status is reused only if it was loaded for the same entry ref as the item
-            // being saved.
-            val cached = transferMap[item.id]?.takeIf { it.entry.ref == item.ref }
-            _vaultBusy.value = true
-            viewModelScope.launch {
-                try {
-                    val result = vaultStore.save(item, cached)
-                    // Errors reach the form only if it is still active, the item is still
-                    // unlocked, and the lock generation is unchanged.
-                    if (canOpenVaultEntry(handle, item, timestamp)) {
-                        validateVault(result)?.let { handle.showError(it) }
-                    }
-                } finally {
-                    // This is cleared in finally so the busy flag cannot stick if the save throws.
-                    _vaultBusy.value = false
-                }
-            }
-            return
-        }
-        handle.showError(ErrorMessage(R.string.vault_invalid))
+    fun setAppThemeMode(mode: ThemeMode) { ActionDispatcher(this, 22).invoke(mode) }
+
+    fun setDynamicColorEnabled(enabled: Boolean) { ActionDispatcher(this, 29).invoke(enabled) }
+
+    fun setConnectionKeepaliveSeconds(seconds: Int) { ActionDispatcher(this, 19).invoke(seconds) }
+
+    fun setConnectionBackgroundKeepaliveMultiplier(multiplier: Int) { ActionDispatcher(this, 20).invoke(multiplier) }
+
+    fun setConnectionTimeoutSeconds(seconds: Int) { ActionDispatcher(this, 21).invoke(seconds) }
+
+    fun setSshTerminalType(type: TerminalType) { ActionDispatcher(this, 23).invoke(type) }
+
+    fun setStreamingCacheLimitMebibytes(mebibytes: Int) { ActionDispatcher(this, 24).invoke(mebibytes) }
+
+    fun setHostSortMode(mode: HostSortMode) { RemoteCommandLambda(this, 26).invoke(mode) }
+
+    // ---- terminal settings ----
+
+    fun setTerminalFont(font: TerminalFont) { unary(5, "setTerminalFont", "(Lwebsite/sung/mangossh/domain/TerminalFont;)V").invoke(font) }
+
+    fun setTerminalFontSize(size: Int) { unary(8, "setTerminalFontSize", "(I)V").invoke(size) }
+
+    fun setTerminalTheme(theme: TerminalTheme) { unary(10, "setTerminalTheme", "(Lwebsite/sung/mangossh/domain/TerminalThemeId;)V").invoke(theme) }
+
+    fun setTerminalCustomColors(colors: CustomColors) { unary(11, "setTerminalCustomColors", "(Lwebsite/sung/mangossh/domain/TerminalCustomColors;)V").invoke(colors) }
+
+    /** Back to the default font, size and theme, without custom colours. */
+    fun resetTerminalAppearance() {
+        settingsStore.update { TerminalSettingsStore.DEFAULT_APPEARANCE }
+        settingsSink.apply(settingsStore.state.value as TerminalAppearance)
+        layoutSignal.value = emptyMap<Any, Any>()
     }
 
-    private fun canOpenVaultEntry(handle: FormHandle, item: VaultItem, timestamp: Long): Boolean =
-        handle.isActive() && item.id in activeFlows && !appContainer.lockState.locked.value &&
-            timestamp == appContainer.lockState.generation
+    fun setTerminalScrollbackLines(lines: Int) { unary(12, "setTerminalScrollbackLines", "(I)V").invoke(lines) }
 
-    fun saveConnection(handle: FormHandle, draft: ConnectionDraft) {
-        if (!handle.isActive()) return
-        if (!draft.host.isBlank() && !draft.username.isBlank()) {
-            val port = draft.port
-            // The port must be in 1..65535. Mosh connections also need a valid mosh command.
-            if (port in 1..65535 && (draft.protocol != ConnectionProtocol.MOSH || isValidMoshCommand(draft.moshCommand))) {
-                viewModelScope.launch {
-                    val message = validateVault(vaultStore.saveHost(draft))
-                    if (message != null && handle.isActive()) handle.showError(message)
-                }
-                return
-            }
-        }
-        handle.showError(ErrorMessage(R.string.vault_invalid))
-    }
+    fun setTerminalBoldAsBright(enabled: Boolean) { unary(13, "setTerminalBoldAsBright", "(Z)V").invoke(enabled) }
 
-    private fun requireAuth(
-        requirement: Boolean? = null,
-        onCancel: (() -> Unit)? = null,
-        onGranted: () -> Unit,
-    ): Boolean = appLock.authorize(requirement, onCancel, onGranted)
+    fun setTerminalAutoDetectUrls(enabled: Boolean) { ActionDispatcher(this, 12).invoke(enabled) }
 
+    fun setTerminalKeepScreenOn(enabled: Boolean) { ActionDispatcher(this, 13).invoke(enabled) }
+
+    fun setTerminalMaxPinchZoomScale(scale: Float) { ActionDispatcher(this, 14).invoke(scale) }
+
+    fun saveTerminalShortcuts(config: FontState) { ActionDispatcher(this, 15).invoke(config) }
+
+    fun setTerminalRightAltMode(mode: RightAltMode) { ActionDispatcher(this, 16).invoke(mode) }
+
+    fun setTerminalDelKeyMode(mode: DelKeyMode) { ActionDispatcher(this, 17).invoke(mode) }
+
+    fun setTerminalCtrlEnterSendsLineFeed(enabled: Boolean) { ActionDispatcher(this, 18).invoke(enabled) }
+
+    /** The ActionHandler reference to the one-argument member [name] of this view model. */
+    private fun unary(kind: Int, name: String, parameters: String) =
+        ActionHandler(1, this, SessionViewModel::class.java, name, name + parameters, 0, kind.toByte())
+
+    // ---- app lock ----
+
+    fun configureAppPin(pin: String) { ActionDispatcher(this, 25).invoke(pin) }
+
+    fun unlockWithPin(pin: String) { ActionDispatcher(this, 9).invoke(pin) }
+
+    fun clearAppLock() { MenuActionTask(this, 26).invoke() }
+
+    fun setBiometricUnlockEnabled(enabled: Boolean) { ActionDispatcher(this, 26).invoke(enabled) }
+
+    fun lockForBackground() { MenuActionTask(this, 27).invoke() }
+
+    fun setAutoLockDelay(delay: LockTimeout) { ActionDispatcher(this, 27).invoke(delay) }
+
+    fun setReauthentication(mode: ReauthMode) { ActionDispatcher(this, 28).invoke(mode) }
+
+    fun cancelReauthentication() { DispatchAction3(this, 13).invoke() }
+
+    fun dismissPinError() { DispatchAction3(this, 14).invoke() }
+
+    /** Answers the waiting re-authentication prompt with the PIN [pin]. */
+    fun verifySensitiveAction(pin: String) { RemoteCommandLambda(this, 9).invoke(pin) }
+
+    /**
+     * True when the work may run now. Otherwise [onGranted] runs once the user has authenticated,
+     * or [onCancel] when that is refused. [requirement] overrides the reauthentication setting.
+     */
+    fun requireAuth(requirement: Boolean? = null, onCancel: (() -> Unit)? = null, onGranted: () -> Unit): Boolean =
+        appLockController.requireAuthentication(requirement, onCancel, onGranted)
+
+    /** Whether a result of work begun at lock generation [requestedAt] may still be shown. */
     fun isAccessAllowed(protected: Boolean, requestedAt: Long): Boolean =
-        !protected || !appContainer.lockState.locked.value && requestedAt == appContainer.lockState.generation
+        !protected || !container.lockState.locked.value && requestedAt == container.lockState.timestamp
 
-    fun revealTransfer(transfer: Transfer) {
-        val sessionId = transfer.sessionId
-        // Revealing needs an open session. When the browser is already on that session, it only
-        // navigates to the directory.
-        val session = sessions.value.firstOrNull { it.id == sessionId }
-        if (session != null && session.state == SessionState.OPEN) {
-            val current = _draftState.value
-            if (current?.sessionId == sessionId) {
-                openFileEditor(transfer.directory)
-                return
-            }
-            closeRemoteBrowser()
-            // The new browser owns the session only when it is a file-transfer session. Closing
-            // the browser then also closes that session.
-            val fileTransfer = session.kind == SessionKind.FILE_TRANSFER
-            _draftState.value = RemoteBrowserState(
-                sessionId = transfer.sessionId,
-                title = session.title,
-                path = transfer.directory,
-                ownsSession = fileTransfer,
-                hostId = if (fileTransfer) session.hostId else null,
-            )
-            sftpJob = viewModelScope.launch { listDirectory(transfer.sessionId, transfer.directory) }
-            return
-        }
-        _messages.value = ErrorMessage(R.string.remote_file_transfer_session_closed)
-    }
+    // ---- hosts and sessions ----
 
-    fun openEditor(path: String) {
-        val mimeType = mimeTypeFor(extensionOf(path))
-        // Audio and video files go to startFileTransfer and never open in the editor.
-        if (!mimeType.startsWith("video/") && !mimeType.startsWith("audio/")) {
-            val current = _draftState.value ?: return
-            // The draft is kept when reopening the same path.
-            if (current.editor?.path != path) draftController.reset()
-            _draftState.value = current.copy(editor = EditorTarget(path))
-            // The previous open is cancelled so that an older load cannot finish after a newer
-            // one.
-            editorJob?.cancel()
-            editorJob = viewModelScope.launch { draftController.open(current.sessionId, path) }
-            return
-        }
-        startFileTransfer(path)
-    }
-
-    fun resolveAlias(sessionId: String, alias: SessionAlias): String? {
-        val session = sessions.value.firstOrNull { it.id == sessionId }
-        val hostId = session?.hostId
-        val profile = vaultStore.contents.value.hosts.firstOrNull { it.id == hostId }
-        // When authorization is not granted immediately, this returns null. The callback runs
-        // resolveAlias again after it is granted.
-        if (requireAuth(profile?.requiresAuth) { resolveAlias(sessionId, alias) }) {
-            val runtime = streamRepository.runtimes[sessionId]
-            if (runtime != null) {
-                val record = runtime.record
-                // Thrown only after authorization, so an invalid alias surfaces as an exception
-                // rather than null.
-                require(alias.isValid())
-                return streamRepository.connect(record.copy(alias = alias))
-            }
-        }
-        return null
-    }
-
-    fun pauseTransfer(transferId: String) {
-        val transfers = streamRepository.transfers
-        val task = transfers.tasks[transferId] ?: return
-        val transfer = transfers.items.value.firstOrNull { it.id == transferId } ?: return
-        // Only resumable transfers can pause, and not while committing.
-        if (transfer.isRunning() && transfer.state != TransferState.COMMITTING && transfer.resumable) {
-            // This is checked under the task's lock so that a task finishing concurrently is never
-            // given a pause command.
-            synchronized(task) {
-                if (!task.finished) {
-                    task.command = TransferCommand.PAUSE
-                    task.channel?.close()
-                    task.job?.cancel()
-                }
-            }
-        }
-    }
-
-    fun isFileSessionOpen(sessionId: String): Boolean {
-        val open = streamRepository.sessions.value.any { it.id == sessionId && it.state == SessionState.OPEN }
-        if (!open) {
-            // A closed session also posts a user message as a side effect of this check.
-            _messages.value = ErrorMessage(R.string.remote_file_transfer_session_closed)
-        }
-        return open
-    }
-
-    fun openVaultItem(itemId: String) {
-        // The busy flag blocks a second load while one is in flight. A refused auth re-enters
-        // through the callback.
-        if (!_vaultBusy.value && requireAuth { openVaultItem(itemId) }) {
-            val timestamp = appContainer.lockState.generation
-            _vaultBusy.value = true
-            viewModelScope.launch {
-                try {
-                    val status = vaultStore.load(itemId)
-                    if (isVaultUnlocked(itemId, timestamp)) transferMap[itemId] = status
-                } finally {
-                    _vaultBusy.value = false
-                }
-            }
-        }
-    }
-
-    fun reorderVaultItems(ids: List<String>) {
-        viewModelScope.launch {
-            validateVault(vaultStore.reorder(ids))?.let { _messages.value = it }
-        }
-    }
-
-    fun showGithubPageUnavailable() = emitError(R.string.github_page_unavailable)
-
-    fun emitError(messageRes: Int, vararg args: Any) {
-        _messages.value = ErrorMessage(messageRes, *args)
-    }
-
-    fun resumeTransfer(transferId: String) {
-        val transfers = streamRepository.transfers
-        val transfer = transfers.items.value.firstOrNull { it.id == transferId } ?: return
-        if (transfer.state == TransferState.PAUSED && transfer.resumable) {
-            // Resuming continues from the stored byte count and part index.
-            transfers.start(transferId, transfer.transferredBytes, transfer.partIndex, true)
-        }
-    }
-
-    fun retryTransfer(transferId: String) {
-        val transfers = streamRepository.transfers
-        val transfer = transfers.items.value.firstOrNull { it.id == transferId } ?: return
-        val state = transfer.state
-        // Retrying restarts from byte 0 and part 0. It needs a resumable transfer with a known
-        // source.
-        if ((state == TransferState.FAILED || state == TransferState.CANCELLED) && transfer.resumable && transfer.source != null) {
-            transfers.start(transferId, 0L, 0, false)
-        }
-    }
-
-    fun selectTab(tab: Tab) {
-        _selectedTab.value = tab
-        // Switching tabs discards any pending navigation target.
-        _pendingTarget.value = null
-    }
-
-    fun startForward(rule: ForwardRule, sessionId: String) {
-        val host = vaultStore.contents.value.hosts.firstOrNull { it.id == rule.hostId }
-        if (host != null && requireAuth(host.requiresAuth) { startForward(rule, sessionId) }) {
-            streamRepository.startForward(rule, sessionId)
-        }
-    }
-
-    fun saveForward(host: SessionRecord, rule: ForwardRule) {
-        if (requireAuth(host.requiresAuth) { saveForward(host, rule) }) {
-            val result = runCatching {
-                // The mismatch check is inside runCatching, so a rule for another host shows the
-                // same message as a failed save or restart.
-                require(host.id == rule.hostId)
-                streamRepository.forwardStore().save(rule, null)
-                streamRepository.restartForward(rule.id)
-            }
-            if (result.exceptionOrNull() != null) {
-                _messages.value = ErrorMessage(R.string.session_ended_connection_failed)
-            }
-        }
-    }
-
-    fun startFileTransfer(path: String) {
-        val current = _draftState.value ?: return
-        closePreview()
-        val sessionId = current.sessionId
-        _draftState.update { it?.copy(previewRequest = PreviewRequest(path)) }
-        previewJob = viewModelScope.launch {
-            val result = runCatching { streamRepository.loadPreview(sessionId, path) }
-            onFileDownloaded(sessionId, path, result)
-        }
-    }
-
-    fun localListening(sessionId: String): LocalListener? =
-        streamRepository.listenerRegistry.listeners[sessionId]
-
-    fun onVaultItemChanged(item: VaultChange) {
-        val itemId = item.id
-        val repository = streamRepository
-        // Changes that are no longer pending are ignored, so a callback that runs after the change
-        // was resolved does nothing.
-        if (repository.pendingChanges.value.none { it.id == itemId }) return
-        val profile = vaultStore.contents.value.hosts.firstOrNull { it.id == item.hostId }
-        if (profile == null) {
-            // A change whose host profile is not in the vault is rejected without asking for auth.
-            repository.resolveChange(itemId, false)
-            return
-        }
-        // Cancelling authorization rejects the change.
-        val onCancel = { repository.resolveChange(itemId, false) }
-        val onGranted = { onVaultItemChanged(item) }
-        if (appLock.authorize(profile.requiresAuth, onCancel, onGranted)) {
-            repository.resolveChange(itemId, true)
-        }
-    }
-
-    suspend fun awaitSessionOpen(sessionId: String): Boolean {
-        val session = sessions
-            .map { list -> list.firstOrNull { it.id == sessionId } }
-            .first { it == null || it.state == SessionState.OPEN }
-        return session?.state == SessionState.OPEN
-    }
-
-    fun closePreview() {
-        // The channel is closed and the job cancelled before the pending request is cleared from
-        // the state.
-        transferChannel?.close()
-        transferChannel = null
-        previewJob?.cancel()
-        previewJob = null
-        _draftState.update { it?.copy(previewRequest = null) }
-    }
-
-    fun cancelDownload(downloadId: String) {
-        val task = streamRepository.downloadManager.tasks[downloadId] ?: return
-        synchronized(task.lock) {
-            if (!task.finished) {
-                task.cancelled = true
-                task.channel?.close()
-                task.job?.cancel()
-            }
-        }
-    }
-
-    fun cancelTransfer(transferId: String) {
-        val transfers = streamRepository.transfers
-        val task = transfers.tasks[transferId] ?: return
-        val transfer = transfers.items.value.firstOrNull { it.id == transferId } ?: return
-        val state = transfer.state
-        // This reads as (running and not committing) or paused. A transfer that is committing
-        // cannot be cancelled.
-        if (transfer.isRunning() && state != TransferState.COMMITTING || state == TransferState.PAUSED) {
-            synchronized(task) {
-                // This return leaves the whole function, so a task that finished concurrently is
-                // left untouched.
-                if (task.finished) return
-                task.command = TransferCommand.CANCEL
-                task.channel?.close()
-            }
-            // This uses the state snapshot taken above. A paused transfer has its task released
-            // and its state set directly here instead of cancelling a job.
-            if (transfer.state == TransferState.PAUSED) {
-                transfers.release(task)
-                // A resumable transfer keeps its byte count and part index when marked cancelled,
-                // which retryTransfer then resets to zero.
-                if (transfer.resumable) {
-                    transfers.updateState(
-                        transferId,
-                        TransferState.CANCELLED,
-                        transfer.transferredBytes,
-                        transfer.partIndex,
-                        null,
-                    )
-                    return
-                }
-                transfers.items.update { list ->
-                    list.map { if (it.id == transferId) it.copy(state = TransferState.CANCELLED) else it }
-                }
-                return
-            }
-            task.job?.cancel()
-        }
-    }
-
-    fun clearFinishedTransfers() {
-        val repository = streamRepository
-        val transfers = repository.transfers
-        val items = transfers.items
-        // Tasks of finished transfers are released before the items are dropped from the list.
-        val finished = items.value.filter { it.isFinished() }
-        if (finished.isNotEmpty()) {
-            for (transfer in finished) {
-                val task = transfers.tasks.remove(transfer.id)
-                if (task != null) transfers.release(task)
-            }
-            items.update { list -> list.filter { !it.isFinished() } }
-        }
-        // Downloads are pruned to the active ones even when there are no finished transfers.
-        repository.downloadManager.downloads.update { list -> list.filter { it.isActive() } }
-    }
-
-    fun clearSelection() {
-        _draftState.update { it?.copy(selection = emptySet()) }
-    }
-
-    fun closeRemoteBrowser() {
-        val current = _draftState.value
-        // Pending saves and jobs are stopped before the state is cleared, so no listing or editor
-        // result lands on a closed browser.
-        draftController.cancelSave()
-        draftController.clear()
-        sftpJob?.cancel()
-        sftpJob = null
-        editorJob?.cancel()
-        editorJob = null
-        closePreview()
-        _draftState.value = null
-        // Only a browser that owns its session closes it, and only if that runtime is a
-        // file-transfer session.
-        if (current != null && current.ownsSession) {
-            val sessionId = current.sessionId
-            val runtime = streamRepository.runtimes[sessionId]
-            if (runtime != null && runtime.kind == SessionKind.FILE_TRANSFER) {
-                // The flag is set before close is called.
-                runtime.closedByBrowser = true
-                streamRepository.close(sessionId)
-            }
-        }
-    }
-
-    fun openHostSession(profile: SessionRecord): String? {
-        if (!requireAuth(profile.requiresAuth) { openHostSession(profile) }) return null
-        // Marking the host as used runs in the background; connect does not wait for it.
-        viewModelScope.launch { vaultStore.markUsed(profile.id) }
-        return streamRepository.connect(profile)
-    }
+    fun disconnect(sessionId: String) = disconnectSession(sessionId)
 
     fun disconnectSession(sessionId: String) {
-        val reason = CloseReason.USER_REQUEST
-        draftController.onSessionClosed(sessionId)
-        val repository = streamRepository
-        val runtime = repository.runtimes[sessionId]
-        // Forwards and the session are torn down here only when requestClose returns false.
-        // Forwards of a port-forward session are stopped before the session is closed.
-        if (runtime != null && !repository.requestClose(sessionId, runtime, reason)) {
-            if (runtime.kind == SessionKind.PORT_FORWARD) {
-                val forwards = repository.forwardList.value.filter { it.sessionId == sessionId }
-                for (forward in forwards) {
-                    repository.stopForward(sessionId, forward.rule.id)
-                }
-            }
-            repository.closeSession(sessionId, runtime, reason)
-        }
+        remoteEditor.onSessionClosed(sessionId)
+        stream.close(sessionId)
     }
 
-    fun closeEditor() {
-        draftController.reset()
-        editorJob?.cancel()
-        editorJob = null
-        _draftState.update { it?.copy(editor = null) }
-    }
-
-    fun requestPortForward(profileId: String, type: PortForwardType, spec: PortForwardSpec) {
-        val private = type == PortForwardType.PRIVATE
-        // Exporting a public key needs no authorization; a private key does. Only one export runs
-        // at a time.
-        if (!_exportingKey.value && (!private || requireAuth { requestPortForward(profileId, type, spec) })) {
-            val key = vaultStore.contents.value.keys.firstOrNull { it.id == profileId }
-            if (key != null) {
-                // The generation is captured before the export. A private key reaches the
-                // clipboard only if the app was not locked or relocked meanwhile.
-                val coroutineTimestamp = appContainer.lockState.generation
-                val application = getApplication<Application>()
-                _exportingKey.value = true
-                viewModelScope.launch {
-                    try {
-                        val text = vaultStore.export(key, private, spec)
-                        if (isAccessAllowed(private, coroutineTimestamp)) {
-                            copyToClipboard(application, text, private)
-                        }
-                    } finally {
-                        _exportingKey.value = false
-                    }
-                }
-            }
-        }
-    }
-
-    fun onFileDownloaded(sessionId: String, path: String, result: Result<Preview>) {
-        val failure = result.exceptionOrNull()
-        // runCatching in startFileTransfer also catches cancellation, so it is rethrown here.
-        // Otherwise a preview cancelled by closePreview would be handled as a failed download.
-        if (failure is CancellationException) throw failure
-        val current = _draftState.value
-        // A result is applied only if the browser still shows the same session and is still
-        // waiting for this path. A late result from an older request is dropped.
-        if (current != null && current.sessionId == sessionId && current.previewRequest?.path == path) {
-            _draftState.update { state ->
-                state?.copy(previewRequest = null, preview = result.getOrNull() ?: state.preview)
-            }
-            val error = result.exceptionOrNull()
-            // Interrupted reads are not reported to the user; every other failure is.
-            if (error != null && error !is InterruptedIOException) {
-                _messages.value = toUserMessage(describeFailure(error))
-            }
-        }
-    }
-
-    fun removeVaultItems(ids: List<String>) {
-        if (!requireAuth { removeVaultItems(ids) }) return
+    /** Saves [ids] as the order of the host list; hosts not named follow them in their old order. */
+    fun reorderHosts(ids: List<String>) {
         viewModelScope.launch {
-            validateVault(vaultStore.remove(ids))?.let { _messages.value = it }
+            try {
+                container.vault.update { snapshot ->
+                    val rank = ids.withIndex().associate { it.value to it.index }
+                    val ordered = (snapshot.profiles as List<SessionRecord>)
+                        .sortedWith(compareBy({ rank[it.id] ?: Int.MAX_VALUE }, { it.position }))
+                    // Only the position changes: the mask keeps every other field of each profile.
+                    val renumbered = ArrayList(ordered.mapIndexed { index, profile ->
+                        SessionRecord.`copy$default`(profile, null, null, null, false, index, 0L, 0, KEEP_ALL_BUT_POSITION)
+                    })
+                    VaultSnapshot.`copy$default`(snapshot, renumbered, null, null, null, null, null, null, 252)
+                }
+            } catch (e: VaultException) {
+                messages.value = vaultFailure(e)
+            }
         }
     }
 
-    suspend fun listDirectory(sessionId: String, path: String) {
+    fun moveHost(hostId: String, offset: Int) { RemoteBrowserSuspendLambda(this, 11).invoke(hostId, offset) }
+
+    fun moveHostToTop(hostId: String) { ActionDispatcher(this, 3).invoke(hostId) }
+
+    /** Closes the terminals whose connection has ended. */
+    fun clearEndedTerminals() { MenuActionTask(this, 10).invoke() }
+
+    /** Connects to [profile]; null while the user must authenticate first. */
+    fun openHostSession(profile: SessionRecord): String? {
+        if (!requireAuth(profile.requiresAuth) { openHostSession(profile) }) return null
+        return stream.openSession(profile)
+    }
+
+    /** Opens the file browser on a new file-transfer session to [host]. */
+    fun openRemoteBrowserForProfile(host: SessionRecord) {
+        if (!requireAuth(host.requiresAuth) { openRemoteBrowserForProfile(host) }) return
+        val current = browserState.value
+        // A browser already open on its own session to this host is kept.
+        if (current != null && current.ownsSession && current.hostId == host.id) return
+        closeRemoteBrowser()
+        val sessionId = try {
+            stream.open(host, SessionKind.FILE_TRANSFER)
+        } catch (e: Exception) {
+            messages.value = KeyAlgorithms.toErrorState(ComposeUtils.mapExceptionToState(e))
+            return
+        }
+        browserState.value = RemoteBrowserState(sessionId, host.name, "/", true, host.id)
+        sftpJob = viewModelScope.launch { listDirectory(sessionId, null) }
+    }
+
+    fun saveHost(draft: SessionRecord, operation: EditorSaveOperation) { RemoteBrowserSuspendLambda(this, 12).invoke(draft, operation) }
+
+    /**
+     * Stores [profile], new or edited, unless the host or user is missing, the port is out of
+     * range or a Mosh host has no valid command; failures go to [operation].
+     */
+    fun saveConnection(operation: EditorSaveOperation, profile: SessionRecord) {
+        if (!operation.isActive()) return
+        val valid = profile.host.isNotBlank() && profile.user.isNotBlank() && profile.port in 1..65535 &&
+            (profile.protocol != ConnectionProtocol.MOSH || HostEditorModel.isValidMoshCommand(profile.moshCommand))
+        if (!valid) {
+            operation.fail(ConnectionFailure(R.string.vault_invalid, emptyList<Any>()))
+            return
+        }
+        viewModelScope.launch {
+            try {
+                container.vault.update { snapshot ->
+                    val profiles = ArrayList(snapshot.profiles as List<SessionRecord>)
+                    val index = profiles.indexOfFirst { it.id == profile.id }
+                    // A new host goes to the end of the list.
+                    if (index >= 0) profiles[index] = profile
+                    else profiles.add(SessionRecord.`copy$default`(profile, null, null, null, false, profiles.size, 0L, 0, KEEP_ALL_BUT_POSITION))
+                    VaultSnapshot.`copy$default`(snapshot, profiles, null, null, null, null, null, null, 252)
+                }
+                if (operation.isActive()) operation.complete()
+            } catch (e: VaultException) {
+                if (operation.isActive()) operation.fail(vaultFailure(e))
+            }
+        }
+    }
+
+    // ---- authentications and keys ----
+
+    /** An authentication editor opened: keys prepared for it count from now on. */
+    fun beginAuthenticationEdit(editorId: String) {
+        keyRepository.listening.add(editorId)
+    }
+
+    fun discardAuthenticationEdit(editorId: String) { ActionDispatcher(this, 0).invoke(editorId) }
+
+    /**
+     * Prepares the key [request] asks for in editor [editorId] off the main thread (generates it,
+     * reads an imported one, or checks a saved key's passphrase) and hands the key, or the failure,
+     * to [onResult]. A result for an editor closed meanwhile, or from before a lock, is dropped.
+     */
+    fun prepareAuthenticationKey(editorId: String, request: AuthenticationKeyRequest, onResult: (PreparedKey?, Throwable?) -> Unit) {
+        if (editorId !in keyRepository.listening || !keyRepository.loading.add(editorId)) return
+        val time = container.lockState.timestamp
+        val stored: Any? = (request as? KeyAuth)?.let { auth ->
+            keyRepository.loadedKeys[editorId]?.loaded?.takeIf { it.id == auth.keyId }
+                ?: (container.vault.snapshot.value.keys as List<KeyEntry>).firstOrNull { it.id == auth.keyId }
+        }
+        viewModelScope.launch {
+            val result = try {
+                Result.success(withContext(keyRepository.ioContext) {
+                    KeyLoadBlock(request, keyRepository, stored, editorId, time, null).invoke(this)
+                })
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                Result.failure(e)
+            } finally {
+                keyRepository.loading.remove(editorId)
+            }
+            if (!keyRepository.isCurrent(editorId, time)) return@launch
+            result.getOrNull()?.let { keyRepository.loadedKeys[editorId] = LoadedKey(it, stored) }
+            onResult(result.getOrNull(), result.exceptionOrNull())
+        }
+    }
+
+    fun saveAuthentication(request: AuthenticationEditRequest, operation: EditorSaveOperation) { RemoteBrowserSuspendLambda(this, 6).invoke(request, operation) }
+
+    /**
+     * Stores the authentication of [request] with the key prepared in its editor; the result
+     * reaches [operation] only while the editor is open and the app was not locked meanwhile.
+     */
+    fun persistAuthentication(operation: EditorSaveOperation, request: AuthenticationEditRequest) {
+        val editorId = request.editorId
+        if (request.name.isBlank() || editorId !in keyRepository.listening) {
+            operation.fail(ConnectionFailure(R.string.vault_invalid, emptyList<Any>()))
+            return
+        }
+        val time = container.lockState.timestamp
+        val prepared = keyRepository.loadedKeys[editorId]?.loaded
+        authenticationBusy.value = true
+        viewModelScope.launch {
+            try {
+                container.vault.update { snapshot -> request.saveInto(snapshot, prepared) }
+                if (operation.isActive() && keyRepository.isCurrent(editorId, time)) operation.complete()
+            } catch (e: VaultException) {
+                if (operation.isActive() && keyRepository.isCurrent(editorId, time)) operation.fail(vaultFailure(e))
+            } finally {
+                authenticationBusy.value = false
+            }
+        }
+    }
+
+    /**
+     * Copies, saves or shares the public or private part of a key. A private part needs the user
+     * to authenticate; one export runs at a time.
+     */
+    fun exportKey(keyId: String, part: KeyExportPart, target: KeyExportTarget) {
+        val private = part == KeyExportPart.PRIVATE
+        if (keyBusy.value || private && !requireAuth { exportKey(keyId, part, target) }) return
+        val key = (container.vault.snapshot.value.keys as List<KeyEntry>).firstOrNull { it.id == keyId } ?: return
+        // The generation is taken before the export: a private key leaves the app only if the app
+        // was not locked meanwhile.
+        val time = container.lockState.timestamp
+        keyBusy.value = true
+        viewModelScope.launch { shareKeyTask(private, key, target, this@SessionViewModel, getApplication(), time) }
+    }
+
+    // ---- port forwards ----
+
+    fun savePortForward(rule: PortForwardRule, operation: EditorSaveOperation) { RemoteBrowserSuspendLambda(this, 7).invoke(rule, operation) }
+
+    /** Stores [rule], new or edited, after the checks of savePortForward; failures go to [operation]. */
+    fun persistPortForward(operation: EditorSaveOperation, rule: PortForwardRule) {
+        viewModelScope.launch {
+            try {
+                container.vault.update { snapshot ->
+                    val rules = ArrayList(snapshot.portForwards as List<PortForwardRule>)
+                    val index = rules.indexOfFirst { it.id == rule.id }
+                    if (index >= 0) rules[index] = rule else rules.add(rule)
+                    VaultSnapshot.`copy$default`(snapshot, null, null, null, null, rules, null, null, 222)
+                }
+                if (operation.isActive()) operation.complete()
+            } catch (e: VaultException) {
+                if (operation.isActive()) operation.fail(vaultFailure(e))
+            }
+        }
+    }
+
+    /** Starts [rule] on the open session [sessionId]. */
+    fun startPortForward(sessionId: String, rule: PortForwardRule) {
+        val host = hosts.value.firstOrNull { it.id == rule.hostId }
+        if (host != null && requireAuth(host.requiresAuth) { startPortForward(sessionId, rule) }) {
+            stream.startForward(rule, sessionId)
+        }
+    }
+
+    /** Connects to [profile] for [rule] alone, and starts the forward once the session is open. */
+    fun startPortForwardOnNewConnection(profile: SessionRecord, rule: PortForwardRule) {
+        if (!requireAuth(profile.requiresAuth) { startPortForwardOnNewConnection(profile, rule) }) return
+        val sessionId = stream.open(profile, SessionKind.PORT_FORWARD)
+        viewModelScope.launch {
+            if (awaitSessionOpen(sessionId)) stream.startForward(rule, sessionId)
+        }
+    }
+
+    fun stopPortForward(sessionId: String, ruleId: String) {
+        stream.stopForward(sessionId, ruleId)
+    }
+
+    /** Takes fresh byte and connection counts from the running forwards. */
+    fun refreshPortForwardActivity() { MenuActionTask(this, 9).invoke() }
+
+    suspend fun awaitSessionOpen(sessionId: String): Boolean {
+        val session = stream.sessions
+            .map { list -> list.firstOrNull { it.id == sessionId } }
+            .first { it == null || it.state == SessionState.OPEN }
+        return session != null
+    }
+
+    // ---- snippets and WebDAV ----
+
+    /** Stores a snippet; a null [snippetId] adds a new one. Failures go to [operation]. */
+    fun saveSnippet(snippetId: String?, name: String, command: String, sendEnter: Boolean, operation: EditorSaveOperation) {
+        if (!operation.isActive()) return
+        if (name.isBlank() || command.isEmpty()) {
+            operation.fail(ConnectionFailure(R.string.vault_invalid, emptyList<Any>()))
+            return
+        }
+        val entry = SnippetEntry(snippetId ?: UUID.randomUUID().toString(), name.trim(), command, sendEnter)
+        viewModelScope.launch {
+            try {
+                container.vault.update { snapshot ->
+                    val snippets = ArrayList(snapshot.snippets as List<SnippetEntry>)
+                    val index = snippets.indexOfFirst { it.id == entry.id }
+                    if (index >= 0) snippets[index] = entry else snippets.add(entry)
+                    VaultSnapshot.`copy$default`(snapshot, null, null, null, snippets, null, null, null, 238)
+                }
+                if (operation.isActive()) operation.complete()
+            } catch (e: VaultException) {
+                if (operation.isActive()) operation.fail(vaultFailure(e))
+            }
+        }
+    }
+
+    /** Stores the WebDAV directory backups go to, with its login and the backup's file name. */
+    fun saveWebDavConfig(url: String, username: String, password: String, fileName: String) =
+        backupManager.saveWebDavConfig(url, username, password, fileName)
+
+    fun clearWebDavConfig() { MenuActionTask(this, 29).invoke() }
+
+    private fun vaultFailure(e: VaultException): ConnectionFailure = ConnectionFailure(
+        when (e.code) {
+            ErrorCode2.INVALID -> R.string.vault_invalid
+            ErrorCode2.STORAGE -> R.string.vault_write_failed
+            else -> R.string.vault_not_ready
+        },
+        emptyList<Any>(),
+    )
+
+    // ---- embedded Tailscale ----
+
+    fun beginEmbeddedTsnetBrowserEnrollment(hostname: String) { unary(6, "beginEmbeddedTsnetBrowserEnrollment", "(Ljava/lang/String;)V").invoke(hostname) }
+
+    fun beginEmbeddedTsnetAuthKeyEnrollment(authKey: CharArray, hostname: String) { RemoteBrowserSuspendLambda(this, 16).invoke(authKey, hostname) }
+
+    /** Signs the embedded node out of the tailnet. */
+    fun logoutEmbeddedTsnet() {
+        viewModelScope.launch {
+            try {
+                tsnetManager.logout()
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                messages.value = KeyAlgorithms.toErrorState(ComposeUtils.mapExceptionToState(e))
+            }
+        }
+    }
+
+    fun setTsnetDeviceBrowsing(enabled: Boolean) { unary(7, "setTsnetDeviceBrowsing", "(Z)V").invoke(enabled) }
+
+    // ---- updates: this build has no update source, so these change nothing ----
+
+    fun checkForUpdates() { MenuActionTask(this, 15).invoke() }
+
+    fun downloadUpdate() { MenuActionTask(this, 16).invoke() }
+
+    fun cancelUpdateDownload() { MenuActionTask(this, 17).invoke() }
+
+    fun dismissUpdateNotice() { MenuActionTask(this, 18).invoke() }
+
+    fun setAutomaticUpdateCheckEnabled(enabled: Boolean) { ActionDispatcher(this, 10).invoke(enabled) }
+
+    // ---- remote file browser ----
+
+    /** Lists [path] (the home directory when null) in the browser open on session [sessionId]. */
+    suspend fun listDirectory(sessionId: String, path: String?) {
         // Each listing clears the selection and any previous error before loading.
-        _draftState.update { it?.copy(path = path, isLoading = true, error = null, selection = emptySet()) }
-        val result = runCatching {
-            withContext(Dispatchers.IO) { streamRepository.listDirectory(sessionId, path) }
+        browserState.update { state ->
+            if (state?.sessionId == sessionId) state.copy(currentPath = path ?: state.currentPath, isLoading = true, error = null, selection = emptySet()) else state
         }
-        result.onSuccess { listing ->
-            _draftState.update { state ->
-                if (state != null && state.sessionId == sessionId) {
-                    state.copy(
-                        path = listing.path,
-                        entries = listing.entries,
-                        truncated = listing.truncated,
-                        isLoading = false,
-                        error = null,
-                    )
-                } else {
-                    state
-                }
-            }
+        val result = try {
+            Result.success(withContext(Dispatchers.IO) {
+                val sftp = stream.sftpSession(sessionId)
+                sftp.listDirectory(sessionId, path ?: sftp.homeDirectory())
+            })
+        } catch (e: CancellationException) {
+            // Rethrown so that a superseded listing is not shown as an error.
+            throw e
+        } catch (e: Exception) {
+            Result.failure(e)
         }
-        val error = result.exceptionOrNull()
-        if (error != null) {
-            // Cancellation is rethrown so that a superseded listing is not shown as an error.
-            if (error is CancellationException) throw error
-            _draftState.update { state ->
-                if (state != null && state.sessionId == sessionId) {
-                    state.copy(isLoading = false, error = toUserMessage(describeFailure(error)))
-                } else {
-                    state
-                }
+        browserState.update { state ->
+            if (state?.sessionId != sessionId) {
+                state
+            } else {
+                result.fold(
+                    { listing -> state.copy(currentPath = listing.path, entries = listing.entries, truncated = listing.truncated, isLoading = false, error = null) },
+                    { error -> state.copy(isLoading = false, error = KeyAlgorithms.toErrorState(ComposeUtils.mapExceptionToState(error))) },
+                )
             }
         }
     }
 
-    fun validateVault(result: VaultResult): ErrorMessage? = when (result) {
-        VaultResult.Success -> null
-        is VaultResult.Referenced -> ErrorMessage(
-            R.string.vault_referenced,
-            result.ids
-                .mapNotNull { id -> vaultStore.contents.value.hosts.firstOrNull { it.id == id }?.name }
-                .joinToString(", "),
-        )
-        VaultResult.Invalid -> ErrorMessage(R.string.vault_invalid)
-        VaultResult.NotReady -> ErrorMessage(R.string.vault_not_ready)
-        VaultResult.WriteFailed -> ErrorMessage(R.string.vault_write_failed)
-    }
-
-    fun openFileEditor(path: String) {
-        val current = _draftState.value ?: return
-        // The draft is reset only when moving to a different path. The earlier listing is
-        // cancelled so results arrive in request order.
-        if (path != current.path) draftController.reset()
+    fun navigateRemoteBrowser(path: String) {
+        val current = browserState.value ?: return
+        // The earlier listing is cancelled so results arrive in request order.
         sftpJob?.cancel()
         sftpJob = viewModelScope.launch { listDirectory(current.sessionId, path) }
     }
 
-    suspend fun loadHome(sessionId: String) {
-        val home = runCatching {
-            withContext(Dispatchers.IO) { streamRepository.homeDirectory(sessionId) }
-        }.getOrElse { "/" }
-        _draftState.update { state ->
-            if (state != null && state.sessionId == sessionId) state.copy(homePath = home) else state
-        }
-        listDirectory(sessionId, home)
+    fun remoteBrowserUp() { MenuActionTask(this, 5).invoke() }
+
+    fun remoteBrowserHome() { MenuActionTask(this, 2).invoke() }
+
+    fun refreshRemoteBrowser() { MenuActionTask(this, 6).invoke() }
+
+    fun openRemoteEntry(entry: RemoteFileEntry) { RemoteCommandLambda(this, 24).invoke(entry) }
+
+    /** Opens a file of the browser: audio and video play from the server, the rest opens in the editor. */
+    fun openRemoteFile(path: String) {
+        val type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(path).lowercase()) ?: ""
+        if (type.startsWith("video/") || type.startsWith("audio/")) streamRemoteFile(path) else editRemoteText(path)
     }
 
-    fun openFileBrowser(host: SessionRecord) {
-        val repository = streamRepository
-        if (requireAuth(host.requiresAuth) { openFileBrowser(host) }) {
-            val current = _draftState.value
-            // An existing browser is reused only if it owns a session for this same host.
-            // Otherwise it is closed and a new file-transfer session is opened.
-            if (current == null || !current.ownsSession || current.hostId != host.id) {
-                closeRemoteBrowser()
-                val result = runCatching { repository.open(host, SessionKind.FILE_TRANSFER) }
-                val error = result.exceptionOrNull()
-                if (error == null) {
-                    val sessionId = result.getOrThrow()
-                    _draftState.value = RemoteBrowserState(
-                        sessionId = sessionId,
-                        title = host.name,
-                        path = "/",
-                        ownsSession = true,
-                        hostId = host.id,
-                    )
-                    sftpJob = viewModelScope.launch { loadHome(sessionId) }
-                    return
-                }
-                _messages.value = toUserMessage(describeFailure(error))
-            }
+    fun editRemoteText(path: String) { RemoteCommandLambda(this, 11).invoke(path) }
+
+    fun changeRemoteDraft(text: String) { RemoteCommandLambda(this, 10).invoke(text) }
+
+    fun openRemoteWithApp(path: String) { RemoteCommandLambda(this, 12).invoke(path) }
+
+    /** Plays the media file [path] of the browser's session through the streaming provider. */
+    fun streamRemoteFile(path: String) {
+        val current = browserState.value ?: return
+        val uri = stream.streamUri(current.sessionId, path)
+        browserState.update { state -> if (state?.sessionId == current.sessionId) state.copy(launch = uri) else state }
+    }
+
+    /** Stops the running open-with-app download. */
+    fun cancelRemoteOpen() {
+        openCancelToken = null
+        openJob?.cancel()
+        openJob = null
+        browserState.update { it?.copy(pendingOpen = null) }
+    }
+
+    fun consumeRemoteLaunch() { DispatchAction3(this, 28).invoke() }
+
+    fun selectRemotePath(path: String) { RemoteCommandLambda(this, 15).invoke(path) }
+
+    fun selectAllRemotePaths() { DispatchAction3(this, 29).invoke() }
+
+    fun clearRemoteSelection() {
+        browserState.update { it?.copy(selection = emptySet()) }
+    }
+
+    fun clearRemoteClipboard() { MenuActionTask(this, 1).invoke() }
+
+    fun copyRemoteSelection(paths: List<String>, move: Boolean) { RemoteBrowserSuspendLambda(this, 4).invoke(paths, move) }
+
+    fun startRemoteOperation(request: RemoteOperationRequest) { RemoteCommandLambda(this, 14).invoke(request) }
+
+    fun cancelRemoteOperation(operationId: String) {
+        transferService.operationQueue.cancel(operationId)
+    }
+
+    /** An operation took the selection; the selection is cleared for the next one. */
+    fun onOperationStarted() = clearRemoteSelection()
+
+    fun changeRemotePlatform(platform: RemotePlatform) { RemoteCommandLambda(this, 17).invoke(platform) }
+
+    fun uploadToRemoteBrowser(uri: Uri, name: String) { RemoteBrowserSuspendLambda(this, 5).invoke(uri, name) }
+
+    fun uploadDirectoryToRemoteBrowser(uri: Uri, name: String) { RemoteBrowserSuspendLambda(this, 3).invoke(uri, name) }
+
+    fun dismissRemotePreview() {
+        // The job is cancelled before the pending request is cleared from the state.
+        previewJob?.cancel()
+        previewJob = null
+        browserState.update { it?.copy(previewRequest = null, preview = null) }
+    }
+
+    fun closeRemoteBrowser() {
+        val current = browserState.value
+        // Pending saves and jobs stop before the state is cleared, so no listing or editor result
+        // lands on a closed browser.
+        remoteEditor.cancelJobs()
+        remoteEditor.clearState()
+        sftpJob?.cancel()
+        sftpJob = null
+        cancelRemoteOpen()
+        dismissRemotePreview()
+        browserState.value = null
+        // Only a browser that owns its session closes it.
+        if (current != null && current.ownsSession) stream.close(current.sessionId)
+    }
+
+    fun isFileSessionOpen(sessionId: String): Boolean {
+        val open = stream.sessions.value.any { it.id == sessionId && it.state == SessionState.OPEN }
+        // A closed session also tells the user, as a side effect of this check.
+        if (!open) showMessage(R.string.remote_file_transfer_session_closed)
+        return open
+    }
+
+    // ---- transfers ----
+
+    fun pauseTransfer(transferId: String) = stream.transfers.pause(transferId)
+
+    fun resumeTransfer(transferId: String) = stream.transfers.resume(transferId)
+
+    fun cancelTransfer(transferId: String) = stream.transfers.cancel(transferId)
+
+    fun retryTransfer(transferId: String) = stream.transfers.retry(transferId)
+
+    fun clearFinishedTransfers() = stream.transfers.clearFinished()
+
+    /** Shows the remote directory of [transfer] in the browser, on the transfer's session. */
+    fun openRemoteDirectoryFromTransfer(transfer: ScpTransferState) {
+        val sessionId = transfer.sessionId
+        if (!isFileSessionOpen(sessionId)) return
+        val directory = RemotePaths.parentOf(transfer.remotePath)
+        if (browserState.value?.sessionId != sessionId) {
+            closeRemoteBrowser()
+            browserState.value = RemoteBrowserState(sessionId, transfer.name, directory, false, null)
         }
+        sftpJob?.cancel()
+        sftpJob = viewModelScope.launch { listDirectory(sessionId, directory) }
+    }
+
+    // ---- remote text editor ----
+
+    fun saveRemoteEditor(text: String, overwrite: Boolean) { RemoteBrowserSuspendLambda(this, 2).invoke(text, overwrite) }
+
+    fun reloadRemoteEditor() { DispatchAction3(this, 18).invoke() }
+
+    fun closeRemoteEditor() { DispatchAction3(this, 19).invoke() }
+
+    fun keepDraftAndCloseRemoteEditor() { DispatchAction3(this, 15).invoke() }
+
+    fun discardAndCloseRemoteEditor() { DispatchAction3(this, 16).invoke() }
+
+    fun reviewRemoteSave() { DispatchAction3(this, 20).invoke() }
+
+    fun dismissRemoteReview() { DispatchAction3(this, 21).invoke() }
+
+    fun restoreRemoteDraft() { DispatchAction3(this, 22).invoke() }
+
+    fun discardRemoteDraft() { DispatchAction3(this, 23).invoke() }
+
+    /** Writes the editor's unsaved text to its encrypted draft now, as the app goes to the background. */
+    fun flushRemoteDraft() { DispatchAction3(this, 24).invoke() }
+
+    fun clearEditorDrafts() { MenuActionTask(this, 28).invoke() }
+
+    companion object {
+        /** The SessionRecord.copy mask that replaces only the position. */
+        private const val KEEP_ALL_BUT_POSITION = 0x3FFFFF and (1 shl 17).inv()
+
+        @JvmStatic
+        fun copyToClipboard(context: Context, content: String, sensitive: Boolean) =
+            unnamed.copyToClipboard(context, content, sensitive)
+
+        /** [owner]'s [SessionViewModel.isAccessAllowed], for the key export tasks. */
+        @JvmStatic
+        fun isAccessAllowed(protected: Boolean, owner: SessionViewModel, requestedAt: Long): Boolean =
+            owner.isAccessAllowed(protected, requestedAt)
     }
 }

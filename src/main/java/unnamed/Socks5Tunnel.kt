@@ -1,56 +1,69 @@
 package unnamed
 
+import io.ktor.network.selector.SelectorManager
+import io.ktor.network.sockets.ServerSocket
+import io.ktor.network.sockets.Socket
+import io.ktor.network.sockets.aSocket
+import io.ktor.network.sockets.openReadChannel
+import io.ktor.network.sockets.openWriteChannel
+import io.ktor.network.sockets.toJavaAddress
 import java.net.InetSocketAddress
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
 import org.slf4j.LoggerFactory
 
 class Socks5Tunnel(
     private val context: ConfigKey,
     private val socksClient: SshSession,
     private val dispatcher: Dispatcher3,
-    private val socket: Socket2,
-    private val resource: Resource,
+    private val socket: ServerSocket,
+    private val resource: SelectorManager,
     private val host: String,
     private val port: Int
 ) : PortForwarder {
     private val channels = ThrottledQueue()
-    private var connectJob: DetachCallback? = null
+    private var connectJob: Job? = null
 
     @Volatile
     private var active = true
 
-    override val stats: Scope2
-        get() = channels.stateFlow
-    override val stream: PortForwardActivity
-        get() = channels.snapshot()
+    override val channel: StateFlow<QueueState>
+        get() = channels.stateView
+    override val channelState: PortForwardActivity
+        get() = channels.stats()
 
-    override fun getPort(): Int = port
-    override fun getHost(): String = host
+    override val localPort: Int get() = port
+    override val localHost: String get() = host
 
-    override suspend fun connect(raw: SocketChannel2) {
+    suspend fun connect(raw: Socket) {
         val admission = channels.acquire()
         // Once the relay has started it owns the socket and closes it itself.
         var handedOff = false
         try {
-            val input = KeyAlgorithms.openReadChannel(raw)
-            val output = KeyAlgorithms.openWriteChannel(raw)
+            val input = raw.openReadChannel()
+            val output = raw.openWriteChannel()
             val conn = try {
                 dispatcher.handshake(input, output)
             } catch (e: Exception) {
-                LOG.s("SOCKS5 handshake failed: ${e.message}")
+                LOG.debug("SOCKS5 handshake failed: ${e.message}")
                 raw.close()
                 return
             } ?: run {
-                LOG.s("SOCKS5 handshake returned no connect request")
+                LOG.debug("SOCKS5 handshake returned no connect request")
                 raw.close()
                 return
             }
 
-            val remote = raw.socket().remoteAddress() as? InetSocketAddress
+            val remote = raw.remoteAddress.toJavaAddress() as? InetSocketAddress
             val originatorHost = remote?.hostString ?: "127.0.0.1"
             val originatorPort = remote?.port ?: 0
 
-            LOG.s("SOCKS5 CONNECT to ${conn.host}:${conn.port}")
+            LOG.debug("SOCKS5 CONNECT to ${conn.host}:${conn.port}")
 
             val forwardedChannel = try {
                 socksClient.openDirectChannel(
@@ -68,14 +81,14 @@ class Socks5Tunnel(
             }
 
             if (forwardedChannel == null) {
-                LOG.j("Failed to open direct-tcpip channel for ${conn.host}:${conn.port}")
+                LOG.warn("Failed to open direct-tcpip channel for ${conn.host}:${conn.port}")
                 // Reply code 1 is the SOCKS5 "general server failure"; the client gets it instead
                 // of a silent disconnect.
                 dispatcher.sendReply(output, 1)
                 return
             }
 
-            val relay = ChannelRelay(
+            val relay = TunnelChannel(
                 context,
                 forwardedChannel,
                 input,
@@ -86,7 +99,7 @@ class Socks5Tunnel(
             )
             // If close() has cleared active in the meantime, the relay is rejected and cancelled
             // instead of outliving the tunnel.
-            if (!channels.tryAdd(relay) { active }) {
+            if (!channels.offer(relay) { active }) {
                 relay.cancel()
                 return
             }
@@ -118,11 +131,11 @@ class Socks5Tunnel(
         // Only a call made while active tears down; later calls do nothing.
         if (active) {
             active = false
-            channels.clear()
+            channels.reset()
             connectJob?.cancel(null)
             socket.close()
             resource.close()
-            channels.copyItems().forEach { it.cancel() }
+            channels.snapshot().forEach { it.cancel() }
 
             try {
                 socket.close()
@@ -132,8 +145,42 @@ class Socks5Tunnel(
         }
     }
 
+    suspend fun runServerAccept(cs: CoroutineScope) {
+        try {
+            // Enter the loop only if the coroutine scope is still in the ACTIVE state
+            while (cs.isActive) {
+                val connection = socket.accept()
+                cs.launch { connect(connection) }
+            }
+        } catch (e: CancellationException) {
+            // Cancellation ends the loop without logging.
+        } catch (e: Exception) {
+            LOG.info("Accept loop ended: ${e.message}")
+        } finally {
+            // The listener is released however the loop ends.
+            socket.close()
+        }
+    }
+
     companion object {
-        private val DEFAULT_BUFFER_SIZE = ByteBuffer2(6)
         private val LOG = LoggerFactory.getLogger(Socks5Tunnel::class.java)
+
+        /**
+         * A SOCKS5 proxy on [localAddress] (port 0 takes a free port) whose CONNECT requests open
+         * direct-tcpip channels through [session]. A port in use fails here.
+         */
+        suspend fun openDynamic(scope: CoroutineScope, session: SshSession, localAddress: InetSocketAddress): Socks5Tunnel {
+            val selector = SelectorManager(Dispatchers.IO)
+            val server = try {
+                aSocket(selector).tcp().bind(localAddress.hostString, localAddress.port)
+            } catch (e: Throwable) {
+                selector.close()
+                throw e
+            }
+            val bound = server.localAddress.toJavaAddress() as InetSocketAddress
+            val tunnel = Socks5Tunnel(scope, session, Dispatcher3(), server, selector, bound.hostString, bound.port)
+            tunnel.connectJob = scope.launch { tunnel.runServerAccept(this) }
+            return tunnel
+        }
     }
 }

@@ -6,6 +6,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import org.slf4j.Logger
@@ -136,17 +137,20 @@ class SshChannel(
         transport.sendChannelEof(recipientChannel)
     }
 
-    suspend fun close() {
+    /** Sends CHANNEL_CLOSE once, on the connection's scope, so that callers outside coroutines can close too. */
+    fun close() {
         if (!openSignal.isCompleted) {
             closed.complete(Unit)
             return
         }
         if (!closeSent) {
             closeSent = true
-            try {
-                transport.sendChannelClose(recipientChannel)
-            } catch (e: Exception) {
-                LOG.debug("Close of channel {} not sent", channelId, e)
+            transport.scope.launch {
+                try {
+                    transport.sendChannelClose(recipientChannel)
+                } catch (e: Exception) {
+                    LOG.debug("Close of channel {} not sent", channelId, e)
+                }
             }
         }
     }

@@ -202,7 +202,7 @@ class SshClientSession(
         }
 
         return try {
-            LocalPortForwarder.DEFAULT.openLocal(scope, state, localHost, targetHost, targetPort)
+            DirectTcpipForwarder.openLocal(scope, state, localHost, targetHost, targetPort)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
@@ -218,7 +218,7 @@ class SshClientSession(
             return null
         }
         return try {
-            Socks5Tunnel.DEFAULT_BUFFER_SIZE.openDynamic(scope, state, localHost)
+            Socks5Tunnel.openDynamic(scope, state, localHost)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
@@ -240,7 +240,7 @@ class SshClientSession(
         }
 
         return try {
-            ForwardedTcpipHandler.BUFFER_SIZE.startTrackedJob(
+            ForwardedTcpipHandler.startTrackedJob(
                 scope,
                 state,
                 remoteHost,

@@ -75,7 +75,7 @@ class SshKeyPair private constructor(
     private val privateKey: Any,
     val comment: String,
     /** The OpenSSH certificate blob of this key, or null. */
-    val certificate: ByteArray?,
+    private val certificate: ByteArray?,
 ) {
     /** The key as an authorized_keys line: type, base64 blob and comment. */
     fun publicKeyLine(): String = line(keyType, publicBlob)
@@ -85,9 +85,6 @@ class SshKeyPair private constructor(
 
     private fun line(type: String, blob: ByteArray): String =
         "$type ${Base64.getEncoder().encodeToString(blob)}" + if (comment.isEmpty()) "" else " $comment"
-
-    /** The SHA-256 fingerprint as ssh-keygen shows it: "SHA256:" and unpadded base64. */
-    fun fingerprint(): String = fingerprintOf(publicBlob)
 
     /** The keys to offer for authentication: the certificate first, then the plain key. */
     fun identities(): List<Identity> =

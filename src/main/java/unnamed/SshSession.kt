@@ -1103,7 +1103,7 @@ class SshSession(
                 // The agent session gets its own copies of the id and hash, so later reassignment
                 // or changes to these fields do not reach it.
                 val ag = AgentChannel2(
-                    Session(agentRequestHandler!!, ChannelData(sessId.copyOf(), sessionHash.copyOf())),
+                    AgentSession(agentRequestHandler!!, ChannelData(sessId.copyOf(), sessionHash.copyOf())),
                     this,
                     ioScope,
                     localId,
@@ -1230,8 +1230,8 @@ class SshSession(
         port: Int,
         originHost: String,
         originPort: Int,
-        initialWindowSize: Int,
-        maxPacketSize: Int,
+        initialWindowSize: Int = 262144,
+        maxPacketSize: Int = 32768,
     ): DirectChannel {
         val localChannelId = nextSequenceNumber()
         LOG.info("Opening direct-tcpip channel to $host:$port (local=$localChannelId)")

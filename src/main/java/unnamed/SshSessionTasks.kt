@@ -331,4 +331,4 @@ interface Authenticator {
 class ChannelData(val sessionId: ByteArray, val sessionHash: ByteArray)
 
 /** A forwarded agent session: the application's agent and the connection binding. */
-class Session(val handler: AgentRequestHandler, val binding: ChannelData)
+class AgentSession(val handler: AgentRequestHandler, val binding: ChannelData)

@@ -4,21 +4,25 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * lock guards items, total and every state update.
  */
 public final class ThrottledQueue {
     public final Object lock = new Object();
-    public final ArrayList items = new ArrayList<>();
+    public final ArrayList<TunnelChannel> items = new ArrayList<>();
     public long total;
 
     /**
      * Zero means nothing was ever added, and stats reports it as null.
      */
     public volatile long lastAdded;
-    public final StateValue state = HostEditorKt.stateOf(new QueueState(0, 0, true));
-    public final ReadOnlyState stateView = Helpers.readOnly(state);
+    public final MutableStateFlow<QueueState> state = StateFlowKt.MutableStateFlow(new QueueState(0, 0, true));
+    public final StateFlow<QueueState> stateView = FlowKt.asStateFlow(state);
 
     public final PortForwardActivity stats() {
         PortForwardActivity l;
@@ -34,7 +38,14 @@ public final class ThrottledQueue {
         return l;
     }
 
-    public final boolean offer(ChannelRelay re, Function0 h) {
+    /**
+     * Records traffic on a relay as the last activity.
+     */
+    public final void touch() {
+        lastAdded = System.currentTimeMillis();
+    }
+
+    public final boolean offer(TunnelChannel re, Function0 h) {
         synchronized (lock) {
             // The predicate runs under the lock, so the check and the add are atomic.
             if (((Boolean) h.invoke()).booleanValue()) {
@@ -42,7 +53,7 @@ public final class ThrottledQueue {
                 // Counts every accepted item; remove never lowers it.
                 total++;
                 lastAdded = System.currentTimeMillis();
-                state.updateState(null, QueueState.copy((QueueState) state.getValue(), items.size(), 0, 5));
+                state.setValue(QueueState.copy(state.getValue(), items.size(), 0, 5));
                 return true;
             }
         }
@@ -51,7 +62,7 @@ public final class ThrottledQueue {
 
     public final ReleaseHandle acquire() {
         synchronized (lock) {
-            state.updateState(null, QueueState.copy((QueueState) state.getValue(), 0, ((QueueState) state.getValue()).holds + 1, 3));
+            state.setValue(QueueState.copy(state.getValue(), 0, state.getValue().holds + 1, 3));
         }
 
         AtomicBoolean released = new AtomicBoolean(false);
@@ -59,14 +70,14 @@ public final class ThrottledQueue {
         return new ReleaseHandle(released, this, (byte) 2);
     }
 
-    public final void remove(ChannelRelay re) {
+    public final void remove(TunnelChannel re) {
         synchronized (lock) {
             items.remove(re);
-            state.updateState(null, QueueState.copy((QueueState) state.getValue(), items.size(), 0, 5));
+            state.setValue(QueueState.copy(state.getValue(), items.size(), 0, 5));
         }
     }
 
-    public final List snapshot() {
+    public final List<TunnelChannel> snapshot() {
         synchronized (lock) {
             return CollectionUtils.toList(items);
         }
@@ -75,7 +86,7 @@ public final class ThrottledQueue {
     public final void reset() {
         synchronized (lock) {
             // Zeroes both counts in the state but leaves items untouched.
-            state.updateState(null, QueueState.copy((QueueState) state.getValue(), 0, 0, 6));
+            state.setValue(QueueState.copy(state.getValue(), 0, 0, 6));
         }
     }
 }

@@ -34,12 +34,12 @@ class TsnetManager(
     private val proxyConfig: ProxyConfig,
 ) {
     private val prefs = PreferenceStore(context)
-    private val secureStore = MoshRuntimeProvider(context.applicationContext)
+    private val secureStore = PreferenceStore(context.applicationContext)
     /**
      * The empty handler drops uncaught failures from coroutines in this scope. SupervisorJob keeps
      * one failure from cancelling the others.
      */
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO + CoroutineExceptionHandler { _, _ -> })
+    @JvmField val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO + CoroutineExceptionHandler { _, _ -> })
     private val foregroundLauncher: (Context) -> Unit = SessionForegroundService.Companion::start
     private val context = context.applicationContext
     private val lock = Mutex()
@@ -76,8 +76,8 @@ class TsnetManager(
     val healthWarnings: SharedFlow<String> = healthWarningFlow.asSharedFlow()
     private val activeFlow = MutableStateFlow(false)
     val active: StateFlow<Boolean> = activeFlow.asStateFlow()
-    private val snapshotFlow = MutableStateFlow<RevisionFetcher?>(null)
-    val snapshot: StateFlow<RevisionFetcher?> = snapshotFlow.asStateFlow()
+    private val snapshotFlow = MutableStateFlow<ExportState?>(null)
+    val snapshot: StateFlow<ExportState?> = snapshotFlow.asStateFlow()
 
     init {
         scope.launch {
@@ -124,9 +124,9 @@ class TsnetManager(
                 // waiter after the flow returned.
                 if (waiter.isCompleted) throw CancellationError()
                 val current = runtime ?: throw CancellationError()
-                val node = current.session
+                val node = current.runtime
                 if (stateFlow.value.state != RuntimeState.ACTIVE) throw CancellationError()
-                val config = ProxyConfig(node.server.socksAddress(), node.server.socksSecret(), SocksSocketFactory())
+                val config = SocksProxyConfig(node.backend.socksAddress(), node.backend.socksSecret(), SocksSocketFactory())
                 val sessionId = ++nextId
                 val owner = requireNotNull(identity)
                 val session = SessionPool(this, current, sessionId, owner, config)
@@ -357,10 +357,10 @@ class TsnetManager(
             waiter.complete(Unit)
         }
         waiters.clear()
-        val cancelled = activeSessions.values.filter { it.identity === matching }
+        val cancelled = activeSessions.values.filter { it.key === matching }
         for (session in cancelled) {
             activeSessions.remove(session.id)
-            session.completion.complete(Unit)
+            session.lifecycle.complete(Unit)
         }
     }
 
@@ -448,7 +448,7 @@ class TsnetManager(
     suspend fun closeSession(id: Long, owner: Any?) {
         lock.withLock {
             val session = activeSessions[id] ?: return
-            if (session.identity !== owner) return
+            if (session.key !== owner) return
             activeSessions.remove(id)
             setState(
                 if (runtime != null) {
@@ -554,7 +554,13 @@ class TsnetManager(
     suspend fun enqueueStart(expectedGeneration: Long, authKey: CharArray?) {
         withContext(Dispatchers.IO + NonCancellable) {
             val token = Any()
-            val session = RuntimeSession.start(context, stateDir, prefs.identity, authKey, token, this@TsnetManager)
+            val session = try {
+                RuntimeSession.start(this@TsnetManager.context, stateDir, prefs.identity, authKey, token, this@TsnetManager)
+            } catch (e: Exception) {
+                // A node that failed to start leaves no start pending, so the next one can run.
+                discardSession(expectedGeneration)
+                throw e
+            }
             lock.withLock {
                 if (generation == expectedGeneration && runtime == null) {
                     runtime = session

@@ -1,5 +1,10 @@
 package unnamed
 
+import io.ktor.utils.io.ByteReadChannel
+import io.ktor.utils.io.ByteWriteChannel
+import io.ktor.utils.io.cancel
+import io.ktor.utils.io.readAvailable
+import io.ktor.utils.io.writeFully
 import java.io.IOException
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
@@ -10,12 +15,12 @@ import org.slf4j.Logger
 
 class TunnelChannel(
     val scope: CoroutineScope,
-    val channel: Channel,
-    val tcpToSsh: Pipe,
-    val sshToTcp: Pipe,
+    val channel: DirectChannel,
+    val tcpToSsh: ByteReadChannel,
+    val sshToTcp: ByteWriteChannel,
     val cancelChannel: () -> Unit,
     val cancelTcp: () -> Unit,
-    val onError: (Throwable?) -> Unit
+    val onClosed: (TunnelChannel) -> Unit
 ) {
     var job: Job? = null
 
@@ -24,9 +29,9 @@ class TunnelChannel(
         cancelChannel()
         val cause = IOException("Channel was cancelled")
         // Interrupting the pipe lets a pump waiting in copyFrom end, not just the job.
-        tcpToSsh.interruptRead(cause)
+        tcpToSsh.cancel(cause)
         // close() suspends and cancel() does not, so it runs in a new coroutine.
-        scope.launch { channel.close() }
+        scope.launch { channel.sendClose() }
     }
 
     // Suspends until any of the given jobs completes, then cancels all of them.
@@ -52,11 +57,11 @@ class TunnelChannel(
         } catch (e: java.lang.Exception) {
         }
         try {
-            tcpToSsh.interruptRead(java.io.IOException("Channel was cancelled"))
+            tcpToSsh.cancel(java.io.IOException("Channel was cancelled"))
         } catch (e: java.lang.Exception) {
         }
         try {
-            channel.close()
+            channel.sendClose()
         } catch (e: java.lang.Exception) {
         }
     }
@@ -66,35 +71,35 @@ class TunnelChannel(
             val source = channel.incoming.iterator()
             while (source.hasNext()) {
                 val data: ByteArray = source.next()
-                sshToTcp.writeBlocking(data, data.size)
-                sshToTcp.commitMaybe()
+                sshToTcp.writeFully(data, 0, data.size)
+                sshToTcp.flush()
                 cancelTcp()
             }
         } catch (e: Exception) {
             // Cancellation is rethrown so the pump still stops when linkChannels or cancel()
             // cancels it. Any other failure is only logged and ends this direction.
             if (e is CancellationException) throw e
-            LOG.s("SSH\u2192TCP ended: " + e.message)
+            LOG.debug("SSH\u2192TCP ended: " + e.message)
         }
     }
 
     suspend fun pumpTcpToSsh() {
         val buf = ByteArray(32768)
         try {
-            while (!tcpToSsh.isClosed) {
-                val n = tcpToSsh.copyFrom(buf, buf.size)
+            while (!tcpToSsh.isClosedForRead) {
+                val n = tcpToSsh.readAvailable(buf, 0, buf.size)
                 if (n == -1) break
                 if (n > 0) {
                     // Copied because buf is reused by the next read.
-                    channel.dataBlocking(java.util.Arrays.copyOf(buf, n))
+                    channel.sendData(java.util.Arrays.copyOf(buf, n))
                     cancelTcp()
                 }
             }
             // Reached only on end of stream or a closed pipe, not after an exception.
-            channel.writeFinish()
+            channel.sendEof()
         } catch (e: Exception) {
             if (e is CancellationException) throw e
-            LOG.s("TCP\u2192SSH ended: " + e.message)
+            LOG.debug("TCP\u2192SSH ended: " + e.message)
         }
     }
 
@@ -105,6 +110,7 @@ class TunnelChannel(
             // too.
             linkChannels(arrayOf(launch { pumpSshToTcp() }, launch { pumpTcpToSsh() }))
             closeChannels()
+            onClosed(this@TunnelChannel)
         }
     }
 

@@ -1,41 +1,55 @@
 package unnamed
 
 import android.net.Uri
+import kotlin.coroutines.Continuation
+import unnamed.ErrorCode2 as ErrorCode
 
-private suspend fun uploadEncrypted(
+/** Downloads the WebDAV backup and decrypts it for the import preview. */
+class UriUploadContinuation(
+    private val manager: VaultSyncManager,
+    private val passphrase: String?,
+    private val remember: Boolean,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?
+) : suspend (VaultSyncManager) -> Unit {
+    override suspend fun invoke(p1: VaultSyncManager) {
+        downloadRemote(manager, passphrase, remember)
+    }
+}
+
+private suspend fun downloadRemote(
     manager: VaultSyncManager,
-    unlockPassword: String,
+    unlockPassword: String?,
     saveBiometric: Boolean
 ) {
     val identity = manager.identity
-    val deviceKey = manager.crypto.deriveKey(identity)
-    // A null from wrap throws before the state becomes UPLOADING, so nothing needs zeroing yet.
-    val encryptedKey = manager.crypto.wrap(identity, deviceKey)
+    val deviceKey = manager.crypto.locate(identity)
+    // No backup on the server throws before the state becomes DECRYPTING, so nothing needs zeroing yet.
+    val encryptedKey = manager.crypto.download(identity, deviceKey)
         ?: throw VaultException(ErrorCode.NETWORK)
-    // Every failure after wrapping still reaches the zeroing below.
+    // Every failure after downloading still reaches the zeroing below.
     try {
-        manager.updateState(VaultSyncManager.State.UPLOADING)
-        val deviceId = PemUtils.fingerprint(identity)
+        manager.updateState { it.copy(stage = SyncOptions.DECRYPTING) }
+        val deviceId = CryptoEngine.recordName(identity)
         val unlockKey = manager.unlock(
             unlockPassword,
             deviceId,
             saveBiometric,
             null,
-            KeyUnlockRequest(encryptedKey)
+            { manager.crypto.open(encryptedKey.data, it) }
         )
-        // Encode before the finally block zeroes these bytes, or the upload would carry zeros.
-        val wrappedKeyBase64 = PemUtils.encode(encryptedKey.bytes)
-        manager.uploadProfile(unlockKey, deviceId, wrappedKeyBase64)
+        // Digest before the finally block zeroes these bytes, or the sync record would name zeros.
+        val wrappedKeyBase64 = CryptoEngine.encode(encryptedKey.digest)
+        manager.prepareRevision(unlockKey, deviceId, wrappedKeyBase64)
     } finally {
-        // Clear the wrapped key material once it is no longer needed.
-        encryptedKey.bytes.fill(0)
+        // Clear the downloaded backup once it is no longer needed.
+        encryptedKey.data.fill(0)
     }
 }
 
-private suspend fun uploadFromUri(
+internal suspend fun importFromUri(
     manager: VaultSyncManager,
     uri: Uri,
-    unlockPassword: String,
+    unlockPassword: String?,
     saveBiometric: Boolean
 ) {
     val raw = manager.resolver.openInputStream(uri)?.use {
@@ -44,17 +58,17 @@ private suspend fun uploadFromUri(
         it.readBytesLimited(16 * 1024 * 1024)
     } ?: throw VaultException(ErrorCode.STORAGE)
     try {
-        manager.updateState(VaultSyncManager.State.UPLOADING)
+        manager.updateState { it.copy(stage = SyncOptions.DECRYPTING) }
         val unlockKey = manager.unlock(
             unlockPassword,
             "manual",
             saveBiometric,
             null,
-            RawKeyUnlockRequest(raw)
+            { manager.crypto.open(raw, it) }
         )
-        manager.uploadProfile(unlockKey, null, null)
+        manager.prepareRevision(unlockKey, null, null)
     } finally {
-        // Runs on success and on any unlock or upload failure.
+        // Runs on success and on any unlock or decryption failure.
         wipe(raw)
     }
 }

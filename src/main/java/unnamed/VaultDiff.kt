@@ -92,3 +92,7 @@ val VaultSnapshot.trustedHosts: List<KnownHostEntry>
 /** The WebDAV target the vault backs up to, if one is configured. */
 val VaultSnapshot.identity: KeyringState?
     get() = webDavConfig
+
+/** The snapshot without its WebDAV target, as it goes into a backup that leaves the device. */
+fun VaultSnapshot.withoutIdentity(): VaultSnapshot =
+    VaultSnapshot(8, profiles, keys, knownHosts, snippets, portForwards, null, authentications)

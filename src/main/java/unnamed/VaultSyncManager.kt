@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Application
 import android.content.ContentResolver
+import android.net.Uri
 import java.io.File
 import java.nio.ByteBuffer
 import java.nio.charset.StandardCharsets
@@ -17,16 +18,18 @@ import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.CoroutineScope
+import unnamed.ErrorCode2 as ErrorCode
 
 class VaultSyncManager(
     application: Application,
-    private val sessionSource: SessionSource,
+    internal val sessionSource: SessionSource,
     private val scope: CoroutineScope,
-    private val unlockedCheck: ValueSource,
-    private val keyVersionSource: ValueSource,
-    private val eventSink: EventSink,
-    private val auxiliarySource: ValueSource
+    @JvmField val unlockedCheck: () -> Any?,
+    private val keyVersionSource: () -> Any?,
+    private val eventSink: (Any?) -> Unit,
+    private val auxiliarySource: () -> Any?
 ) {
     private var syncJob: Job? = null
 
@@ -34,20 +37,23 @@ class VaultSyncManager(
      * Read without the lock by isCurrent from coroutines.
      */
     @Volatile
-    private var version: Long = 0L
-    private val crypto = CryptoEngine()
+    @JvmField
+    var version: Long = 0L
+    internal val crypto = CryptoEngine()
     private val clock: () -> Long = DefaultClock
-    private val resolver: ContentResolver = application.applicationContext.contentResolver
+    internal val resolver: ContentResolver = application.applicationContext.contentResolver
 
     private val storage: Lazy<VaultStorage> = lazy { VaultStorage(application) }
     private val state = MutableStateFlow(VaultEntriesState())
-    val stateFlow = state.asStateFlow()
-    private var stopping = false
+    @JvmField
+    val uiState = state.asStateFlow()
+    @JvmField
+    var stopping = false
     private var activeSync: BcryptPbkdf? = null
     private var revisionJob: Job? = null
-    private var pendingSession: StateHolder? = null
-    private var keyState: KeyState? = null
-    private var secretState: BcryptPbkdf? = null
+    private var pendingSession: PendingImport? = null
+    internal var keyState: KeyState? = null
+    internal var secretState: BcryptPbkdf? = null
 
     fun isCurrent(request: SyncRequest): Boolean {
         return unlockedCheck.invoke() as Boolean && version == request.version &&
@@ -68,7 +74,7 @@ class VaultSyncManager(
     }
 
     @Synchronized
-    fun startSync(options: SyncOptions, onCompleted: () -> Unit, attempt: (SyncOptions, SyncRequest) -> Unit) {
+    fun startSync(options: SyncOptions, onCompleted: () -> Unit, attempt: suspend (SyncRequest) -> Unit) {
         if (stopping) return
         if (activeSync != null) return
         val sync = syncJob
@@ -76,13 +82,15 @@ class VaultSyncManager(
         if (!(unlockedCheck.invoke() as Boolean)) return
         val manager = BcryptPbkdf()
         activeSync = manager
-        state.value = state.value.copy(isSyncing = true)
+        state.value = state.value.copy(stage = options, error = null, completed = false, isSyncing = true)
         val requestVersion = version
         val requestKeyVersion = (keyVersionSource.invoke() as Number).toLong()
         // The window is 300000 ms (five minutes), the same as the timeout delay below. For
         // example, starting at t=1000 gives expiresAt=301000.
         val expiresAt = clock.invoke() + 300000L
-        val sessions = sessionSource.sessionRecords.value
+        // The revision is read first: a write in between pairs it with a newer snapshot, which the
+        // revision check in ensureCurrent then rejects.
+        val sessions = sessionSource.revision to sessionSource.snapshot.value
 
         // Ends the sync attempt if it is still running once its time window has passed.
         manager.job = scope.launch {
@@ -98,9 +106,14 @@ class VaultSyncManager(
             try {
                 val request = SyncRequest(sessions, requestVersion, requestKeyVersion, expiresAt)
                 restartRevisionCheck(request)
-                attempt.invoke(options, request)
+                // The attempt derives keys and does network and file work, so it leaves the calling
+                // thread.
+                withContext(Dispatchers.IO) { attempt.invoke(request) }
             } catch (ex: VaultException) {
                 error = ex.code
+            } catch (ex: Exception) {
+                if (ex is CancellationException) throw ex
+                error = ErrorCode.STORAGE
             } finally {
                 finishSync(
                     this@VaultSyncManager,
@@ -165,7 +178,7 @@ class VaultSyncManager(
         }
     }
 
-    private fun clearSecrets() {
+    fun clearSecrets() {
         val job = revisionJob
         job?.cancel(null)
         pendingSession = null
@@ -175,17 +188,17 @@ class VaultSyncManager(
         secretState = null
     }
 
-    private fun clearKeyState() {
+    internal fun clearKeyState() {
         val current = keyState
         current?.content?.fill(0)
         keyState?.remote?.let { it.data.fill(0) }
         keyState = null
     }
 
-    suspend fun applyRevision(request: RevisionRequest, syncRequest: SyncRequest?) {
+    suspend fun applyRevision(request: ImportDecision, syncRequest: SyncRequest?) {
         // prepareRevision must have run first. Its plan id must match the request.
         val pending = pendingSession ?: throw VaultException(ErrorCode.INVALID)
-        if (request.planId != pending.plan.id) {
+        if (request.planId != pending.plan.operationId) {
             throw VaultException(ErrorCode.CHANGED)
         }
         val replace = request.includeIdentity && pending.source.snapshot.identity != null
@@ -200,14 +213,16 @@ class VaultSyncManager(
             if (version != generation || (syncRequest != null && !isCurrent(syncRequest))) {
                 throw VaultException(ErrorCode.CHANGED)
             }
+            unlockedCheck.invoke() as Boolean
         }
-        val applied = sessionSource.commitRevision(
+        val applied = VersionedPatchWriter(
+            sessionSource,
             guard,
             pending.plan.revision,
             pending.source.snapshot,
             request,
             storage()
-        )
+        ).write()
         val outcome: Any
         if (applied) {
             outcome = RevisionApplied
@@ -219,7 +234,7 @@ class VaultSyncManager(
             outcome = RevisionConflict(current.plan)
         }
         if (outcome is RevisionConflict) {
-            updateState { it.copy(plan = outcome.plan) }
+            updateState { it.copy(importPreview = outcome.plan) }
             return
         }
         if (outcome != RevisionApplied) {
@@ -228,7 +243,7 @@ class VaultSyncManager(
         // Cleared before the local write, so a failed write only sets a warning and the revision
         // stays applied.
         pendingSession = null
-        updateState { it.copy(plan = null) }
+        updateState { it.copy(importPreview = null, completed = true) }
         try {
             val name = pending.revisionName
             val content = pending.revisionContent
@@ -242,27 +257,44 @@ class VaultSyncManager(
         }
     }
 
-    fun getIdentity(): SessionRecord {
-        return sessionSource.sessionRecords.value.identity ?: throw VaultException(ErrorCode.INVALID)
-    }
+    val identity: KeyringState
+        get() = sessionSource.snapshot.value.identity ?: throw VaultException(ErrorCode.INVALID)
 
     @Synchronized
-    fun startUnlock(options: SyncOptions, action: (VaultSyncManager) -> Unit) {
+    fun beginRefresh(options: SyncOptions, action: suspend (VaultSyncManager) -> Unit) {
         if (stopping) return
         if (activeSync != null) return
         val sync = syncJob
         if (sync != null && !sync.isCompleted) return
         if (!(unlockedCheck.invoke() as Boolean)) return
         val generation = version
-        state.value = state.value.copy(options = options, error = null, awaitingInput = false, isSyncing = false)
+        state.value = state.value.copy(stage = options, error = null, completed = false, awaitingInput = false, isSyncing = false)
+        var error: ErrorCode? = null
         syncJob = scope.launch(Dispatchers.IO) {
             // Skips the action if invalidate ran between launch and execution.
             if (version == generation) {
-                action.invoke(this@VaultSyncManager)
+                try {
+                    action.invoke(this@VaultSyncManager)
+                } catch (ex: VaultException) {
+                    error = ex.code
+                } catch (ex: Exception) {
+                    if (ex is CancellationException) throw ex
+                    error = ErrorCode.STORAGE
+                }
+            }
+        }
+        // The stage ends once the job has completed, so a caller that sees it end can start the
+        // next step. A lock or invalidate meanwhile has reset the state already.
+        syncJob?.invokeOnCompletion {
+            synchronized(this) {
+                if (version == generation) {
+                    state.value = state.value.copy(stage = null, error = error ?: state.value.error)
+                }
             }
         }
     }
 
+    @JvmName("getStorage")
     fun storage(): VaultStorage = storage.value
 
     suspend fun prepareRevision(source: KeyRecord, revisionName: String?, revisionContent: String?) {
@@ -274,28 +306,28 @@ class VaultSyncManager(
         // The counters are shared by all six diffs, so the plan holds totals across categories.
         val addedCount = Ref.IntRef()
         val removedCount = Ref.IntRef()
-        val changedCount = Ref.IntRef()
+        val unchangedCount = Ref.IntRef()
         val local = source.snapshot
         // Names come from the local snapshot only and are used for every category.
-        val profileNames = local.profiles.associateBy({ it.id }, { it.name })
-        VaultDiff.diffKeyed(changedCount, addedCount, removedCount, changes, profileNames, "profile", remote.profiles, local.profiles, { it.id }, { it.name })
-        VaultDiff.diff(changedCount, addedCount, removedCount, changes, profileNames, "key", remote.keys, local.keys, { it.id })
-        VaultDiff.diff(changedCount, addedCount, removedCount, changes, profileNames, "authentication", remote.authentications, local.authentications, { it.id })
-        VaultDiff.diff(changedCount, addedCount, removedCount, changes, profileNames, "snippet", remote.snippets, local.snippets, { it.id })
-        VaultDiff.diff(changedCount, addedCount, removedCount, changes, profileNames, "forward", remote.forwards, local.forwards, { it.id })
-        VaultDiff.diffKeyed(changedCount, addedCount, removedCount, changes, profileNames, "trust", remote.trustedHosts, local.trustedHosts, VaultDiff::hostId, { it.host })
-        val plan = SyncPlan(
+        val profileNames = local.profileList.associateBy({ it.id }, { it.name })
+        VaultDiff.diffKeyed(unchangedCount, addedCount, removedCount, changes, profileNames, "profile", remote.profileList, local.profileList, { it.id }, { it.name })
+        VaultDiff.diff(unchangedCount, addedCount, removedCount, changes, profileNames, "key", remote.keyList, local.keyList, { it.id })
+        VaultDiff.diff(unchangedCount, addedCount, removedCount, changes, profileNames, "authentication", remote.authenticationList, local.authenticationList, { it.id })
+        VaultDiff.diff(unchangedCount, addedCount, removedCount, changes, profileNames, "snippet", remote.snippetList, local.snippetList, { it.id })
+        VaultDiff.diff(unchangedCount, addedCount, removedCount, changes, profileNames, "forward", remote.forwards, local.forwards, { it.id })
+        VaultDiff.diffKeyed(unchangedCount, addedCount, removedCount, changes, profileNames, "trust", remote.trustedHosts, local.trustedHosts, VaultDiff::hostId, { it.host })
+        val plan = ImportPreview(
             planId,
             revision,
             addedCount.element,
+            unchangedCount.element,
             removedCount.element,
-            changedCount.element,
             changes,
             local.identity != null,
             source.metadata
         )
-        pendingSession = StateHolder(source, plan, revisionName, revisionContent)
-        updateState { it.copy(plan = plan) }
+        pendingSession = PendingImport(source, plan, revisionName, revisionContent)
+        updateState { it.copy(importPreview = plan) }
     }
 
     suspend fun syncRevisions(keyState: KeyState, request: SyncRequest) {
@@ -344,12 +376,12 @@ class VaultSyncManager(
                     uploaded?.data?.fill(0)
                 }
             }
-            updateState { it.copy(plan = null) }
+            updateState { it.copy(activeVaultId = null, completed = true) }
             try {
                 verifyUnchanged(this, request, keyState)
                 val store = storage()
-                val name = PemUtils.fileName(keyState.identity)
-                val content = PemUtils.encode(keyState.content)
+                val name = CryptoEngine.recordName(keyState.identity)
+                val content = CryptoEngine.encode(CryptoEngine.digest(keyState.content))
                 store.write(File(store.revisionsDir, name), content.encodeToByteArray(), "revisions")
                 verifyUnchanged(this, request, keyState)
                 crypto.discardBackup(keyState.identity)
@@ -362,21 +394,21 @@ class VaultSyncManager(
             remote?.data?.fill(0)
             clearKeyState()
             revisionJob?.cancel(null)
-            updateState { it.copy(plan = null) }
+            updateState { it.copy(activeVaultId = null) }
         }
     }
 
     fun hasIdentity(): Boolean {
-        val session = sessionSource.sessionRecords.value.identity ?: return false
+        val session = sessionSource.snapshot.value.identity ?: return false
         // True only when an identity exists and its revision file is stored.
-        return storage().hasRevision(PemUtils.fileName(session))
+        return storage().hasRevision(CryptoEngine.recordName(session))
     }
 
     /**
      * Cancellation and the lock are checked under the monitor, so a cancelled or locked caller
      * never publishes state.
      */
-    private suspend fun updateState(transform: (VaultEntriesState) -> VaultEntriesState) {
+    internal suspend fun updateState(transform: (VaultEntriesState) -> VaultEntriesState) {
         val context = coroutineContext
         synchronized(this) {
             context.ensureActive()
@@ -446,11 +478,111 @@ class VaultSyncManager(
             return attempted
         } finally {
             // The password chars are wiped on every path. The returned value is not.
-            clearChars(chars)
+            chars.fill('\u0000')
         }
     }
 
+    /**
+     * Encrypts the vault for a backup file, to be written by writeExport. The WebDAV target goes
+     * along only with [includeWebDav]. A null passphrase uses the saved one.
+     */
+    fun prepareExport(passphrase: String?, includeWebDav: Boolean, remember: Boolean) {
+        beginRefresh(SyncOptions.ENCRYPTING) {
+            val snapshot = sessionSource.loadSnapshot().second
+            val content = if (includeWebDav) snapshot else snapshot.withoutIdentity()
+            val data = unlock(passphrase, MANUAL, remember, null) { crypto.seal(content, it, clock.invoke()) }
+            synchronized(this) {
+                (secretState?.payload as ByteArray?)?.fill(0)
+                secretState = BcryptPbkdf().also { it.payload = data }
+            }
+            updateState { it.copy(awaitingInput = true) }
+        }
+    }
+
+    /** Writes the prepared export to the document [uri]; null drops it. */
+    fun writeExport(uri: Uri?) {
+        if (uri == null) {
+            cancel()
+        } else {
+            beginRefresh(SyncOptions.SAVING, LocalImportJob(this, uri, null))
+        }
+    }
+
+    /** Reads and decrypts a backup file for the import preview. */
+    fun importFile(uri: Uri, passphrase: String?, remember: Boolean) {
+        beginRefresh(SyncOptions.READING) { importFromUri(it, uri, passphrase, remember) }
+    }
+
+    /**
+     * Applies the import preview as [decision] says. Taking the backup's WebDAV target, or a
+     * replacement that removes items, runs as a sync, so that it is checked against the vault
+     * and the lock once more.
+     */
+    fun commit(decision: ImportDecision) {
+        val preview = state.value.importPreview
+        if (decision.includeIdentity || (decision.replaceExisting && preview != null && preview.requiresConfirmation)) {
+            startSync(SyncOptions.SAVING, {}) { applyRevision(decision, it) }
+        } else {
+            beginRefresh(SyncOptions.SAVING) { it.applyRevision(decision, null) }
+        }
+    }
+
+    /** Drops a pending import, export or upload confirmation. */
+    @Synchronized
+    fun cancel() {
+        clearSecrets()
+        state.value = state.value.copy(importPreview = null, activeVaultId = null, awaitingInput = false, error = null, completed = false)
+    }
+
+    /** Backs the vault up to the WebDAV target; over a changed server copy it waits for confirmUpload. */
+    fun upload(passphrase: String?, remember: Boolean) {
+        startSync(SyncOptions.UPLOADING, {}, RevisionFetcher(this, passphrase, remember))
+    }
+
+    /** Uploads over the changed server copy that upload reported under [id]. */
+    fun confirmUpload(id: String) {
+        if (state.value.activeVaultId != id) return
+        startSync(SyncOptions.UPLOADING, {}) { request ->
+            val pending = keyState
+            if (pending == null || pending.id != id) throw VaultException(ErrorCode.CHANGED)
+            syncRevisions(pending, request)
+        }
+    }
+
+    /** Downloads and decrypts the WebDAV backup for the import preview. */
+    fun download(passphrase: String?, remember: Boolean) {
+        beginRefresh(SyncOptions.READING, UriUploadContinuation(this, passphrase, remember, null))
+    }
+
+    fun listHistory(remote: Boolean) {
+        beginRefresh(SyncOptions.READING, BackupCleanupJob(this, remote, null, 1))
+    }
+
+    fun restore(entry: BackupHistoryEntry, passphrase: String?) {
+        beginRefresh(SyncOptions.READING, EntryUpdateLambda(entry, this, passphrase, null))
+    }
+
+    fun forget(remote: Boolean) {
+        beginRefresh(SyncOptions.SAVING, BackupCleanupJob(this, remote, null, 0))
+    }
+
+    /** Shows which passphrases are saved and whether this device has synced with the target. */
+    @Synchronized
+    fun refreshPasswords() {
+        state.value = ManualModeFunction(this, 0).invoke(state.value) as VaultEntriesState
+    }
+
+    fun saveWebDavConfig(url: String, username: String, password: String, fileName: String) {
+        startSync(SyncOptions.SAVING, {}, VaultSyncJob(this, KeyringState(url.trim(), username, password, fileName), null, 1))
+    }
+
+    fun clearWebDavConfig() {
+        startSync(SyncOptions.SAVING, {}, VaultSyncJob(this, null, null, 0))
+    }
+
     companion object {
+        /** The account under which the passphrase for backup files is saved. */
+        const val MANUAL = "manual"
 
         @JvmStatic
         fun finishSync(manager: VaultSyncManager, eh: BcryptPbkdf, onCompleted: () -> Unit, error: ErrorCode?) {
@@ -463,6 +595,7 @@ class VaultSyncManager(
                 job?.cancel(null)
                 onCompleted.invoke()
                 manager.state.value = manager.state.value.copy(
+                    stage = null,
                     error = error ?: manager.state.value.error,
                     isSyncing = false
                 )

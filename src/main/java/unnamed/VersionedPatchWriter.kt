@@ -2,10 +2,10 @@ package unnamed
 
 class VersionedPatchWriter(
     private val source: SessionSource,
-    private val unlockCheck: CacheTask,
+    private val unlockCheck: () -> Boolean,
     private val expectedRevision: Long,
     private val base: VaultSnapshot,
-    private val request: RevisionRequest,
+    private val request: ImportDecision,
     private val storage: VaultStorage,
 ) {
 

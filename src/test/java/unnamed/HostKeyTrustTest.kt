@@ -113,7 +113,7 @@ class HostKeyTrustTest {
         assertNull(connect(known, ec, answers))
         val prompt = answers.prompts.single()
         assertEquals(HostKeyStatus.NEW_KEY_TYPE, prompt.status)
-        assertEquals(listOf("ssh-ed25519 " + ed.fingerprint()), prompt.trustedKeys)
+        assertEquals(listOf("ssh-ed25519 " + SshKeyPair.fingerprintOf(ed.publicBlob)), prompt.trustedKeys)
         assertFalse(runBlocking { ExecWindow(known, null, AtomicReference()).verify(HostKey(ec.keyType, ec.publicBlob)) })
     }
 }

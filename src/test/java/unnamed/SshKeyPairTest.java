@@ -85,7 +85,7 @@ public class SshKeyPairTest {
 
         SshKeyPair key = SshKeyPair.parse(text, "correct horse");
         assertEquals(read("id_ed25519.pub").trim(), key.publicKeyLine());
-        assertEquals(run("ssh-keygen", "-l", "-f", "id_ed25519.pub").split(" ")[1], key.fingerprint());
+        assertEquals(run("ssh-keygen", "-l", "-f", "id_ed25519.pub").split(" ")[1], SshKeyPair.fingerprintOf(key.getPublicBlob()));
         assertSigns(key, "ssh-ed25519");
 
         assertThrows(IncorrectPassphraseException.class, () -> SshKeyPair.parse(text, "wrong horse"));

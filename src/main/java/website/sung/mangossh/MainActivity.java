@@ -23,8 +23,10 @@ import kotlin.Lazy;
 import unnamed.MainContentLambda;
 import unnamed.OpenSessionRequest;
 import unnamed.OpenSessionsRequest;
+import unnamed.AppLanguage;
+import unnamed.RemoteCommandLambda;
 import unnamed.SessionViewModel;
-import unnamed.ViewModelHost;
+import unnamed.BiometricUnlockPrompt;
 import unnamed.ViewModelProducer;
 import unnamed.bi4;
 import unnamed.e74;
@@ -43,7 +45,7 @@ import unnamed.x70;
 import kotlin.LazyKt;
 
 public final class MainActivity extends AppCompatActivity {
-    public ViewModelHost biometricPrompt;
+    public BiometricUnlockPrompt biometricPrompt;
     public Function0 callback;
     public final ViewModelLazy viewModelDelegate;
     public final ti2 biometricAvailable;
@@ -94,18 +96,18 @@ public final class MainActivity extends AppCompatActivity {
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        final AppLockController lock = this.getViewModel().appLock;
+        final AppLockController lock = this.getViewModel().appLockController;
 
         final ActivityLambda availabilitySource = new ActivityLambda(this, (byte) 1);
         final DispatchAction3 navigationMethod = new DispatchAction3(0, (Object) this,
                 MainActivity.class, "refreshBiometricAvailability", "refreshBiometricAvailability()V", 0, (byte) 9);
         // Must be assigned before the null check below and before onResume reads it.
-        this.biometricPrompt = new ViewModelHost(
+        this.biometricPrompt = new BiometricUnlockPrompt(
                 this, lock, availabilitySource, navigationMethod);
 
-        AppLockController analytics = this.getViewModel().appLock;
+        AppLockController analytics = this.getViewModel().appLockController;
 
-        final ViewModelHost callbackForTB = this.biometricPrompt;
+        final BiometricUnlockPrompt callbackForTB = this.biometricPrompt;
         // Just assigned, so not null here. If nn.d0 returns, throw null raises
         // NullPointerException.
         if (callbackForTB == null) {
@@ -113,7 +115,7 @@ public final class MainActivity extends AppCompatActivity {
             throw null;
         }
         final DispatchAction3 onCancel = new DispatchAction3(0,
-                callbackForTB, ViewModelHost.class, "cancel", "cancel()V", 0, (byte) 10);
+                callbackForTB, BiometricUnlockPrompt.class, "cancel", "cancel()V", 0, (byte) 10);
 
         final SessionViewModel tbViewModel = this.getViewModel();
         final DispatchAction3 onDismiss = new DispatchAction3(0,
@@ -183,15 +185,24 @@ public final class MainActivity extends AppCompatActivity {
     public final void onResume() {
         super.onResume();
         // Set in onCreate, which runs before onResume.
-        final ViewModelHost bp = this.biometricPrompt;
+        final BiometricUnlockPrompt bp = this.biometricPrompt;
         if (bp == null) {
             nn.d0("biometricUnlockPrompt");
             throw null;
         }
         // 0 means biometric unlock can be used
-        final boolean available = ((Number) bp.availability.a()).intValue() == 0;
+        final boolean available = ((Number) bp.availability.invoke()).intValue() == 0;
         // Recomputed on every resume.
         this.biometricAvailable.setValue(available);
+    }
+
+    /**
+     * Shows the app in the given language from now on. With sessions running, the foreground
+     * service is started again so that its notification follows the language.
+     */
+    public final void setAppLanguage(AppLanguage language) {
+        new RemoteCommandLambda(1, this, MainActivity.class, "setAppLanguage",
+                "setAppLanguage(Lunnamed/AppLanguage;)V", 0, (byte) 8).invoke(language);
     }
 
     public final SessionViewModel getViewModel() {

@@ -12,10 +12,10 @@ import unnamed.AnalyticsEvent;
 import unnamed.AnalyticsReporter;
 import unnamed.ChannelFactory;
 import unnamed.CleanupTask;
-import unnamed.ParseFailure;
 import unnamed.ResultUtils;
 import unnamed.ShutdownRunnable;
 import kotlin.jvm.functions.Function0;
+import kotlin.Result;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -66,7 +66,7 @@ public final class MoshSession implements Closeable {
             // A result that is not a Boolean throws on the cast and is treated as a failed write.
             writeResult = (Boolean) writePreparedSequence.invoke(EXIT_SEQUENCE);
         } catch (Throwable error) {
-            writeResult = new ParseFailure(error);
+            writeResult = new Result.Failure(error);
         }
         // A failed or missing write counts as not delivered.
         boolean exitSequenceDelivered = writeResult instanceof Boolean && (Boolean) writeResult;
@@ -82,7 +82,7 @@ public final class MoshSession implements Closeable {
             waiter.start();
             startResult = Unit.INSTANCE;
         } catch (Throwable error) {
-            startResult = new ParseFailure(error);
+            startResult = new Result.Failure(error);
         }
         // Without the shutdown thread, release everything right away.
         if (ResultUtils.exceptionOrNull(startResult) != null) {

@@ -63,7 +63,7 @@ class ResizeCoroutine(val owner: ChannelState, completion: Continuation<Any?>?) 
                 }
                 // A closed mosh session is skipped without an error.
                 if (!moshSession.closed.get()) {
-                    MoshPtyNative.instance.resize(moshSession.descriptor.getFd(), columns, rows)
+                    MoshPtyNative.INSTANCE.resize(moshSession.descriptor.getFd(), columns, rows)
                     return Unit
                 }
                 return Unit

@@ -1,0 +1,140 @@
+package unnamed
+
+import android.app.Activity
+import android.app.Application
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import java.time.Duration
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowSystemClock
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class, instrumentedPackages = ["unnamed"])
+class AppLockTest {
+    private val context get() = RuntimeEnvironment.getApplication()
+    private val messages = ArrayList<Any?>()
+
+    /** The controller as the app builds it, over the store files in the app's data; all work runs at once. */
+    private fun controller(locked: Boolean = AppLockPreferences(context).load().enabled) = AppLockController(
+        AppLockPreferences(context),
+        AppState(locked),
+        CoroutineScope(Dispatchers.Unconfined),
+        {},
+        { message: Any? -> messages.add(message) },
+        EmptyCoroutineContext,
+    )
+
+    private fun AppLockController.unlock(pin: String) =
+        verifyPin(pin, AppLockCallback(this, 1), AppLockCallback(this, 2))
+
+    private val AppLockController.isLocked get() = locked.value as Boolean
+    private val AppLockController.pinState get() = state.value as PinVerificationState
+
+    @Test
+    fun setPinLocksAndUnlocksWithThatPinOnly() {
+        val lock = controller()
+        lock.submitPin("2468")
+        assertTrue((lock.authFlags.value as AuthFlag).enabled)
+
+        lock.lockNow()
+        assertTrue(lock.isLocked)
+        lock.unlock("1357")
+        assertTrue(lock.isLocked)
+        assertTrue(lock.pinState.incorrect)
+
+        lock.unlock("2468")
+        assertFalse(lock.isLocked)
+        // The store keeps a salted hash, never the digits.
+        assertFalse(AppLockPreferences(context).preferences.all.values.any { it.toString().contains("2468") })
+    }
+
+    @Test
+    fun repeatedFailuresStartABackoffThatOutlivesTheStores() {
+        controller().submitPin("2468")
+        val lock = controller()
+        assertTrue(lock.isLocked)
+        repeat(5) { lock.unlock("0000") }
+        assertEquals(30, lock.pinState.cooldownSeconds)
+
+        // Stores and controller built again, as after a restart: the back-off still holds, and
+        // even the right PIN is refused until it ends.
+        val restarted = controller()
+        assertTrue(restarted.pinState.cooldownSeconds in 1..30)
+        restarted.unlock("2468")
+        assertTrue(restarted.isLocked)
+
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(31))
+        restarted.unlock("2468")
+        assertFalse(restarted.isLocked)
+        // A right PIN clears the count, so the next wrong one is free again.
+        restarted.lockNow()
+        restarted.unlock("0000")
+        assertEquals(0, restarted.pinState.cooldownSeconds)
+    }
+
+    @Test
+    fun appLocksOnlyAfterTheDelayInTheBackground() {
+        val lock = controller()
+        lock.submitPin("2468")
+        lock.prefsHolder.setLockTimeout(LockTimeout.ONE_MINUTE)
+        lock.refreshLockState()
+        var flushed = 0
+        val activity = Robolectric.buildActivity(Activity::class.java).get()
+        val owner = object : LifecycleOwner {
+            val registry = LifecycleRegistry.createUnsafe(this)
+            override val lifecycle: Lifecycle get() = registry
+        }
+        owner.registry.addObserver(AppLockObserver(activity, lock, {}, { flushed++ }))
+        owner.registry.currentState = Lifecycle.State.RESUMED
+
+        owner.registry.currentState = Lifecycle.State.CREATED
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(30))
+        owner.registry.currentState = Lifecycle.State.RESUMED
+        assertFalse(lock.isLocked)
+
+        owner.registry.currentState = Lifecycle.State.CREATED
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(61))
+        owner.registry.currentState = Lifecycle.State.RESUMED
+        assertTrue(lock.isLocked)
+        assertEquals(2, flushed)
+    }
+
+    @Test
+    fun protectedWorkWaitsForReauthentication() {
+        val lock = controller()
+        var granted = 0
+        // Without a PIN nothing can confirm the user, so the work is refused with a message.
+        assertFalse(lock.requireAuthentication(true, null) { granted++ })
+        assertEquals(1, messages.size)
+
+        lock.submitPin("2468")
+        assertFalse(lock.requireAuthentication(true, null) { granted++ })
+        assertTrue(lock.reauthStateHolder.value as Boolean)
+        lock.confirmReauthentication("1111")
+        assertEquals(0, granted)
+        lock.confirmReauthentication("2468")
+        assertEquals(1, granted)
+        assertFalse(lock.reauthStateHolder.value as Boolean)
+
+        // FIVE_MINUTES lets the next request through at once, until the app locks.
+        lock.setReauthentication(ReauthMode.FIVE_MINUTES)
+        assertTrue(lock.requireAuthentication(null, null) { granted++ })
+        lock.lockNow()
+        lock.unlock("2468")
+        assertTrue(lock.requireAuthentication(null, null) { granted++ })
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(6))
+        assertFalse(lock.requireAuthentication(null, null) { granted++ })
+    }
+}

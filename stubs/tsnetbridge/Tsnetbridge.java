@@ -1,0 +1,15 @@
+// Stand-in for the gomobile package tsnetbridge (the embedded Tailscale node): newRuntime builds a node that never signs in.
+package tsnetbridge;
+
+public abstract class Tsnetbridge {
+    private Tsnetbridge() {
+    }
+
+    public static Runtime newRuntime(String stateDir, String controlUrl, String hostname, StateStore store,
+            NetworkStateSource network, SocketProtector protector) throws Exception {
+        if (!new java.io.File(stateDir).isDirectory()) {
+            throw new Exception("embedded tsnet state directory missing");
+        }
+        return new Runtime(controlUrl, hostname, protector);
+    }
+}
