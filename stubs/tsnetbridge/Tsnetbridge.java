@@ -6,9 +6,9 @@ public abstract class Tsnetbridge {
     }
 
     public static Runtime newRuntime(String stateDir, String controlUrl, String hostname, StateStore store,
-            NetworkStateSource network, SocketProtector protector) throws Exception {
+            NetworkStateSource network, SocketProtector protector) {
         if (!new java.io.File(stateDir).isDirectory()) {
-            throw new Exception("embedded tsnet state directory missing");
+            throw new IllegalStateException("embedded tsnet state directory missing");
         }
         return new Runtime(controlUrl, hostname, protector);
     }

@@ -5,5 +5,5 @@ public final class AndroidCompositionLocals {
     private AndroidCompositionLocals() {
     }
 
-    public static Object b = null;
+    public static unnamed.hn0 b = standin.compose.Locals.CONTEXT;
 }

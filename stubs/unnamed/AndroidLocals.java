@@ -5,5 +5,9 @@ public final class AndroidLocals {
     private AndroidLocals() {
     }
 
-    public static Object localContext = null;
+    public static unnamed.hn0 context = standin.compose.Locals.CONTEXT;
+
+    public static unnamed.hn0 localContext = standin.compose.Locals.CONTEXT;
+
+    public static unnamed.hn0 view = standin.compose.Locals.VIEW;
 }

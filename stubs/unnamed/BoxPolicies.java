@@ -5,6 +5,11 @@ public final class BoxPolicies {
     private BoxPolicies() {
     }
 
+    @SuppressWarnings("unchecked")
+    public static <T> T boxPolicy(Object p0, Object p1) {
+        return (T) standin.compose.Mods.orNull("BoxPolicies.boxPolicy", p0, p1);
+    }
+
     public static BoxPolicy create(Object p0, boolean p1) {
         return standin.compose.Dflt.of(BoxPolicy.class);
     }

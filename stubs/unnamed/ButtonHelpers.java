@@ -42,6 +42,10 @@ public class ButtonHelpers {
         return (s62) standin.compose.Mods.orNull("ButtonHelpers.padding", p0, p1, p2, p3, p4, p5);
     }
 
+    public static void provideLocal(Object p0, Object p1, Object p2, int p3) {
+        standin.compose.Runtime.provide(p2, p0, p1, p3);
+    }
+
     public static Object renderIcon(int p0, Object p1, boolean p2) {
         return standin.compose.Widgets.call("ButtonHelpers.renderIcon", p0, p1, p2);
     }

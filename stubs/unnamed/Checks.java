@@ -41,4 +41,14 @@ public final class Checks {
         standin.compose.Runtime.setKeyHash(p0, p1, p2);
     }
     // compose stand-in: end
+
+    // kotlin string-template outline: a builder holding the parts.
+    public static StringBuilder builder(String a, Object b, String c, Object d, String e) {
+        return new StringBuilder(a).append(b).append(c).append(d).append(e);
+    }
+
+    // kotlin's check(false) outline.
+    public static IllegalStateException fail() {
+        throw new IllegalStateException("Check failed.");
+    }
 }

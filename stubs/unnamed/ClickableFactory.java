@@ -5,7 +5,7 @@ public final class ClickableFactory {
     private ClickableFactory() {
     }
 
-    public static Modifier clickable(Object p0, boolean p1, Object p2) {
-        return (Modifier) standin.compose.Mods.orNull("ClickableFactory.clickable", p0, p1, p2);
+    public static standin.compose.AnyModifier clickable(Object p0, boolean p1, Object p2) {
+        return standin.compose.Mods.then(p0, new standin.compose.Mods.Semantics(p2, p1));
     }
 }

@@ -25,5 +25,9 @@ public final class ColorConversions {
     public static standin.compose.AnyModifier withModifier(Object p0, Object p1) {
         return (standin.compose.AnyModifier) standin.compose.Runtime.materialize(p0, p1);
     }
+
+    public static standin.compose.AnyModifier withTag(Object p0, Object p1) {
+        return standin.compose.Mods.then(p0, new standin.compose.Mods.TestTag(String.valueOf(p1)));
+    }
     // compose stand-in: end
 }

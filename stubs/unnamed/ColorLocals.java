@@ -5,5 +5,5 @@ public final class ColorLocals {
     private ColorLocals() {
     }
 
-    public static Object current = null;
+    public static unnamed.hn0 current = standin.compose.Locals.COLOR_SCHEME;
 }

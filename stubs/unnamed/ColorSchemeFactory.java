@@ -5,19 +5,19 @@ public final class ColorSchemeFactory {
     private ColorSchemeFactory() {
     }
 
-    public static Object COLOR_SCHEME_KEY = null;
+    public static unnamed.hn0 COLOR_SCHEME_KEY = standin.compose.Locals.COLOR_SCHEME;
 
-    public static Object CURRENT = null;
+    public static unnamed.hn0 CURRENT = standin.compose.Locals.COLOR_SCHEME;
 
-    public static ThemeKey KEY = standin.compose.Dflt.of(ThemeKey.class);
+    public static ThemeKey KEY = new ThemeKey(standin.compose.Locals.COLOR_SCHEME);
 
-    public static Object LOCAL = null;
+    public static unnamed.hn0 LOCAL = standin.compose.Locals.COLOR_SCHEME;
 
-    public static Object LOCAL_COLOR_SCHEME = null;
+    public static unnamed.hn0 LOCAL_COLOR_SCHEME = standin.compose.Locals.COLOR_SCHEME;
 
-    public static Object SCHEME = null;
+    public static unnamed.hn0 SCHEME = standin.compose.Locals.COLOR_SCHEME;
 
-    public static Object key = null;
+    public static unnamed.hn0 key = standin.compose.Locals.COLOR_SCHEME;
 
     public static Object colorFrom(Object p0, Object p1) {
         return standin.compose.Mods.orNull("ColorSchemeFactory.colorFrom", p0, p1);

@@ -5,7 +5,7 @@ public final class ColorSchemeHelper {
     private ColorSchemeHelper() {
     }
 
-    public static Object LocalColorScheme = null;
+    public static unnamed.hn0 LocalColorScheme = standin.compose.Locals.COLOR_SCHEME;
 
     public static long contentOn(Object p0, Object p1) {
         return (long) 0;

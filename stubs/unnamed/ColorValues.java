@@ -7,5 +7,12 @@ public final class ColorValues {
 
     public static Object DEFAULT_COLOR = null;
 
+    public static Object transparent = null;
+
     public static Object unspecified = null;
+
+    @SuppressWarnings("unchecked")
+    public static <T> T withAlpha(Object p0, Object p1) {
+        return (T) standin.compose.Mods.orNull("ColorValues.withAlpha", p0, p1);
+    }
 }

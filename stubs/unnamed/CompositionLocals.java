@@ -5,5 +5,9 @@ public final class CompositionLocals {
     private CompositionLocals() {
     }
 
-    public static Object LocalContext = null;
+    public static unnamed.hn0 LocalContext = standin.compose.Locals.CONTEXT;
+
+    public static void provide(Object p0, Object p1, Object p2, int p3) {
+        standin.compose.Runtime.provide(p2, p0, p1, p3);
+    }
 }

@@ -4,12 +4,11 @@ package unnamed;
 public final class CoroutineScopeFactory {
     // compose stand-in: begin
     public static String string(int p0, Object p1) {
-        standin.compose.Widgets.call("CoroutineScopeFactory.string", p0, p1);
-        return "";
+        return standin.compose.Runtime.string(p1, p0);
     }
 
-    public static Object stringResource(int p0, Object p1) {
-        return standin.compose.Widgets.call("CoroutineScopeFactory.stringResource", p0, p1);
+    public static String stringResource(int p0, Object p1) {
+        return standin.compose.Runtime.string(p1, p0);
     }
     // compose stand-in: end
 }

@@ -102,4 +102,19 @@ public final class DefaultColors {
     public static Object placeAtStart(Object p0, Object p1, boolean p2) {
         return standin.compose.Mods.orNull("DefaultColors.placeAtStart", p0, p1, p2);
     }
+
+    @SuppressWarnings("unchecked")
+    public static <T> T placeCenter(Object p0, Object p1, Object p2, Object p3) {
+        return (T) standin.compose.Mods.orNull("DefaultColors.placeCenter", p0, p1, p2, p3);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T> T placeSpaceBetween(Object p0, Object p1, Object p2, Object p3) {
+        return (T) standin.compose.Mods.orNull("DefaultColors.placeSpaceBetween", p0, p1, p2, p3);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T> T placeSpaceEvenly(Object p0, Object p1, Object p2, Object p3) {
+        return (T) standin.compose.Mods.orNull("DefaultColors.placeSpaceEvenly", p0, p1, p2, p3);
+    }
 }

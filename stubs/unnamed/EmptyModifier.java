@@ -6,4 +6,6 @@ public final class EmptyModifier {
     }
 
     public static Object INSTANCE = null;
+
+    public static Object instance = null;
 }

@@ -31,4 +31,14 @@ public final class HashCodes {
         sb.append(suffix);
         return sb.toString();
     }
+
+    // compose stand-in: begin
+    public static kotlin.NoWhenBranchMatchedException unreachable(int p0, Object p1, boolean p2) {
+        return standin.compose.Runtime.noBranch(p0, p1);
+    }
+    // compose stand-in: end
+
+    public static int mixString(int hash, int multiplier, String value) {
+        return (hash + value.hashCode()) * multiplier;
+    }
 }

@@ -14,47 +14,43 @@ public final class HashUtils {
 
     // compose stand-in: begin
     public static String cachedString(Object p0, int p1, int p2, Object p3, boolean p4) {
-        standin.compose.Widgets.call("HashUtils.cachedString", p0, p1, p2, p3, p4);
-        return "";
+        return standin.compose.Runtime.groupedString(p0, p1, p2);
     }
 
-    public static Object groupError(int p0, Object p1, boolean p2) {
-        return standin.compose.Widgets.call("HashUtils.groupError", p0, p1, p2);
+    public static kotlin.NoWhenBranchMatchedException groupError(int p0, Object p1, boolean p2) {
+        return standin.compose.Runtime.noBranch(p0, p1);
     }
 
     public static String groupString(Object p0, int p1, int p2, Object p3, boolean p4) {
-        standin.compose.Widgets.call("HashUtils.groupString", p0, p1, p2, p3, p4);
-        return "";
+        return standin.compose.Runtime.groupedString(p0, p1, p2);
     }
 
-    public static Object groupedNoBranch(int p0, Object p1, boolean p2) {
-        return standin.compose.Widgets.call("HashUtils.groupedNoBranch", p0, p1, p2);
+    public static kotlin.NoWhenBranchMatchedException groupedNoBranch(int p0, Object p1, boolean p2) {
+        return standin.compose.Runtime.noBranch(p0, p1);
     }
 
     public static String groupedString(Object p0, int p1, int p2, Object p3, boolean p4) {
-        standin.compose.Widgets.call("HashUtils.groupedString", p0, p1, p2, p3, p4);
-        return "";
+        return standin.compose.Runtime.groupedString(p0, p1, p2);
     }
 
-    public static Object invalidGroup(int p0, Object p1, boolean p2) {
-        return standin.compose.Widgets.call("HashUtils.invalidGroup", p0, p1, p2);
+    public static kotlin.NoWhenBranchMatchedException invalidGroup(int p0, Object p1, boolean p2) {
+        return standin.compose.Runtime.noBranch(p0, p1);
     }
 
-    public static Object noWhenBranch(int p0, Object p1, boolean p2) {
-        return standin.compose.Widgets.call("HashUtils.noWhenBranch", p0, p1, p2);
+    public static kotlin.NoWhenBranchMatchedException noWhenBranch(int p0, Object p1, boolean p2) {
+        return standin.compose.Runtime.noBranch(p0, p1);
     }
 
     public static String stringResource(Object p0, int p1, int p2, Object p3, boolean p4) {
-        standin.compose.Widgets.call("HashUtils.stringResource", p0, p1, p2, p3, p4);
-        return "";
+        return standin.compose.Runtime.groupedString(p0, p1, p2);
     }
 
-    public static Object unexpectedBranch(int p0, Object p1, boolean p2) {
-        return standin.compose.Widgets.call("HashUtils.unexpectedBranch", p0, p1, p2);
+    public static kotlin.NoWhenBranchMatchedException unexpectedBranch(int p0, Object p1, boolean p2) {
+        return standin.compose.Runtime.noBranch(p0, p1);
     }
 
-    public static Object unmatchedBranch(int p0, Object p1, boolean p2) {
-        return standin.compose.Widgets.call("HashUtils.unmatchedBranch", p0, p1, p2);
+    public static kotlin.NoWhenBranchMatchedException unmatchedBranch(int p0, Object p1, boolean p2) {
+        return standin.compose.Runtime.noBranch(p0, p1);
     }
     // compose stand-in: end
 
@@ -78,5 +74,34 @@ public final class HashUtils {
 
     public static int combineBoolean(int hash, int multiplier, boolean value) {
         return (hash + Boolean.hashCode(value)) * multiplier;
+    }
+
+    // Data-class hash steps under their short names: (hash + field's hash) * multiplier.
+    public static int combine(int hash, int multiplier, Object field) {
+        return (hash + (field == null ? 0 : field.hashCode())) * multiplier;
+    }
+
+    public static int d(int hash, int multiplier, Object field) {
+        return (hash + (field == null ? 0 : field.hashCode())) * multiplier;
+    }
+
+    public static int c(int hash, int multiplier, long value) {
+        return (hash + Long.hashCode(value)) * multiplier;
+    }
+
+    public static int b(int value, int hash, int multiplier) {
+        return (hash + value) * multiplier;
+    }
+
+    public static int e(int hash, int multiplier, boolean value) {
+        return (hash + Boolean.hashCode(value)) * multiplier;
+    }
+
+    public static int g(java.util.List<?> list, int hash, int multiplier) {
+        return (hash + list.hashCode()) * multiplier;
+    }
+
+    public static int hashList(java.util.List<?> list, int hash, int multiplier) {
+        return (hash + list.hashCode()) * multiplier;
     }
 }

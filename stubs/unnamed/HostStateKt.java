@@ -4,13 +4,11 @@ package unnamed;
 public final class HostStateKt {
     // compose stand-in: begin
     public static String U(int p0, Object p1) {
-        standin.compose.Widgets.call("HostStateKt.U", p0, p1);
-        return "";
+        return standin.compose.Runtime.string(p1, p0);
     }
 
     public static String V(int p0, Object p1, Object p2) {
-        standin.compose.Widgets.call("HostStateKt.V", p0, p1, p2);
-        return "";
+        return standin.compose.Runtime.string(p2, p0, (Object[]) p1);
     }
     // compose stand-in: end
 }

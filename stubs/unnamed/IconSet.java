@@ -15,6 +15,8 @@ public abstract class IconSet implements VectorImageAsset {
 
     public Object chain;
 
+    public Object coordinator;
+
     public boolean deactivated;
 
     public Object depth;
@@ -22,6 +24,8 @@ public abstract class IconSet implements VectorImageAsset {
     public Object host;
 
     public int id;
+
+    public Object layoutDelegate;
 
     public Object lifecycle;
 
@@ -87,6 +91,11 @@ public abstract class IconSet implements VectorImageAsset {
 
     public Object onReuseCallback() {
         return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T> T semantics() {
+        return (T) standin.compose.Dflt.value(null);
     }
 
     public static Object updateAt(int p0, int p1, int p2) {

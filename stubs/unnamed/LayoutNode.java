@@ -3,4 +3,11 @@ package unnamed;
 
 public abstract class LayoutNode extends UiNode {
     public static final kotlin.jvm.functions.Function0<standin.compose.Node> NODE_FACTORY = standin.compose.Node.FACTORY;
+
+    public Object node;
+
+    @SuppressWarnings("unchecked")
+    public <T> T semanticsConfig() {
+        return (T) standin.compose.Dflt.value(null);
+    }
 }

@@ -6,4 +6,6 @@ public final class LayoutPolicies {
     }
 
     public static Object DEFAULT = null;
+
+    public static Object badgedBox = null;
 }

@@ -2,9 +2,9 @@
 package unnamed;
 
 public interface LocalValues {
-    Object FLAG = null;
+    unnamed.hn0 FLAG = new unnamed.hn0("LocalValues.FLAG", (kotlin.jvm.functions.Function0<Object>) () -> Boolean.FALSE);
 
     static Object read(Object p0, Object p1) {
-        return standin.compose.Mods.orNull("LocalValues.read", p0, p1);
+        return standin.compose.Local.of(p1).defaultValue();
     }
 }

@@ -5,7 +5,7 @@ public final class LocalsProvider {
     private LocalsProvider() {
     }
 
-    public static Object provide(boolean p0, Object p1, Object p2, Object p3, int p4) {
-        return standin.compose.Widgets.call("LocalsProvider.provide", p0, p1, p2, p3, p4);
+    public static void provide(boolean p0, Object p1, Object p2, Object p3, int p4) {
+        standin.compose.Runtime.provide(p3, p1, p2, p4);
     }
 }

@@ -5,12 +5,21 @@ public final class MathUtils {
     private MathUtils() {
     }
 
+    // kotlin: the range from a up to, but not including, b.
+    public static kotlin.ranges.IntRange until(int a, int b) { return kotlin.ranges.RangesKt.until(a, b); }
+
     // SSH layer: the SSH string struct of bytes, of a US-ASCII name, of UTF-8 text.
     public static ByteData byteString(byte[] bytes) { return ByteData.wrap(bytes); }
 
     public static ByteData nameString(String text) { return ByteData.wrap(text.getBytes(java.nio.charset.StandardCharsets.US_ASCII)); }
 
     public static ByteData textString(String text) { return ByteData.wrap(text.getBytes(java.nio.charset.StandardCharsets.UTF_8)); }
+
+    // SSH layer: the key type a host key algorithm name stands for (rsa-sha2-* sign with ssh-rsa keys).
+    public static String normalizeName(String name) {
+        String trimmed = name.trim();
+        return trimmed.startsWith("rsa-sha2-") ? "ssh-rsa" : trimmed;
+    }
 
     // compose stand-in: begin
     public static standin.compose.StateImpl createState(Object p0) {

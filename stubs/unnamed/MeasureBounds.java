@@ -2,4 +2,8 @@
 package unnamed;
 
 public interface MeasureBounds {
+    @SuppressWarnings("unchecked")
+    default <T> T onReady() {
+        return (T) standin.compose.Dflt.value(null);
+    }
 }

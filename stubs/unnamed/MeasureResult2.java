@@ -44,6 +44,11 @@ public abstract class MeasureResult2 {
         return (int) 0;
     }
 
+    @SuppressWarnings("unchecked")
+    public <T> T anchorIndex(Object p0) {
+        return (T) standin.compose.Mods.orNull("MeasureResult2.anchorIndex", p0);
+    }
+
     public Object begin() {
         return null;
     }
@@ -118,5 +123,10 @@ public abstract class MeasureResult2 {
 
     public int slotIndexOf(int p0) {
         return (int) 0;
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T> T slotsEnd(Object p0, Object p1) {
+        return (T) standin.compose.Mods.orNull("MeasureResult2.slotsEnd", p0, p1);
     }
 }

@@ -5,6 +5,18 @@ public final class MiscUtilKt {
     private MiscUtilKt() {
     }
 
+    // SSH layer: a comma-separated algorithm list with [names] appended where missing.
+    public static String mergeCommaSeparated(String list, String... names) {
+        java.util.LinkedHashSet<String> merged = new java.util.LinkedHashSet<>();
+        for (String entry : list.split(",")) {
+            if (!entry.isEmpty()) {
+                merged.add(entry);
+            }
+        }
+        java.util.Collections.addAll(merged, names);
+        return String.join(",", merged);
+    }
+
     // compose stand-in: begin
     public static standin.compose.StateImpl stateOf(Object p0) {
         return standin.compose.Runtime.mutableStateOf(p0);

@@ -14,8 +14,7 @@ public final class ModifierFactory {
     }
 
     public static ComposeContext rememberScroll(Object p0) {
-        standin.compose.Widgets.call("ModifierFactory.rememberScroll", p0);
-        return standin.compose.Dflt.of(ComposeContext.class);
+        return standin.compose.Runtime.rememberScroll(p0);
     }
 
     public static Object renderFilled(Object p0, Object p1, Object p2, int p3) {
@@ -31,12 +30,12 @@ public final class ModifierFactory {
         return standin.compose.Dflt.of(UiModifier.class);
     }
 
-    public static Modifier tagged(Object p0, Object p1) {
-        return (Modifier) standin.compose.Mods.orNull("ModifierFactory.tagged", p0, p1);
+    public static standin.compose.AnyModifier tagged(Object p0, Object p1) {
+        return standin.compose.Mods.then(p0, new standin.compose.Mods.TestTag(String.valueOf(p1)));
     }
 
-    public static s62 testTag(Object p0, Object p1) {
-        return (s62) standin.compose.Mods.orNull("ModifierFactory.testTag", p0, p1);
+    public static standin.compose.AnyModifier testTag(Object p0, Object p1) {
+        return standin.compose.Mods.then(p0, new standin.compose.Mods.TestTag(String.valueOf(p1)));
     }
 
     public static Object unbox(Object p0) {
@@ -47,7 +46,7 @@ public final class ModifierFactory {
         return standin.compose.Mods.orNull("ModifierFactory.withScroll", p0, p1, p2);
     }
 
-    public static UiModifier withTag(Object p0, Object p1) {
-        return (UiModifier) standin.compose.Mods.orNull("ModifierFactory.withTag", p0, p1);
+    public static standin.compose.AnyModifier withTag(Object p0, Object p1) {
+        return standin.compose.Mods.then(p0, new standin.compose.Mods.TestTag(String.valueOf(p1)));
     }
 }

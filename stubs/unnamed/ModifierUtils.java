@@ -7,6 +7,13 @@ public final class ModifierUtils {
 
     public static Object CLEARED = null;
 
+    public static Object emptyButton = null;
+
+    @SuppressWarnings("unchecked")
+    public static <T> T alertDialog(Object p0, Object p1, Object p2, Object p3, Object p4, Object p5, Object p6, Object p7, Object p8, Object p9, Object p10, Object p11, Object p12, Object p13, Object p14) {
+        return (T) standin.compose.Widgets.call("ModifierUtils.alertDialog", p0, p1, p2, p3, p4, p5, p6, p7, p8, p9, p10, p11, p12, p13, p14);
+    }
+
     public static Object button(Object p0, Object p1, boolean p2, Object p3, Object p4, Object p5, Object p6, Object p7, Object p8, int p9, int p10) {
         return standin.compose.Widgets.call("ModifierUtils.button", p0, p1, p2, p3, p4, p5, p6, p7, p8, p9, p10);
     }
@@ -17,6 +24,39 @@ public final class ModifierUtils {
 
     public static UiModifier padding(Object p0, float p1, float p2) {
         return (UiModifier) standin.compose.Mods.orNull("ModifierUtils.padding", p0, p1, p2);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T> T paddingSides(Object p0, Object p1, Object p2, Object p3, Object p4, Object p5) {
+        return (T) standin.compose.Mods.orNull("ModifierUtils.paddingSides", p0, p1, p2, p3, p4, p5);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T> T paddingWithDefaults(Object p0, Object p1, Object p2, Object p3) {
+        return (T) standin.compose.Mods.orNull("ModifierUtils.paddingWithDefaults", p0, p1, p2, p3);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T> T preConcat(Object p0, Object p1) {
+        return (T) standin.compose.Mods.orNull("ModifierUtils.preConcat", p0, p1);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T> T preTranslate(Object p0, Object p1, Object p2, Object p3) {
+        return (T) standin.compose.Mods.orNull("ModifierUtils.preTranslate", p0, p1, p2, p3);
+    }
+
+    public static void provideAll(Object p0, Object p1, Object p2, int p3) {
+        standin.compose.Runtime.provide(p2, p0, p1, p3);
+    }
+
+    public static void provideSingle(Object p0, Object p1, Object p2, int p3) {
+        standin.compose.Runtime.provide(p2, p0, p1, p3);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T> T resumeFailure(Object p0, Object p1) {
+        return (T) standin.compose.Mods.orNull("ModifierUtils.resumeFailure", p0, p1);
     }
 
     public static Modifier sized(Object p0, float p1) {

@@ -2,11 +2,26 @@
 package unnamed;
 
 public class NodeLink {
+    public Object aggregateChildMask;
+
     public boolean attached;
+
+    public Object child;
+
+    public Object delegate;
+
+    public Object kindSet;
 
     public NodeLink next;
 
+    public Object node;
+
     public NodeLink previous;
+
+    @SuppressWarnings("unchecked")
+    public <T> T focusState() {
+        return (T) standin.compose.Dflt.value(null);
+    }
 
     public Object onAttach() {
         return null;

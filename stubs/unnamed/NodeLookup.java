@@ -5,6 +5,11 @@ public final class NodeLookup {
     private NodeLookup() {
     }
 
+    @SuppressWarnings("unchecked")
+    public static <T> T hostOf(Object p0) {
+        return (T) standin.compose.Mods.orNull("NodeLookup.hostOf", p0);
+    }
+
     public static IconSet nodeOf(Object p0) {
         return standin.compose.Dflt.of(IconSet.class);
     }

@@ -9,5 +9,13 @@ public final class PemUtils {
     public static p51 composeContext(Object p0) {
         return standin.compose.Runtime.compositionContext(p0);
     }
+
+    public static standin.compose.AnyModifier tagged(Object p0, Object p1) {
+        return standin.compose.Mods.then(p0, new standin.compose.Mods.TestTag(String.valueOf(p1)));
+    }
+
+    public static standin.compose.AnyModifier testTag(Object p0, Object p1) {
+        return standin.compose.Mods.then(p0, new standin.compose.Mods.TestTag(String.valueOf(p1)));
+    }
     // compose stand-in: end
 }

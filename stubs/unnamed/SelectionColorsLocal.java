@@ -5,5 +5,5 @@ public final class SelectionColorsLocal {
     private SelectionColorsLocal() {
     }
 
-    public static Object key = null;
+    public static unnamed.hn0 key = standin.compose.Locals.SELECTION_COLORS;
 }

@@ -5,7 +5,7 @@ public final class SemanticsModifiers {
     private SemanticsModifiers() {
     }
 
-    public static UiModifier semantics(Object p0, boolean p1, Object p2) {
-        return (UiModifier) standin.compose.Mods.orNull("SemanticsModifiers.semantics", p0, p1, p2);
+    public static standin.compose.AnyModifier semantics(Object p0, boolean p1, Object p2) {
+        return standin.compose.Mods.then(p0, new standin.compose.Mods.Semantics(p2, p1));
     }
 }

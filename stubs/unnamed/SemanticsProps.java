@@ -5,23 +5,27 @@ public final class SemanticsProps {
     private SemanticsProps() {
     }
 
-    public static Object setAutofillValue(Object p0, Object p1) {
-        return standin.compose.Mods.orNull("SemanticsProps.setAutofillValue", p0, p1);
+    public static void setAutofillValue(Object p0, Object p1) {
+        ((standin.compose.SemanticsMap) p0).set("AutofillValue", p1);
     }
 
-    public static Object setDescription(Object p0, Object p1) {
-        return standin.compose.Mods.orNull("SemanticsProps.setDescription", p0, p1);
+    public static void setDescription(Object p0, Object p1) {
+        ((standin.compose.SemanticsMap) p0).set("ContentDescription", p1);
     }
 
-    public static Object setShape(Object p0, Object p1) {
-        return standin.compose.Mods.orNull("SemanticsProps.setShape", p0, p1);
+    public static void setRole(Object p0, Object p1) {
+        ((standin.compose.SemanticsMap) p0).set("Role", p1);
     }
 
-    public static Object setToggleAction(Object p0, Object p1) {
-        return standin.compose.Mods.orNull("SemanticsProps.setToggleAction", p0, p1);
+    public static void setShape(Object p0, Object p1) {
+        ((standin.compose.SemanticsMap) p0).set("Shape", p1);
     }
 
-    public static Object setToggleState(Object p0, Object p1) {
-        return standin.compose.Mods.orNull("SemanticsProps.setToggleState", p0, p1);
+    public static void setToggleAction(Object p0, Object p1) {
+        ((standin.compose.SemanticsMap) p0).set("OnToggle", p1);
+    }
+
+    public static void setToggleState(Object p0, Object p1) {
+        ((standin.compose.SemanticsMap) p0).set("ToggleableState", p1);
     }
 }

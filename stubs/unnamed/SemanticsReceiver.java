@@ -2,7 +2,7 @@
 package unnamed;
 
 public interface SemanticsReceiver {
-    default Object set(Object p0, Object p1) {
-        return standin.compose.Mods.orNull("SemanticsReceiver.set", p0, p1);
+    default void set(Object p0, Object p1) {
+        throw new UnsupportedOperationException();
     }
 }

@@ -7,7 +7,7 @@ public final class SemanticsTags {
 
     public static Object properties = null;
 
-    public static Object setTestTag(Object p0, Object p1) {
-        return standin.compose.Mods.orNull("SemanticsTags.setTestTag", p0, p1);
+    public static void setTestTag(Object p0, Object p1) {
+        ((standin.compose.SemanticsMap) p0).set("TestTag", p1);
     }
 }

@@ -149,6 +149,9 @@ object ErrorReporter {
     fun fail(message: String): Nothing = throw IllegalStateException(message)
 
     @JvmStatic
+    fun fail(): Nothing = throw IllegalStateException("Check failed.")
+
+    @JvmStatic
     fun noWhenBranchMatched(): Nothing = throw NoWhenBranchMatchedException()
 }
 

@@ -10,4 +10,8 @@ public final class StringConcat {
         for (Object part : parts) builder.append(part);
         return builder.toString();
     }
+
+    public static StringBuilder builder(String a, Object b, String c, Object d, String e) {
+        return new StringBuilder(a).append(b).append(c).append(d).append(e);
+    }
 }

@@ -8,62 +8,56 @@ public final class StringResources {
     }
 
     public static String format(int p0, Object p1, Object p2) {
-        standin.compose.Widgets.call("StringResources.format", p0, p1, p2);
-        return "";
+        return standin.compose.Runtime.string(p2, p0, (Object[]) p1);
     }
 
     public static String formatPlural(int p0, int p1, Object p2, Object p3) {
-        standin.compose.Widgets.call("StringResources.formatPlural", p0, p1, p2, p3);
-        return "";
+        return standin.compose.Runtime.plural(p3, p0, p1, (Object[]) p2);
     }
 
     public static String formatString(int p0, Object p1, Object p2) {
-        standin.compose.Widgets.call("StringResources.formatString", p0, p1, p2);
-        return "";
+        return standin.compose.Runtime.string(p2, p0, (Object[]) p1);
     }
 
     public static String formatted(int p0, Object p1, Object p2) {
-        standin.compose.Widgets.call("StringResources.formatted", p0, p1, p2);
-        return "";
+        return standin.compose.Runtime.string(p2, p0, (Object[]) p1);
     }
 
-    public static Object formattedStringResource(int p0, Object p1, Object p2) {
-        return standin.compose.Widgets.call("StringResources.formattedStringResource", p0, p1, p2);
+    public static String formattedStringResource(int p0, Object p1, Object p2) {
+        return standin.compose.Runtime.string(p2, p0, (Object[]) p1);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T> T frameClock(Object p0) {
+        return (T) standin.compose.Mods.orNull("StringResources.frameClock", p0);
     }
 
     public static String getFormattedString(int p0, Object p1, Object p2) {
-        standin.compose.Widgets.call("StringResources.getFormattedString", p0, p1, p2);
-        return "";
+        return standin.compose.Runtime.string(p2, p0, (Object[]) p1);
     }
 
     public static String getQuantityString(int p0, int p1, Object p2, Object p3) {
-        standin.compose.Widgets.call("StringResources.getQuantityString", p0, p1, p2, p3);
-        return "";
+        return standin.compose.Runtime.plural(p3, p0, p1, (Object[]) p2);
     }
 
     public static String getString(int p0, Object p1) {
-        standin.compose.Widgets.call("StringResources.getString", p0, p1);
-        return "";
+        return standin.compose.Runtime.string(p1, p0);
     }
 
     public static String getString(int p0, Object p1, Object p2) {
-        standin.compose.Widgets.call("StringResources.getString", p0, p1, p2);
-        return "";
+        return standin.compose.Runtime.string(p2, p0, (Object[]) p1);
     }
 
     public static String plural(int p0, int p1, Object p2, Object p3) {
-        standin.compose.Widgets.call("StringResources.plural", p0, p1, p2, p3);
-        return "";
+        return standin.compose.Runtime.plural(p3, p0, p1, (Object[]) p2);
     }
 
     public static String string(int p0, Object p1) {
-        standin.compose.Widgets.call("StringResources.string", p0, p1);
-        return "";
+        return standin.compose.Runtime.string(p1, p0);
     }
 
     public static String stringResource(int p0, Object p1) {
-        standin.compose.Widgets.call("StringResources.stringResource", p0, p1);
-        return "";
+        return standin.compose.Runtime.string(p1, p0);
     }
     // compose stand-in: end
 }

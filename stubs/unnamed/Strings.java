@@ -79,4 +79,21 @@ public final class Strings {
         standin.compose.Runtime.applyKeyHash(p1, p2, p3);
     }
     // compose stand-in: end
+
+    // kotlin string-template outlines: the parts joined, or a builder holding them.
+    public static String concat(String a, String b, String c) {
+        return a + b + c;
+    }
+
+    public static StringBuilder l(String a, Object b, String c, Object d, String e) {
+        return new StringBuilder(a).append(b).append(c).append(d).append(e);
+    }
+
+    public static void v(StringBuilder builder, String a, Object b, String c, Object d) {
+        builder.append(a).append(b).append(c).append(d);
+    }
+
+    public static String append(StringBuilder builder, Object value, String suffix) {
+        return builder.append(value).append(suffix).toString();
+    }
 }

@@ -5,7 +5,7 @@ public final class StyleProviders {
     private StyleProviders() {
     }
 
-    public static Object provideStyle(long p0, Object p1, Object p2, Object p3, int p4) {
-        return standin.compose.Widgets.call("StyleProviders.provideStyle", p0, p1, p2, p3, p4);
+    public static void provideStyle(Object p0, Object p1, Object p2, Object p3, int p4) {
+        standin.compose.Runtime.provide(p3, null, p2, p4);
     }
 }

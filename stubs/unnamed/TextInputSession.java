@@ -2,4 +2,8 @@
 package unnamed;
 
 public interface TextInputSession {
+    @SuppressWarnings("unchecked")
+    default <T> T startInputSession(Object p0) {
+        return (T) standin.compose.Mods.orNull("TextInputSession.startInputSession", p0);
+    }
 }

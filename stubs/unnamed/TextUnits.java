@@ -8,4 +8,14 @@ public final class TextUnits {
     public static Object sp(int p0) {
         return null;
     }
+
+    @SuppressWarnings("unchecked")
+    public static <T> T type(Object p0) {
+        return (T) standin.compose.Mods.orNull("TextUnits.type", p0);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T> T value(Object p0) {
+        return (T) standin.compose.Mods.orNull("TextUnits.value", p0);
+    }
 }

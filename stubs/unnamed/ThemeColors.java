@@ -1,34 +1,30 @@
 // Stand-in for ThemeColors (outside code): a Compose library name as the UI code calls it; members generated from their callers, plain defaults.
 package unnamed;
 
-public abstract class ThemeColors {
-    public Object body;
+public abstract class ThemeColors extends Typography {
+    public TextLook bodyStrong = new standin.compose.TextStyleImpl();
 
-    public Object bodyStrong;
+    public TextLook captionStyle = new standin.compose.TextStyleImpl();
 
-    public TextLook bodyStyle;
+    public TextLook codeStyle = new standin.compose.TextStyleImpl();
 
-    public Object captionStyle;
+    public TextLook heading = new standin.compose.TextStyleImpl();
 
-    public Object codeStyle;
+    public TextLook labelStyle = new standin.compose.TextStyleImpl();
 
-    public Object heading;
+    public TextLook primaryText = new standin.compose.TextStyleImpl();
 
-    public Object labelStyle;
+    public TextLook secondaryText = new standin.compose.TextStyleImpl();
 
-    public Object primaryText;
+    public TextLook small = new standin.compose.TextStyleImpl();
 
-    public Object secondaryText;
-
-    public Object small;
-
-    public Object text;
+    public TextLook text = new standin.compose.TextStyleImpl();
 
     public Object textColor;
 
-    public lk4 textStyle;
+    public TextLook textStyle = new standin.compose.TextStyleImpl();
 
-    public Object titleStyle;
+    public TextLook titleStyle = new standin.compose.TextStyleImpl();
 
-    public Object valueStyle;
+    public TextLook valueStyle = new standin.compose.TextStyleImpl();
 }

@@ -6,11 +6,26 @@ import kotlin.jvm.functions.Function2;
 import standin.compose.Node;
 
 /** kind 12 sets the modifier, 13 the composition locals, 14 the measure policy and 15 the composite key hash. */
-public final class ThemeKey implements Function2<Object, Object, Unit>, NodeSetter {
+public final class ThemeKey implements Function2<Object, Object, Unit>, NodeSetter, standin.compose.LocalRef {
     public final byte kind;
+
+    /** The local this key stands for, when a caller reads a composition local through it. */
+    public final standin.compose.Local local;
 
     public ThemeKey(byte kind) {
         this.kind = kind;
+        this.local = null;
+    }
+
+    public ThemeKey(standin.compose.Local local) {
+        this.kind = 0;
+        this.local = local;
+    }
+
+    @Override
+    public standin.compose.Local local() {
+        if (local == null) throw new IllegalStateException("node setter " + kind + " is not a composition local");
+        return local;
     }
 
     @Override

@@ -1,10 +1,10 @@
 // Stand-in for Typography (outside code): a Compose library name as the UI code calls it; members generated from their callers, plain defaults.
 package unnamed;
 
-public abstract class Typography {
-    public Object body;
+public abstract class Typography extends sq4 {
+    public TextLook body = new standin.compose.TextStyleImpl();
 
-    public Object bodyStyle;
+    public TextLook bodyStyle = new standin.compose.TextStyleImpl();
 
     public SurfaceShape large;
 }

@@ -5,5 +5,5 @@ public final class TypographyLocal {
     private TypographyLocal() {
     }
 
-    public static Object LOCAL_TYPOGRAPHY = null;
+    public static unnamed.hn0 LOCAL_TYPOGRAPHY = standin.compose.Locals.TYPOGRAPHY;
 }

@@ -3,4 +3,16 @@ package unnamed;
 
 public abstract class UiNode extends IconSet {
     public static final kotlin.jvm.functions.Function0<standin.compose.Node> factory = standin.compose.Node.FACTORY;
+
+    public Object layoutNode;
+
+    @SuppressWarnings("unchecked")
+    public <T> T config() {
+        return (T) standin.compose.Dflt.value(null);
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T> T parent() {
+        return (T) standin.compose.Dflt.value(null);
+    }
 }

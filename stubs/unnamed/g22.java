@@ -2,4 +2,8 @@
 package unnamed;
 
 public interface g22 {
+    @SuppressWarnings("unchecked")
+    default <T> T d(Object p0) {
+        return (T) standin.compose.Mods.orNull("g22.d", p0);
+    }
 }

@@ -1,5 +1,17 @@
-// Stand-in for hn0 (outside code): a Compose library name as the UI code calls it; members generated from their callers, plain defaults.
+// Stand-in for the Compose runtime (outside code): ProvidableCompositionLocal under its minified name; kind 0 static, 1 dynamic.
 package unnamed;
 
-public class hn0 {
+public class hn0 extends standin.compose.Local {
+    public hn0(Object defaultFactory, byte kind) {
+        super(null, defaultFactory);
+    }
+
+    public hn0(String name, Object defaultFactory) {
+        super(name, defaultFactory);
+    }
+
+    /** provides */
+    public standin.compose.Local.Provided a(Object value) {
+        return provides(value);
+    }
 }

@@ -5,7 +5,7 @@ public final class pb3 {
     private pb3() {
     }
 
-    public static s62 b(Object p0, boolean p1, Object p2) {
-        return (s62) standin.compose.Mods.orNull("pb3.b", p0, p1, p2);
+    public static standin.compose.AnyModifier b(Object p0, boolean p1, Object p2) {
+        return standin.compose.Mods.then(p0, new standin.compose.Mods.Semantics(p2, p1));
     }
 }

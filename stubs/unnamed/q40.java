@@ -5,7 +5,7 @@ public final class q40 {
     private q40() {
     }
 
-    public static hn0 a = standin.compose.Dflt.of(hn0.class);
+    public static unnamed.hn0 a = standin.compose.Locals.COLOR_SCHEME;
 
     public static long b(long p0, Object p1) {
         standin.compose.Widgets.call("q40.b", p0, p1);

@@ -5,13 +5,13 @@ public final class q80 {
     private q80() {
     }
 
-    public static Object f = null;
+    public static unnamed.hn0 f = standin.compose.Locals.FOCUS_MANAGER;
 
-    public static Object h = null;
+    public static unnamed.hn0 h = standin.compose.Locals.DENSITY;
 
-    public static Object n = null;
+    public static unnamed.hn0 n = standin.compose.Locals.LAYOUT_DIRECTION;
 
-    public static Object q = null;
+    public static unnamed.hn0 q = standin.compose.Locals.KEYBOARD;
 
-    public static Object u = null;
+    public static unnamed.hn0 u = standin.compose.Locals.WINDOW_INFO;
 }

@@ -26,5 +26,9 @@ public interface r9 {
     static Object a(Object p0, Object p1, Object p2, Object p3, Object p4, Object p5, Object p6, long p7, long p8, long p9, long p10, Object p11, Object p12, int p13, int p14) {
         return standin.compose.Widgets.call("r9.a", p0, p1, p2, p3, p4, p5, p6, p7, p8, p9, p10, p11, p12, p13, p14);
     }
+
+    static void c(Object p0, Object p1, Object p2, int p3) {
+        standin.compose.Runtime.provide(p2, p0, p1, p3);
+    }
     // compose stand-in: end
 }

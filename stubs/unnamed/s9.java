@@ -2,7 +2,7 @@
 package unnamed;
 
 public interface s9 {
-    Object a = null;
+    unnamed.hn0 a = standin.compose.Locals.CONFIGURATION;
 
-    Object f = null;
+    unnamed.hn0 f = standin.compose.Locals.VIEW;
 }

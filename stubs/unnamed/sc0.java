@@ -4,18 +4,25 @@ package unnamed;
 public interface sc0 {
     // compose stand-in: begin
     static String J(int p0, int p1, Object p2, Object p3) {
-        standin.compose.Widgets.call("sc0.J", p0, p1, p2, p3);
-        return "";
+        return standin.compose.Runtime.plural(p3, p0, p1, (Object[]) p2);
     }
 
-    static String U(Object p0, Object p1) {
-        standin.compose.Widgets.call("sc0.U", p0, p1);
-        return "";
+    static String U(int p0, Object p1) {
+        return standin.compose.Runtime.string(p1, p0);
     }
 
     static String V(int p0, Object p1, Object p2) {
-        standin.compose.Widgets.call("sc0.V", p0, p1, p2);
-        return "";
+        return standin.compose.Runtime.string(p2, p0, (Object[]) p1);
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T> T k(Object p0, Object p1) {
+        return (T) standin.compose.Mods.orNull("sc0.k", p0, p1);
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T> T z(Object p0) {
+        return (T) standin.compose.Mods.orNull("sc0.z", p0);
     }
     // compose stand-in: end
 }

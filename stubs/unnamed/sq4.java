@@ -2,17 +2,17 @@
 package unnamed;
 
 public abstract class sq4 {
-    public Object f;
+    public TextLook f = new standin.compose.TextStyleImpl();
 
-    public Object h;
+    public TextLook h = new standin.compose.TextStyleImpl();
 
-    public lk4 i;
+    public TextLook i = new standin.compose.TextStyleImpl();
 
-    public Object j;
+    public TextLook j = new standin.compose.TextStyleImpl();
 
-    public lk4 k;
+    public TextLook k = new standin.compose.TextStyleImpl();
 
-    public lk4 l;
+    public TextLook l = new standin.compose.TextStyleImpl();
 
-    public lk4 o;
+    public TextLook o = new standin.compose.TextStyleImpl();
 }

@@ -5,12 +5,12 @@ public final class uj1 {
     // compose stand-in: begin
     public static Object D = null;
 
-    public static Object D(Object p0, boolean p1, Object p2, Object p3, Object p4, int p5) {
-        return standin.compose.Mods.orNull("uj1.D", p0, p1, p2, p3, p4, p5);
+    public static standin.compose.AnyModifier D(Object p0, boolean p1, Object p2, Object p3, Object p4, int p5) {
+        return standin.compose.Mods.then(p0, new standin.compose.Mods.Toggleable(p1, p4, true, (p5 & 4) != 0 ? null : p3));
     }
 
-    public static s62 E(Object p0, boolean p1, Object p2, Object p3, Object p4, Object p5, Object p6, int p7) {
-        return (s62) standin.compose.Mods.orNull("uj1.E", p0, p1, p2, p3, p4, p5, p6, p7);
+    public static standin.compose.AnyModifier E(Object p0, boolean p1, Object p2, Object p3, Object p4, Object p5, Object p6, int p7) {
+        return standin.compose.Mods.then(p0, new standin.compose.Mods.Clickable(p6, (p7 & 1) != 0 || p1, (p7 & 4) != 0 ? null : p3, (p7 & 2) != 0 ? null : (String) p2, (p7 & 16) != 0 ? null : p5));
     }
     // compose stand-in: end
 }

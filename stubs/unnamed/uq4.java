@@ -5,5 +5,5 @@ public final class uq4 {
     private uq4() {
     }
 
-    public static hn0 a = standin.compose.Dflt.of(hn0.class);
+    public static unnamed.hn0 a = standin.compose.Locals.TYPOGRAPHY;
 }

@@ -15,16 +15,16 @@ public final class w10 {
 
     public static Object y = null;
 
-    public static Object v(Object p0) {
-        return standin.compose.Widgets.call("w10.v", p0);
+    public static ComposeContext v(Object p0) {
+        return standin.compose.Runtime.rememberScroll(p0);
     }
 
     public static s62 w(Object p0, Object p1, boolean p2) {
         return (s62) standin.compose.Mods.orNull("w10.w", p0, p1, p2);
     }
 
-    public static s62 z(Object p0, Object p1) {
-        return (s62) standin.compose.Mods.orNull("w10.z", p0, p1);
+    public static standin.compose.AnyModifier z(Object p0, Object p1) {
+        return standin.compose.Mods.then(p0, new standin.compose.Mods.TestTag(String.valueOf(p1)));
     }
     // compose stand-in: end
 }

@@ -247,7 +247,7 @@ public final class ComposerImpl extends UiComposer implements unnamed.GroupCompo
 
     @Override
     public Object consume(Object local) {
-        return locals.get((Local) local);
+        return locals.get(Local.of(local));
     }
 
     @Override

@@ -44,6 +44,11 @@ public final class Composition {
         return composing;
     }
 
+    /** Whether the host is on screen: a host view must be attached to a window. */
+    public boolean isLive() {
+        return !(owner instanceof android.view.View) || ((android.view.View) owner).isAttachedToWindow();
+    }
+
     public boolean isDisposed() {
         return disposed;
     }

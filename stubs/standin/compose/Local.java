@@ -2,7 +2,7 @@
 package standin.compose;
 
 /** A CompositionLocal: a key whose value comes from the nearest provider above the reader, else the default. */
-public class Local {
+public class Local implements LocalRef {
     private final Object defaultFactory;
     private Object defaultValue;
     private boolean computed;
@@ -27,6 +27,16 @@ public class Local {
             computed = true;
         }
         return defaultValue;
+    }
+
+    @Override
+    public Local local() {
+        return this;
+    }
+
+    /** The local a key object stands for (a Local, or an object carrying one). */
+    public static Local of(Object key) {
+        return ((LocalRef) key).local();
     }
 
     public Provided provides(Object value) {

@@ -38,7 +38,7 @@ public final class LocalMap extends unnamed.SaveableState {
 
     private static void add(Map<Local, Object> m, Object p) {
         if (p instanceof Local.Provided) {
-            m.put(((Local.Provided) p).local, ((Local.Provided) p).value);
+            m.put(Local.of(((Local.Provided) p).local), ((Local.Provided) p).value);
         } else if (p instanceof Object[]) {
             for (Object q : (Object[]) p) add(m, q);
         } else if (p instanceof Iterable) {

@@ -61,7 +61,7 @@ public final class Recomposer {
         }
         try {
             for (Composition c : roots) {
-                if (!c.isDisposed()) {
+                if (!c.isDisposed() && c.isLive()) {
                     c.compose();
                 }
             }

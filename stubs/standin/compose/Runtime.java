@@ -117,6 +117,40 @@ public final class Runtime {
         c.end(false);
     }
 
+    /** rememberScrollState(). */
+    public static unnamed.ComposeContext rememberScroll(Object composer) {
+        return (unnamed.ComposeContext) ((ComposerImpl) composer).rememberCalc((kotlin.jvm.functions.Function0<Object>) () -> new ScrollStateImpl(0));
+    }
+
+    /** stringResource: the text of a string resource of the app, through LocalContext's resources. */
+    public static String string(Object composer, int id, Object... args) {
+        android.content.Context context = (android.content.Context) ((ComposerImpl) composer).consume(Locals.CONTEXT);
+        return args.length == 0 ? context.getResources().getString(id) : context.getResources().getString(id, args);
+    }
+
+    /** pluralStringResource. */
+    public static String plural(Object composer, int id, int count, Object... args) {
+        android.content.Context context = (android.content.Context) ((ComposerImpl) composer).consume(Locals.CONTEXT);
+        return context.getResources().getQuantityString(id, count, args);
+    }
+
+    /** The outlined replace group around a stringResource call. */
+    public static String groupedString(Object composer, int key, int id) {
+        ComposerImpl c = (ComposerImpl) composer;
+        c.startReplaceGroup(key);
+        String s = string(c, id);
+        c.end(false);
+        return s;
+    }
+
+    /** The outlined empty group of a when branch that cannot be reached; the caller throws the result. */
+    public static kotlin.NoWhenBranchMatchedException noBranch(int key, Object composer) {
+        ComposerImpl c = (ComposerImpl) composer;
+        c.startReplaceGroup(key);
+        c.end(false);
+        return new kotlin.NoWhenBranchMatchedException();
+    }
+
     /** updateChangedFlags: moves the "same" bits of a changed mask to the form a restarted call expects. */
     public static int updateChangedFlags(int flags) {
         int low = flags & 0x12492492;

@@ -22,7 +22,21 @@ public final class UiTree {
 
     /** Every live composition: the activity's host views and the dialogs and popups they opened. */
     public static UiTree of(Activity activity) {
-        return new UiTree(Recomposer.roots());
+        List<Composition> out = new ArrayList<>();
+        for (Composition c : Recomposer.roots()) {
+            if (c.isLive() && (!(c.owner instanceof View) || activityOf(((View) c.owner).getContext()) == activity)) {
+                out.add(c);
+            }
+        }
+        return new UiTree(out);
+    }
+
+    private static Activity activityOf(android.content.Context c) {
+        while (c instanceof android.content.ContextWrapper) {
+            if (c instanceof Activity) return (Activity) c;
+            c = ((android.content.ContextWrapper) c).getBaseContext();
+        }
+        return null;
     }
 
     /** The compositions hosted in this view or below it. */

@@ -74,10 +74,10 @@ class AgentChannel2(
             return
 
         while (true) {
-            // When no window is left, suspend until incomingData yields an element, then check
+            // When no window is left, suspend until the server adjusts it, then check
             // again.
             if (window.available <= 0)
-                incomingData.receive()
+                windowAdjustments.receive()
             else {
                 val chunk = Counter()
                 // The task writes the number of bytes taken this round into chunk.

@@ -53,7 +53,8 @@ class ChannelImpl {
 		}
 		gate = Mutex()
 		state = initialState
-		worker = WorkerFactory.create { }
+		// The lifecycle starts in the state the channel was created in.
+		worker = WorkerFactory.create { it.state = initialState }
 	}
 
 	fun transition(host: ChannelHost, newState: ChannelState) {

@@ -84,12 +84,13 @@ class DataSendEvent(handler: LifecycleHandler) :
 class EofSendEvent(handler: LifecycleHandler) :
     ChannelStateBase(ProtocolState.SEND_EOF, setOf(CloseAction.SEND_CLOSE), ParseMode.LOCAL_COMMAND, handler, 0)
 
-/** Kind 0: forwards until the channel is finished; kind 1: the server closed it. */
+/**
+ * Kind 0: forwarding starts (the channel's lock is not held while it runs); kind 1: the server
+ * closed it.
+ */
 class ForwardTask(val direct: DirectChannel, completion: Any?, val kind: Int) : LifecycleHandler() {
     override suspend fun handle(argument: Any?) {
-        if (kind == 0) {
-            direct.finished.receiveCatching()
-        } else {
+        if (kind != 0) {
             direct.pendingData.close()
             direct.finished.close()
             direct.session.checkAllChannelsClosed(direct.channelId)
@@ -97,10 +98,11 @@ class ForwardTask(val direct: DirectChannel, completion: Any?, val kind: Int) : 
     }
 }
 
-/** Data from the server goes to whoever reads the channel. */
+/** Data from the server goes to whoever reads the channel; the server may send as much again. */
 class DataReceiveTask(val direct: DirectChannel, val bytes: ByteArray, completion: Any?, val kind: Int) : LifecycleHandler() {
     override suspend fun handle(argument: Any?) {
         direct.pendingData.trySend(bytes)
+        direct.session.sendWindowAdjust(direct.remoteId, bytes.size)
     }
 }
 
@@ -168,9 +170,18 @@ class ShaderFactory(val direct: DirectChannel, val kind: Int) : (Throwable?) -> 
 
 /** Reads the agent's requests as they arrive. */
 class DraftSaveAction(val agent: AgentChannel2, completion: Any?, val kind: Int) : suspend (CoroutineScope) -> Unit {
+    /** Splits the server's bytes into length-prefixed agent requests and sends each reply back the same way. */
     override suspend fun invoke(scope: CoroutineScope) {
-        for (request in agent.incomingData) {
-            AgentChannel2.LOGGER.debug("Agent request of {} bytes", (request as ByteArray).size)
+        var pending = ByteArray(0)
+        for (data in agent.incomingData) {
+            pending += data as ByteArray
+            while (pending.size >= 4) {
+                val length = uint32At(pending).toInt()
+                if (pending.size - 4 < length) break
+                val reply = agent.session.handler.handle(pending.copyOfRange(4, 4 + length))
+                pending = pending.copyOfRange(4 + length, pending.size)
+                agent.sendData(java.nio.ByteBuffer.allocate(4 + reply.size).putInt(reply.size).put(reply).array())
+            }
         }
     }
 }

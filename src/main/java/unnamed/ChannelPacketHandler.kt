@@ -127,8 +127,9 @@ class ChannelPacketHandler(
                 throw RetryableException("Channel confirmation in $state state for channel $channelNumber")
             }
         }
-        // Forwarding starts only after the confirmation was accepted, outside the lifecycle block.
-        (forwardCallback.value as DirectChannel?)?.runForwarding()
+        // Forwarding starts only after the confirmation was accepted, outside the lifecycle block,
+        // and runs in the channel's own scope so that the packet loop goes on.
+        (forwardCallback.value as DirectChannel?)?.let { direct -> direct.scope.start { direct.runForwarding() } }
         // The latch is set when the maximum packet size is invalid. The channel is then rejected
         // even though forwarding has already started.
         if (latchValue.value == true) {

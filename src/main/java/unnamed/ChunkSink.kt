@@ -48,6 +48,3 @@ class TransferGuard(private val session: SftpSession, private val handle: FileHa
         }
     }
 }
-
-/** The next chunk of the local stream, or null at its end. */
-fun LimitedStreamReader.nextChunk(): ByteArray? = invoke() as ByteArray?

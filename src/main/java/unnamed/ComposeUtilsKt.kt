@@ -1131,11 +1131,11 @@ public fun HostEditorContent(
             invalidTabs.add(mainTab)
         }
         val networkType = draft.networkType
-        val tailnet = NetworkType.TAILNET
+        val tailnet = RouteType.TAILNET
         val connectionTab = HostEditorTab.CONNECTION
         // Only for non-tailnet hosts resolved automatically must a network reference name a known
         // account. A null reference passes.
-        if (networkType != tailnet && draft.resolveMode == ResolveMode.AUTOMATIC) {
+        if (networkType != tailnet && draft.resolveMode == ConnectMode.AUTOMATIC) {
             val networkRef = draft.networkRef
             if (networkRef != null && !knownAccounts.contains(networkRef)) {
                 invalidTabs.add(connectionTab)

@@ -59,6 +59,8 @@ public class DirectChannel(
                 return
             }
             channel.sendAndAwait(StartForwardingEvent(ForwardTask(this, null, 0)))
+            // Forwarding lasts until the channel is finished.
+            finished.receiveCatching()
         } finally {
             scope.cancel()
             // Closing makes a sendData suspended in windowAdjustments.receive() throw instead of

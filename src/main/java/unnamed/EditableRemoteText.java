@@ -16,13 +16,13 @@ public final class EditableRemoteText {
     public final Session identity;
     public final SyncSpec target;
     public final byte[] digest;
-    public final CachePlatform platform;
+    public final PathStyle platform;
     /**
      * Matches a bare LF, a \n that has no \r right before it.
      */
     public static final CompiledRegex lineBreakPattern = new CompiledRegex("(?<!\\r)\\n");
 
-    public EditableRemoteText(String path, String text, boolean hasBom, String newline, Session identity, SyncSpec target, byte[] digest, CachePlatform platform) {
+    public EditableRemoteText(String path, String text, boolean hasBom, String newline, Session identity, SyncSpec target, byte[] digest, PathStyle platform) {
         this.path = path;
         this.text = text;
         this.hasBom = hasBom;

@@ -121,6 +121,7 @@ internal class ForwardedTcpipHandler(
                 session.newChannelQueue(ChannelState.OPEN),
             )
             session.channels.opened(remid, senderChannel, DirectChannelHandle(msg))
+            msg.scope.start { msg.runForwarding() }
             // Recorded so the failure path can reach the channel if a later step throws.
             openedChannel.element = msg
 

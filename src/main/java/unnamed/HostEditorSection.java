@@ -165,7 +165,7 @@ public final class HostEditorSection implements Function3 {
                 if (currentComposer.T(flags & 1, (flags & 0x11) != 16)) {
                     String protocolTitle = StringResources.getString(R.string.ui_protocol, currentComposer);
                     ConnectionProtocol protocol = host.protocol;
-                    NetworkRoute route = host.route;
+                    RouteType route = host.route;
                     AuthMode authMode = host.authMode;
                     String protocolValue = protocol.label;
                     LabelResolver protocolLabels = new LabelResolver((byte) 21);
@@ -192,13 +192,13 @@ public final class HostEditorSection implements Function3 {
                     }
 
                     Function1 routeAction = (Function1) routeCallback;
-                    ys1.o(routeTitle, routeValue, route, NetworkRoute.ENTRIES, routeLabels, routeAction,
+                    ys1.o(routeTitle, routeValue, route, RouteType.ENTRIES, routeLabels, routeAction,
                             "host_editor_route", false, false, false, null, currentComposer, 1572864, 1920);
                     // TAILNET hides both the authentication and credential rows.
-                    if (route != NetworkRoute.TAILNET) {
+                    if (route != RouteType.TAILNET) {
                         currentComposer.c0(1912453936);
                         // Only TSNET offers the authentication-mode picker.
-                        if (route == NetworkRoute.TSNET) {
+                        if (route == RouteType.TSNET) {
                             currentComposer.c0(-353948478);
                             String authTitle = StringResources.getString(R.string.ui_authentication, currentComposer);
                             String authValue = e40.X0(authMode, currentComposer);

@@ -26,7 +26,7 @@ class KeyAgent(
     private fun usableKeys(): List<SshKeyPair> = if (System.currentTimeMillis() < expiresAt) keys else emptyList()
 
     /** The reply to one agent request; both are message payloads without the length prefix. */
-    suspend fun handle(request: ByteArray): ByteArray = try {
+    override suspend fun handle(request: ByteArray): ByteArray = try {
         val reader = BlobReader(ByteBuffer.wrap(request, 1, request.size - 1))
         when (request[0].toInt()) {
             AgentMessageType.REQUEST_IDENTITIES.code.toInt() -> identities()

@@ -3,6 +3,7 @@ package unnamed
 import java.util.UUID
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
@@ -13,7 +14,7 @@ import kotlinx.coroutines.launch
 import website.sung.mangossh.session.RemoteOperationRequest
 
 /** The phase of a remote file operation, as the browser shows it. */
-enum class OperationStatus { QUEUED, SCANNING, RUNNING, WAITING, COMMITTING, COMPLETED, FAILED, CANCELLED }
+enum class OperationStatus { QUEUED, SCANNING, WAITING, RUNNING, COMMITTING, COMPLETED, FAILED, CANCELLED }
 
 /** How the operation went for one selected entry. */
 enum class ItemStatus { PENDING, COMPLETED, FAILED, SKIPPED }
@@ -50,6 +51,7 @@ class TransferService(val operationQueue: OperationQueue)
 class OperationQueue(val scope: CoroutineScope, private val sessions: suspend (String) -> SftpSession) {
     val operations = MutableStateFlow<List<OperationState>>(emptyList())
     val handles = ConcurrentHashMap<String, OperationHandle>()
+    private val answers = ConcurrentHashMap<String, CompletableDeferred<Boolean>>()
 
     /** Queues [request] and starts it; gives the operation's id. */
     fun start(request: RemoteOperationRequest): String {
@@ -75,11 +77,45 @@ class OperationQueue(val scope: CoroutineScope, private val sessions: suspend (S
         }
     }
 
-    /** The operation's body: each entry in turn; one that fails does not stop the others. */
-    suspend fun run(request: RemoteOperationRequest, id: String, handle: OperationHandle) {
+    /** The user's answer to [prompt]: replace what is in the way, or cancel the operation. */
+    fun answer(prompt: RemoteOperationPrompt, replace: Boolean) {
+        answers.remove(prompt.taskId)?.complete(replace)
+    }
+
+    /**
+     * The operation's body: each entry in turn; one that fails does not stop the others. A copy or
+     * move whose targets exist waits for the user's answer first, unless replacing was asked for.
+     */
+    suspend fun run(queued: RemoteOperationRequest, id: String, handle: OperationHandle) {
+        var request = queued
         try {
             update(id) { it.copy(status = OperationStatus.SCANNING) }
             val sftp = sessions(request.sessionId)
+            if ((request.kind == PermissionKind.COPY || request.kind == PermissionKind.MOVE) && !request.replace) {
+                val clashes = request.paths.filter { sftp.exists(target(request, request.newName ?: RemotePaths.baseName(it))) }
+                if (clashes.isNotEmpty()) {
+                    val answer = CompletableDeferred<Boolean>()
+                    answers[id] = answer
+                    // A move cannot replace a directory; a copy merges into one.
+                    val replaceAllowed = request.kind == PermissionKind.COPY || clashes.none {
+                        sftp.lstat(target(request, request.newName ?: RemotePaths.baseName(it))).fileKind() == FileKind.DIRECTORY
+                    }
+                    // Without posix-rename a replaced file is overwritten in place, not swapped.
+                    val direct = request.kind == PermissionKind.COPY || sftp.extensions["posix-rename@openssh.com"] != "1"
+                    val prompt = RemoteOperationPrompt(UUID.randomUUID().toString(), id, request, clashes, true, replaceAllowed, direct)
+                    update(id) { it.copy(status = OperationStatus.WAITING, prompt = prompt) }
+                    try {
+                        if (!answer.await()) {
+                            handle.cancelled = true
+                            throw CancellationException("Cancelled at the prompt")
+                        }
+                    } finally {
+                        answers.remove(id)
+                    }
+                    request = request.copy(replace = true)
+                    update(id) { it.copy(prompt = null) }
+                }
+            }
             update(id) { it.copy(status = OperationStatus.RUNNING) }
             when (request.kind) {
                 PermissionKind.CREATE_DIRECTORY -> sftp.createDirectory(target(request, request.newName!!))

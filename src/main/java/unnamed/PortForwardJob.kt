@@ -9,12 +9,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.ClosedReceiveChannelException
-import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import website.sung.mangossh.R
 import java.util.Collections
 
 class PortForwardJob {
@@ -100,70 +97,5 @@ class PortForwardJob {
             failed.value = true
         }
         loading.value = false
-    }
-
-    suspend fun watchTunnel(
-        states: StateFlow<*>,
-        client: TunnelClient,
-        manager: ForwardManager,
-        key: String,
-        tunnel: TunnelHandle,
-        rule: PortForwardRule,
-        done: CompletableDeferred<Unit>
-    ): Nothing {
-        // A StateFlow collection never completes, hence the Nothing return type.
-        states.collect(TunnelStateCollector(client, manager, key, tunnel, rule, done))
-    }
-
-    suspend fun stopForward(
-        session: ForwardSession?,
-        manager: ForwardManager,
-        key: String,
-        ownerId: String,
-        done: CompletableDeferred<Unit>,
-        forwardId: String
-    ) {
-        val pending = manager.pendingStops
-        try {
-            session?.closed?.await()
-            val tunnel = session?.tunnel
-            val closeResult = if (tunnel != null) {
-                runCatching { tunnel.socket.close() }
-            } else {
-                null
-            }
-            val error = closeResult?.exceptionOrNull()
-            // Entries change only when no registry entry exists for key any more.
-            if (manager.registry.lookup(key) == null) {
-                manager.forwards.update { entries ->
-                    entries.map { entry ->
-                        if (entry.id == forwardId && entry.status == ForwardStatus.STOPPING) {
-                            val status = if (error == null) ForwardStatus.STOPPED else ForwardStatus.FAILED
-                            val context = manager.context
-                            val label = if (error != null) {
-                                R.string.port_forward_stop_failed
-                            } else if (tunnel?.confirmation == StopConfirmation.UNCONFIRMED) {
-                                R.string.port_forward_stop_unconfirmed
-                            } else {
-                                R.string.port_forward_stopped
-                            }
-                            entry.copy(
-                                status = status,
-                                message = LocalizedText.get(context, label),
-                                stopResult = if (error == null) tunnel?.confirmation ?: StopConfirmation.STOPPED else null
-                            )
-                        } else {
-                            entry
-                        }
-                    }
-                }
-            }
-            manager.onForwardStopped(ownerId)
-        } finally {
-            // Runs even when closing throws, so anyone awaiting done is always released; the
-            // two-argument remove drops the key only while it still maps to this done.
-            pending.remove(key, done)
-            done.complete(Unit)
-        }
     }
 }

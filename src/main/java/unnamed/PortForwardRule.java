@@ -7,7 +7,8 @@ import org.json.JSONObject;
 
 /**
  * A port forward of a host profile: local or remote forwards connect the bind port to
- * targetHost:remotePort, a dynamic one is a SOCKS proxy on the bind port.
+ * targetHost:remotePort, a dynamic one is a SOCKS proxy on the bind port. A rule marked
+ * startOnConnection starts whenever a session to its host opens.
  */
 public final class PortForwardRule {
     public final String id;
@@ -17,8 +18,9 @@ public final class PortForwardRule {
     public final int port;
     public final String targetHost;
     public final Integer remotePort;
+    public final boolean startOnConnection;
 
-    public PortForwardRule(String id, String hostId, ProxyType type, String bindAddress, int port, String targetHost, Integer remotePort) {
+    public PortForwardRule(String id, String hostId, ProxyType type, String bindAddress, int port, String targetHost, Integer remotePort, boolean startOnConnection) {
         this.id = id;
         this.hostId = hostId;
         this.type = type;
@@ -26,6 +28,7 @@ public final class PortForwardRule {
         this.port = port;
         this.targetHost = targetHost;
         this.remotePort = remotePort;
+        this.startOnConnection = startOnConnection;
     }
 
     public final JSONObject toJson() throws JSONException {
@@ -37,11 +40,12 @@ public final class PortForwardRule {
         json.put("port", this.port);
         json.put("targetHost", this.targetHost);
         json.put("remotePort", this.remotePort);
+        json.put("startOnConnection", this.startOnConnection);
         return json;
     }
 
     public static PortForwardRule fromJson(JSONObject json) throws JSONException {
-        return new PortForwardRule(VaultSnapshot.optString(json, "id"), VaultSnapshot.optString(json, "hostId"), ProxyType.valueOf(json.getString("type")), VaultSnapshot.optString(json, "bindAddress"), json.getInt("port"), VaultSnapshot.optString(json, "targetHost"), VaultSnapshot.optInt(json, "remotePort"));
+        return new PortForwardRule(VaultSnapshot.optString(json, "id"), VaultSnapshot.optString(json, "hostId"), ProxyType.valueOf(json.getString("type")), VaultSnapshot.optString(json, "bindAddress"), json.getInt("port"), VaultSnapshot.optString(json, "targetHost"), VaultSnapshot.optInt(json, "remotePort"), json.optBoolean("startOnConnection", false));
     }
 
     @Override
@@ -59,11 +63,12 @@ public final class PortForwardRule {
                 && Objects.equals(this.bindAddress, o.bindAddress)
                 && this.port == o.port
                 && Objects.equals(this.targetHost, o.targetHost)
-                && Objects.equals(this.remotePort, o.remotePort);
+                && Objects.equals(this.remotePort, o.remotePort)
+                && this.startOnConnection == o.startOnConnection;
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(this.id, this.hostId, this.type, this.bindAddress, this.port, this.targetHost, this.remotePort);
+        return Objects.hash(this.id, this.hostId, this.type, this.bindAddress, this.port, this.targetHost, this.remotePort, this.startOnConnection);
     }
 }

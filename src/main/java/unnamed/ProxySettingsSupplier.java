@@ -4,9 +4,9 @@ import kotlin.jvm.functions.Function0;
 
 public final class ProxySettingsSupplier implements Function0 {
     public final byte variant;
-    public final ProxySettings settings;
+    public final PortForwardRule settings;
 
-    public ProxySettingsSupplier(ProxySettings proxySettings, byte variant) {
+    public ProxySettingsSupplier(PortForwardRule proxySettings, byte variant) {
         this.variant = variant;
         this.settings = proxySettings;
     }
@@ -17,7 +17,7 @@ public final class ProxySettingsSupplier implements Function0 {
         String address = "127.0.0.1";
         String str = null;
         String empty = "";
-        ProxySettings proxySettings = this.settings;
+        PortForwardRule proxySettings = this.settings;
         switch (variant) {
             case 0:
                 {
@@ -31,7 +31,7 @@ public final class ProxySettingsSupplier implements Function0 {
             case 1:
                 // Variants 0 to 4 and the default give one initial field state each; with no
                 // settings the host starts as 127.0.0.1.
-                return StateFactory.mutableStateOf(proxySettings != null ? proxySettings.host : address);
+                return StateFactory.mutableStateOf(proxySettings != null ? proxySettings.bindAddress : address);
             case 2:
                 // With settings present the port always becomes text, so the empty string appears
                 // only when settings are null.
@@ -41,7 +41,7 @@ public final class ProxySettingsSupplier implements Function0 {
                 return StateFactory.mutableStateOf(str != null ? str : empty);
             case 3:
                 if (proxySettings != null) {
-                    address = proxySettings.bindAddress;
+                    address = proxySettings.targetHost;
                     if (address == null) {
                         address = "";
                     }
@@ -49,7 +49,7 @@ public final class ProxySettingsSupplier implements Function0 {
                 return StateFactory.mutableStateOf(address);
             case 4:
                 if (proxySettings != null) {
-                    Integer num = proxySettings.bindPort;
+                    Integer num = proxySettings.remotePort;
                     if (num != null) {
                         str = String.valueOf(num.intValue());
                     }
@@ -58,7 +58,7 @@ public final class ProxySettingsSupplier implements Function0 {
             default:
                 // Any variant above 4 gives the enabled flag, which is false when there are no
                 // settings.
-                return StateFactory.mutableStateOf(proxySettings != null ? proxySettings.enabled : false);
+                return StateFactory.mutableStateOf(proxySettings != null ? proxySettings.startOnConnection : false);
         }
     }
 }

@@ -1,17 +1,18 @@
 package unnamed;
 
 import java.util.List;
+import website.sung.mangossh.session.RemoteOperationRequest;
 
 public final class RemoteOperationPrompt {
     public final String id;
     public final String taskId;
-    public final FileRequest request;
+    public final RemoteOperationRequest request;
     public final List paths;
     public final boolean conflict;
     public final boolean replaceAllowed;
     public final boolean directOverwrite;
 
-    public RemoteOperationPrompt(String id, String taskId, FileRequest request, List paths, boolean conflict, boolean replaceAllowed, boolean directOverwrite) {
+    public RemoteOperationPrompt(String id, String taskId, RemoteOperationRequest request, List paths, boolean conflict, boolean replaceAllowed, boolean directOverwrite) {
         // taskId and paths must be non-null. id and request are not checked here, but equals and
         // hashCode call methods on them, so a null there throws later.
         taskId.getClass();

@@ -81,7 +81,7 @@ public final class RemotePaths {
         if (NumberStringsKt.startsWith(normalizedPath, prefix, false)) {
             return StringSplitKt.removePrefix(normalizedPath, prefix);
         }
-        ActionCallback.fail("Path is outside the transfer root");
+        Preconditions2.fail("Path is outside the transfer root");
         return null;
     }
 
@@ -92,16 +92,16 @@ public final class RemotePaths {
                 for (int i = 0; i < name.length(); i++) {
                     char charAt = name.charAt(i);
                     if (charAt == '/' || charAt == '\n' || charAt == '\r' || charAt == '\0') {
-                        ActionCallback.fail("Remote name contains unsupported characters");
+                        Preconditions2.fail("Remote name contains unsupported characters");
                         break;
                     }
                 }
                 return;
             }
-            ActionCallback.fail("Remote name is not a file");
+            Preconditions2.fail("Remote name is not a file");
             return;
         }
-        ActionCallback.fail("Remote name is empty");
+        Preconditions2.fail("Remote name is empty");
     }
 
     public static String resolveAll(String base, String relative) {

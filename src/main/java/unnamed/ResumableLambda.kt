@@ -137,33 +137,6 @@ suspend fun runChannels(holder: ForwardingSession, scope: CoroutineScope) {
         )
     }
 suspend fun runHandler(session: GestureEvent, client: EventClient): Any? = session.handle(client)
-suspend fun runConnect(channel: LocalForwardServer, message: Connection) {
-        channel.connect(message)
-    }
-suspend fun runAcceptLoop(channel: LocalForwardServer, cs: CoroutineScope) {
-        val resource = channel.resource
-        try {
-            // Enter the loop only if the coroutine scope is still in the ACTIVE state
-            while (cs.isActive) {
-                val socket = channel.socket
-                val accepted = socket.serverChannel.accept()
-                // accept() can return null when no connection is pending. The loop then suspends
-                // in awaitConnection instead of spinning.
-                val connection = if (accepted != null) socket.wrap(accepted) else socket.awaitConnection()
-                // Each connection runs in its own child coroutine, so the loop goes straight back
-                // to accepting.
-                cs.launch { runConnect(channel, connection) }
-            }
-        } catch (e: CancellationException) {
-            // Cancellation ends the loop without logging.
-        } catch (e: Exception) {
-            LocalForwardServer.logger.info("Accept loop ended: ${e.message}")
-        } finally {
-            // The resource is released on every exit: cancellation, error or a scope that is no
-            // longer active.
-            resource.release()
-        }
-    }
 suspend fun runOpenUri(context: Context, uri: Uri) { openUri(context, uri); }
 suspend fun runAnimateFraction(model: ElevationAnimator, other: ElevationSpec) {
         model.defaultElevation = other.defaultElevation
@@ -188,29 +161,6 @@ suspend fun runChannelForward(forwarder: ChannelForwarder, output: ChannelOutput
     }
   }
 suspend fun runErrorAction(holder: ErrorHolder, handler: ErrorHandler): Nothing = observeErrors(holder, handler)
-suspend fun runServerConnect(server: RemoteForwardServer, message: Connection) {
-        server.connect(message)
-    }
-suspend fun runServerAccept(server: RemoteForwardServer, cs: CoroutineScope) {
-        val resource = server.resource
-        try {
-            // Enter the loop only if the coroutine scope is still in the ACTIVE state
-            while (cs.isActive) {
-                val socket = server.socket
-                val accepted = socket.serverChannel.accept()
-                // A null accept() falls back to a suspending wait rather than looping.
-                val connection = if (accepted != null) socket.wrap(accepted) else socket.awaitConnection()
-                cs.launch { runServerConnect(server, connection) }
-            }
-        } catch (e: CancellationException) {
-            // Cancellation ends the loop without logging.
-        } catch (e: Exception) {
-            RemoteForwardServer.logger.info("Accept loop ended: ${e.message}")
-        } finally {
-            // The resource is released however the loop ends.
-            resource.release()
-        }
-    }
 suspend fun runVaultAction(hub: DataHub, entry: Entry) {
         hub.store.update(EntryUpdate(entry.id, System.currentTimeMillis(), 4))
     }

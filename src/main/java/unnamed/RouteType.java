@@ -1,5 +1,9 @@
 package unnamed;
 
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
 /**
  * The network route of a host profile: straight to the address, through the device's Tailscale
  * VPN, or through the tailnet node embedded in the app.
@@ -7,5 +11,7 @@ package unnamed;
 public enum RouteType {
     DIRECT,
     TAILNET,
-    EMBEDDED
+    TSNET;
+
+    public static final List<RouteType> ENTRIES = Collections.unmodifiableList(Arrays.asList(values()));
 }

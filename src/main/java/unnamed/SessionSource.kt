@@ -69,7 +69,7 @@ class SessionSource(context: Context) {
                 val current = snapshot.value
                 val next = transform(current)
                 if (next == current) return@withLock current
-                UiUtils.validateConfig(next)
+                VaultValidation.validateConfig(next)
                 storage.backup(current)
                 writer.write(next)
                 snapshot.value = next

@@ -9,14 +9,14 @@ import java.util.ArrayDeque
 private const val CHUNK = 32768
 
 // Reads chunks with up to 8 reads in flight and returns the offset reached.
-suspend fun CoroutineScope.readChunks(startOffset: Long, source: MenuActionTask, sink: ChunkSink, file: SftpFile): Long {
+suspend fun CoroutineScope.readChunks(startOffset: Long, source: () -> Boolean, sink: ChunkSink, file: SftpFile): Long {
     val queue = ArrayDeque<Pair<Long, Deferred<ByteArray?>>>()
     var nextOffset = startOffset
     var eof = false
     var offset = startOffset
     try {
         while (true) {
-            while (!eof && queue.size < 8 && source.run()) {
+            while (!eof && queue.size < 8 && source()) {
                 val readOffset = nextOffset
                 queue.addLast(Pair(readOffset, async { file.read(readOffset) }))
                 nextOffset += CHUNK

@@ -20,7 +20,7 @@ import kotlinx.coroutines.ensureActive
  */
 class SftpSession(
     private val sftpChannel: SftpChannel,
-    private val sessions: ConnectionPool,
+    private val sessions: (SftpSession) -> Unit,
 ) : Closeable {
 
     private val isClosed = AtomicBoolean(false)
@@ -246,6 +246,10 @@ class SftpSession(
 
     val extensions: Map<String, String>
         get() = sftpChannel.extensions
+
+    /** False once the session closed (by [close], or by a cancelled operation). */
+    val isOpen: Boolean
+        get() = !isClosed.get()
 
     /**
      * Executes an SFTP operation and returns its value.

@@ -1090,22 +1090,7 @@ abstract class SshCertificateUtils : IndexNavigator {
         }
 
         @JvmStatic
-        fun getLocalizedString(context: Context, id: Int, vararg args: Any?): String {
-            // When application locales are set, strings come from a context built on a copy of the
-            // configuration, leaving the given context's configuration untouched; a blank tag list
-            // uses the given context as is.
-            val currentLocaleString = LocaleHolder.applicationLocales().impl.localeList.toLanguageTags()
-            val localizedContext = if (!StringChecks.isBlankText(currentLocaleString)) {
-                context.createConfigurationContext(
-                    Configuration(context.resources.configuration).apply {
-                        setLocales(LocaleList.forLanguageTags(currentLocaleString))
-                    },
-                )
-            } else {
-                context
-            }
-            return localizedContext.getString(id, *args)
-        }
+        fun getLocalizedString(context: Context, id: Int, vararg args: Any?): String = LocalizedText.get(context, id, *args)
 
         @JvmStatic
         fun checkNotDestroyed(source: ByteSource) {

@@ -24,9 +24,11 @@ class SshClientSession(
      */
     private val scope            = CoroutineScope(SupervisorJob() + Dispatchers.Default)
     private var transport:        Transport? = null
-    private var connection:       SshSession?   = null
+    var connection:               SshSession?   = null
+        private set
     private var connectionJob:    Job?       = null
-    private var authenticated     = false
+    var authenticated             = false
+        private set
     private val mutableEvents     = MutableSharedFlow<Any?>(1, 5)
     val events                    = mutableEvents.asSharedFlow()
 

@@ -5,15 +5,21 @@ import java.util.Collections
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.awaitCancellation
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.NonCancellable
 
 class SshConnectAction(
-    @JvmField val config: SshConnection,
+    @JvmField val config: HostConnection,
     @JvmField val sessionId: Long,
     windowSize: Long,
     @JvmField val knownHosts: KnownHosts,
     @JvmField val algorithms: Set<*>,
-    @JvmField val listener: ConnectionListener,
+    @JvmField val listener: HostKeyPrompter,
     completion: Continuation<Any?>?
 ) : SuspendLambda(1, completion), Function1<Continuation<Any?>, Any?> {
     /**
@@ -40,7 +46,7 @@ class SshConnectAction(
 
     override fun invokeSuspend(kResult: Result<Any?>): Any? {
         val result: Any? = kResult.value
-        val addressMode = AddressMode.AUTO
+        val addressMode = IpPreference.IPV6_PREFERRED
         val suspended = COROUTINE_SUSPENDED
         val clientSession: SshClientSession
         val reference: AtomicReference<KnownHosts?>
@@ -50,7 +56,7 @@ class SshConnectAction(
             val verifier = config.verifier
             // A configured verifier takes precedence; the jump host and direct TCP are considered
             // only when it is absent.
-            var transport: SshTransport? = if (verifier != null) DelegatedTransport(verifier, config, sessionId) else null
+            var transport: Transport? = if (verifier != null) DelegatedTransport(verifier, config, sessionId) else null
             if (transport == null) {
                 var forwarded: ForwardedTransport? = null
                 val jumpHost = config.jumpHost
@@ -58,7 +64,7 @@ class SshConnectAction(
                     val identityKey = jumpHost.requireSession()
                     val host = config.host
                     val port = config.port
-                    val tunnelSession = identityKey.transportSession
+                    val tunnelSession = identityKey.connection
                     var tunnel: ForwardedTransport? = null
                     // The tunnel is built only over an authenticated jump-host session; otherwise
                     // forwarded stays null.
@@ -87,7 +93,7 @@ class SshConnectAction(
             // Handed to the configurator and read in handleResult; a successful connect with
             // nothing stored here is an error.
             reference = AtomicReference()
-            val handshaker = SessionConfigurator(
+            val handshaker = SshSessionConfigurer(
                 windowSize.toLong(),
                 config,
                 knownHosts,
@@ -117,7 +123,7 @@ class SshConnectAction(
                     hostKeyAlgorithms.add(algorithm)
                 }
             }
-            parameters.hostKeyAlgorithms = CollectionUtils.joinToString(hostKeyAlgorithms, ",", null, null, SelectorLambdas(26.toByte()), 30)
+            parameters.hostKeyAlgorithms = hostKeyAlgorithms.joinToString(",") { it.algorithmName }
             parameters.cipherAlgorithms = CipherAlgorithm.DEFAULT_LIST
             parameters.macAlgorithms = MacAlgorithm.DEFAULT_LIST
             // Rekey after 3,600,000 ms (one hour) or 1,073,741,824 bytes (1 GiB).
@@ -129,7 +135,7 @@ class SshConnectAction(
             // bytes, 8 MiB.
             parameters.sessionWindowSize = 2097152
             parameters.sftpWindowSize = 8388608
-            val defaultEnvironment = EmptyMap.INSTANCE
+            val defaultEnvironment = emptyMap<String, String>()
             parameters.handshakeTimeoutMs = 30000
             parameters.sftpRequestTimeoutMs = 30000
             parameters.hostKeyUpdateTimeoutMs = 30000
@@ -190,9 +196,9 @@ class SshConnectAction(
                 Logger3.throwIllegalArgument("hostKeyVerifier must be set")
                 return null
             }
-            val clientVersion = ClientIdentity.DEFAULT_VERSION
-            val clientConfig = ClientConfig(
-                effectiveTransport,
+            val clientVersion = "SSH-2.0-CBSSH_1.0"
+            val clientConfig = ServerInfo(
+                TransportFactory { effectiveTransport },
                 hostKeyVerifier,
                 parameters.kexAlgorithms,
                 parameters.hostKeyAlgorithms,
@@ -224,12 +230,12 @@ class SshConnectAction(
                 }
             }
             // Cancellation is checked before the session is recorded and connect begins.
-            JobChecks.ensureActive(context)
+            context.ensureActive()
             // Stored before connect so a resumed call can reach them after suspension.
             sessionRef = reference
             session = clientSession
             started = true
-            connectResult = clientSession.connect(this)
+            connectResult = clientSession::connect.startCoroutineUninterceptedOrReturn(this as Continuation<ConnectResult>)
             if (connectResult === suspended) {
                 return suspended
             }
@@ -258,7 +264,15 @@ class SshConnectAction(
             }
             // Known hosts are replaced before the connection job starts.
             config.knownHosts = updatedHosts
-            return CoroutineBuilders.launch(config.scope, null, null, ConnectionJobBody(clientSession, config, null, 23.toByte()), 3)
+            return config.scope.launch {
+                // The session stays installed until the job is cancelled, and is then disconnected.
+                try {
+                    awaitCancellation()
+                } finally {
+                    withContext(NonCancellable) { clientSession.disconnect() }
+                    config.activeSession.compareAndSet(clientSession, null)
+                }
+            }
         }
         if (connectResult is HostKeyRejected) {
             throw SshConnectException(ConnectionStage.HOST_KEY, null)
@@ -274,11 +288,7 @@ class SshConnectAction(
         }
         // Walk the cause chain down to the innermost throwable
         val rootCause: Throwable? = if (error != null) {
-            val iterator = ViewParents.generate(StepLambdas(7.toByte()), error).iterator()
-            if (!iterator.hasNext()) {
-                FailureReporter.throwNoSuchElement("Sequence is empty.")
-                return null
-            }
+            val iterator = generateSequence(error as Throwable) { it.cause }.iterator()
             // Only the last element of the chain is kept.
             var last = iterator.next()
             while (iterator.hasNext()) {

@@ -428,7 +428,7 @@ class SshSession(
 
     suspend fun sendCancelTcpipForward(bindAddress: String, bindPort: Int) {
         logger.info("Sending cancel-tcpip-forward: $bindAddress:$bindPort")
-        val payload = TcpipForwardPayload()
+        val payload = CancelTcpipForwardPayload()
         val bytes = bindAddress.toByteArray(Charsets.US_ASCII)
         payload.address = sshBytes(bytes)
         payload.port = bindPort.toLong()

@@ -8,20 +8,20 @@ import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 /**
- * Fills an SshOptions object: executor, window size, exec window, host-key algorithm order and,
- * optionally, legacy algorithms.
+ * Fills a connection's ClientSettings: transport, handshake timeout, host key verifier, host-key
+ * algorithm order and, optionally, legacy algorithms.
  */
 public final class SshSessionConfigurer implements Function1 {
     public final int windowSize;
-    public final CacheSession options;
+    public final HostConnection options;
     public final KnownHosts hostKeyInfo;
     public final Set allowedAlgorithms;
     public final long timeout;
-    public final TransportFactory proxy;
+    public final Transport proxy;
     public final HostKeyPrompter keepAlive;
     public final AtomicReference session;
 
-    public SshSessionConfigurer(long windowSize, CacheSession cacheSession, KnownHosts hostKeyInfo, Set set, long timeout, TransportFactory transportFactory, HostKeyPrompter openedSessionChannelInfo, AtomicReference atomicReference) {
+    public SshSessionConfigurer(long windowSize, HostConnection cacheSession, KnownHosts hostKeyInfo, Set set, long timeout, Transport transportFactory, HostKeyPrompter openedSessionChannelInfo, AtomicReference atomicReference) {
         this.windowSize = (int) windowSize;
         this.options = cacheSession;
         this.hostKeyInfo = hostKeyInfo;
@@ -35,14 +35,13 @@ public final class SshSessionConfigurer implements Function1 {
     @Override
     public final Object invoke(Object operation) {
         long windowSize = this.windowSize;
-        SshOptions config = (SshOptions) operation;
-        CacheSession cacheSession = this.options;
-        CommandExecutor commandExecutor = new CommandExecutor(timeout, cacheSession, proxy);
-        config.executor = commandExecutor;
-        config.windowSize = (int) windowSize;
+        ClientSettings config = (ClientSettings) operation;
+        HostConnection cacheSession = this.options;
+        config.setTransport(proxy);
+        config.setHandshakeTimeoutMs(windowSize);
         KnownHosts hostKeyInfo = this.hostKeyInfo;
         ExecWindow execWindow = new ExecWindow(hostKeyInfo, keepAlive, session);
-        config.execWindow = execWindow;
+        config.setHostKeyVerifier(execWindow);
         boolean compatibility = cacheSession.legacyAlgorithms;
         Set normalized;
         // Algorithms from a known host key take precedence over the allowed set passed in.
@@ -55,18 +54,18 @@ public final class SshSessionConfigurer implements Function1 {
         // Throws if neither source supplies a set.
         algos.getClass();
         // Strict checking is always turned off, whatever the caller set.
-        config.strict = false;
+        config.setObscureKeystrokeTiming(false);
         // Compatibility mode re-enables older algorithms
         if (compatibility) {
-            config.hostKeyAlgorithms = MiscUtilKt.mergeCommaSeparated(config.hostKeyAlgorithms, "ssh-rsa");
-            config.kexAlgorithms = MiscUtilKt.mergeCommaSeparated(config.kexAlgorithms,
-                    "diffie-hellman-group14-sha1", "diffie-hellman-group-exchange-sha1");
-            config.ciphers = MiscUtilKt.mergeCommaSeparated(config.ciphers,
-                    "aes256-cbc", "aes128-cbc");
-            config.macs = MiscUtilKt.mergeCommaSeparated(config.macs,
-                    "hmac-sha1-etm@openssh.com", "hmac-sha1");
+            config.setHostKeyAlgorithms(MiscUtilKt.mergeCommaSeparated(config.getHostKeyAlgorithms(), "ssh-rsa"));
+            config.setKexAlgorithms(MiscUtilKt.mergeCommaSeparated(config.getKexAlgorithms(),
+                    "diffie-hellman-group14-sha1", "diffie-hellman-group-exchange-sha1"));
+            config.setCipherAlgorithms(MiscUtilKt.mergeCommaSeparated(config.getCipherAlgorithms(),
+                    "aes256-cbc", "aes128-cbc"));
+            config.setMacAlgorithms(MiscUtilKt.mergeCommaSeparated(config.getMacAlgorithms(),
+                    "hmac-sha1-etm@openssh.com", "hmac-sha1"));
         }
-        String hostKeyAlgorithms = config.hostKeyAlgorithms;
+        String hostKeyAlgorithms = config.getHostKeyAlgorithms();
         // The host-key list must be non-null by this point, with or without compatibility mode.
         hostKeyAlgorithms.getClass();
         // Known algorithms are moved to the front of the list
@@ -90,10 +89,10 @@ public final class SshSessionConfigurer implements Function1 {
             // set leaves the list as it was.
             hostKeyAlgorithms = CollectionUtils.join(CollectionUtils.concat(arrayList, arrayList2), ",", null, null, null, 62);
         }
-        config.hostKeyAlgorithms = hostKeyAlgorithms;
-        // Chunk sizes are fixed: 64 KiB by default and 1 MiB at most.
-        config.chunkSize = 65536;
-        config.maxChunkSize = 1048576;
+        config.setHostKeyAlgorithms(hostKeyAlgorithms);
+        // The windows are fixed: 64 KiB for a terminal session and 1 MiB for SFTP.
+        config.setSessionWindowSize(65536);
+        config.setSftpWindowSize(1048576);
         return Unit.INSTANCE;
     }
 }

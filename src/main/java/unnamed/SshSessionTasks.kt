@@ -304,7 +304,10 @@ interface RemoteForwarder {
 }
 
 /** The application's SSH agent, answering forwarded agent requests. */
-interface AgentRequestHandler
+interface AgentRequestHandler {
+    /** The reply to one agent request; both are message payloads without the length prefix. */
+    suspend fun handle(request: ByteArray): ByteArray
+}
 
 /** Writes the method-specific fields of a user authentication request. */
 class AuthDataWriter {

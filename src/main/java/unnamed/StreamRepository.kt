@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -29,6 +30,19 @@ class StreamRepository(
     /** Ids of sessions with output the user has not seen, and of sessions muted for that. */
     val unreadSessions = MutableStateFlow<Set<Long>>(emptySet())
     val mutedSessions = MutableStateFlow<Set<Long>>(emptySet())
+
+    /** The connection of each open session for the file jobs, by session id. */
+    val requests = ConcurrentHashMap<String, FetchRequest>()
+
+    /** The uploads and downloads of the file browser. */
+    val transfers = TransferQueue(context, scope) { sftpSession(it) }
+
+    /**
+     * A live SFTP session on the connection of session [sessionId]: the one in use, or a new one
+     * once that has closed. Fails with status NO_CONNECTION when the session is not open.
+     */
+    suspend fun sftpSession(sessionId: String): SftpSession =
+        (requests[sessionId] ?: throw SftpException(SftpStatus.NO_CONNECTION.code)).sftp()
 
     /** A new id for a session of this process. */
     fun newSessionId(): Long = idProvider.invoke() as Long

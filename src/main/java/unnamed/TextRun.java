@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.ranges.IntProgressionIterator;
+import kotlin.ranges.IntRange;
+
 import android.graphics.Typeface;
 
 import java.util.ArrayList;
@@ -245,12 +248,12 @@ public final class TextRun extends AbstractCellList {
             startCol--;
          }
 
-         IntSpan span = MathUtils.until(startCol, endCol);
+         IntRange span = MathUtils.until(startCol, endCol);
          if (!(span instanceof Collection) || !((Collection) span).isEmpty()) {
             Iterator iterator = span.iterator();
             while (true) {
-               IntSpanIterator spanIterator = (IntSpanIterator) iterator;
-               if (!spanIterator.hasNext) {
+               IntProgressionIterator spanIterator = (IntProgressionIterator) iterator;
+               if (!spanIterator.hasNext()) {
                   break;
                }
                if (this.isMarkerAt(spanIterator.nextInt())) {

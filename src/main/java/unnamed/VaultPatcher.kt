@@ -23,7 +23,7 @@ object VaultPatcher {
                 pick("authentication", current.authenticationList, backup.authenticationList, chosen) { it.id }
             )
         }
-        UiUtils.validateConfig(result)
+        VaultValidation.validateConfig(result)
         return result
     }
 

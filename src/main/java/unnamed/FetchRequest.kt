@@ -1,0 +1,33 @@
+package unnamed
+
+import java.io.IOException
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.atomic.AtomicBoolean
+
+/**
+ * The connection of one session as the file jobs use it: its SSH client, the SFTP sessions open
+ * on it ([pool]) and whether the session has closed.
+ */
+class FetchRequest(private val client: SshClientSession) {
+    val closed = AtomicBoolean()
+    val pool = CopyOnWriteArrayList<SftpSession>()
+
+    fun session(): SshClientSession = client
+
+    /** A new SFTP session on the connection; it leaves [pool] when it closes. */
+    suspend fun openSftp(): SftpSession {
+        if (closed.get()) throw SftpException(SftpStatus.NO_CONNECTION.code)
+        return when (val result = client.openSftp()) {
+            is SftpSuccess -> SftpSession(result.value as SftpChannel) { pool.remove(it) }.also { pool.add(it) }
+            is SftpErrorResult -> throw IOException("SFTP session failed to open", result.error)
+            is SftpResult.Failure -> throw IOException(result.message ?: "SFTP session failed to open")
+            else -> throw IOException("SFTP session failed to open")
+        }
+    }
+
+    /**
+     * The SFTP session in use, or a new one when none is open: pausing or cancelling a transfer
+     * closes the session it ran on.
+     */
+    suspend fun sftp(): SftpSession = pool.firstOrNull { it.isOpen } ?: openSftp()
+}

@@ -1,0 +1,192 @@
+package unnamed
+
+import android.app.Application
+import java.io.DataInputStream
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.Proxy
+import java.net.ServerSocket
+import java.net.Socket
+import java.nio.file.Files
+import kotlin.concurrent.thread
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeout
+import org.apache.sshd.server.SshServer
+import org.apache.sshd.server.forward.AcceptAllForwardingFilter
+import org.apache.sshd.server.keyprovider.SimpleGeneratorHostKeyProvider
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** Port forwards and jump hosts through SshClientSession against Apache MINA sshd on 127.0.0.1. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class PortForwardTest {
+    companion object {
+        private lateinit var server: SshServer
+        private val echo = ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"))
+
+        @BeforeClass
+        @JvmStatic
+        fun startServers() {
+            server = SshServer.setUpDefaultServer().apply {
+                host = "127.0.0.1"
+                port = 0
+                keyPairProvider = SimpleGeneratorHostKeyProvider(Files.createTempDirectory("sshd").resolve("hostkey"))
+                setPasswordAuthenticator { user, password, _ -> user == "test" && password == "secret" }
+                forwardingFilter = AcceptAllForwardingFilter.INSTANCE
+            }
+            server.start()
+            thread(isDaemon = true) {
+                while (!echo.isClosed) {
+                    val peer = runCatching { echo.accept() }.getOrNull() ?: break
+                    thread(isDaemon = true) { peer.use { it.getInputStream().copyTo(it.getOutputStream()) } }
+                }
+            }
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServers() {
+            server.stop(true)
+            echo.close()
+        }
+    }
+
+    private class Password : AuthPromptHandler {
+        override val supportedMethods = setOf("password")
+        override val preferredMethod = "password"
+        override val savedCredentials = SavedCredentials("secret", null)
+        override var rememberedPassword: String? = null
+        override val host = HostConfig("test host", HostType.SSH)
+
+        override suspend fun prompt(title: UiText, instruction: UiText?, fields: List<PromptField>) = fields.map { "secret" }
+    }
+
+    /** A session as SshConnectAction configures it. */
+    private suspend fun connected(): SshClientSession {
+        val session = SshClientSession(
+            ServerInfo(
+                TransportFactory { SocketConnection("127.0.0.1", server.port, IpPreference.IPV4_ONLY) }, HostKeyVerifier { true }, KexAlgorithm.DEFAULT_LIST,
+                HostKeyAlgorithmList.DEFAULT_LIST, CipherAlgorithm.DEFAULT_LIST, MacAlgorithm.DEFAULT_LIST,
+                "SSH-2.0-CBSSH_1.0", 3600000, 1073741824, 20, true, 2097152, 8388608, emptyMap(), 30000, 30000, 30000, 5000,
+            ),
+        )
+        assertEquals(ConnectSuccess.INSTANCE, session.connect())
+        assertEquals(AuthSuccess2, session.authenticate("test", AuthHandler(Password())))
+        return session
+    }
+
+    private fun <T> run(block: suspend () -> T): T = runBlocking { withTimeout(30000) { block() } }
+
+    /** Sends [text] over a socket to [port] (or through the SOCKS proxy on [port]) and reads the echo. */
+    private suspend fun echoed(text: String, port: Int, socks: Boolean = false): String = withContext(Dispatchers.IO) {
+        val socket = if (socks) Socket(Proxy(Proxy.Type.SOCKS, InetSocketAddress("127.0.0.1", port))) else Socket()
+        socket.use {
+            it.soTimeout = 10000
+            it.connect(InetSocketAddress("127.0.0.1", if (socks) echo.localPort else port))
+            thread { it.getOutputStream().write(text.toByteArray()) }
+            String(ByteArray(text.length).also { bytes -> DataInputStream(it.getInputStream()).readFully(bytes) })
+        }
+    }
+
+    @Test
+    fun localForwardCarriesBytesRefusesAPortInUseAndFreesItsPortWhenStopped() = run {
+        val ssh = connected()
+        val forward = ssh.startLocalForward(InetSocketAddress("127.0.0.1", 0), "127.0.0.1", echo.localPort) as PortForwarder
+        assertEquals("hello", echoed("hello", forward.localPort))
+        // More than the windows of both sides, so that both have to open them again.
+        val large = "0123456789abcdef".repeat(65536)
+        assertEquals(large, echoed(large, forward.localPort))
+        assertEquals(2L, forward.channelState.totalConnections)
+        assertNull(ssh.startLocalForward(InetSocketAddress("127.0.0.1", forward.localPort), "127.0.0.1", echo.localPort))
+        forward.close()
+        // The socket is released once the selector has dropped it, which may take a moment.
+        withTimeout(5000) {
+            while (runCatching { ServerSocket(forward.localPort, 1, InetAddress.getByName("127.0.0.1")).close() }.isFailure) delay(50)
+        }
+        ssh.disconnect()
+    }
+
+    @Test
+    fun forwardManagerStartsAndStopsAForwardWithItsCounters() = run {
+        val ssh = connected()
+        val idle = ArrayList<String>()
+        val manager = ForwardManager(RuntimeEnvironment.getApplication(), CoroutineScope(SupervisorJob()), { idle.add(it) })
+        val rule = PortForwardRule("rule", "host", ProxyType.LOCAL, "127.0.0.1", 0, "127.0.0.1", echo.localPort, false)
+        assertTrue(manager.start("session", ssh, rule))
+        val started = manager.forwards.value.single()
+        assertEquals(ForwardStatus.ACTIVE to "Listening", started.status to started.message)
+        assertEquals("counted", echoed("counted", started.address!!.substringAfter(':').toInt()))
+        manager.refresh()
+        assertEquals(1L, manager.forwards.value.single().activity.totalConnections)
+        manager.stop("session", "rule")
+        manager.pendingStops["session/rule"]?.await()
+        val stopped = manager.forwards.value.single()
+        assertEquals(listOf(ForwardStatus.STOPPED, "Stopped", StopConfirmation.STOPPED), listOf(stopped.status, stopped.message, stopped.stopResult))
+        assertEquals(listOf("session"), idle)
+        ssh.disconnect()
+    }
+
+    @Test
+    fun remoteForwardCarriesBytesBack() = run {
+        val ssh = connected()
+        val forward = ssh.startRemoteForward("127.0.0.1", 0, "127.0.0.1", echo.localPort) as PortForwarder
+        assertEquals("from the server side", echoed("from the server side", forward.localPort))
+        forward.close()
+        ssh.disconnect()
+    }
+
+    @Test
+    fun dynamicForwardServesSocks5Connect() = run {
+        val ssh = connected()
+        val socks = ssh.startDynamicForward(InetSocketAddress("127.0.0.1", 0)) as PortForwarder
+        assertEquals("through socks", echoed("through socks", socks.localPort, socks = true))
+        socks.close()
+        ssh.disconnect()
+    }
+
+    /** Connects [connection] as the app does, through SshConnectAction, and authenticates. */
+    private suspend fun connectedAsTheAppDoes(connection: HostConnection): Job {
+        val trusting = object : HostKeyPrompter {
+            override val sessionId: String? = null
+
+            override suspend fun confirmHostKey(prompt: HostKeyPrompt) = true
+        }
+        @Suppress("UNCHECKED_CAST")
+        val action = SshConnectAction(connection, 1, 30000, connection.knownHosts, emptySet<String>(), trusting, null) as suspend () -> Any?
+        val job = action() as Job
+        assertEquals(AuthSuccess2, connection.requireSession().authenticate("test", AuthHandler(Password())))
+        return job
+    }
+
+    @Test
+    fun connectsThroughAJumpHost() = run {
+        val scope = CoroutineScope(SupervisorJob())
+        fun known() = KnownHosts("127.0.0.1", server.port, emptyList())
+        val jump = HostConnection("127.0.0.1", server.port, null, null, known(), false, scope)
+        val target = HostConnection("127.0.0.1", server.port, jump, null, known(), false, scope)
+        val jumpJob = connectedAsTheAppDoes(jump)
+        val targetJob = connectedAsTheAppDoes(target)
+        assertEquals(1, target.knownHosts.entries.size)
+        val forward = target.requireSession().startLocalForward(InetSocketAddress("127.0.0.1", 0), "127.0.0.1", echo.localPort) as PortForwarder
+        assertEquals("two hops", echoed("two hops", forward.localPort))
+        targetJob.cancelAndJoin()
+        jumpJob.cancelAndJoin()
+        assertNull(jump.activeSession.get())
+    }
+}

@@ -1,0 +1,123 @@
+package unnamed
+
+import java.nio.channels.SeekableByteChannel
+import java.nio.file.AccessDeniedException
+import java.nio.file.DirectoryStream
+import java.nio.file.Files
+import java.nio.file.LinkOption
+import java.nio.file.OpenOption
+import java.nio.file.Path
+import java.nio.file.attribute.FileAttribute
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.apache.sshd.common.file.virtualfs.VirtualFileSystemFactory
+import org.apache.sshd.server.SshServer
+import org.apache.sshd.server.keyprovider.SimpleGeneratorHostKeyProvider
+import org.apache.sshd.sftp.server.DirectoryHandle
+import org.apache.sshd.sftp.server.FileHandle as ServerFileHandle
+import org.apache.sshd.sftp.server.SftpFileSystemAccessor
+import org.apache.sshd.sftp.server.SftpSubsystemFactory
+import org.apache.sshd.sftp.server.SftpSubsystemProxy
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+
+/**
+ * Apache MINA sshd's SFTP server on 127.0.0.1 over a temporary folder, and the app's connection
+ * to it. Anything under a folder named "locked" is refused, as a server refuses a user without
+ * rights (the tests run as root, so file modes alone refuse nothing).
+ */
+class SftpTestPeer : AutoCloseable {
+    val root: Path = Files.createTempDirectory("sftp-root")
+    private val server = SshServer.setUpDefaultServer().apply {
+        host = "127.0.0.1"
+        port = 0
+        keyPairProvider = SimpleGeneratorHostKeyProvider(Files.createTempDirectory("sshd").resolve("hostkey"))
+        setPasswordAuthenticator { user, password, _ -> user == "test" && password == "secret" }
+        fileSystemFactory = VirtualFileSystemFactory(root)
+        subsystemFactories = listOf(SftpSubsystemFactory.Builder().withFileSystemAccessor(Refusing).build())
+        start()
+    }
+    private val ssh = run { connect() }
+    private var live: SftpSession? = null
+
+    private object Refusing : SftpFileSystemAccessor {
+        private fun check(path: Path) {
+            if (path.any { it.toString() == "locked" }) throw AccessDeniedException(path.toString())
+        }
+
+        override fun openFile(subsystem: SftpSubsystemProxy, handle: ServerFileHandle?, file: Path, name: String?, options: Set<OpenOption>, vararg attrs: FileAttribute<*>): SeekableByteChannel {
+            check(file)
+            return SftpFileSystemAccessor.DEFAULT.openFile(subsystem, handle, file, name, options, *attrs)
+        }
+
+        override fun openDirectory(subsystem: SftpSubsystemProxy, handle: DirectoryHandle?, dir: Path, name: String?, vararg options: LinkOption): DirectoryStream<Path> {
+            check(dir)
+            return SftpFileSystemAccessor.DEFAULT.openDirectory(subsystem, handle, dir, name, *options)
+        }
+
+        override fun removeFile(subsystem: SftpSubsystemProxy, path: Path, directory: Boolean) {
+            check(path)
+            SftpFileSystemAccessor.DEFAULT.removeFile(subsystem, path, directory)
+        }
+    }
+
+    private class Prompts : AuthPromptHandler {
+        override val supportedMethods = setOf("password")
+        override val preferredMethod = "password"
+        override val savedCredentials = SavedCredentials("secret", null)
+        override var rememberedPassword: String? = null
+        override val host = HostConfig("test host", HostType.SSH)
+
+        override suspend fun prompt(title: UiText, instruction: UiText?, fields: List<PromptField>) = fields.map { "secret" }
+    }
+
+    /** The connection as SshClientSession builds it, authenticated with a password. */
+    private suspend fun connect(): SshSession {
+        val session = SshSession(
+            SocketConnection("127.0.0.1", server.port, IpPreference.IPV6_PREFERRED), HostKeyVerifier { true },
+            KexAlgorithm.DEFAULT_LIST, HostKeyAlgorithmList.DEFAULT_LIST, CipherAlgorithm.DEFAULT_LIST, MacAlgorithm.DEFAULT_LIST,
+            "SSH-2.0-CBSSH_1.0", 3600000L, 1073741824L, 20L, AuthRequestBuilder(null),
+        ).apply {
+            maxPacketSize = 2097152
+            packetLength = 30000
+            shortTimeout = 30000
+        }
+        assertEquals(ConnectSuccess.INSTANCE, session.connect())
+        assertEquals(AuthSuccess2, session.authenticateWithRetry("test", AuthHandler(Prompts())))
+        return session
+    }
+
+    /** An SFTP session opened as SshClientSession.openSftp opens one: a session channel running the sftp subsystem. */
+    private suspend fun openSftp(): SftpSession {
+        val channel = ssh.openSessionChannel(2097152, 32768, true)!!
+        assertTrue(channel.requestSftpSubsystem())
+        val opened = SftpChannel.DEFAULT_PACKET.openSession(channel, 30000.toShort()) as SftpSuccess
+        return SftpSession(opened.value as SftpChannel) {}
+    }
+
+    /** The session the jobs work on: the one in use, or a new one once pausing or cancelling closed it. */
+    suspend fun sftp(): SftpSession = live?.takeIf { it.isOpen } ?: openSftp().also { live = it }
+
+    fun file(path: String, bytes: ByteArray = path.toByteArray()): Path =
+        root.resolve(path).also { Files.createDirectories(it.parent); Files.write(it, bytes) }
+
+    fun text(path: String) = String(Files.readAllBytes(root.resolve(path)))
+
+    fun <T> run(block: suspend () -> T): T = runBlocking { withTimeout(60000) { block() } }
+
+    fun failure(block: suspend () -> Unit): Throwable =
+        runCatching { run(block) }.exceptionOrNull() ?: throw AssertionError("No failure")
+
+    fun await(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 60000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "Timed out waiting for $what" }
+            Thread.sleep(2)
+        }
+    }
+
+    override fun close() {
+        run { ssh.disconnect() }
+        server.stop(true)
+    }
+}

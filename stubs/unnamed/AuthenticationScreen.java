@@ -1,0 +1,11 @@
+// Stand-in for AuthenticationScreen (outside code): a Compose library name as the UI code calls it; members generated from their callers, plain defaults.
+package unnamed;
+
+public final class AuthenticationScreen {
+    private AuthenticationScreen() {
+    }
+
+    public static standin.compose.AnyModifier clickable(Object p0, boolean p1, Object p2, Object p3, Object p4, int p5) {
+        return standin.compose.Mods.then(p0, new standin.compose.Mods.Clickable(p4, (p5 & 1) != 0 || p1, p3, (String) p2, null));
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for DispatchHelpers (outside code): a Compose library name as the UI code calls it; members generated from their callers, plain defaults.
+package unnamed;
+
+public final class DispatchHelpers {
+    private DispatchHelpers() {
+    }
+
+    public static standin.compose.AnyModifier clickable(Object p0, boolean p1, Object p2, Object p3, Object p4, int p5) {
+        return standin.compose.Mods.then(p0, new standin.compose.Mods.Clickable(p4, (p5 & 1) != 0 || p1, p3, (String) p2, null));
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T> T resumeCancellable(Object p0, Object p1) {
+        return (T) standin.compose.Mods.orNull("DispatchHelpers.resumeCancellable", p0, p1);
+    }
+}

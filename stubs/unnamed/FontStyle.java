@@ -1,0 +1,6 @@
+// Stand-in for FontStyle (outside code): a Compose library name as the UI code calls it; members generated from their callers, plain defaults.
+package unnamed;
+
+public abstract class FontStyle {
+    public Object weight;
+}

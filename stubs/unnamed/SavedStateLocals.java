@@ -1,0 +1,9 @@
+// Stand-in for SavedStateLocals (outside code): a Compose library name as the UI code calls it; members generated from their callers, plain defaults.
+package unnamed;
+
+public final class SavedStateLocals {
+    private SavedStateLocals() {
+    }
+
+    public static unnamed.hn0 owner = standin.compose.Locals.SAVED_STATE_OWNER;
+}

@@ -1,0 +1,7 @@
+// Stand-in for ScrollPriority (outside code): a Compose library name as the UI code calls it; members generated from their callers, plain defaults.
+package unnamed;
+
+public final class ScrollPriority {
+    private ScrollPriority() {
+    }
+}
