@@ -99,4 +99,13 @@ public final class ChannelFactory {
         return standin.compose.Effects.coroutineScope(p0);
     }
     // compose stand-in: end
+
+    // kotlin: Collection.indices and List.lastIndex.
+    public static kotlin.ranges.IntRange indices(java.util.Collection<?> collection) {
+        return kotlin.collections.CollectionsKt.getIndices(collection);
+    }
+
+    public static int lastIndex(java.util.List<?> list) {
+        return kotlin.collections.CollectionsKt.getLastIndex(list);
+    }
 }

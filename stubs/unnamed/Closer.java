@@ -8,4 +8,9 @@ public interface Closer {
         return (int) 0;
     }
     // compose stand-in: end
+
+    // kotlin.io's closeFinally, as the use { } blocks call it.
+    static void closeFinally(java.io.Closeable closeable, Throwable cause) {
+        kotlin.io.CloseableKt.closeFinally(closeable, cause);
+    }
 }

@@ -5,6 +5,11 @@ public final class ColorConversions {
     private ColorConversions() {
     }
 
+    /** Compose's Color(argb): the packed colour value, ARGB in the top 32 bits. */
+    public static long toLongBits(int argb) {
+        return (long) argb << 32;
+    }
+
     // compose stand-in: begin
     public static standin.compose.AnyModifier materialize(Object p0, Object p1) {
         return (standin.compose.AnyModifier) standin.compose.Runtime.materialize(p0, p1);

@@ -22,6 +22,10 @@ public final class CoroutineScope2 {
         return SetsKt.setOf(element);
     }
 
+    public static <T> Set<T> build(Set<T> builder) {
+        return SetsKt.build(builder);
+    }
+
     public static <T> Set<T> toSet(Iterable<? extends T> items) {
         return CollectionsKt.toSet(items);
     }

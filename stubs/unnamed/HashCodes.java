@@ -21,6 +21,10 @@ public final class HashCodes {
         return (hash + Boolean.hashCode(value)) * multiplier;
     }
 
+    public static int mixObject(Object value, int hash, int multiplier) {
+        return (hash + value.hashCode()) * multiplier;
+    }
+
     public static int mixLong(int hash, int multiplier, long value) {
         return (hash + Long.hashCode(value)) * multiplier;
     }

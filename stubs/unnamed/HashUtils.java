@@ -7,6 +7,15 @@ public final class HashUtils {
         return (hash + value.hashCode()) * multiplier;
     }
 
+    // kotlin data-class hashCode outline for an int field: (hash + value) * multiplier.
+    public static int mixInt(int value, int hash, int multiplier) {
+        return (hash + Integer.hashCode(value)) * multiplier;
+    }
+
+    public static int hashStep(int value, int hash, int multiplier) {
+        return (hash + Integer.hashCode(value)) * multiplier;
+    }
+
     // SSH layer: message text with a number appended (kotlin string concatenation outline).
     public static String concat(String text, int value) {
         return text + value;
@@ -99,6 +108,13 @@ public final class HashUtils {
 
     public static int g(java.util.List<?> list, int hash, int multiplier) {
         return (hash + list.hashCode()) * multiplier;
+    }
+
+    // Kotlin's outlined toString tail: the last int field and the closing text.
+    public static String l(StringBuilder sb, int value, String suffix) {
+        sb.append(value);
+        sb.append(suffix);
+        return sb.toString();
     }
 
     public static int hashList(java.util.List<?> list, int hash, int multiplier) {

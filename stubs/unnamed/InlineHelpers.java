@@ -11,6 +11,11 @@ public final class InlineHelpers {
     }
     // compose stand-in: end
 
+    /** Kotlin's inlined string template prefix + first + infix + second. */
+    public static String joinInts(int first, int second, String prefix, String infix) {
+        return prefix + first + infix + second;
+    }
+
     /** Kotlin's inlined string template prefix + value + suffix. */
     public static String wrapString(String prefix, Object value, String suffix) {
         return prefix + value + suffix;

@@ -15,6 +15,11 @@ public final class Logger3 {
         org.slf4j.LoggerFactory.getLogger(Logger3.class).warn(message, throwable);
     }
 
+    // kotlin's require(false) outline, as in "Terminal dimensions must be positive".
+    public static IllegalArgumentException warn(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
     public static IllegalStateException error(String message) {
         throw new IllegalStateException(message);
     }

@@ -8,6 +8,21 @@ public final class MathUtils {
     // kotlin: the range from a up to, but not including, b.
     public static kotlin.ranges.IntRange until(int a, int b) { return kotlin.ranges.RangesKt.until(a, b); }
 
+    public static kotlin.ranges.IntRange range(int a, int b) { return kotlin.ranges.RangesKt.until(a, b); }
+
+    // kotlin: coerceIn(value, min, max).
+    public static int clamp(int value, int min, int max) { return kotlin.ranges.RangesKt.coerceIn(value, min, max); }
+
+    public static int l(int value, int min, int max) { return kotlin.ranges.RangesKt.coerceIn(value, min, max); }
+
+    public static float clampFloat(float value, float min, float max) { return kotlin.ranges.RangesKt.coerceIn(value, min, max); }
+
+    // compose: KeyEvent.type of an Android key event (KeyDown 2, KeyUp 1, Unknown 0).
+    public static int keyEventType(android.view.KeyEvent event) {
+        int action = event.getAction();
+        return action == android.view.KeyEvent.ACTION_DOWN ? 2 : action == android.view.KeyEvent.ACTION_UP ? 1 : 0;
+    }
+
     // SSH layer: the SSH string struct of bytes, of a US-ASCII name, of UTF-8 text.
     public static ByteData byteString(byte[] bytes) { return ByteData.wrap(bytes); }
 
@@ -23,6 +38,10 @@ public final class MathUtils {
 
     // compose stand-in: begin
     public static standin.compose.StateImpl createState(Object p0) {
+        return standin.compose.Runtime.mutableStateOf(p0);
+    }
+
+    public static standin.compose.StateImpl createFlag(Object p0) {
         return standin.compose.Runtime.mutableStateOf(p0);
     }
 

@@ -9,8 +9,9 @@ public final class ModifierFactory {
 
     public static Object FLOAT_CONVERTER = null;
 
-    public static Object isBlankChar(char p0) {
-        return null;
+    // kotlin: Char.isWhitespace().
+    public static boolean isBlankChar(char p0) {
+        return kotlin.text.CharsKt.isWhitespace(p0);
     }
 
     public static ComposeContext rememberScroll(Object p0) {

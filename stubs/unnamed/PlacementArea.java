@@ -2,4 +2,7 @@
 package unnamed;
 
 public interface PlacementArea {
+    // Placement: the stand-in has no layout, so a placed item stays where the node tree has it.
+    default void placeRelative(PlacedItem placeable, int x, int y, float zIndex) {
+    }
 }

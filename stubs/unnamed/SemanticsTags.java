@@ -5,7 +5,7 @@ public final class SemanticsTags {
     private SemanticsTags() {
     }
 
-    public static Object properties = null;
+    public static kotlin.reflect.KProperty[] properties = new kotlin.reflect.KProperty[24];
 
     public static void setTestTag(Object p0, Object p1) {
         ((standin.compose.SemanticsMap) p0).set("TestTag", p1);

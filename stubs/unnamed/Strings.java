@@ -12,6 +12,13 @@ public final class Strings {
     private Strings() {
     }
 
+    // kotlin string-template outline: a builder started with the parts.
+    public static StringBuilder startBuilder(Object... parts) {
+        StringBuilder builder = new StringBuilder();
+        for (Object part : parts) builder.append(part);
+        return builder;
+    }
+
     // kotlin: begin
     public static boolean areEqual(Object a, Object b) {
         return kotlin.jvm.internal.Intrinsics.areEqual(a, b);
@@ -83,6 +90,18 @@ public final class Strings {
     // kotlin string-template outlines: the parts joined, or a builder holding them.
     public static String concat(String a, String b, String c) {
         return a + b + c;
+    }
+
+    public static String g(String a, Object b, String c) {
+        return a + b + c;
+    }
+
+    public static StringBuilder concat(String a, Object b, String c, Object d, String e) {
+        return new StringBuilder(a).append(b).append(c).append(d).append(e);
+    }
+
+    public static StringBuilder startBuilder(String a, Object b, String c, Object d, String e) {
+        return new StringBuilder(a).append(b).append(c).append(d).append(e);
     }
 
     public static StringBuilder l(String a, Object b, String c, Object d, String e) {

@@ -22,7 +22,16 @@ public final class Dflt {
         if (type.isInstance(ModChain.EMPTY)) {
             return (T) ModChain.EMPTY;
         }
-        return (T) CACHE.computeIfAbsent(type, Dflt::make);
+        Object v = CACHE.get(type);
+        if (v == null) {
+            // made outside the map: making one may initialise a class whose statics ask for another default
+            v = make(type);
+            if (v != null) {
+                Object prev = CACHE.putIfAbsent(type, v);
+                if (prev != null) v = prev;
+            }
+        }
+        return (T) v;
     }
 
     private static Object make(Class<?> type) {

@@ -476,24 +476,24 @@ public final class ActionDispatcher extends FunctionReferenceImpl
                                 } else if (action instanceof ModifierAction) {
                                     actionJson = new JSONObject().put("type", "modifier")
                                             .put("modifier", ((ModifierAction) action).modifier.key);
-                                } else if (action instanceof TextAction) {
+                                } else if (action instanceof TextValue) {
                                     actionJson = new JSONObject().put("type", "text")
-                                            .put("value", ((TextAction) action).text);
+                                            .put("value", ((TextValue) action).value);
                                 } else if (!(action instanceof SpecialKeyAction)) {
-                                    if (!(action instanceof ChordAction)) {
+                                    if (!(action instanceof KeyChord)) {
                                         MatchErrors.noBranchMatched();
                                         return null;
                                     }
                                     JSONObject chordJson = new JSONObject().put("type", "chord");
                                     JSONArray modifiersJson = new JSONArray();
-                                    ChordAction chord = (ChordAction) action;
+                                    KeyChord chord = (KeyChord) action;
                                     Set selected = chord.modifiers;
                                     // Keep the modifiers in their declared order
                                     ArrayList ordered = new ArrayList<>();
                                     // Walking the declared entries rather than the set makes equal
                                     // sets always produce the same modifiers array.
-                                    for (Object modifier : ModifierKey.entries) {
-                                        if (selected.contains((ModifierKey) modifier)) {
+                                    for (Object modifier : SortableItem.entries) {
+                                        if (selected.contains((SortableItem) modifier)) {
                                             ordered.add(modifier);
                                         }
                                     }
@@ -502,7 +502,7 @@ public final class ActionDispatcher extends FunctionReferenceImpl
                                     while (position < size) {
                                         Object modifier = ordered.get(position);
                                         position++;
-                                        modifiersJson.put(((ModifierKey) modifier).key);
+                                        modifiersJson.put(((SortableItem) modifier).key);
                                     }
                                     JSONObject withModifiers = chordJson.put("modifiers", modifiersJson);
                                     ChordKey chordKey = chord.key;
@@ -511,12 +511,12 @@ public final class ActionDispatcher extends FunctionReferenceImpl
                                         keyJson = new JSONObject().put("type", "character")
                                                 .put("value", String.valueOf(((CharacterKey) chordKey).character));
                                     } else {
-                                        if (!(chordKey instanceof SpecialKey)) {
+                                        if (!(chordKey instanceof SpecialChordKey)) {
                                             MatchErrors.noBranchMatched();
                                             return null;
                                         }
                                         keyJson = new JSONObject().put("type", "special")
-                                                .put("value", ((SpecialKey) chordKey).special.key);
+                                                .put("value", ((SpecialChordKey) chordKey).special.key);
                                     }
                                     actionJson = withModifiers.put("key", keyJson);
                                 } else {

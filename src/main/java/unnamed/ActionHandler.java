@@ -131,7 +131,7 @@ public final class ActionHandler extends FunctionReferenceImpl implements Functi
                 SessionViewModel viewModel = (SessionViewModel) target;
                 TerminalSettingsStore store = viewModel.settingsStore;
                 // Invalid colors are logged, return null and leave the store untouched.
-                if (StringResources.isValid(colors)) {
+                if (CustomColors.isValid(colors)) {
                     store.update(new SwitchFunction(colors, (byte) 24));
                     viewModel.settingsSink.apply((TerminalAppearance) store.state.getValue());
                     result2 = unit;
@@ -147,7 +147,7 @@ public final class ActionHandler extends FunctionReferenceImpl implements Functi
             }
             case 13: {
                 boolean enabled = (Boolean) input;
-                ((SessionViewModel) target).preferenceStore.update(new BoolSetting((byte) 5, enabled));
+                ((SessionViewModel) target).preferenceStore.update(new BooleanSettingChange((byte) 5, enabled));
                 return unit;
             }
             case 14: {

@@ -10,13 +10,13 @@ public final class AuthenticationPrompt implements AuthenticationData {
     public final String requestId;
 
     public final String sessionId;
-    public final TextBlock2 title;
+    public final UiText title;
 
-    public final TextBlock2 instruction;
+    public final UiText instruction;
 
     public final List fields;
 
-    public AuthenticationPrompt(String requestId, String sessionId, TextBlock2 title, TextBlock2 instruction, List fields) {
+    public AuthenticationPrompt(String requestId, String sessionId, UiText title, UiText instruction, List fields) {
         this.requestId = requestId;
         this.sessionId = sessionId;
         this.title = title;
@@ -58,14 +58,14 @@ public final class AuthenticationPrompt implements AuthenticationData {
         // fields equals compares. A null instruction adds 0.
         int sessionHash = HashCodes.combineString(this.requestId.hashCode() * 31, 31, this.sessionId);
         int result = (sessionHash + this.title.hashCode()) * 31;
-        TextBlock2 instruction = this.instruction;
+        UiText instruction = this.instruction;
         return (result + (instruction == null ? 0 : instruction.hashCode())) * 31 + this.fields.hashCode();
     }
 
     @Override
     public final String toString() {
         // The type is printed as "Authentication".
-        return Checks.builderOf("Authentication(requestId=", this.requestId, ", sessionId=", this.sessionId, ", title=").append(this.title).append(", instruction=")
+        return Checks.builder("Authentication(requestId=", this.requestId, ", sessionId=", this.sessionId, ", title=").append(this.title).append(", instruction=")
                 .append(this.instruction).append(", fields=").append(this.fields).append(")").toString();
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.async
 
 class ByteCountingPump(
     private val startAt: Long,
-    private val source: MenuActionTask,
+    private val source: () -> Boolean,
     private val iterator: LimitedStreamReader,
     private val listener: ChunkSink,
     private val counter: ChunkWriter
@@ -19,8 +19,8 @@ class ByteCountingPump(
         try {
             while (true) {
                 // At most eight writes run at once.
-                if (!sourceDone && inflight.size < MAX_INFLIGHT && source.shouldContinue()) {
-                    val chunk = iterator.nextChunk()
+                if (!sourceDone && inflight.size < MAX_INFLIGHT && source()) {
+                    val chunk = iterator.invoke() as ByteArray?
                     if (chunk != null) {
                         if (chunk.isEmpty()) continue
                         val offset = dispatched

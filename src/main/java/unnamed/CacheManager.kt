@@ -6,12 +6,14 @@ import java.io.Closeable
 import java.io.IOException
 import java.io.InterruptedIOException
 import java.io.OutputStream
+import java.security.DigestOutputStream
 import java.security.MessageDigest
 import java.util.Collections
 import java.util.Objects
 import java.util.UUID
 import java.util.WeakHashMap
 import java.util.concurrent.CancellationException
+import kotlin.jvm.internal.Ref
 
 class CacheManager {
     @JvmField
@@ -70,24 +72,24 @@ class CacheManager {
         offset: Long,
         fingerprint: Session,
         controller: TransferController?,
-        progress: SuspendBlock
+        progress: (Long, Long?) -> Unit
     ): Any? = withSession(
         session,
         controller,
-        block = DownloadBlock(path, fingerprint, offset, progress, controller, output, this, null)
+        block = FileCopyTask(path, fingerprint, offset, progress, controller!!, output, this)::run
     )
 
     suspend fun readFile(
         session: FetchRequest,
         path: String,
         controller: TransferController?
-    ): Any? = withSession(session, controller, block = FileSizeException(path, this, null, 0.toByte()))
+    ): Any? = withSession(session, controller) { sftp -> sftp.fingerprintOf(path) }
 
     suspend fun probe(
         session: FetchRequest,
         path: String,
         controller: TransferController?
-    ): Any? = withSession(session, controller, block = DirCountResult(path, this, session, null, 20.toByte()))
+    ): Any? = withSession(session, controller) { sftp -> probeTarget(sftp, session, path) }
 
     /**
      * Opens the file described by [fingerprint] on a pooled session and fails if its size or
@@ -95,14 +97,12 @@ class CacheManager {
      */
     suspend fun openVerified(session: FetchRequest, fingerprint: Session): OpenedFile {
         val sftp = try {
-            val filter = AcquireFilter(4.toByte())
-            val factory = NewSessionBlock(session, null, 1.toByte())
             if (session.closed.get()) {
-                throw TimeThreadException(ConnectionStage.CLOSED, null)
+                throw SshConnectException(ConnectionStage.CLOSED, null)
             }
-            PoolAccess.borrow(session.pool, true, filter, factory) as SftpSession
+            session.openSftp()
         } catch (e: Exception) {
-            throw SshCertificateUtils.wrapException(e)
+            throw e.wrapException()
         }
         try {
             val handle = sftp.openFile(fingerprint.path)
@@ -125,7 +125,7 @@ class CacheManager {
             // On failure the borrowed session is closed. On success it is handed over inside
             // OpenedFile and the caller owns it.
             sftp.close()
-            throw SshCertificateUtils.wrapException(e)
+            throw e.wrapException()
         }
     }
 
@@ -152,7 +152,7 @@ class CacheManager {
             val current = sftp.stat(remotePath)
             IntegrityCheck.verifyAttributes(remotePath, existing, before, current, safe)
             if (verify && !safe) {
-                IntegrityCheck.verifyConsistent(existing, before, current)
+                IntegrityCheck.verifyConsistent(existing!!, before, current)
             }
             if (!truncate) return connection
             val expectedSize = before.size
@@ -210,18 +210,18 @@ class CacheManager {
         controller: TransferController
     ): EditableRemoteText {
         val fileProbe = probe(session, path, controller) as FileProbe
-        val fingerprint = fileProbe.fingerprint ?: Checks.fail()
+        val fingerprint = fileProbe.fingerprint ?: throw Checks.fail()
         val size = fingerprint.size
         // The limit is 131072 bytes (128 KiB). A file of unknown size passes this check.
         if (size != null && size > 131072L) {
             throw RetryableIOException(FailureKind.TOO_LARGE)
         }
-        val buffer: ByteArrayOutputStream = BufferOutputStream()
-        download(session, path, buffer, 0L, fingerprint, controller, ProgressCallback(1.toByte()))
+        val buffer: ByteArrayOutputStream = ByteArrayOutputStream()
+        download(session, path, buffer, 0L, fingerprint, controller) { _, _ -> }
         // A cancelled download leaves a partial buffer, so it must not be decoded.
         if (!controller.checkActive()) throw InterruptedIOException()
         val fileData = buffer.toByteArray()
-        val decoded = CoroutineScope2.decode(path, fileData, false, fileData.size.toLong())
+        val decoded = decodeRemoteText(path, fileData, false, fileData.size.toLong())
             ?: throw RetryableIOException(FailureKind.NOT_A_FILE)
         // UTF-8 byte order mark
         val hasBom = fileData.size >= 3 &&
@@ -243,7 +243,7 @@ class CacheManager {
         // Only a file named after this uuid's temp name can be removed; any other name throws
         // IllegalArgumentException.
         require(RemotePaths.baseName(path) == SshUtils.tempFileName(uuid))
-        withSession(session, block = RemoveFileBlock(path, null, 9.toByte()))
+        withSession(session) { sftp -> sftp.deleteFile(path) }
     }
 
     /**
@@ -262,7 +262,7 @@ class CacheManager {
         val directory = RemotePaths.parentOf(originalPath)
         val targetPath = if (newName != null) {
             FileNames.validate(newName, getCacheMode(session, directory))
-            RemotePaths.join(directory, newName)
+            RemotePaths.resolve(directory, newName)
         } else {
             originalPath
         }
@@ -300,17 +300,14 @@ class CacheManager {
             val created = withSession(
                 session,
                 controller,
-                block = CreateTempBlock(targetDirectory, uuid, this, session, null)
-            ) as String
+            ) { sftp -> createTempFile(sftp, session, targetDirectory, uuid) } as String
             tempPath = created
-            withSession(
-                session,
-                controller,
-                block = UploadBlock(
-                    this, session, targetDirectory, tempName, 0L, controller,
-                    ProgressCallback(2.toByte()), bytes.size.toLong(), ByteArrayInputStream(bytes), 131072L, null
-                )
-            )
+            withSession(session, controller) { sftp ->
+                cachedStreamFetch(
+                    session, targetDirectory, tempName, 0L, controller,
+                    { _, _ -> }, bytes.size.toLong(), ByteArrayInputStream(bytes), 131072L, sftp
+                ) ?: throw SizeMismatchException()
+            }
             // The upload is read back and hashed. isEqual compares the digests in time independent
             // of where they differ.
             val localDigest = MessageDigest.getInstance("SHA-256").digest(bytes)
@@ -323,11 +320,9 @@ class CacheManager {
             if (newName == null) {
                 text.ensureSameAs(loadText(session, text.path, controller))
             }
-            withSession(
-                session,
-                controller,
-                block = ReplaceBlock(created, targetPath, null, this, session, controller, targetProbe, null, force, null)
-            )
+            withSession(session, controller) { sftp ->
+                FileSyncJob(sftp, created, targetPath, null, this, session, controller, targetProbe, null, force)
+            }
         } finally {
             // The temp file is deleted after success too. Deletion errors are ignored so they
             // never hide the original failure.
@@ -347,9 +342,9 @@ class CacheManager {
         controller: TransferController
     ): ByteArray {
         val digest = MessageDigest.getInstance("SHA-256")
-        val sink = DigestSink(digest, 0.toByte())
+        val sink = DigestOutputStream(OutputStream.nullOutputStream(), digest)
         val fingerprint = readFile(session, path, controller) as Session
-        download(session, path, sink, 0L, fingerprint, controller, ProgressCallback(3.toByte()))
+        download(session, path, sink, 0L, fingerprint, controller) { _, _ -> }
         if (!controller.checkActive()) throw InterruptedIOException()
         return digest.digest()
     }
@@ -363,16 +358,16 @@ class CacheManager {
         session: FetchRequest,
         controller: TransferController? = null,
         timeoutMillis: Long = 15000L,
-        block: SuspendBlock
+        block: suspend (SftpSession) -> Any?
     ): Any? {
         // A controller created here is closed in the finally block; a caller's controller is left
         // open.
         val active = controller ?: TransferController(timeoutMillis)
-        val channel = Holder()
+        val channel = Ref.ObjectRef<Closeable?>()
         try {
             if (!active.checkActive()) throw InterruptedIOException()
-            val sftp = SshUtils.runScoped(ConnectBlock(active, session, channel, null, 10.toByte())) as SftpSession
-            return block.run(sftp)
+            val sftp = connect(active, session, channel)
+            return block(sftp)
         } catch (e: CancellationException) {
             // The controller's state is checked before the exception is rethrown.
             active.checkActive()
@@ -382,21 +377,21 @@ class CacheManager {
             throw e
         } catch (e: RemoteChangedException) {
             throw e
-        } catch (e: SessionSetupException) {
+        } catch (e: SshConnectException) {
             throw e
         } catch (e: OverwriteDeniedException) {
             throw e
-        } catch (e: TransportFailureException) {
+        } catch (e: ConnectionException) {
             throw e
         } catch (e: SftpStatusException) {
-            throw RetryableIOException(SshCertificateUtils.failureKindOf(e), e)
+            throw RetryableIOException(failureKindOf(e), e)
         } catch (e: IOException) {
             active.checkActive()
             throw RetryableIOException(FailureKind.IO_FAILURE, e)
         } finally {
             // ConnectBlock stores the opened channel in the holder, and it is unregistered from
             // the controller on every exit.
-            val opened = channel.value as Closeable?
+            val opened = channel.element
             if (opened != null) {
                 active.unregister(opened)
             }
@@ -404,6 +399,54 @@ class CacheManager {
                 active.close()
             }
         }
+    }
+
+    suspend fun openDestination(sftp: SftpSession, path: String, existing: ExistenceResult?, safe: Boolean): FileHandle =
+        resolveEntry(sftp, path, existing, safe = safe)
+
+    /** Creates the private temporary file of upload [uuid] in [directory] and gives its path. */
+    suspend fun createTempFile(sftp: SftpSession, session: FetchRequest, directory: String, uuid: String): String {
+        val path = RemotePaths.resolve(directory, SshUtils.tempFileName(uuid))
+        sftp.closeHandle(createPrivateFile(sftp, path, getCacheMode(session, directory) == PathStyle.WINDOWS))
+        return path
+    }
+
+    /**
+     * What a save finds at [path]: nothing, or the regular file with its mode and owner, whether
+     * the user may write it and whether a copy can be given its owner (the user is root, or owns
+     * the file as they own their home directory).
+     */
+    suspend fun probeTarget(sftp: SftpSession, session: FetchRequest, path: String): SyncSpec {
+        val attributes = try {
+            sftp.stat(path)
+        } catch (e: SftpException) {
+            val code = e.statusCode.toInt()
+            if (code != 2 && code != 10) throw e
+            return SyncSpec(null, null, null, null, false, false)
+        }
+        if (attributes.permissions != null && !attributes.isRegularFile()) {
+            throw RetryableIOException(FailureKind.NOT_A_FILE)
+        }
+        val writable = try {
+            sftp.closeHandle(sftp.openFile(path, write = true))
+            true
+        } catch (e: SftpException) {
+            if (e.statusCode.toInt() != 3) throw e
+            false
+        }
+        val home = sftp.stat(sftp.realPath("."))
+        val canSetOwner = getCacheMode(session, RemotePaths.parentOf(path)) != PathStyle.WINDOWS &&
+            attributes.uid != null && attributes.gid != null && attributes.permissions != null &&
+            (home.uid == 0 || home.uid == attributes.uid && home.gid == attributes.gid)
+        return SyncSpec(sftp.fingerprintOf(path), attributes.permissions, attributes.uid, attributes.gid, canSetOwner, writable)
+    }
+
+    /** The connection's SFTP session, closed by [guard] should it time out; it is kept in [opened]. */
+    private suspend fun connect(guard: TransferController, session: FetchRequest, opened: Ref.ObjectRef<Closeable?>): SftpSession {
+        val sftp = session.sftp()
+        opened.element = sftp
+        if (!guard.addCloseable(sftp)) throw InterruptedIOException()
+        return sftp
     }
 
     companion object {

@@ -1,6 +1,8 @@
 package unnamed
 
 import java.io.InputStream
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.coroutineScope
 
 suspend fun CacheManager.cachedStreamFetch(
     request: FetchRequest,
@@ -40,8 +42,7 @@ suspend fun CacheManager.cachedStreamFetch(
     // A resume that cannot reuse the remote file is reported and abandoned before any handle is
     // opened.
     if (expectedSize > 0L && !reuseStream) {
-        ErrorReporter.report()
-        return null
+        throw SizeMismatchException()
     }
     val windows = cacheMode == PathStyle.WINDOWS
     // An existing or appendable file is reopened, anything else is created
@@ -55,7 +56,7 @@ suspend fun CacheManager.cachedStreamFetch(
     val buffer = ByteArray(32 * 1024)
     // Writing resumes at the expected size when reusing, otherwise at zero.
     val reuseSize = if (reuseStream) expectedSize else 0L
-    val offset = LengthHolder().apply { value = reuseSize }
+    val offset = Ref.LongRef().apply { element = reuseSize }
     val totalBytes =
         try {
             if (reuseStream && remoteSize != expectedSize) {
@@ -70,28 +71,26 @@ suspend fun CacheManager.cachedStreamFetch(
                     throw SizeMismatchException()
                 }
             }
-            if (offset.value > 0L) {
-                controller.addPending(
-                    CursorAnimator(
-                        owner = this,
-                        stream = stream,
-                        offset = offset,
-                        buffer = buffer,
-                    ),
-                )
+            // The part already on the server is skipped in the local stream.
+            var skipped = 0L
+            while (skipped < offset.element) {
+                val count = minOf(buffer.size.toLong(), offset.element - skipped).toInt()
+                val read = controller.runWithTimeout { stream.read(buffer, 0, count) } as Int
+                if (read < 0) throw SizeMismatchException()
+                skipped += read
             }
-            progress(offset.value, knownSize)
-            val initialOffset = offset.value
+            progress(offset.element, knownSize)
+            val initialOffset = offset.element
             // The reader keeps its own counter, starting at the same offset as the writer's.
-            val progressOffset = LengthHolder().apply { value = initialOffset }
-            offset.value = ByteUtil.pump(
+            val progressOffset = Ref.LongRef().apply { element = initialOffset }
+            offset.element = coroutineScope {
                 ByteCountingPump(
                     startAt = initialOffset,
                     source = controller::shouldContinue,
                     iterator = LimitedStreamReader(
                         controller,
                         progressOffset,
-                        bufferSize.toInt(),
+                        bufferSize,
                         buffer,
                         stream,
                     ),
@@ -102,9 +101,9 @@ suspend fun CacheManager.cachedStreamFetch(
                         expectedSize = knownSize,
                     ),
                     counter = TransferGuard(session, handle, null),
-                ),
-            )
-            offset.value
+                ).run(this)
+            }
+            offset.element
         } finally {
             // Close errors only matter while the transfer is still alive
             if (controller.isAlive()) {
@@ -119,8 +118,7 @@ suspend fun CacheManager.cachedStreamFetch(
     // The byte count is checked only for a live transfer with a known size; a stopped one returns
     // its partial total.
     if (controller.isAlive() && knownSize != null && knownSize != totalBytes) {
-        ErrorReporter.report()
-        return null
+        throw SizeMismatchException()
     }
     return RemoteUploadResult(
         remotePath = remotePath,

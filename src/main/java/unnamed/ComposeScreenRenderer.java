@@ -573,7 +573,7 @@ public final class ComposeScreenRenderer implements Function3 {
             return unit;
          }
          case 3: {
-            TerminalDisplaySettings settings = (TerminalDisplaySettings)primary;
+            TerminalAppearance settings = (TerminalAppearance)primary;
             q92 menuExpanded = (q92)tertiary;
             ModeDispatcher onSelect = (ModeDispatcher)secondary;
             yt0 dropdown = (yt0)o1;
@@ -635,7 +635,7 @@ public final class ComposeScreenRenderer implements Function3 {
             return unit;
          }
          case 4: {
-            TerminalDisplaySettings settings = (TerminalDisplaySettings)primary;
+            TerminalAppearance settings = (TerminalAppearance)primary;
             q92 menuExpanded = (q92)tertiary;
             ModeDispatcher onSelect = (ModeDispatcher)secondary;
             yt0 dropdown = (yt0)o1;
@@ -649,7 +649,7 @@ public final class ComposeScreenRenderer implements Function3 {
             if (compose.T(bits & 1, (bits & 0x13) != 18)) {
                // The theme name is built from both themeId and themeOverrides, so changing either
                // one changes the shown text.
-               String themeName = TerminalThemes.displayName(settings.themeId, settings.themeOverrides, compose, 0);
+               String themeName = TerminalThemes.displayName(settings.theme, settings.customColors, compose, 0);
                s62 anchorModifier = yt0.b(dropdown, w10.z(ul3.a, "terminal_theme_dropdown"));
                Object onValueChange = compose.Q();
                if (onValueChange == empty) {
@@ -1058,7 +1058,7 @@ public final class ComposeScreenRenderer implements Function3 {
     * and keep-screen-on switches, and the pinch-zoom selector. Each has a fixed test tag.
     */
    private final Object renderTerminalSettings(Object scope, Object composer, Object flags) {
-      TerminalAppearance appearance = (TerminalAppearance)this.primary;
+      ThemeState appearance = (ThemeState)this.primary;
       TerminalSettingsCallbacks callbacks = (TerminalSettingsCallbacks)this.secondary;
       String scrollbackSuffix = (String)this.tertiary;
       b50 column = (b50)scope;
@@ -1067,10 +1067,10 @@ public final class ComposeScreenRenderer implements Function3 {
       column.getClass();
       if (compose.T(bits & 1, (bits & 0x11) != 16)) {
          String scrollbackTitle = sc0.U(R.string.settings_terminal_scrollback_title, compose);
-         List scrollbackOptionsBase = TerminalAppearance.scrollbackOptions;
+         List scrollbackOptionsBase = ThemeState.scrollbackOptions;
          int scrollbackValue = appearance.scrollbackLines;
          float pinchValue = appearance.pinchZoom;
-         List scrollbackOptions = TerminalAppearance.scrollbackOptions;
+         List scrollbackOptions = ThemeState.scrollbackOptions;
          Integer scrollbackCandidate = scrollbackValue;
          scrollbackOptions.getClass();
          // A custom value inside the allowed range is added to the offered options.
@@ -1153,7 +1153,7 @@ public final class ComposeScreenRenderer implements Function3 {
             32
          );
          String zoomTitle = sc0.U(R.string.settings_terminal_pinch_zoom_title, compose);
-         List zoomOptionsBase = TerminalAppearance.pinchZoomOptions;
+         List zoomOptionsBase = ThemeState.pinchZoomOptions;
          Float zoomCandidate = pinchValue;
          zoomOptionsBase.getClass();
          // Pinch zoom follows the same rule, with inclusive bounds 1.5 to 5.0. Float.equals

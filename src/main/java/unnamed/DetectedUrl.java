@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.ranges.IntRange;
+
 public final class DetectedUrl {
-    public final IndexRange range;
+    public final IntRange range;
     public final int row;
 
     public final String url;
 
-    public DetectedUrl(final int row, final IndexRange range, final String url) {
+    public DetectedUrl(final int row, final IntRange range, final String url) {
         this.row = row;
         this.range = range;
         this.url = url;

@@ -445,12 +445,12 @@ public final class DispatchAction3 extends FunctionReferenceImpl implements Func
                         if (retryJob != null) {
                             retryJob.cancel(null);
                         }
-                        remoteEditor.retryJob = i32.w(remoteEditor.scope, null, null, new TerminalCoroutine(remoteEditor, editor2, null, (byte) 0), 3);
+                        remoteEditor.retryJob = i32.w(remoteEditor.scope, null, null, new EditorReviewTask(remoteEditor, editor2), 3);
                     }
                     return Unit.INSTANCE;
                 }
                 case 21:
-                    ((SessionViewModel) this.receiver).remoteEditor.dismissReview();
+                    ((SessionViewModel) this.receiver).remoteEditor.clearState();
                     return Unit.INSTANCE;
                 case 22: {
                     DraftController remoteEditor = ((SessionViewModel) this.receiver).remoteEditor;
@@ -462,7 +462,7 @@ public final class DispatchAction3 extends FunctionReferenceImpl implements Func
                             String content = revision2.content;
                             // The version rises by one so the restored content counts as a new
                             // revision. The origin becomes STORED with the stored baseline.
-                            stateFlow.setValue(DraftRequest.copy(editor3, content, false, false, false, false, false, null, editor3.version + 1L, editor3.source.measure(content), false, false, DraftOrigin.STORED, revision2.baseline, 118267));
+                            stateFlow.setValue(DraftRequest.copy(editor3, content, false, false, false, false, false, null, editor3.version + 1L, editor3.editable.byteLength(content), false, false, DraftSource.STORED, revision2.savedAt, 118267));
                         }
                     }
                     return Unit.INSTANCE;
@@ -472,7 +472,7 @@ public final class DispatchAction3 extends FunctionReferenceImpl implements Func
                     DraftRequest editor4 = (DraftRequest) remoteEditor.state.getValue();
                     // Ignored while saving or when no stored draft exists.
                     if (editor4 != null && editor4.storedDraft != null && !editor4.saving) {
-                        remoteEditor.launchLoad(editor4, new FontWeightAdjuster((byte) 22));
+                        remoteEditor.launchLoad(editor4, DraftController.DROP_STORED_DRAFT);
                     }
                     return Unit.INSTANCE;
                 }

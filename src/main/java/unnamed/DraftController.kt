@@ -11,40 +11,49 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.CoroutineScope
+import java.util.concurrent.CancellationException
 
+/**
+ * The remote text editor (RemoteEditor): opens a file of a session with [read], saves it with
+ * [write], and keeps the unsaved text as an encrypted draft in [source] while it differs from the
+ * file. [canEdit] tells whether a session can still reach its files, [onMessage] shows the user a
+ * message, and [onSaved] runs after a save.
+ */
 class DraftController(
-    val scope: CoroutineScope,
-    val source: DraftStore,
-    val config: VaultActionRef,
-    val network: NetworkClient,
-    val store: RemoteBrowserCallback,
-    val logger: SettingsItemLambda,
-    val policy: MenuActionTask
+    @JvmField val scope: CoroutineScope,
+    @JvmField val source: DraftStore,
+    @JvmField val read: suspend (sessionId: String, path: String) -> EditableRemoteText,
+    @JvmField val write: suspend (sessionId: String, file: EditableRemoteText, text: String, newName: String?, force: Boolean) -> Unit,
+    @JvmField val canEdit: (String) -> Boolean,
+    @JvmField val onMessage: (Any?) -> Unit,
+    @JvmField val onSaved: () -> Unit,
 ) {
 
-    var timestamp: Long = 0L
-    var pendingQuery: PendingQuery? = null
-    var loadJob: Job? = null
-    var searchJob: Job? = null
-    var pageJob: Job? = null
-    var retryJob: Job? = null
-    var clearJob: Job? = null
-    var isPaused: Boolean = false
+    // The number of the last open request, and that request while its load runs.
+    @JvmField var timestamp: Long = 0L
+    @JvmField var pendingQuery: RemoteEditorIdentity? = null
+    @JvmField var loadJob: Job? = null
+    @JvmField var searchJob: Job? = null
+    @JvmField var pageJob: Job? = null
+    @JvmField var retryJob: Job? = null
+    @JvmField var draftJob: Job? = null
+    @JvmField var isPaused: Boolean = false
 
-    val stateFlow = MutableStateFlow<DraftRequest?>(null)
-    val state: StateFlow<DraftRequest?> = stateFlow.asStateFlow()
+    @JvmField val stateFlow = MutableStateFlow<DraftRequest?>(null)
+    @JvmField val state: StateFlow<DraftRequest?> = stateFlow.asStateFlow()
 
     val operationLock = Mutex()
 
-    fun onQueryChanged(query: String) {
+    /** The session closed: a load for it stops, and an editor on it keeps its text as a draft. */
+    fun onSessionClosed(query: String) {
         val currentQuery = pendingQuery
         // A query matching the pending one drops that pending load, even if the current state
         // belongs to another id.
-        if (currentQuery?.id == query) {
+        if (currentQuery?.sessionId == query) {
             cancelPendingJobs()
         }
         state.value?.let { currentState ->
-            if (currentState.id != query) return
+            if (currentState.sessionId != query) return
 
             if (!isPaused) {
                 pageJob?.cancel()
@@ -56,8 +65,9 @@ class DraftController(
             // clear it were not cancelled.
             stateFlow.value = currentState.copy(
                 loading = currentState.loading && isPaused,
-                statusMessage = null,
-                retrying = false
+                pendingReview = null,
+                saving = false,
+                error = DraftError.DISCONNECTED,
             )
             retryIfFailed()
         }
@@ -68,7 +78,7 @@ class DraftController(
         if (!isPaused && searchJob?.isActive == true) {
             searchJob?.cancel()
             stateFlow.value = state.value?.copy(
-                loading = false
+                saving = false
             )
         }
     }
@@ -76,12 +86,12 @@ class DraftController(
     fun applyRefresh(force: Boolean, draftsOnly: Boolean) {
         val currentScreen = state.value ?: return
 
-        val shouldResetCache = currentScreen.syncState
+        val shouldResetCache = currentScreen.status
         // Nothing is refreshed while a load is in flight; launchLoad sets loading before
         // launching.
         if (currentScreen.loading) return
 
-        if (currentScreen.text != currentScreen.saved.text) {
+        if (currentScreen.text != currentScreen.editable.text) {
             // With unsaved text, a drafts-only refresh of a STORED draft discards the state
             // instead of loading.
             if (draftsOnly && shouldResetCache == DraftSource.STORED) {
@@ -90,7 +100,7 @@ class DraftController(
             }
 
             if (force) {
-                launchLoad(currentScreen, command = SettingRowHelper(23.toByte()))
+                launchLoad(currentScreen) { null }
             }
         } else {
             // Without unsaved text, a state with no source or with an error is discarded.
@@ -100,7 +110,7 @@ class DraftController(
             }
 
             if (force) {
-                launchLoad(currentScreen, command = SettingRowHelper(24.toByte()))
+                launchLoad(currentScreen) { null }
             }
         }
     }
@@ -112,16 +122,15 @@ class DraftController(
 
         // Marked WRITING before the task starts; UNDISPATCHED runs it on the caller's thread up to
         // its first suspension.
-        stateFlow.value = state.value?.copy(syncState = DraftSource.WRITING)
-        val textChanged = request.text != request.saved.text
-        scope.launch(
-            start = CoroutineStart.UNDISPATCHED,
-            block = WriteDraftTask(request, this, textChanged, null)
-        )
+        stateFlow.value = state.value?.copy(status = DraftSource.WRITING)
+        val textChanged = request.text != request.editable.text
+        scope.launch(start = CoroutineStart.UNDISPATCHED) {
+            RecordUpdater(request, this@DraftController, textChanged).run()
+        }
     }
 
     fun cancelJobs() {
-        clearJob?.cancel()
+        draftJob?.cancel()
         retryJob?.cancel()
         // A null state makes later calls that read state.value do nothing until a new state is
         // set.
@@ -130,38 +139,50 @@ class DraftController(
 
     fun clearState() {
         retryJob?.cancel()
-        stateFlow.value = state.value?.copy(statusMessage = null)
+        stateFlow.value = state.value?.copy(pendingReview = null)
     }
 
     fun retryIfFailed() {
-        clearJob?.cancel()
+        draftJob?.cancel()
         state.value?.let { currentState ->
             if (isPaused) return
-            when (currentState.syncState) {
+            when (currentState.status) {
                 DraftSource.PENDING, DraftSource.FAILED -> startWriting(currentState)
                 else -> {}
             }
         }
     }
 
-    // Marks the controller as busy while the request is run under the lock.
+    /** Writes the unsaved text to its draft now instead of after the pause, as the app goes to the background. */
+    fun flushDraft() = retryIfFailed()
+
+    // Deletes the request's draft, marking the controller as busy while that runs under the lock.
     suspend fun persist(request: DraftRequest): Boolean {
         // Stays true until the finally block runs, even on failure or cancellation; meanwhile
         // onQueryChanged leaves pageJob and searchJob running, and resetLoad and retryIfFailed
         // skip their work.
         isPaused = true
         try {
-            return runLocked(DraftRequestFunction(request, 1.toByte())).isSuccess
+            return runLocked(DraftWriter(false, request.draftId, request)).isSuccess
         } finally {
             isPaused = false
         }
     }
 
-    suspend fun runLocked(block: (Any?) -> Any?): Result<Any?> {
+    suspend fun runLocked(block: (DraftStore) -> Any?): Result<Any?> {
         // The mutex lets only one block run at a time, and the block runs on the IO dispatcher
         // while the lock is held.
         return operationLock.withLock {
-            withContext(Dispatchers.IO, InvokeBlockTask(block, this@DraftController, null, 8.toByte()))
+            withContext(Dispatchers.IO) {
+                try {
+                    Result.success(block(source))
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    AnalyticsReporter.logError(AnalyticsEvent.EDITOR_DRAFT_STORE_FAILED, e)
+                    Result.failure(e)
+                }
+            }
         }
     }
 
@@ -171,12 +192,12 @@ class DraftController(
         loadJob = null
     }
 
-    fun launchLoad(request: DraftRequest, command: (Any?) -> Any?) {
-        clearJob?.cancel()
+    fun launchLoad(request: DraftRequest, command: (DraftRequest) -> DraftRequest?) {
+        draftJob?.cancel()
         stateFlow.value = request.copy(loading = true)
         pageJob = scope.launch(
             start = CoroutineStart.UNDISPATCHED,
-            block = ControllerTask(this, request, command, null, 29.toByte())
+            block = ControllerTask(this, request, command)
         )
     }
 
@@ -184,5 +205,13 @@ class DraftController(
         val currentRequest = state.value
         // A null state never matches.
         return currentRequest != null && currentRequest.key() == request.key() && currentRequest.version == request.version
+    }
+
+    companion object {
+        /** What discarding the offered draft leaves: the editor without it. */
+        @JvmField
+        val DROP_STORED_DRAFT: (DraftRequest) -> DraftRequest? = {
+            it.copy(loading = false, storedDraft = null, status = DraftSource.NONE, lastSavedAt = null)
+        }
     }
 }

@@ -67,6 +67,20 @@ public final class DraftStore {
         return drafts;
     }
 
+    /** Deletes every draft, and what a write left behind; throws when one cannot be deleted. */
+    public final void clear() throws IOException {
+        File[] files = this.directory.listFiles();
+        if (files == null) {
+            return;
+        }
+        for (File file : files) {
+            String name = file.getName();
+            if (file.isFile() && (DEFAULT_KEY.matches(name) || name.endsWith(".draft.tmp"))) {
+                Files.deleteIfExists(file.toPath());
+            }
+        }
+    }
+
     /**
      * The stored draft for draftId and path, or null when there is none. A file that does not
      * decrypt or belongs to another draft throws.

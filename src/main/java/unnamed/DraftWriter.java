@@ -14,13 +14,15 @@ import java.util.Iterator;
 import javax.crypto.Cipher;
 import javax.crypto.SecretKey;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KProperty;
 
 /**
  * Runs one of four bodies chosen by kind: 0 saves or deletes an encrypted draft, 1 places an item
  * with an offset, 2 subscribes to a session source, and any other value sets semantics for a
  * shortcut item.
  */
-public final class DraftWriter implements ValueFunction {
+public final class DraftWriter implements Function1 {
     // Selects which of the bundled function bodies this instance runs.
     public final byte kind;
     /**
@@ -193,7 +195,7 @@ public final class DraftWriter implements ValueFunction {
                     }
                 case 2:
                     {
-                        SessionSource source = (SessionSource) first;
+                        StateSource source = (StateSource) first;
                         LazyValue value = (LazyValue) second;
                         StopFlag stopped = new StopFlag();
                         SourceObserver observer = new SourceObserver(flag, source, stopped, value);
@@ -209,9 +211,9 @@ public final class DraftWriter implements ValueFunction {
                         SemanticsTags.setTestTag(receiver, testTag);
                         // Only app actions get an enabled semantics value. Other items receive
                         // just the test tag.
-                        if (item.action instanceof AppAction) {
+                        if (item.action instanceof PasteAction) {
                             SemanticsKey key = SemanticsKeys.ENABLED;
-                            PropertyRef property = SemanticsTags.properties[23];
+                            KProperty property = SemanticsTags.properties[23];
                             Boolean enabled = flag;
                             receiver.set(key, enabled);
                         }

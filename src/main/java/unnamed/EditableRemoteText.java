@@ -56,7 +56,7 @@ public final class EditableRemoteText {
         return length;
     }
 
-    public final void mergeFrom(EditableRemoteText other) {
+    public final void mergeFrom(EditableRemoteText other) throws RemoteChangedException {
         Session otherIdentity = other.identity;
         // Identity is checked before the digests are compared.
         this.identity.verifySame(otherIdentity, false);
@@ -64,7 +64,7 @@ public final class EditableRemoteText {
         if (MessageDigest.isEqual(this.digest, other.digest)) {
             return;
         }
-        ErrorReporter.fail();
+        throw new RemoteChangedException();
     }
 
     @Override

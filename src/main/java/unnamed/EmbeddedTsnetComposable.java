@@ -25,7 +25,7 @@ public final class EmbeddedTsnetComposable implements Function3 {
     public final Object controlUrl;
     public final Object currentServer;
     public final boolean showLogin;
-    public final ActionHolder actions;
+    public final Object actions;
     public final Object updateState;
     public final boolean showLogout;
     public final Object authKeyDialog;

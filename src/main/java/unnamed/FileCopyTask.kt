@@ -1,6 +1,8 @@
 package unnamed
 
 import java.io.OutputStream
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.coroutineScope
 
 class FileCopyTask(
     private val path: String,
@@ -20,17 +22,17 @@ class FileCopyTask(
             val mtimeMs = attrs.mtime?.toLong()?.times(1000L)
             // The remote file no longer matches the expected one
             if (session.path != path || session.size != size || session.mtimeMs != mtimeMs) {
-                ErrorReporter.fail()
+                throw RemoteChangedException()
             }
         }
         if (attrs.isDirectory()) throw RetryableIOException(FailureKind.NOT_A_FILE)
         val remoteSize = attrs.size
         val handle = sftp.openFile(path)
         // Starts at offset. ChunkSink updates it as chunks are written.
-        val flag = LengthHolder().apply { value = offset }
+        val flag = Ref.LongRef().apply { element = offset }
         try {
             onProgress(offset, remoteSize)
-            val totalWritten: Long = ByteUtil.execute(
+            val totalWritten: Long = coroutineScope(
                 SftpChunkReader(
                     offset = offset,
                     shouldContinue = controller::shouldContinue,
@@ -44,7 +46,7 @@ class FileCopyTask(
                     remote = SftpFile(sftp, handle)
                 )
             )
-            flag.value = totalWritten
+            flag.element = totalWritten
             output.flush()
             // Checks run only while the transfer is alive. A stopped transfer returns its partial
             // count unchecked.
@@ -59,7 +61,7 @@ class FileCopyTask(
                     }
                 }
                 // An unknown remote size skips the length check.
-                if (remoteSize != null && flag.value != remoteSize) {
+                if (remoteSize != null && flag.element != remoteSize) {
                     throw HashMismatchException()
                 }
             }
@@ -76,6 +78,6 @@ class FileCopyTask(
                 }
             }
         }
-        return flag.value
+        return flag.element
     }
 }

@@ -18,13 +18,19 @@ public final class FontState {
         this.items = items;
     }
 
-    /** Rows other than 1 or 2 become 2; a repeated id keeps its first item; at most 32 items. */
+    /**
+     * Rows other than 1 or 2 become 2; a repeated id keeps its first item; a blank label becomes
+     * none (the action's own label); at most 32 items.
+     */
     public final FontState normalized() {
         int rows = (this.rowCount == 1 || this.rowCount == 2) ? this.rowCount : 2;
         List<TerminalShortcutItem> kept = new ArrayList<>();
         Set<String> ids = new HashSet<>();
         for (Object item : this.items) {
             TerminalShortcutItem shortcut = (TerminalShortcutItem) item;
+            if (shortcut.labelOverride != null && shortcut.labelOverride.trim().isEmpty()) {
+                shortcut = new TerminalShortcutItem(shortcut.id, shortcut.action, null, shortcut.visible);
+            }
             if (kept.size() < 32 && ids.add(shortcut.id)) {
                 kept.add(shortcut);
             }

@@ -127,8 +127,8 @@ public final class FunctionDispatch implements Function1 {
                 return unit;
             case 17:
                 TerminalAppearance appearance = (TerminalAppearance) p;
-                ThemeSpec themeColors = ThemeSpec.THEME_DEFAULT;
-                FontSpec fontSpec = FontSpec.FONT_DEFAULT;
+                TerminalTheme themeColors = TerminalTheme.DEFAULT;
+                TerminalFont fontSpec = TerminalFont.DEFAULT;
                 // The incoming appearance is ignored; a fresh default one is always built.
                 return new TerminalAppearance(fontSpec, 12, themeColors, null);
             case 18:
@@ -144,18 +144,18 @@ public final class FunctionDispatch implements Function1 {
                 SettingsEditor editor = (SettingsEditor) p;
                 return unit;
             case 22:
-                MatchResultImpl that = (MatchResultImpl) p;
-                String token = that.matcher.group();
-                String trimmed = TokenTrimmer.trim(token);
+                kotlin.text.MatchResult that = (kotlin.text.MatchResult) p;
+                String token = that.getValue();
+                String trimmed = TerminalText.trimEdges(token);
                 // A token that trims to empty yields null. Otherwise end = start + trimmed length,
                 // so start 5 with "abc" gives end 8.
                 if (trimmed.length() == 0) {
                     return null;
                 }
-                Integer start = that.getRange().start;
-                int endNumber = that.getRange().start + trimmed.length();
+                Integer start = that.getRange().getFirst();
+                int endNumber = that.getRange().getFirst() + trimmed.length();
                 Integer end = Integer.valueOf(endNumber);
-                return new CipherSpec(start, end, trimmed);
+                return new kotlin.Triple(start, end, trimmed);
             case 23:
                 String entry2 = (String) p;
                 boolean notBlank = !StringSplitKt.isBlank(entry2);

@@ -5,11 +5,11 @@ import java.util.Set;
 /**
  * A key combined with a set of modifiers. It is compared by value.
  */
-public final class KeyChord implements ChordBase {
-    public final KeyCode key;
+public final class KeyChord implements ShortcutAction {
+    public final ChordKey key;
     public final Set modifiers;
 
-    public KeyChord(Set modifiers, KeyCode key) {
+    public KeyChord(Set modifiers, ChordKey key) {
         // Throws NullPointerException if modifiers is null.
         modifiers.getClass();
         this.modifiers = modifiers;

@@ -19,11 +19,11 @@ public final class KeyInputHandler {
     public final TerminalEmulator editor;
     public ModifierKeyState modifierState;
     public SelectionBinding cursorController;
-    public CursorAnimator selectionState;
+    public TaskRunner3 listener;
     public Function1 keyInterceptor;
-    public AltKeyMode metaPolicy;
+    public RightAltMode metaPolicy;
 
-    public ResultUtils tabBehavior;
+    public DelKeyMode tabBehavior;
     public boolean newlineOnCtrl;
     public final Function3 keyMapper;
     public final MutableFlag deadKeyState;
@@ -43,12 +43,12 @@ public final class KeyInputHandler {
         this.editor = terminalEmulator;
         this.modifierState = modifierKeyState;
         this.cursorController = null;
-        this.selectionState = null;
+        this.listener = null;
         this.keyInterceptor = null;
         // With the default policy, right Alt alone is never reported as a meta modifier (see
         // onKeyEvent).
-        this.metaPolicy = DefaultAltKeyMode.INSTANCE;
-        this.tabBehavior = DefaultSequence.INSTANCE;
+        this.metaPolicy = RightAltMode.ALT_GR;
+        this.tabBehavior = DelKeyMode.DEL;
         this.newlineOnCtrl = false;
         this.keyMapper = labelResolver;
         // A value of 0 means no dead key is pending.
@@ -111,9 +111,9 @@ public final class KeyInputHandler {
             if (modifierKeyState != null) {
                 modifierKeyState.reset();
             }
-            CursorAnimator animator = this.selectionState;
+            TaskRunner3 animator = this.listener;
             if (animator != null) {
-                animator.restart();
+                animator.invoke();
             }
         }
     }
@@ -147,9 +147,9 @@ public final class KeyInputHandler {
             if (modifierKeyState != null) {
                 modifierKeyState.reset();
             }
-            CursorAnimator animator = this.selectionState;
+            TaskRunner3 animator = this.listener;
             if (animator != null) {
-                animator.restart();
+                animator.invoke();
             }
         }
     }
@@ -275,11 +275,11 @@ public final class KeyInputHandler {
                 }
             }
 
-            long labelName = StateCollector.keyOf(event.getKeyCode());
+            long labelName = KeyCodes.keyOf(event.getKeyCode());
             ctrl = event.isCtrlPressed();
             boolean shift = event.isShiftPressed();
             boolean compat = event.hasModifiers(32);
-            boolean reported = compat && this.metaPolicy.equals(MetaAltKeyMode.INSTANCE);
+            boolean reported = compat && this.metaPolicy == RightAltMode.META;
             // Alt counts as a modifier in three cases: only left Alt is held, Alt is on without
             // right Alt, or right Alt alone is reported as meta. Otherwise right Alt alone stays a
             // character modifier. The result is passed as the alt flag.
@@ -310,9 +310,9 @@ public final class KeyInputHandler {
                         if (modifierKeyState != null) {
                             modifierKeyState.reset();
                         }
-                        CursorAnimator animator = this.selectionState;
+                        TaskRunner3 animator = this.listener;
                         if (animator != null) {
-                            animator.restart();
+                            animator.invoke();
                         }
                     } else if (KeyCodes.same(labelName, KeyCodes.Escape)) {
                         // If there is composed text and no Ctrl or Alt, Escape only discards the
@@ -328,9 +328,9 @@ public final class KeyInputHandler {
                             if (modifierKeyState != null) {
                                 modifierKeyState.reset();
                             }
-                            CursorAnimator animator = this.selectionState;
+                            TaskRunner3 animator = this.listener;
                             if (animator != null) {
-                                animator.restart();
+                                animator.invoke();
                             }
                         }
                     } else if (KeyCodes.same(labelName, KeyCodes.Backspace)) {
@@ -346,7 +346,7 @@ public final class KeyInputHandler {
                             }
                         } else {
                             commitComposition();
-                            if (this.tabBehavior instanceof ControlSequence) {
+                            if (this.tabBehavior == DelKeyMode.CONTROL_H) {
                                 this.editor.sendRawKey(flags, 8);
                             } else {
                                 this.editor.sendKey(flags, 3);
@@ -355,9 +355,9 @@ public final class KeyInputHandler {
                             if (modifierKeyState != null) {
                                 modifierKeyState.reset();
                             }
-                            CursorAnimator animator = this.selectionState;
+                            TaskRunner3 animator = this.listener;
                             if (animator != null) {
-                                animator.restart();
+                                animator.invoke();
                             }
                         }
                     } else {
@@ -397,47 +397,47 @@ public final class KeyInputHandler {
                 SelectionController selection = controller.selection;
                 GlyphAwarePaint cachedFont = controller.paint;
                 TerminalScreen snapshot = controller.screen;
-                Object selectionState = selection.getState();
+                Object selectionState = selection.getMode();
                 // While a selection is active, arrows move its cursor, Enter commits it and Escape
                 // clears it. Any other key clears it and is then handled as usual.
-                if (!Objects2.areEqual(selectionState, SelectionIdle.INSTANCE)) {
+                if (!Objects2.areEqual(selectionState, NoSelection.INSTANCE)) {
                     if (KeyCodes.same(labelName, KeyCodes.DirectionUp)) {
-                        selection.moveCursor(0, -1, snapshot, cachedFont, controller.metrics);
+                        selection.updateSelection(0, -1, snapshot, cachedFont, controller.metrics);
                         this.pressedKeys.add(Integer.valueOf(keyCode));
                         return true;
                     }
                     if (KeyCodes.same(labelName, KeyCodes.DirectionDown)) {
-                        selection.moveCursor(0, 1, snapshot, cachedFont, controller.metrics);
+                        selection.updateSelection(0, 1, snapshot, cachedFont, controller.metrics);
                         this.pressedKeys.add(Integer.valueOf(keyCode));
                         return true;
                     }
                     if (KeyCodes.same(labelName, KeyCodes.DirectionLeft)) {
-                        selection.moveCursor(-1, 0, snapshot, cachedFont, controller.metrics);
+                        selection.updateSelection(-1, 0, snapshot, cachedFont, controller.metrics);
                         this.pressedKeys.add(Integer.valueOf(keyCode));
                         return true;
                     }
                     if (KeyCodes.same(labelName, KeyCodes.DirectionRight)) {
-                        selection.moveCursor(1, 0, snapshot, cachedFont, controller.metrics);
+                        selection.updateSelection(1, 0, snapshot, cachedFont, controller.metrics);
                         this.pressedKeys.add(Integer.valueOf(keyCode));
                         return true;
                     }
                     if (KeyCodes.same(labelName, KeyCodes.Enter)) {
-                        selection.commit(false);
+                        selection.stopDragging();
                         this.pressedKeys.add(Integer.valueOf(keyCode));
                         return true;
                     }
                     if (KeyCodes.same(labelName, KeyCodes.Escape)) {
-                        selection.clear();
+                        selection.reset();
                         this.pressedKeys.add(Integer.valueOf(keyCode));
                         return true;
                     }
-                    selection.clear();
+                    selection.reset();
                 }
             }
 
             // In this mode Backspace is sent as raw code 8 and Delete as key code 3, bypassing
             // toKeyCode. Any pending dead key is dropped.
-            if (this.tabBehavior instanceof ControlSequence) {
+            if (this.tabBehavior == DelKeyMode.CONTROL_H) {
                 if (KeyCodes.same(labelName, KeyCodes.Backspace)) {
                     int flags = buildMetaFlags(ctrl, hasCtrlOrAlt, shift);
                     setDeadChar(0);
@@ -446,9 +446,9 @@ public final class KeyInputHandler {
                     if (modifierKeyState != null) {
                         modifierKeyState.reset();
                     }
-                    CursorAnimator animator = this.selectionState;
+                    TaskRunner3 animator = this.listener;
                     if (animator != null) {
-                        animator.restart();
+                        animator.invoke();
                     }
                     this.pressedKeys.add(Integer.valueOf(keyCode));
                     return true;
@@ -461,9 +461,9 @@ public final class KeyInputHandler {
                     if (modifierKeyState != null) {
                         modifierKeyState.reset();
                     }
-                    CursorAnimator animator = this.selectionState;
+                    TaskRunner3 animator = this.listener;
                     if (animator != null) {
-                        animator.restart();
+                        animator.invoke();
                     }
                     this.pressedKeys.add(Integer.valueOf(keyCode));
                     return true;
@@ -488,9 +488,9 @@ public final class KeyInputHandler {
                     if (modifierKeyState2 != null) {
                         modifierKeyState2.reset();
                     }
-                    CursorAnimator animator = this.selectionState;
+                    TaskRunner3 animator = this.listener;
                     if (animator != null) {
-                        animator.restart();
+                        animator.invoke();
                     }
                     this.pressedKeys.add(Integer.valueOf(keyCode));
                     return true;
@@ -516,9 +516,9 @@ public final class KeyInputHandler {
             if (modifierKeyState != null) {
                 modifierKeyState.reset();
             }
-            CursorAnimator animator = this.selectionState;
+            TaskRunner3 animator = this.listener;
             if (animator != null) {
-                animator.restart();
+                animator.invoke();
             }
             this.pressedKeys.add(Integer.valueOf(keyCode));
             return true;

@@ -76,10 +76,10 @@ suspend fun keyLoadTimeoutAction(
 suspend fun TerminalSessions.keyLoadClipboardAction(
     entry: ClipboardAccess,
     remaining: Long,
-    terminal: TerminalInput,
-    limit: MutableValue<Long?>,
-    pending: MutableValue<PendingPaste?>,
-    loaded: MutableValue<Boolean>,
+    terminal: org.connectbot.terminal.a,
+    limit: MutableValue,
+    pending: MutableValue,
+    loaded: MutableValue,
 ) {
     try {
         val clip = entry.getEntry()?.clipData

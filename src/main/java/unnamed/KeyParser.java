@@ -5,10 +5,14 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Objects;
+import java.util.Set;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import kotlin.Result;
+import kotlin.collections.builders.SetBuilder;
 
 public abstract class KeyParser {
   /**
@@ -22,7 +26,7 @@ public abstract class KeyParser {
     "default-tilde",
     "default-slash"});
 
-  public static KeyAction parseAction(JSONObject json) throws JSONException {
+  public static ShortcutAction parseAction(JSONObject json) throws JSONException {
     String type = json.optString("type");
     if (type != null) {
       // Each case checks equals again, so a different string with the same hash still falls
@@ -43,8 +47,8 @@ public abstract class KeyParser {
         case -615513385:
           if (type.equals("modifier")) {
             String modifierName = json.optString("modifier");
-            ModifierKey.LOOKUP.getClass();
-            ModifierKey modifier = KeyLookup.modifierFor(modifierName);
+            SortableItem.LOOKUP.getClass();
+            SortableItem modifier = KeyLookup.modifierFor(modifierName);
             if (modifier != null) {
               return new ModifierAction(modifier);
             }
@@ -68,13 +72,13 @@ public abstract class KeyParser {
               // Unknown modifier names are dropped silently, so a chord may end up with no
               // modifiers at all.
               String modifierName = modifierNames.optString(i);
-              ModifierKey.LOOKUP.getClass();
-              ModifierKey modifier = KeyLookup.modifierFor(modifierName);
+              SortableItem.LOOKUP.getClass();
+              SortableItem modifier = KeyLookup.modifierFor(modifierName);
               if (modifier != null) {
                 modifiers.add(modifier);
               }
             }
-            SetBuilder builtModifiers = CoroutineScope2.build(modifiers);
+            Set builtModifiers = CoroutineScope2.build(modifiers);
             JSONObject keyJson = json.getJSONObject("key");
             keyJson.getClass();
             String keyType = keyJson.optString("type");
@@ -129,7 +133,7 @@ public abstract class KeyParser {
         }
         JSONObject actionJson = json.getJSONObject("action");
         actionJson.getClass();
-        KeyAction action = parseAction(actionJson);
+        ShortcutAction action = parseAction(actionJson);
         // An action that cannot be parsed drops the whole item rather than failing.
         if (action == null) {
           return null;
@@ -139,9 +143,9 @@ public abstract class KeyParser {
         throw new IllegalArgumentException("Required value was null.");
       }
     } catch (Throwable th) {
-      result = new ParseFailure(th);
+      result = new Result.Failure(th);
     }
-    return (TerminalShortcutItem) (!(result instanceof ParseFailure) ? result : null);
+    return (TerminalShortcutItem) (!(result instanceof Result.Failure) ? result : null);
   }
 
   public static ArrayList defaultItems() {

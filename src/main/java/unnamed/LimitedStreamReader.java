@@ -2,16 +2,17 @@ package unnamed;
 
 import java.io.InputStream;
 import java.util.Arrays;
+import kotlin.jvm.internal.Ref;
 import kotlin.jvm.functions.Function0;
 
 public final class LimitedStreamReader implements Function0 {
     public final TimeoutGuard retryPolicy;
-    public final LengthHolder counter;
+    public final Ref.LongRef counter;
     public final int maxSize;
     public final byte[] buffer;
     public final InputStream stream;
 
-    public LimitedStreamReader(TimeoutGuard timeoutGuard, LengthHolder lengthHolder, long maxSize, byte[] buffer, InputStream inputStream) {
+    public LimitedStreamReader(TimeoutGuard timeoutGuard, Ref.LongRef lengthHolder, long maxSize, byte[] buffer, InputStream inputStream) {
         this.retryPolicy = timeoutGuard;
         this.counter = lengthHolder;
         this.maxSize = (int) maxSize;
@@ -42,14 +43,14 @@ public final class LimitedStreamReader implements Function0 {
             if (read < 0) {
                 return null;
             }
-            LengthHolder lengthHolder = this.counter;
-            long total = lengthHolder.value + read;
+            Ref.LongRef lengthHolder = this.counter;
+            long total = lengthHolder.element + read;
             // The total is stored only after the check, so a rejected chunk leaves it unchanged.
             // For example, with a cap of 100, a total of 90 and a read of 20, the sum 110 throws.
             if (total > limit) {
                 throw new RetryableIOException(FailureKind.TOO_LARGE);
             }
-            lengthHolder.value = total;
+            lengthHolder.element = total;
             // Copies only the bytes read, because the same buffer is reused on every call.
             return Arrays.copyOf(buffer, read);
         } catch (Throwable thrown) {

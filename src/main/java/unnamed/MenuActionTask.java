@@ -272,7 +272,7 @@ public final class MenuActionTask extends FunctionReferenceImpl implements Funct
 			case 28: {
 				SessionViewModel viewModel = (SessionViewModel) this.receiver;
 				DraftController draftController = viewModel.remoteEditor;
-				ViewModelCallback callback = new ViewModelCallback(viewModel, (byte) 2);
+				SettingsItemLambda callback = new SettingsItemLambda(viewModel, (byte) 2);
 				draftController.getClass();
 				// UNDISPATCHED starts the job in the calling thread and runs it there until its
 				// first suspension.

@@ -8,11 +8,11 @@ public final class PendingSemanticSegment {
     public final int row;
     public final int startCol;
     public final int endCol;
-    public final SemanticType semanticType;
+    public final SegmentKind semanticType;
     public final String metadata;
     public final int promptId;
 
-    public PendingSemanticSegment(int row, int startCol, int endCol, SemanticType semanticType, String metadata, int promptId) {
+    public PendingSemanticSegment(int row, int startCol, int endCol, SegmentKind semanticType, String metadata, int promptId) {
         this.row = row;
         this.startCol = startCol;
         this.endCol = endCol;

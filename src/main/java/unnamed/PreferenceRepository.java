@@ -10,6 +10,8 @@ import org.json.JSONObject;
 import kotlin.jvm.functions.Function1;
 import java.util.List;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlin.Result;
 
 /**
  * One instance serves one preference file; kind picks the file and the type held in state. A
@@ -18,7 +20,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 public final class PreferenceRepository {
     public final SharedPreferences preferences;
     public final MutableStateFlow state;
-    public final ReadOnlyFlowState stateFlow;
+    public final StateFlow stateFlow;
 
     // kind: 1 = connection settings, 2 = host list sort mode, 3 = terminal shortcuts, anything else = app theme
     public PreferenceRepository(Context context, byte kind) {
@@ -37,10 +39,10 @@ public final class PreferenceRepository {
                 try {
                     result = prefs.getString("ssh_terminal_type", null);
                 } catch (Throwable th) {
-                    result = new FailureResult(th);
+                    result = new Result.Failure(th);
                 }
                 // A failed read is treated the same as a missing key.
-                String str = (String) (result instanceof FailureResult ? null : result);
+                String str = (String) (result instanceof Result.Failure ? null : result);
                 Iterator it = TerminalType.all.iterator();
                 while (it.hasNext()) {
                     Object next = it.next();
@@ -82,10 +84,10 @@ public final class PreferenceRepository {
                         parsed = obj == null ? HostSortMode.MANUAL : obj;
                     }
                 } catch (Throwable th) {
-                    parsed = new FailureResult(th);
+                    parsed = new Result.Failure(th);
                 }
                 // Missing keys, unknown names and read failures all end in MANUAL.
-                Object sortMode = parsed instanceof FailureResult ? HostSortMode.MANUAL : parsed;
+                Object sortMode = parsed instanceof Result.Failure ? HostSortMode.MANUAL : parsed;
                 this.state = FlowFactory.create(sortMode);
                 this.stateFlow = FlowUtils.asReadOnly(this.state);
                 return;
@@ -97,9 +99,9 @@ public final class PreferenceRepository {
                 try {
                     result = prefs.getString("config", null);
                 } catch (Throwable th) {
-                    result = new FailureResult(th);
+                    result = new Result.Failure(th);
                 }
-                String str = (String) (result instanceof FailureResult ? null : result);
+                String str = (String) (result instanceof Result.Failure ? null : result);
                 Object config;
                 if (str == null) {
                     config = TextResources.defaultKeyBindings();
@@ -144,9 +146,9 @@ public final class PreferenceRepository {
                             }
                             parsed = new FontState(rowCount, items).validated();
                         } catch (Throwable th) {
-                            parsed = new FailureResult(th);
+                            parsed = new Result.Failure(th);
                         }
-                        if (!(parsed instanceof FailureResult)) {
+                        if (!(parsed instanceof Result.Failure)) {
                             obj = (FontState) parsed;
                         }
                     }
@@ -164,9 +166,9 @@ public final class PreferenceRepository {
                 try {
                     result = sharedPreferences.getString("mode", null);
                 } catch (Throwable th) {
-                    result = new FailureResult(th);
+                    result = new Result.Failure(th);
                 }
-                String str = (String) (result instanceof FailureResult ? null : result);
+                String str = (String) (result instanceof Result.Failure ? null : result);
                 Iterator it = ThemeMode.all.iterator();
                 while (it.hasNext()) {
                     Object next = it.next();
@@ -183,10 +185,10 @@ public final class PreferenceRepository {
                 try {
                     dynamicColor = sharedPreferences.getBoolean("dynamic_color_enabled", true);
                 } catch (Throwable th) {
-                    dynamicColor = new FailureResult(th);
+                    dynamicColor = new Result.Failure(th);
                 }
                 // Dynamic colour is on when the key is missing or unreadable.
-                boolean dynamicColorEnabled = (Boolean) (dynamicColor instanceof FailureResult ? Boolean.TRUE : dynamicColor);
+                boolean dynamicColorEnabled = (Boolean) (dynamicColor instanceof Result.Failure ? Boolean.TRUE : dynamicColor);
                 this.state = FlowFactory.create(new ThemeSettings(themeMode, dynamicColorEnabled));
                 this.stateFlow = FlowUtils.asReadOnly(this.state);
                 return;
@@ -203,10 +205,10 @@ public final class PreferenceRepository {
         try {
             obj = preferences.getInt(key, defaultValue);
         } catch (Throwable th) {
-            obj = new FailureResult(th);
+            obj = new Result.Failure(th);
         }
         Integer valueOf = defaultValue;
-        if (obj instanceof FailureResult) {
+        if (obj instanceof Result.Failure) {
             obj = valueOf;
         }
         return ((Number) obj).intValue();

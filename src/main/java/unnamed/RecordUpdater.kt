@@ -19,22 +19,22 @@ class RecordUpdater private constructor(
             0 -> {
                 val controller = owner as DraftController
                 val request = subject as DraftRequest
-                val result = controller.save(DraftWriter(flag, request.path, request))
-                val value = controller.state.selected.value as DraftRequest?
+                val result = controller.runLocked(DraftWriter(flag, request.draftId, request))
+                val value = controller.state.value
                 if (value != null && value.key() == request.key()) {
                     val failed = result.isFailure
                     // A failed save keeps the draft's previous savedAt; a successful one takes the
                     // save's result.
-                    val savedAt: Long? = if (failed) value.savedAt else result.getOrNull()
+                    val savedAt: Long? = if (failed) value.lastSavedAt else result.getOrNull() as Long?
                     val source = when {
                         // If the version changed while saving, the newer draft keeps its own
                         // source.
-                        value.version != request.version -> value.source
+                        value.version != request.version -> value.status
                         failed -> DraftSource.FAILED
                         flag -> DraftSource.STORED
                         else -> DraftSource.NONE
                     }
-                    controller.selectedFlow.value = DraftRequest.copyWith(
+                    controller.stateFlow.value = DraftRequest.copy(
                         value, null, false, false, false, false, false, null, 0L, 0, false, false,
                         source, savedAt, 131071
                     )

@@ -264,7 +264,7 @@ public final class RemoteCommandLambda extends FunctionReferenceImpl implements 
                     // Drafts over 262144 chars are not measured. Integer.MAX_VALUE can never be
                     // below the previous size, so such drafts are always rejected.
                     if (draft.length() <= 262144) {
-                        size = current.sizer.sizeOf(draft);
+                        size = current.editable.byteLength(draft);
                     } else {
                         size = Integer.MAX_VALUE;
                     }
@@ -278,14 +278,14 @@ public final class RemoteCommandLambda extends FunctionReferenceImpl implements 
                                 DraftRequest.copy(current, null, false, false, false, false, false, null, 0L, 0, true, false,
                                         null, null, 507903));
                     } else {
-                        Job pendingJob = editor.pendingJob;
+                        Job pendingJob = editor.retryJob;
                         if (pendingJob != null) {
                             // The pending job is cancelled before the new state is published, so
                             // it cannot act on the replaced text.
                             pendingJob.cancel(null);
                         }
                         DraftRequest updated = DraftRequest.copy(current, draft, false, false, false, false, false, null,
-                                current.revision + 1L, size, false, false, DraftStatus.PENDING, null, 363515);
+                                current.version + 1L, size, false, false, DraftSource.PENDING, null, 363515);
                         state.setValue(updated);
                         Job draftJob = editor.draftJob;
                         if (draftJob != null) {
@@ -328,11 +328,11 @@ public final class RemoteCommandLambda extends FunctionReferenceImpl implements 
                     // A load starts only when no editor state exists and canEdit allows the
                     // session.
                     if (editor.state.getValue() == null && (Boolean) editor.canEdit.invoke(sessionId)) {
-                        editor.cancelLoad();
+                        editor.cancelPendingJobs();
                         // Each load request gets the next counter value and is passed to the task
                         // along with the session and path.
-                        EditRequest request = editor.request = new EditRequest(editor.requestCounter += 1L, sessionId, path);
-                        editor.loadJob = i32.w(editor.scope, null, null, new EditLoadTask(editor, sessionId, path, encoding, request, null), 3);
+                        RemoteEditorIdentity request = editor.pendingQuery = new RemoteEditorIdentity(editor.timestamp += 1L, sessionId, path);
+                        editor.loadJob = i32.w(editor.scope, null, null, new SyncJobLambda(editor, sessionId, path, encoding, request), 3);
                     }
                 }
                 return Unit.INSTANCE;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Pair;
+import kotlin.ranges.IntProgressionIterator;
+
 import java.util.Iterator;
 import java.util.List;
 import org.connectbot.terminal.TerminalSnapshot;
@@ -18,21 +21,21 @@ public final class SelectionController {
      * word characters or all non-word characters. An empty line gives (0, 0), and `index` is
      * clamped into the line first.
      */
-    public static CacheEntryPair findWordRange(TerminalLine line, int index) {
+    public static Pair findWordRange(TerminalLine line, int index) {
         Integer zero = 0;
         TextRun cells = line.cells;
         if (cells.isEmpty()) {
-            return new CacheEntryPair(zero, zero);
+            return new Pair(zero, zero);
         }
 
-        int position = MathUtils.clamp(index, 0, cells.length() - 1);
+        int position = MathUtils.clamp(index, 0, cells.size() - 1);
         if (!isWordChar(cells.getCharAt(position))) {
             // Off a word with no word characters after it: take the last word before the index
             Iterator iterator = ChannelFactory.indices(cells).iterator();
             Object lastWordIndex = null;
             while (true) {
-                IntRangeIterator indices = (IntRangeIterator) iterator;
-                if (!indices.hasMore) {
+                IntProgressionIterator indices = (IntProgressionIterator) iterator;
+                if (!indices.hasNext()) {
                     break;
                 }
                 Object next = indices.next();
@@ -48,7 +51,7 @@ public final class SelectionController {
                 Integer wordStart;
                 for (wordStart = wordEnd; wordStart.intValue() > 0 && isWordChar(cells.getCharAt(wordStart.intValue() - 1)); wordStart = wordStart.intValue() - 1) {
                 }
-                return new CacheEntryPair(wordStart, wordEnd);
+                return new Pair(wordStart, wordEnd);
             }
         }
 
@@ -63,7 +66,7 @@ public final class SelectionController {
                 break;
             }
         }
-        return new CacheEntryPair(start, position);
+        return new Pair(start, position);
     }
 
     public static TerminalLine lineAt(int rowIndex, TerminalSnapshot snapshot) {
@@ -85,7 +88,7 @@ public final class SelectionController {
      * which passes dy and dx in those places. The row ends up in [0, totalRows - 1], and the
      * returned column is the glyph position at the clamped target column.
      */
-    public static final CacheEntryPair computeHandleRange(TerminalScreen buffer, TextPainter paint, float point2, int currentX, int currentY, int additionX, int focusY) {
+    public static final Pair computeHandleRange(TerminalScreen buffer, GlyphAwarePaint paint, float point2, int currentX, int currentY, int additionX, int focusY) {
         int firstVisible = buffer.clampVisibleIndex(0);
         int column = paint.getAdvance(buffer, MathUtils.clamp(additionX - firstVisible, 0, buffer.getBuffer().rows - 1), focusY, point2);
         int row = MathUtils.clamp(additionX + currentX, 0, buffer.totalRows() - 1);
@@ -93,14 +96,14 @@ public final class SelectionController {
         int visibleRow = MathUtils.clamp(row - firstVisible, 0, buffer.getBuffer().rows - 1);
         Integer rowValue = row;
         Integer columnValue = paint.getGlyphX(buffer, visibleRow, targetColumn, point2);
-        return new CacheEntryPair(rowValue, columnValue);
+        return new Pair(rowValue, columnValue);
     }
 
     /**
      * Line identity is tried first: if the old history line at `offset` is the same object in the
      * new history, its new index is used and `slot` is clamped to that line.
      */
-    public static final CacheEntryPair locateOffset(TerminalSnapshot old, WrapHelper oldWrappedHelper, WrapHelper wrappedHelper, TerminalSnapshot now, int offset, int slot) {
+    public static final Pair locateOffset(TerminalSnapshot old, WrapHelper oldWrappedHelper, WrapHelper wrappedHelper, TerminalSnapshot now, int offset, int slot) {
         List linesNow = now.scrollback;
         TerminalLine lineOld = (TerminalLine) CollectionUtils.getOrNull(offset, old.scrollback);
         int fallbackColumn = 0;
@@ -122,7 +125,7 @@ public final class SelectionController {
             if (indexInNow >= 0) {
                 Integer row = indexInNow;
                 Integer column = MathUtils.clamp(slot, 0, ChannelFactory.lastIndex(((TerminalLine) linesNow.get(indexInNow)).cells));
-                return new CacheEntryPair(row, column);
+                return new Pair(row, column);
             }
         }
 
@@ -135,7 +138,7 @@ public final class SelectionController {
         int rowCount = wrappedHelper.rowCount;
         // No wrapped rows, so the result is (0, 0).
         if (rowCount == 0) {
-            return new CacheEntryPair(zero, zero);
+            return new Pair(zero, zero);
         }
         rowCount--;
         int remaining = MathUtils.clamp(rowCount - rowsFromBottom, 0, rowCount);
@@ -149,14 +152,14 @@ public final class SelectionController {
                     fallbackColumn = lastColumn;
                 }
                 Integer column = remaining > fallbackColumn ? fallbackColumn : remaining;
-                return new CacheEntryPair(row, column);
+                return new Pair(row, column);
             }
             remaining -= rows;
         }
         Integer row = lastLine < 0 ? 0 : lastLine;
         int lastColumn = lineLengths[lastLine < 0 ? 0 : lastLine] - 1;
         Integer column = lastColumn >= 0 ? lastColumn : fallbackColumn;
-        return new CacheEntryPair(row, column);
+        return new Pair(row, column);
     }
 
     /**
@@ -197,8 +200,8 @@ public final class SelectionController {
                     TerminalLine startLine = lineAt(selection.startRow, snapshot);
                     TerminalLine endLine = lineAt(selection.endRow, snapshot);
                     if (startLine != null && endLine != null) {
-                        this.setSelection(SelectionRange.copy(selection, 0, ((Number) findWordRange(startLine, selection.startCol).first).intValue(), 0,
-                                ((Number) findWordRange(endLine, selection.endCol).second).intValue(), 5));
+                        this.setSelection(SelectionRange.copy(selection, 0, ((Number) findWordRange(startLine, selection.startCol).getFirst()).intValue(), 0,
+                                ((Number) findWordRange(endLine, selection.endCol).getSecond()).intValue(), 5));
                         return;
                     }
                 }
@@ -240,8 +243,8 @@ public final class SelectionController {
         int startRow = selection.startRow;
         int minRow = Math.min(startRow, endRow);
         int maxRow = Math.max(startRow, endRow);
-        int startCol = ((Number) selection.orderedStart().second).intValue();
-        int endCol = ((Number) selection.orderedEnd().second).intValue();
+        int startCol = ((Number) selection.orderedStart().getSecond()).intValue();
+        int endCol = ((Number) selection.orderedEnd().getSecond()).intValue();
         StringBuilder sb = new StringBuilder();
         if (minRow <= maxRow) {
             int snapLine = minRow;
@@ -254,7 +257,7 @@ public final class SelectionController {
                     TextRun cells = line.cells;
                     SelectionMode mode = this.getMode();
                     if (Objects2.areEqual(mode, LineSelection.INSTANCE)) {
-                        sb.append(e74.O0(line.plainText()).toString());
+                        sb.append(e74.O0((String) line.plainText.getValue()).toString());
                         // A newline separates rows unless the row is soft-wrapped, so wrapped rows
                         // join into one logical line.
                         if (snapLine < maxRow && !softWrapped) {
@@ -353,26 +356,26 @@ public final class SelectionController {
     /**
      * The end handle is always recomputed; dy shifts the row and dx shifts the column.
      */
-    public final void updateSelection(int dx, int dy, TerminalScreen buffer, TextPainter paint, float point2) {
+    public final void updateSelection(int dx, int dy, TerminalScreen buffer, GlyphAwarePaint paint, float point2) {
         SelectionRange selection = this.getSelection();
         if (selection == null) {
             return;
         }
-        CacheEntryPair end = computeHandleRange(buffer, paint, point2, dy, dx, selection.endRow, selection.endCol);
+        Pair end = computeHandleRange(buffer, paint, point2, dy, dx, selection.endRow, selection.endCol);
         boolean anchored = isDragging();
         int startRow = selection.startRow;
         int startCol = selection.startCol;
-        CacheEntryPair start;
+        Pair start;
         // While dragging the start handle stays where it is
         if (anchored) {
             Integer row = startRow;
             Integer column = startCol;
-            start = new CacheEntryPair(row, column);
+            start = new Pair(row, column);
         } else {
             start = computeHandleRange(buffer, paint, point2, dy, dx, startRow, startCol);
         }
-        this.setSelection(new SelectionRange(((Number) start.first).intValue(), ((Number) start.second).intValue(),
-                ((Number) end.first).intValue(), ((Number) end.second).intValue()));
+        this.setSelection(new SelectionRange(((Number) start.getFirst()).intValue(), ((Number) start.getSecond()).intValue(),
+                ((Number) end.getFirst()).intValue(), ((Number) end.getSecond()).intValue()));
     }
 
     public final void setDragging(boolean isDragging) {

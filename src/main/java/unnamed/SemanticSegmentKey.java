@@ -10,7 +10,7 @@ public final class SemanticSegmentKey {
     public final int promptId;
     public final String metadata;
     public final int row;
-    public final SemanticType semanticType;
+    public final SegmentKind semanticType;
     public final int startCol;
 
     /**
@@ -18,7 +18,7 @@ public final class SemanticSegmentKey {
      * different keys.
      */
     public SemanticSegmentKey(int i, SemanticSegment semanticSegment) {
-        this(i, semanticSegment.startCol, semanticSegment.endCol, semanticSegment.semanticType, semanticSegment.metadata, semanticSegment.promptId);
+        this(i, semanticSegment.start, semanticSegment.end, semanticSegment.kind, semanticSegment.detail, semanticSegment.promptId);
     }
 
     public final boolean equals(Object obj) {
@@ -59,7 +59,7 @@ public final class SemanticSegmentKey {
     /**
      * Fields are stored as given, with no range or null checks.
      */
-    public SemanticSegmentKey(int i, int i2, int i3, SemanticType type, String str, int i4) {
+    public SemanticSegmentKey(int i, int i2, int i3, SegmentKind type, String str, int i4) {
         this.row = i;
         this.startCol = i2;
         this.endCol = i3;

@@ -37,21 +37,21 @@ public final class SftpResponseMapper implements Function1 {
                     JSONObject jSONObject = (JSONObject) obj;
                     // If the name is missing, or the capacity cannot be parsed from total and
                     // available, the result is null rather than a partial DiskInfo.
-                    String string = ParsingUtils.getString(jSONObject, "name");
+                    String string = ParsingUtils.optString(jSONObject, "name");
                     if (string == null) {
                         return null;
                     }
-                    Capacity parseCapacity = ParsingUtils.parseCapacity(ParsingUtils.getLong(jSONObject, "total"), ParsingUtils.getLong(jSONObject, "available"));
+                    Capacity parseCapacity = ParsingUtils.capacity(ParsingUtils.optLong(jSONObject, "total"), ParsingUtils.optLong(jSONObject, "available"));
                     if (parseCapacity != null) {
-                        return new DiskInfo(string, parseCapacity);
+                        return new DiskUsage(string, parseCapacity);
                     }
                     return null;
                 case 3:
                     JSONObject jSONObject2 = (JSONObject) obj;
-                    String string2 = ParsingUtils.getString(jSONObject2, "id");
-                    String string3 = ParsingUtils.getString(jSONObject2, "name");
-                    Long l = ParsingUtils.getLong(jSONObject2, "received");
-                    Long l2 = ParsingUtils.getLong(jSONObject2, "sent");
+                    String string2 = ParsingUtils.optString(jSONObject2, "id");
+                    String string3 = ParsingUtils.optString(jSONObject2, "name");
+                    Long l = ParsingUtils.optLong(jSONObject2, "received");
+                    Long l2 = ParsingUtils.optLong(jSONObject2, "sent");
                     // All four fields are required. The optional virtual flag stays null when it
                     // is absent or is not a Boolean.
                     if (string2 == null || string3 == null || l == null || l2 == null) {

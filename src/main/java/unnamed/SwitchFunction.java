@@ -38,7 +38,7 @@ public final class SwitchFunction implements Function1 {
             case 1:
                 DraftRequest draftRequest = (DraftRequest) obj2;
                 DraftStore store = (DraftStore) obj;
-                String str = draftRequest.draftName;
+                String str = draftRequest.draftId;
                 // With no draft name there is nothing to delete, and this case returns null
                 // instead of Unit.
                 if (str == null) {
@@ -47,7 +47,7 @@ public final class SwitchFunction implements Function1 {
                 try {
                     // A missing file is not an error. An IOException is rethrown unchecked, since
                     // apply declares no checked exceptions.
-                    Files.deleteIfExists(store.fileFor(str, draftRequest.sourceRef.id).toPath());
+                    Files.deleteIfExists(store.fileFor(str, draftRequest.path).toPath());
                 } catch (IOException e) {
                     throw sneakyThrow(e);
                 }
@@ -244,23 +244,23 @@ public final class SwitchFunction implements Function1 {
                 ((ActionHandler) obj2).handle(Rounding.roundToInt(((Float) obj).floatValue()));
                 break;
             case 22:
-                ThemeType themeType = (ThemeType) obj2;
+                TerminalTheme themeType = (TerminalTheme) obj2;
                 TerminalAppearance appearance = (TerminalAppearance) obj;
                 return TerminalAppearance.copy(appearance, null, 0, themeType, null, 3);
             case 23:
-                FontSpec fontSpec = (FontSpec) obj2;
+                TerminalFont fontSpec = (TerminalFont) obj2;
                 TerminalAppearance appearance2 = (TerminalAppearance) obj;
                 return TerminalAppearance.copy(appearance2, fontSpec, 0, null, null, 14);
             case 24:
                 CustomColors nightColors = (CustomColors) obj2;
                 TerminalAppearance appearance3 = (TerminalAppearance) obj;
-                return TerminalAppearance.copy(appearance3, null, 0, ThemeType.CUSTOM, nightColors, 3);
+                return TerminalAppearance.copy(appearance3, null, 0, TerminalTheme.CUSTOM, nightColors, 3);
             case 25:
-                PaletteSource paletteSource = (PaletteSource) obj2;
+                RightAltMode paletteSource = (RightAltMode) obj2;
                 ThemeState themeState = (ThemeState) obj;
                 return ThemeState.copy(themeState, 0, false, false, false, paletteSource, null, false, 0.0f, 239);
             case 26:
-                PaletteOverride paletteOverride = (PaletteOverride) obj2;
+                DelKeyMode paletteOverride = (DelKeyMode) obj2;
                 ThemeState themeState2 = (ThemeState) obj;
                 return ThemeState.copy(themeState2, 0, false, false, false, null, paletteOverride, false, 0.0f, 223);
             case 27:

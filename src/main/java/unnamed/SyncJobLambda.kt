@@ -11,10 +11,10 @@ class SyncJobLambda(
     private val location: String,
     private val kind: String?,
     private val identity: RemoteEditorIdentity,
-){
-    suspend fun invokeSuspend(scope: CoroutineScope) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         try {
-            val content: EditableRemoteText = controller.config.load(qualifiedName, location)
+            val content: EditableRemoteText = controller.read(qualifiedName, location)
             val entry: RemoteEntry? = if (kind == null) { null } else controller.runLocked {
                 controller.source.findEntry(kind, content.path)
             }.getOrNull() as RemoteEntry?
@@ -44,14 +44,12 @@ class SyncJobLambda(
             // A cancelled job stops here before it can publish over newer state.
             scope.ensureActive()
             // only the request that is still pending may publish its result
-            if (controller.pendingQuery == identity && controller.store.isTracked(qualifiedName)) {
+            if (controller.pendingQuery == identity && controller.canEdit(qualifiedName)) {
                 val request = DraftRequest(
-                    qualifiedName = qualifiedName,
-                    content = content,
-                    kind = kind,
-                    draft = revision,
-                    idx = identity.index,
-                    isOpen = false,
+                    identity = identity,
+                    editable = content,
+                    draftId = kind,
+                    storedDraft = revision,
                 )
                 controller.stateFlow.value = request
                 // The entry exists but matches the loaded text, so no revision is offered and
@@ -67,8 +65,8 @@ class SyncJobLambda(
             throw e
         } catch (e: Exception) {
             // Failures are logged only for the request that is still current.
-            if (controller.pendingQuery == identity && controller.store.isTracked(qualifiedName)) {
-                controller.logger.log()
+            if (controller.pendingQuery == identity && controller.canEdit(qualifiedName)) {
+                controller.onMessage(editorLoadMessage(location, e))
             }
         } finally {
             // Cleared only if unchanged, so a newer request's marker survives.

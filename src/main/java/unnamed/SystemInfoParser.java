@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -10,11 +12,12 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.json.JSONObject;
+import kotlin.text.Regex;
 
 public final class SystemInfoParser {
     public final Map cache = Collections.synchronizedMap(new WeakHashMap());
 
-    public static SystemInfo parse(Platform platform, String output, final CacheSession session) {
+    public static SystemInfo parse(Platform platform, String output, final Object session) {
         try {
             int ordinal = platform.ordinal();
             if (ordinal != 0) {
@@ -25,7 +28,7 @@ public final class SystemInfoParser {
                     } catch (Exception unused) {
                         throw new SessionException(ErrorType.QUERY);
                     }
-                    Long optLong = ParsingUtils.optLong(json, "");
+                    Long optLong = ParsingUtils.optLong(json, "v");
                     if (optLong != null && optLong.longValue() == 1 && Objects2.equal(json.optString("platform"), "windows")) {
                         JSONObject option = json.optJSONObject("cpu");
                         CpuTimes cpuTimes = null;
@@ -36,9 +39,9 @@ public final class SystemInfoParser {
                                 cpuTimes = new CpuTimes(optLong2.longValue(), optLong3.longValue());
                             }
                         }
-                        List parseList = ParsingUtils.parseList(json.optJSONArray("disks"), new Sftp2ResponseMapper((byte) 2));
-                        List parseList2 = ParsingUtils.parseList(json.optJSONArray("net"), new Sftp2ResponseMapper((byte) 3));
-                        String optString = ParsingUtils.optString(json, "");
+                        List parseList = ParsingUtils.parseList(json.optJSONArray("disks"), new SftpResponseMapper((byte) 2));
+                        List parseList2 = ParsingUtils.parseList(json.optJSONArray("net"), new SftpResponseMapper((byte) 3));
+                        String optString = ParsingUtils.optString(json, "os");
                         Object opt = json.opt("uptime");
                         String obj = opt != null ? opt.toString() : null;
                         Double parseDouble = obj == null ? null : ParsingUtils.parseDouble(obj);
@@ -63,7 +66,7 @@ public final class SystemInfoParser {
                 FailureReporter.report();
                 return null;
             }
-            FieldSplitter splitter = ParsingUtils.WHITESPACE;
+            Regex splitter = ParsingUtils.WHITESPACE;
             String text = ParsingUtils.readText(output);
 
             // The output consists of sections, each introduced by a line starting with "@@"
@@ -90,7 +93,7 @@ public final class SystemInfoParser {
             String uptimeValue;
             Double uptime;
             if (uptimeLine != null && (trimmedUptime = StringOps.trim(uptimeLine).toString()) != null
-                    && (uptimeValue = (String) CollectionOps.firstOrNull(splitter.split(trimmedUptime))) != null) {
+                    && (uptimeValue = (String) CollectionOps.firstOrNull(splitter.split(trimmedUptime, 0))) != null) {
                 uptime = ParsingUtils.parseDouble(uptimeValue);
             } else {
                 uptime = null;
@@ -110,7 +113,7 @@ public final class SystemInfoParser {
             if (cpuLine != null) {
                 String trimmedCpu = StringOps.trim((String) cpuLine).toString();
                 if (trimmedCpu != null) {
-                    Iterable fields = CollectionOps.take(CollectionOps.drop(1, splitter.split(trimmedCpu)), 8);
+                    Iterable fields = CollectionOps.take(CollectionOps.drop(1, splitter.split(trimmedCpu, 0)), 8);
                     ArrayList values = new ArrayList(ChannelFactory.sizeOrDefault(fields, 10));
                     for (String field : (Iterable<String>) fields) {
                         Long value = StringParsing.toLongOrNull(field);
@@ -139,9 +142,9 @@ public final class SystemInfoParser {
                                 long ioWaitValue = ioWait != null ? ioWait : 0L;
                                 result = new CpuTimes(total, Math.addExact(idle, ioWaitValue));
                             } catch (Throwable t) {
-                                result = new FailureResult(t);
+                                result = kotlin.ResultKt.createFailure(t);
                             }
-                            cpuTimes = (CpuTimes) (result instanceof FailureResult ? null : result);
+                            cpuTimes = (CpuTimes) (result instanceof kotlin.Result.Failure ? null : result);
                         }
                     }
                 }
@@ -151,7 +154,7 @@ public final class SystemInfoParser {
             ArrayList memoryEntries = new ArrayList();
             int memoryLineCount = memoryLines.size();
             for (int i = 0; i < memoryLineCount; i++) {
-                List parts = StringOps.split((String) memoryLines.get(i), new char[]{}, 2, 2);
+                List parts = StringOps.split((String) memoryLines.get(i), new char[]{':'}, 2, 2);
                 String rawValue = (String) CollectionOps.getOrNull(1, parts);
                 String trimmedValue;
                 Long amount;
@@ -163,7 +166,7 @@ public final class SystemInfoParser {
                     bytes = null;
                 }
                 if (bytes != null) {
-                    memoryEntries.add(new CacheEntryPair(parts.get(0), Long.valueOf(bytes.longValue())));
+                    memoryEntries.add(new Pair(parts.get(0), Long.valueOf(bytes.longValue())));
                 }
             }
             Map memory = PairMaps.toMap(memoryEntries);
@@ -172,15 +175,15 @@ public final class SystemInfoParser {
             ArrayList linkEntries = new ArrayList();
             int linkLineCount = linkLines.size();
             for (int i = 0; i < linkLineCount; i++) {
-                List parts = StringOps.split((String) linkLines.get(i), new char[]{}, 0, 6);
+                List parts = StringOps.split((String) linkLines.get(i), new char[]{'\t'}, 0, 6);
                 int partCount = parts.size();
                 if (2 <= partCount && partCount < 4 && StringParsing.toLongOrNull((String) parts.get(1)) != null) {
                     Object name = parts.get(0);
                     Object index = parts.get(1);
                     String state = (String) CollectionOps.getOrNull(2, parts);
                     Boolean up = Objects2.equal(state, "1") ? Boolean.TRUE : Objects2.equal(state, "0") ? Boolean.FALSE : null;
-                    CacheEntryPair link = new CacheEntryPair(index, up);
-                    linkEntries.add(new CacheEntryPair(name, link));
+                    Pair link = new Pair(index, up);
+                    linkEntries.add(new Pair(name, link));
                 }
             }
             Map links = PairMaps.toMap(linkEntries);
@@ -192,16 +195,16 @@ public final class SystemInfoParser {
                 networks = new ArrayList();
                 int networkLineCount = networkLines.size();
                 for (int i = 0; i < networkLineCount; i++) {
-                    List parts = StringOps.split(StringOps.trim((String) networkLines.get(i)).toString(), new char[]{}, 2, 2);
+                    List parts = StringOps.split(StringOps.trim((String) networkLines.get(i)).toString(), new char[]{':'}, 2, 2);
                     String name = StringOps.trim((String) parts.get(0)).toString();
-                    CacheEntryPair link = (CacheEntryPair) links.get(name);
-                    NetworkStats stats = null;
+                    Pair link = (Pair) links.get(name);
+                    ResourceNetworkCounter stats = null;
                     if (link != null) {
                         String counters = (String) CollectionOps.getOrNull(1, parts);
                         if (counters != null) {
                             String trimmedCounters = StringOps.trim(counters).toString();
                             if (trimmedCounters != null) {
-                                List values = splitter.split(trimmedCounters);
+                                List values = splitter.split(trimmedCounters, 0);
                                 String receivedText = (String) CollectionOps.getOrNull(0, values);
                                 Long received;
                                 if (receivedText == null || (received = StringParsing.toLongOrNull(receivedText)) == null || received.longValue() < 0L) {
@@ -213,7 +216,7 @@ public final class SystemInfoParser {
                                     sent = null;
                                 }
                                 if (received != null && sent != null) {
-                                    stats = new NetworkStats(name + ":" + link.first, name, received, sent, (Boolean) link.second);
+                                    stats = new ResourceNetworkCounter(name + ":" + link.getFirst(), name, received, sent, (Boolean) link.getSecond());
                                 }
                             }
                         }
@@ -235,7 +238,7 @@ public final class SystemInfoParser {
                     && !ParsingUtils.section(sections, "disk").isEmpty()) {
                 disks = new ArrayList();
                 for (String line : (List<String>) diskLines) {
-                    Pattern pattern = Pattern.compile("");
+                    Pattern pattern = Pattern.compile("\\S+\\s+(\\d+)\\s+(\\d+)\\s+(-?\\d+)\\s+\\S+\\s+(.+)");
                     Matcher matcher = pattern.matcher(line);
                     RegexMatch match;
                     if (!matcher.matches()) {
@@ -282,7 +285,7 @@ public final class SystemInfoParser {
                 disks = null;
             }
 
-            ArrayList releaseLines = ParsingUtils.section(sections, "");
+            ArrayList releaseLines = ParsingUtils.section(sections, "os");
             Object prettyLine = null;
             int releaseLineCount = releaseLines.size();
             for (int i = 0; i < releaseLineCount; i++) {
@@ -303,7 +306,7 @@ public final class SystemInfoParser {
             if (loadLine != null) {
                 String trimmedLoad = StringOps.trim(loadLine).toString();
                 if (trimmedLoad != null) {
-                    Iterable loadFields = CollectionOps.take(splitter.split(trimmedLoad), 3);
+                    Iterable loadFields = CollectionOps.take(splitter.split(trimmedLoad, 0), 3);
                     loadAverages = new ArrayList();
                     for (String field : (Iterable<String>) loadFields) {
                         Double average = ParsingUtils.parseDouble(field);

@@ -101,7 +101,7 @@ class TaskContinuation2(
                 }
                 if (parsedUri != null) {
                     val allowedHosts = UrlChecks.allowedHosts
-                    val expectedUrl = model.tailnetSettings.controlUrl.value as String
+                    val expectedUrl = model.tsnetManager.controlUrl.value as String
                     // Uri.parse is only used for the Intent; java.net.URI is parsed separately and
                     // throws URISyntaxException on malformed text, so its host, port and user info
                     // are what get checked.
@@ -341,10 +341,10 @@ class TaskContinuation2(
             }
 
             10 -> {
-                val newState = value as TerminalState
+                val newState = value as org.connectbot.terminal.TerminalSnapshot
                 val screen = state as TerminalScreen
                 // Identity comparison: only a different state instance waits for a frame.
-                if (newState !== screen.currentState()) {
+                if (newState !== screen.buffer) {
                     val terminal = scope as org.connectbot.terminal.a
                     val frameTask = TerminalFrameTask(screen, terminal, 5.toByte())
                     FrameClocks.of(coroutineContext).awaitFrame(frameTask)

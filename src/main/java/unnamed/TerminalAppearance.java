@@ -55,7 +55,7 @@ public final class TerminalAppearance {
                 if (colors != null) {
                     // Colours that fail isValid are treated as absent and fall through to the
                     // DEFAULT theme.
-                    if (!StringResources.isValid(colors)) {
+                    if (!CustomColors.isValid(colors)) {
                         colors = null;
                     }
                     if (colors != null) {
@@ -86,7 +86,7 @@ public final class TerminalAppearance {
         CustomColors colors = this.customColors;
         TerminalTheme terminalTheme = this.theme;
         TerminalTheme custom = TerminalTheme.CUSTOM;
-        if (terminalTheme == custom && !StringResources.isValid(colors)) {
+        if (terminalTheme == custom && !CustomColors.isValid(colors)) {
             terminalTheme = TerminalTheme.DEFAULT;
         }
         int i = this.fontSizeSp;

@@ -127,7 +127,7 @@ public final class TerminalFontSettings implements Function3 {
             FieldDescriptor highlightColor = ((ThemeColors) composerObj.consume(ThemeLocal.THEME)).labelStyle;
             TextField.renderText(scriptHintContent, scriptHintOnChange, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, highlightColor, composerObj, 0, 0, 131068);
 
-            int scriptHintOutputText = settings.fontSize;
+            int scriptHintOutputText = settings.fontSizeSp;
             // Decrease is enabled only above 8. At size 8 it is disabled, which keeps the value
             // inside the slider's 8..24 range.
             boolean statusText = scriptHintOutputText > 8;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+
 import android.text.Editable;
 import android.text.Selection;
 import android.view.KeyEvent;
@@ -8,6 +10,7 @@ import android.view.inputmethod.ExtractedText;
 import android.view.inputmethod.ExtractedTextRequest;
 import android.view.inputmethod.TextAttribute;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function5;
 
 /**
  * Bridges the input method to the terminal. Without useCustomEditor, text and keys go straight
@@ -46,23 +49,23 @@ public final class TerminalInputConnection extends BaseInputConnection {
      * counts from the end of str2, otherwise from start. For start 1, str2 "XY" and i3 1, the
      * cursor is 1+2+1-1 = 3. The result is clamped to the new length.
      */
-    public static CacheEntryPair computeReplacement(String str, int i, int i2, String str2, int i3) {
+    public static Pair computeReplacement(String str, int i, int i2, String str2, int i3) {
         int start = MathUtils.l(Math.min(i, i2), 0, str.length());
         int end = MathUtils.l(Math.max(i, i2), start, str.length());
         String string = StringSplitKt.y0(str, start, end, str2).toString();
-        return new CacheEntryPair(string, Integer.valueOf(MathUtils.l(i3 > 0 ? start + str2.length() + i3 - 1 : start + i3, 0, string.length())));
+        return new Pair(string, Integer.valueOf(MathUtils.l(i3 > 0 ? start + str2.length() + i3 - 1 : start + i3, 0, string.length())));
     }
 
-    public final void applyEdit(CacheEntryPair pair) {
+    public final void applyEdit(Pair pair) {
         Editable editable = getEditable();
         if (editable == null) {
             return;
         }
         // The selection is set after the replace so the new content does not shift it. Removing
         // composing spans ends the composition.
-        editable.replace(0, editable.length(), (CharSequence) pair.first);
+        editable.replace(0, editable.length(), (CharSequence) pair.getFirst());
         BaseInputConnection.removeComposingSpans(editable);
-        Selection.setSelection(editable, ((Number) pair.second).intValue());
+        Selection.setSelection(editable, ((Number) pair.getSecond()).intValue());
     }
 
     public final void clearEditable() {
@@ -74,7 +77,7 @@ public final class TerminalInputConnection extends BaseInputConnection {
         this.editableSnapshot = "";
         this.pendingExtract = false;
         // -1, -1 reports that no composing region exists.
-        this.terminalView.getOnUpdateSelection$termlib().i(this.terminalView, 0, 0, -1, -1);
+        this.terminalView.getOnUpdateSelection$termlib().invoke(this.terminalView, 0, 0, -1, -1);
     }
 
     public final void notifyEditorChanged() {
@@ -82,7 +85,7 @@ public final class TerminalInputConnection extends BaseInputConnection {
         if (editable == null) {
             return;
         }
-        SelectionListener onUpdateSelection = this.terminalView.getOnUpdateSelection$termlib();
+        Function5 onUpdateSelection = this.terminalView.getOnUpdateSelection$termlib();
         TerminalView terminalView = this.terminalView;
         int selectionStart = Selection.getSelectionStart(editable);
         // Negative selection ends are reported as 0.
@@ -93,7 +96,7 @@ public final class TerminalInputConnection extends BaseInputConnection {
         if (selectionEnd < 0) {
             selectionEnd = 0;
         }
-        onUpdateSelection.i(terminalView, selectionStart, selectionEnd, BaseInputConnection.getComposingSpanStart(editable), BaseInputConnection.getComposingSpanEnd(editable));
+        onUpdateSelection.invoke(terminalView, selectionStart, selectionEnd, BaseInputConnection.getComposingSpanStart(editable), BaseInputConnection.getComposingSpanEnd(editable));
         if (this.extractToken >= 0) {
             this.terminalView.getInputMethodManager$termlib().updateExtractedText(this.terminalView, this.extractToken, toExtractedText(editable, false));
         }
@@ -119,14 +122,14 @@ public final class TerminalInputConnection extends BaseInputConnection {
             KeyInputHandler terminalState = this.terminalView.terminalState;
             // Which delete form is sent depends on tabBehavior. The listener runs after every
             // single delete.
-            if (terminalState.tabBehavior instanceof ControlSequence) {
+            if (terminalState.tabBehavior == DelKeyMode.CONTROL_H) {
                 terminalState.editor.sendRawKey(0, 8);
             } else {
                 terminalState.editor.sendKey(0, 3);
             }
             TaskRunner3 listener = terminalState.listener;
             if (listener != null) {
-                listener.a();
+                listener.invoke();
             }
         }
         String added = str2.substring(common);
@@ -226,9 +229,9 @@ public final class TerminalInputConnection extends BaseInputConnection {
             before = "";
         }
         Editable editable = getEditable();
-        CacheEntryPair replacement;
+        Pair replacement;
         if (editable == null) {
-            replacement = new CacheEntryPair(string, Integer.valueOf(string.length()));
+            replacement = new Pair(string, Integer.valueOf(string.length()));
         } else {
             int composingStart = BaseInputConnection.getComposingSpanStart(editable);
             int composingEnd = BaseInputConnection.getComposingSpanEnd(editable);
@@ -249,7 +252,7 @@ public final class TerminalInputConnection extends BaseInputConnection {
             }
             replacement = computeReplacement(editable.toString(), start, end, string, i);
         }
-        Object after = replacement.first;
+        Object after = replacement.getFirst();
         boolean hasCtrlOrAlt = terminalState.hasCtrlOrAlt();
         String str = this.composingText;
         // The input method re-commits the text that was composing when Enter was pressed. That
@@ -262,7 +265,7 @@ public final class TerminalInputConnection extends BaseInputConnection {
             if (editable2 != null) {
                 editable2.clear();
             }
-            this.terminalView.getOnUpdateSelection$termlib().i(this.terminalView, 0, 0, -1, -1);
+            this.terminalView.getOnUpdateSelection$termlib().invoke(this.terminalView, 0, 0, -1, -1);
             this.terminalView.onRestartInput.invoke(this.terminalView);
             return true;
         }
@@ -396,8 +399,8 @@ public final class TerminalInputConnection extends BaseInputConnection {
             string = "";
         }
         // i3 follows the cursor rule of computeReplacement.
-        CacheEntryPair replacement = computeReplacement(string, i, i2, charSequence.toString(), i3);
-        Object after = replacement.first;
+        Pair replacement = computeReplacement(string, i, i2, charSequence.toString(), i3);
+        Object after = replacement.getFirst();
         if (!string.equals(after)) {
             replaceDifference(string, (String) after);
         }
@@ -445,7 +448,7 @@ public final class TerminalInputConnection extends BaseInputConnection {
             if (editable != null) {
                 editable.clear();
             }
-            this.terminalView.getOnUpdateSelection$termlib().i(this.terminalView, 0, 0, -1, -1);
+            this.terminalView.getOnUpdateSelection$termlib().invoke(this.terminalView, 0, 0, -1, -1);
         }
         return dispatched;
     }
@@ -476,7 +479,7 @@ public final class TerminalInputConnection extends BaseInputConnection {
             if (editable != null) {
                 editable.clear();
             }
-            this.terminalView.getOnUpdateSelection$termlib().i(this.terminalView, 0, 0, -1, -1);
+            this.terminalView.getOnUpdateSelection$termlib().invoke(this.terminalView, 0, 0, -1, -1);
             this.terminalView.onRestartInput.invoke(this.terminalView);
             return true;
         }

@@ -22,11 +22,11 @@ public final class TerminalLine {
    public final TextRun cells;
    public final List images;
    public final long lastModified;
-   public final Lazy plainText$delegate;
+   public final Lazy plainText;
    public final List semanticSegments;
    public final boolean softWrapped;
    public final Lazy text$delegate;
-   public final Lazy hyperlinks$delegate;
+   public final Lazy hyperlinks;
    public final int row;
 
    public TerminalLine(int row, TextRun cells, long lastModified, List semanticSegments, boolean softWrapped, List images) {
@@ -41,8 +41,8 @@ public final class TerminalLine {
       // Selector 0 backs text, 1 plain text and 2 hyperlinks. All three read this line through the
       // same mapper.
       this.text$delegate = LazyKt.lazy(new TextMapper(this, (byte) 0));
-      this.plainText$delegate = LazyKt.lazy(new TextMapper(this, (byte) 1));
-      this.hyperlinks$delegate = LazyKt.lazy(new TextMapper(this, (byte) 2));
+      this.plainText = LazyKt.lazy(new TextMapper(this, (byte) 1));
+      this.hyperlinks = LazyKt.lazy(new TextMapper(this, (byte) 2));
    }
 
    public TerminalLine(int row, TextRun cells, List semanticSegments, boolean softWrapped, int mask) {
@@ -108,7 +108,7 @@ public final class TerminalLine {
    /**
     * Returns a new list in segment order on every call. The list is empty when nothing matches.
     */
-   public final ArrayList filterSegments(SemanticKind kind) {
+   public final ArrayList filterSegments(SegmentKind kind) {
       ArrayList result = new ArrayList();
 
       for (Object segment : this.semanticSegments) {

@@ -1,13 +1,13 @@
 package unnamed;
 
-import java.io.Serializable;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-import org.connectbot.terminal.TerminalScreen;
+import org.connectbot.terminal.a;
+import kotlin.jvm.functions.Function6;
 import kotlin.Unit;
 
 /**
@@ -15,13 +15,13 @@ import kotlin.Unit;
  * calls. cacheHolder keeps the partly built row between calls and is cleared once the row's dirty
  * range ends.
  */
-public final class TerminalRowPainter implements RowPaintFunction {
-    public final TerminalScreen terminal;
+public final class TerminalRowPainter implements Function6 {
+    public final a terminal;
     public final ValueHolder cacheHolder;
     public final ValueHolder callbacksHolder;
     public final ValueHolder selectionHolder;
 
-    public TerminalRowPainter(TerminalScreen terminal, ValueHolder cacheHolder, ValueHolder callbacksHolder, ValueHolder selectionHolder) {
+    public TerminalRowPainter(a terminal, ValueHolder cacheHolder, ValueHolder callbacksHolder, ValueHolder selectionHolder) {
         this.terminal = terminal;
         this.cacheHolder = cacheHolder;
         this.callbacksHolder = callbacksHolder;
@@ -29,8 +29,8 @@ public final class TerminalRowPainter implements RowPaintFunction {
     }
 
     @Override
-    public final Object paintRow(Object p1, Object p2, Object p3, Object p4, Object p5, Serializable p6) {
-        TerminalScreen terminal = this.terminal;
+    public final Object invoke(Object p1, Object p2, Object p3, Object p4, Object p5, Object p6) {
+        a terminal = this.terminal;
         ValueHolder cacheHolder = this.cacheHolder;
         ValueHolder callbacksHolder = this.callbacksHolder;
         ValueHolder selectionHolder = this.selectionHolder;
@@ -41,7 +41,7 @@ public final class TerminalRowPainter implements RowPaintFunction {
         ByteBuffer byteBuffer = (ByteBuffer) p4;
         int bufferOffset = (Integer) p5;
         boolean softWrapped = (Boolean) p6;
-        TextRun cells = ((TerminalLine) terminal.rows.get(row)).cells;
+        TextRun cells = ((TerminalLine) terminal.a0.get(row)).cells;
         // Start a rebuilt row only when the incoming cells differ from the current ones.
         unchanged: {
             // While a build is already in progress, the comparison is skipped and the chunk is
@@ -50,7 +50,7 @@ public final class TerminalRowPainter implements RowPaintFunction {
                 changed: {
                     // The row is rebuilt if its width no longer matches the column count or if the
                     // chunk falls outside the row.
-                    if (cells.flags.length == terminal.columns) {
+                    if (cells.flags.length == terminal.H) {
                         int[] advances = cells.advances;
                         int[] starts = cells.starts;
                         if (startCol >= 0 && cellCount <= cells.flags.length - startCol) {
@@ -61,13 +61,13 @@ public final class TerminalRowPainter implements RowPaintFunction {
                                 // Offsets within a cell: code points start at 0, the extra id is
                                 // at 56, width at 64, two colours at 68 and 72, and flags at 76.
                                 // With an offset of 100, cell 2 starts at byte 260.
-                                if (cells.cellWidth(col) != byteBuffer.getInt(base + 64) || cells.cellFlags(col) != byteBuffer.getInt(base + 76)) {
+                                if (cells.getStyleId(col) != byteBuffer.getInt(base + 64) || cells.getFlags(col) != byteBuffer.getInt(base + 76)) {
                                     break changed;
                                 }
                                 // Zero-width cells are compared by width and flags only.
-                                if (cells.cellWidth(col) != 0) {
+                                if (cells.getStyleId(col) != 0) {
                                     if (cells.hasExtra(col)) {
-                                        Integer extraId = (Integer) cells.extraIds.get(col);
+                                        Integer extraId = (Integer) cells.attributes.get(col);
                                         int expectedId = byteBuffer.getInt(base + 56);
                                         if (extraId == null || extraId.intValue() != expectedId) {
                                             break changed;
@@ -94,7 +94,7 @@ public final class TerminalRowPainter implements RowPaintFunction {
                                                         codePoint = 65533;
                                                     }
                                                     int end = starts[col + 1];
-                                                    if (charIndex < end && Character.codePointAt(cells.chars, charIndex, end) == codePoint) {
+                                                    if (charIndex < end && Character.codePointAt(cells.text, charIndex, end) == codePoint) {
                                                         charIndex += Character.charCount(codePoint);
                                                         codePointIndex++;
                                                         continue;
@@ -121,7 +121,7 @@ public final class TerminalRowPainter implements RowPaintFunction {
                 }
                 // On a mismatch, the new row first copies the columns before startCol, and the
                 // chunk is written after them.
-                TextRunBuilder builder = new TextRunBuilder(terminal.columns);
+                TextRunBuilder builder = new TextRunBuilder(terminal.H);
                 builder.copyRange(cells, 0, startCol);
                 cacheHolder.value = builder;
             }
@@ -133,12 +133,12 @@ public final class TerminalRowPainter implements RowPaintFunction {
         int endCol = startCol + cellCount;
         // dirtyRanges holds two ints per row and the second is the end column, so row 2 reads
         // index 5. Reaching that column finishes the row.
-        if (endCol == terminal.dirtyRanges[(row << 1) + 1]) {
+        if (endCol == terminal.Z[(row << 1) + 1]) {
             TextRunBuilder destRun = (TextRunBuilder) cacheHolder.value;
             if (destRun != null) {
                 // Columns after the chunk are copied unchanged from the old cells.
-                if (endCol < terminal.columns) {
-                    destRun.copyRange(cells, endCol, terminal.columns);
+                if (endCol < terminal.H) {
+                    destRun.copyRange(cells, endCol, terminal.H);
                 }
                 cells = destRun.build();
             }
@@ -146,8 +146,8 @@ public final class TerminalRowPainter implements RowPaintFunction {
             boolean isSelected = ((Set) selectionHolder.value).contains(rowKey);
             // Segment filtering and row replacement run under terminal.lock, and the row is read
             // again inside the lock.
-            synchronized (terminal.lock) {
-                TerminalLine terminalLine = (TerminalLine) terminal.rows.get(row);
+            synchronized (terminal.v) {
+                TerminalLine terminalLine = (TerminalLine) terminal.a0.get(row);
                 List segments = terminalLine.semanticSegments;
                 List kept;
                 if (segments.isEmpty()) {
@@ -159,7 +159,7 @@ public final class TerminalRowPainter implements RowPaintFunction {
                     while (iterator.hasNext()) {
                         Object next = iterator.next();
                         SemanticSegment segment = (SemanticSegment) next;
-                        if (segment.end <= cells.flags.length && (!isSelected || terminal.shouldKeepSegment(row, segment, cells))) {
+                        if (segment.end <= cells.flags.length && (!isSelected || SemanticSegment.shouldKeepSegment(terminal, row, segment, cells))) {
                             filtered.add(next);
                         }
                     }
@@ -191,16 +191,39 @@ public final class TerminalRowPainter implements RowPaintFunction {
                     }
                     kept = filtered;
                 }
-                terminal.applySegments(row, kept);
+                SemanticSegment.applySegments(terminal, row, kept);
                 // The row object is replaced only when the cells, the wrap flag or the kept
                 // segments differ.
                 if (cells != terminalLine.cells || softWrapped != terminalLine.softWrapped || !kept.equals(segments)) {
-                    terminal.rows.set(row, new TerminalLine(row, cells, kept, softWrapped, 36));
+                    terminal.a0.set(row, new TerminalLine(row, cells, kept, softWrapped, 36));
                 }
             }
             // Cleared so that the next row starts without a build in progress.
             cacheHolder.value = null;
         }
         return Unit.INSTANCE;
+    }
+
+    /**
+     * Gives the terminal a blank line for each screen row it has none for, and lets a row painter
+     * build the lines of the damaged rows on each refresh. No click ranges or revised rows are
+     * pending in a refresh of this terminal. Marks every row damaged so the first snapshot holds
+     * the lines.
+     */
+    public static void attach(a terminal) {
+        synchronized (terminal.v) {
+            while (terminal.a0.size() < terminal.I) {
+                terminal.a0.add(TerminalHelpers.blankLine(terminal.a0.size(), terminal.H, ColorUtils.DEFAULT_FOREGROUND, ColorUtils.DEFAULT_BACKGROUND));
+            }
+            terminal.painter = (a target) -> {
+                ValueHolder clickRanges = new ValueHolder();
+                clickRanges.value = new ArrayList();
+                ValueHolder revisedRows = new ValueHolder();
+                revisedRows.value = new java.util.HashSet();
+                target.paintRows(new TerminalRowPainter(target, new ValueHolder(), clickRanges, revisedRows));
+                return Unit.INSTANCE;
+            };
+        }
+        terminal.q();
     }
 }

@@ -8,11 +8,13 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
 import org.connectbot.terminal.TerminalSnapshot;
+import kotlin.jvm.functions.Function2;
 import kotlin.ranges.IntProgression;
 import kotlin.ranges.IntRange;
 import kotlin.sequences.Sequence;
 import kotlin.text.MatchResult;
 import kotlin.text.Regex;
+import kotlin.Triple;
 
 /**
  * Maps screen cells to link targets. Explicit hyperlink segments are checked first. Plain-text
@@ -27,7 +29,7 @@ public final class TerminalScreen {
     public final MutableFlag bufferState;
     public final MutableFlag scrollOffsetState;
     public TerminalSnapshot lastBuffer;
-    public ScreenAttachment attachment;
+    public Function2 snapshotListener;
 
     public final TerminalSnapshot getBuffer() {
         return (TerminalSnapshot) this.bufferState.getValue();
@@ -122,14 +124,14 @@ public final class TerminalScreen {
                 while (segments.hasNext()) {
                     Object next = segments.next();
                     SemanticSegment semanticSegment = (SemanticSegment) next;
-                    if (semanticSegment.type == SegmentType.HYPERLINK && i2 >= semanticSegment.start && i2 < semanticSegment.end) {
+                    if (semanticSegment.kind == SegmentKind.HYPERLINK && i2 >= semanticSegment.start && i2 < semanticSegment.end) {
                         objFirstOrNull = next;
                         break;
                     }
                 }
                 SemanticSegment semanticSegment2 = (SemanticSegment) objFirstOrNull;
                 if (semanticSegment2 != null) {
-                    str = semanticSegment2.url;
+                    str = semanticSegment2.detail;
                 }
                 if (str != null) {
                     return str;
@@ -197,7 +199,7 @@ public final class TerminalScreen {
                         for (int i8 = 0; i8 < rows; i8++) {
                             Iterator links = ((List) visibleRow(i8).hyperlinks.getValue()).iterator();
                             while (links.hasNext()) {
-                                int iIntValue = ((Number) ((HyperlinkEntry) links.next()).first).intValue();
+                                int iIntValue = ((Number) ((Triple) links.next()).getFirst()).intValue();
                                 // Starts outside the grid, or inside an earlier link, are ignored.
                                 if (iIntValue >= 0 && iIntValue < columns && !zArr[i8][iIntValue]) {
                                     Map spans = new LinkedHashMap<>();
@@ -317,8 +319,8 @@ public final class TerminalScreen {
                                             Integer key = (Integer) entry.getKey();
                                             IntProgression intRange = (IntRange) entry.getValue();
                                             int iIntValue3 = key;
-                                            int i15 = intRange.f;
-                                            int last = intRange.g;
+                                            int i15 = intRange.getFirst();
+                                            int last = intRange.getLast();
                                             String lineText = (String) visibleRow(iIntValue3).plainText.getValue();
                                             int iMin = Math.min(last + 1, lineText.length());
                                             sb.append(i15 < iMin ? lineText.substring(i15, iMin) : "");
@@ -376,8 +378,8 @@ public final class TerminalScreen {
                         for (DetectedUrl detectedUrl : arrayList) {
                             if (detectedUrl.row >= 0 && detectedUrl.row < rows) {
                                 IntProgression range = detectedUrl.range;
-                                int start = range.f;
-                                int end = range.g;
+                                int start = range.getFirst();
+                                int end = range.getLast();
                                 if (start <= end) {
                                     while (true) {
                                         if (start >= 0 && start < columns) {

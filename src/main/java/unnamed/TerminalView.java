@@ -8,6 +8,7 @@ import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputMethodManager;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function5;
 
 /**
  * View that owns the soft-keyboard connection for the terminal. It defers input restarts until the
@@ -21,7 +22,7 @@ public final class TerminalView extends View {
    public boolean pasteEnabled;
    public boolean restartPending;
    public boolean focusPending;
-   public final SelectionListener onUpdateSelection;
+   public final Function5 onUpdateSelection;
    public final Function1 onCursorChange;
    public final Function1 onStopInput;
    public Function0 onPasteRequest;
@@ -117,7 +118,7 @@ public final class TerminalView extends View {
       return this.onRestartInput;
    }
 
-   public final SelectionListener getOnUpdateSelection$termlib() {
+   public final Function5 getOnUpdateSelection$termlib() {
       return this.onUpdateSelection;
    }
 

@@ -22,7 +22,7 @@ public abstract class TextResources {
      * The id lowercases the key, so 'C' gives "default-ctrl-c". The chord is CTRL plus that key.
      */
     public static TerminalShortcutItem ctrlKeyBinding(char c) {
-        return new TerminalShortcutItem("default-ctrl-" + Character.toLowerCase(c), new KeyChord(CoroutineScope2.setOf(SortableItem.CTRL), new CharKey(c)), null, 12);
+        return new TerminalShortcutItem("default-ctrl-" + Character.toLowerCase(c), new KeyChord(CoroutineScope2.setOf(SortableItem.CTRL), new CharacterKey(c)), null, 12);
     }
 
     /**
@@ -34,15 +34,15 @@ public abstract class TextResources {
         terminalShortcutItemArr[0] = new TerminalShortcutItem("default-paste", PasteAction.INSTANCE, null, 12);
         terminalShortcutItemArr[1] = new TerminalShortcutItem("default-modifier-ctrl", new ModifierAction(SortableItem.CTRL), null, 12);
         terminalShortcutItemArr[2] = new TerminalShortcutItem("default-modifier-alt", new ModifierAction(SortableItem.ALT), null, 12);
-        terminalShortcutItemArr[3] = new TerminalShortcutItem("default-up", new NavigationAction(NavigationKey.UP), null, 12);
+        terminalShortcutItemArr[3] = new TerminalShortcutItem("default-up", new SpecialKeyAction(SpecialKey.UP), null, 12);
         terminalShortcutItemArr[4] = new TerminalShortcutItem("default-modifier-shift", new ModifierAction(SortableItem.SHIFT), null, 12);
-        terminalShortcutItemArr[5] = new TerminalShortcutItem("default-page-up", new NavigationAction(NavigationKey.PAGE_UP), null, 12);
-        terminalShortcutItemArr[6] = new TerminalShortcutItem("default-escape", new NavigationAction(NavigationKey.ESCAPE), null, 12);
-        terminalShortcutItemArr[7] = new TerminalShortcutItem("default-tab", new NavigationAction(NavigationKey.TAB), null, 12);
-        terminalShortcutItemArr[8] = new TerminalShortcutItem("default-left", new NavigationAction(NavigationKey.LEFT), null, 12);
-        terminalShortcutItemArr[9] = new TerminalShortcutItem("default-down", new NavigationAction(NavigationKey.DOWN), null, 12);
-        terminalShortcutItemArr[10] = new TerminalShortcutItem("default-right", new NavigationAction(NavigationKey.RIGHT), null, 12);
-        terminalShortcutItemArr[11] = new TerminalShortcutItem("default-page-down", new NavigationAction(NavigationKey.PAGE_DOWN), null, 12);
+        terminalShortcutItemArr[5] = new TerminalShortcutItem("default-page-up", new SpecialKeyAction(SpecialKey.PAGE_UP), null, 12);
+        terminalShortcutItemArr[6] = new TerminalShortcutItem("default-escape", new SpecialKeyAction(SpecialKey.ESCAPE), null, 12);
+        terminalShortcutItemArr[7] = new TerminalShortcutItem("default-tab", new SpecialKeyAction(SpecialKey.TAB), null, 12);
+        terminalShortcutItemArr[8] = new TerminalShortcutItem("default-left", new SpecialKeyAction(SpecialKey.LEFT), null, 12);
+        terminalShortcutItemArr[9] = new TerminalShortcutItem("default-down", new SpecialKeyAction(SpecialKey.DOWN), null, 12);
+        terminalShortcutItemArr[10] = new TerminalShortcutItem("default-right", new SpecialKeyAction(SpecialKey.RIGHT), null, 12);
+        terminalShortcutItemArr[11] = new TerminalShortcutItem("default-page-down", new SpecialKeyAction(SpecialKey.PAGE_DOWN), null, 12);
         terminalShortcutItemArr[12] = ctrlKeyBinding('C');
         terminalShortcutItemArr[13] = ctrlKeyBinding('D');
         terminalShortcutItemArr[14] = ctrlKeyBinding('L');

@@ -1,7 +1,6 @@
 package unnamed;
 
 import kotlin.ranges.IntProgressionIterator;
-import kotlin.ranges.IntRange;
 
 import android.graphics.Typeface;
 
@@ -12,7 +11,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-public final class TextRun extends AbstractCellList {
+public final class TextRun extends kotlin.collections.AbstractList {
    public final char[] text;
    public final int[] flags;
    public final Map attributes;
@@ -31,7 +30,7 @@ public final class TextRun extends AbstractCellList {
    public final int[] advances;
 
    public TextRun(char[] text, int[] starts, int[] advances, int[] flags, Map attributes) {
-      super(0);
+      super();
       this.text = text;
       this.starts = starts;
       this.advances = advances;
@@ -248,7 +247,7 @@ public final class TextRun extends AbstractCellList {
             startCol--;
          }
 
-         IntRange span = MathUtils.until(startCol, endCol);
+         Iterable span = MathUtils.until(startCol, endCol);
          if (!(span instanceof Collection) || !((Collection) span).isEmpty()) {
             Iterator iterator = span.iterator();
             while (true) {
@@ -282,6 +281,11 @@ public final class TextRun extends AbstractCellList {
    @Override
    public final int lastIndexOf(Object element) {
       return element instanceof Cell ? super.lastIndexOf((Cell) element) : -1;
+   }
+
+   /** Whether the cell belongs to an OSC 8 hyperlink, whose id attributes holds. */
+   public final boolean hasExtra(int col) {
+      return (this.flags[col] & TextRunBuilder.LINK) != 0;
    }
 
    public final int getStyleId(int col) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class TextValue implements ve4 {
+public final class TextValue implements ShortcutAction {
     public final String value;
 
     public TextValue(String str) {

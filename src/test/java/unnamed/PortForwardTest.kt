@@ -174,6 +174,42 @@ class PortForwardTest {
         return job
     }
 
+    /** A SOCKS5 proxy as the embedded tailnet node runs it: user "tsnet", the secret as password. */
+    private fun socksProxy(secret: String): ServerSocket {
+        val proxy = ServerSocket(0, 5, InetAddress.getByName("127.0.0.1"))
+        thread(isDaemon = true) {
+            proxy.accept().use { client ->
+                val input = DataInputStream(client.getInputStream())
+                val output = client.getOutputStream()
+                input.readByte()
+                input.readFully(ByteArray(input.readUnsignedByte()))
+                output.write(byteArrayOf(5, 2))
+                input.readByte()
+                val user = String(ByteArray(input.readUnsignedByte()).also { input.readFully(it) })
+                val password = String(ByteArray(input.readUnsignedByte()).also { input.readFully(it) })
+                output.write(byteArrayOf(1, if (user == "tsnet" && password == secret) 0 else 1))
+                input.readFully(ByteArray(4))
+                val host = String(ByteArray(input.readUnsignedByte()).also { input.readFully(it) })
+                val target = Socket(host, input.readUnsignedShort())
+                output.write(byteArrayOf(5, 0, 0, 1, 0, 0, 0, 0, 0, 0))
+                thread(isDaemon = true) { runCatching { target.getInputStream().copyTo(output) } }
+                runCatching { input.copyTo(target.getOutputStream()) }
+            }
+        }
+        return proxy
+    }
+
+    @Test
+    fun connectsThroughTheTailnetSocksProxy() = run {
+        val proxy = socksProxy("secret")
+        val route = SocksProxyConfig("127.0.0.1:${proxy.localPort}", "secret", SocksSocketFactory())
+        val connection = HostConnection("127.0.0.1", server.port, null, route, KnownHosts("127.0.0.1", server.port, emptyList()), false, CoroutineScope(SupervisorJob()))
+        val job = connectedAsTheAppDoes(connection)
+        assertEquals(1, connection.knownHosts.entries.size)
+        job.cancelAndJoin()
+        proxy.close()
+    }
+
     @Test
     fun connectsThroughAJumpHost() = run {
         val scope = CoroutineScope(SupervisorJob())

@@ -19,7 +19,6 @@ import org.apache.sshd.sftp.server.SftpFileSystemAccessor
 import org.apache.sshd.sftp.server.SftpSubsystemFactory
 import org.apache.sshd.sftp.server.SftpSubsystemProxy
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 
 /**
  * Apache MINA sshd's SFTP server on 127.0.0.1 over a temporary folder, and the app's connection
@@ -37,8 +36,10 @@ class SftpTestPeer : AutoCloseable {
         subsystemFactories = listOf(SftpSubsystemFactory.Builder().withFileSystemAccessor(Refusing).build())
         start()
     }
-    private val ssh = run { connect() }
-    private var live: SftpSession? = null
+    private val client = run { connect() }
+
+    /** The session's connection record, as the file jobs reach it by session id. */
+    val request = FetchRequest(client)
 
     private object Refusing : SftpFileSystemAccessor {
         private fun check(path: Path) {
@@ -71,32 +72,22 @@ class SftpTestPeer : AutoCloseable {
         override suspend fun prompt(title: UiText, instruction: UiText?, fields: List<PromptField>) = fields.map { "secret" }
     }
 
-    /** The connection as SshClientSession builds it, authenticated with a password. */
-    private suspend fun connect(): SshSession {
-        val session = SshSession(
-            SocketConnection("127.0.0.1", server.port, IpPreference.IPV6_PREFERRED), HostKeyVerifier { true },
-            KexAlgorithm.DEFAULT_LIST, HostKeyAlgorithmList.DEFAULT_LIST, CipherAlgorithm.DEFAULT_LIST, MacAlgorithm.DEFAULT_LIST,
-            "SSH-2.0-CBSSH_1.0", 3600000L, 1073741824L, 20L, AuthRequestBuilder(null),
-        ).apply {
-            maxPacketSize = 2097152
-            packetLength = 30000
-            shortTimeout = 30000
-        }
+    /** The connection as the app makes it, authenticated with a password. */
+    private suspend fun connect(): SshClientSession {
+        val session = SshClientSession(
+            ServerInfo(
+                TransportFactory { SocketConnection("127.0.0.1", server.port, IpPreference.IPV4_ONLY) }, HostKeyVerifier { true }, KexAlgorithm.DEFAULT_LIST,
+                HostKeyAlgorithmList.DEFAULT_LIST, CipherAlgorithm.DEFAULT_LIST, MacAlgorithm.DEFAULT_LIST,
+                "SSH-2.0-CBSSH_1.0", 3600000, 1073741824, 20, true, 2097152, 8388608, emptyMap(), 30000, 30000, 30000, 5000,
+            ),
+        )
         assertEquals(ConnectSuccess.INSTANCE, session.connect())
-        assertEquals(AuthSuccess2, session.authenticateWithRetry("test", AuthHandler(Prompts())))
+        assertEquals(AuthSuccess2, session.authenticate("test", AuthHandler(Prompts())))
         return session
     }
 
-    /** An SFTP session opened as SshClientSession.openSftp opens one: a session channel running the sftp subsystem. */
-    private suspend fun openSftp(): SftpSession {
-        val channel = ssh.openSessionChannel(2097152, 32768, true)!!
-        assertTrue(channel.requestSftpSubsystem())
-        val opened = SftpChannel.DEFAULT_PACKET.openSession(channel, 30000.toShort()) as SftpSuccess
-        return SftpSession(opened.value as SftpChannel) {}
-    }
-
     /** The session the jobs work on: the one in use, or a new one once pausing or cancelling closed it. */
-    suspend fun sftp(): SftpSession = live?.takeIf { it.isOpen } ?: openSftp().also { live = it }
+    suspend fun sftp(): SftpSession = request.sftp()
 
     fun file(path: String, bytes: ByteArray = path.toByteArray()): Path =
         root.resolve(path).also { Files.createDirectories(it.parent); Files.write(it, bytes) }
@@ -117,7 +108,7 @@ class SftpTestPeer : AutoCloseable {
     }
 
     override fun close() {
-        run { ssh.disconnect() }
+        run { client.disconnect() }
         server.stop(true)
     }
 }

@@ -38,6 +38,8 @@ public final class TerminalNative {
     public static final int CONCEAL = 0x40;
     public static final int STRIKE = 0x80;
     public static final int DIM = 0x100;
+    /** Set in the flags handed out by d() for a cell inside an OSC 8 link (its id is at byte 56). */
+    public static final int LINK = 0x200;
 
     static final int CELL_BYTES = 80;
     static final int RECORD_BYTES = 16;
@@ -332,7 +334,7 @@ public final class TerminalNative {
         buffer.putInt(offset + 64, width);
         buffer.putInt(offset + 68, color(line.fg[col], DEFAULT_FG, (flags & BOLD) != 0));
         buffer.putInt(offset + 72, color(line.bg[col], DEFAULT_BG, false));
-        buffer.putInt(offset + 76, flags);
+        buffer.putInt(offset + 76, line.link[col] != 0 ? flags | LINK : flags);
     }
 
     /** Bold text in one of the eight base colours is shown in the bright variant. */

@@ -12,6 +12,8 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function6;
+import java.nio.ByteBuffer;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
@@ -45,8 +47,10 @@ public final class a extends TerminalEmulator {
     public final Map D = new LinkedHashMap();
     /** Whether plain-text URLs count as links besides OSC 8 ones. */
     public boolean linkPattern = true;
-    /** Paints the rows marked in Z into a0, reading the cells through o().d(). */
+    /** Paints the rows marked in Z into a0, reading the cells through o().d(); see paintRows. */
     public Function1<? super a, Unit> painter;
+    /** Requests at bytes 0..0xfff (16 bytes each), cells from 0x1000 (80 bytes each). */
+    private ByteBuffer cellBuffer;
 
     private final TerminalNative core;
     private final int scrollbackLines;
@@ -157,6 +161,21 @@ public final class a extends TerminalEmulator {
         });
     }
 
+    /**
+     * Pastes text (see TerminalNative.e) on the input queue, if condition holds now and still
+     * holds when the paste runs.
+     */
+    public final void paste(String text, Function0<Boolean> condition) {
+        if (!condition.invoke()) {
+            return;
+        }
+        byte[] bytes = text.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        f(condition, () -> {
+            core.e(bytes);
+            return Unit.INSTANCE;
+        });
+    }
+
     public final void scrollWheel(int row, int column, boolean up) {
         post(inputQueue, () -> {
             synchronized (v) {
@@ -208,6 +227,53 @@ public final class a extends TerminalEmulator {
             }
             paint();
             publish();
+        }
+    }
+
+    /**
+     * Hands the cells of the damaged ranges in Z to canvas, in batches of at most 256 ranges or
+     * 768 cells: canvas gets (row, start column, cell count, the buffer, the offset of the first
+     * cell, whether the row is soft-wrapped). A range wider than a batch is split over batches.
+     * The caller holds v.
+     */
+    public final void paintRows(Function6 canvas) {
+        if (cellBuffer == null) {
+            cellBuffer = ByteBuffer.allocate(0x1000 + 768 * 80);
+        }
+        ByteBuffer buffer = cellBuffer;
+        int[] ranges = Z;
+        int pair = 0;
+        int col = ranges.length > 0 ? ranges[0] : 0;
+        while (pair < ranges.length / 2) {
+            int entries = 0;
+            int cells = 0;
+            while (pair < ranges.length / 2 && entries < 256 && cells < 768) {
+                int end = ranges[pair * 2 + 1];
+                if (col < end) {
+                    int width = Math.min(end - col, 768 - cells);
+                    buffer.putInt(entries * 16, pair);
+                    buffer.putInt(entries * 16 + 4, col);
+                    buffer.putInt(entries * 16 + 8, width);
+                    cells += width;
+                    col += width;
+                    entries++;
+                } else {
+                    pair++;
+                    col = pair * 2 < ranges.length ? ranges[pair * 2] : 0;
+                }
+            }
+            if (entries == 0) {
+                continue;
+            }
+            if (core.d(entries, buffer) != cells) {
+                throw new IllegalStateException("Incomplete cell transfer");
+            }
+            int offset = 0x1000;
+            for (int i = 0; i < entries; i++) {
+                int count = buffer.getInt(i * 16 + 8);
+                canvas.invoke(buffer.getInt(i * 16), buffer.getInt(i * 16 + 4), count, buffer, offset, buffer.getInt(i * 16 + 12) != 0);
+                offset += count * 80;
+            }
         }
     }
 

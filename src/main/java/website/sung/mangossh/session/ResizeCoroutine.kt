@@ -1,7 +1,7 @@
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
 package website.sung.mangossh.session
 
-import unnamed.ChannelState
+import unnamed.SessionRuntime
 import kotlin.coroutines.intrinsics.CoroutineSingletons
 import unnamed.ErrorReporter
 import kotlin.coroutines.Continuation
@@ -13,7 +13,7 @@ import unnamed.ResultKt.throwOnFailure
 /**
  * Takes columns, rows and a continuation; owner supplies the session state.
  */
-class ResizeCoroutine(val owner: ChannelState, completion: Continuation<Any?>?) : SuspendLambda(3, completion), Function3<Any?, Any?, Any?, Any?> {
+class ResizeCoroutine(val owner: SessionRuntime, completion: Continuation<Any?>?) : SuspendLambda(3, completion), Function3<Any?, Any?, Any?, Any?> {
     var started: Boolean = false
     var columns: Int = 0
     var rows: Int = 0

@@ -1,0 +1,260 @@
+package unnamed
+
+import android.app.Application
+import android.net.Uri
+import java.io.File
+import java.io.FileInputStream
+import java.io.FileOutputStream
+import java.security.MessageDigest
+import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.runBlocking
+import okhttp3.Credentials
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import okio.Buffer
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Encrypted backups to a file and to a WebDAV server, restored into fresh stores. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class BackupTest {
+    private lateinit var context: Application
+    private lateinit var scope: CoroutineScope
+    private lateinit var vault: SessionSource
+    private lateinit var manager: VaultSyncManager
+    private val dav = DavServer()
+    private val server = MockWebServer()
+
+    @Before
+    fun setUp() {
+        TestKeyStore.install()
+        context = RuntimeEnvironment.getApplication()
+        scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+        server.dispatcher = dav
+        server.start(java.net.InetAddress.getByName("127.0.0.1"), 0)
+        freshStores()
+    }
+
+    @After
+    fun tearDown() {
+        scope.cancel()
+        server.shutdown()
+    }
+
+    /** A new device: no vault file, no saved passphrases, no sync records. */
+    private fun freshStores() {
+        File(context.noBackupFilesDir, "vault").deleteRecursively()
+        vault = SessionSource(context)
+        manager = VaultSyncManager(context, vault, scope, { true }, { 0L }, {}, { null })
+    }
+
+    private fun addHostAndKey() = runBlocking {
+        val controller = HostEditorController(HostEditorState.empty())
+        controller.update(controller.getState().withText("Build box", "build.example.org", "22", "alice"))
+        val host = controller.save(emptyList(), emptyList(), emptyList(), emptyList())
+        val key = KeyEntry("key-1", "Laptop key", "ssh-ed25519", "AAAAC3Nz", "-----BEGIN OPENSSH PRIVATE KEY-----", false, null, 1L, 1L)
+        vault.update { VaultSnapshot(8, listOf(host), listOf(key), it.knownHosts, it.snippets, it.portForwards, it.webDavConfig, it.authentications) }
+    }
+
+    /** Runs one step and waits until the manager is idle again. */
+    private fun step(block: VaultSyncManager.() -> Unit): VaultEntriesState {
+        manager.block()
+        val deadline = System.currentTimeMillis() + 60000
+        while (true) {
+            val state = manager.uiState.value
+            if (state.stage == null && !state.isSyncing) return state
+            assertTrue("backup step timed out", System.currentTimeMillis() < deadline)
+            Thread.sleep(10)
+        }
+    }
+
+    /** A document the user picked, kept in [file]. */
+    private fun document(file: File): Uri {
+        val uri = Uri.parse("content://documents/" + file.name)
+        val resolver = shadowOf(context.contentResolver)
+        resolver.registerOutputStreamSupplier(uri) { FileOutputStream(file) }
+        resolver.registerInputStreamSupplier(uri) { FileInputStream(file) }
+        return uri
+    }
+
+    private fun acceptAll(preview: ImportPreview) = ImportDecision(false, emptySet(), false, preview.operationId)
+
+    private fun names(): List<String> = vault.snapshot.value.profileList.map { it.name } + vault.snapshot.value.keyList.map { it.name }
+
+    private fun configureWebDav() {
+        val state = step { saveWebDavConfig(server.url("/dav").toString(), "alice", "dav-secret", "") }
+        assertNull(state.error)
+        assertNotNull(vault.snapshot.value.webDavConfig)
+    }
+
+    @Test
+    fun exportThenImportRestoresHostsAndKeys() {
+        addHostAndKey()
+        assertTrue(step { prepareExport("correct horse", false, false) }.awaitingInput)
+        val file = File(context.cacheDir, "backup.json")
+        val uri = document(file)
+        val written = step { writeExport(uri) }
+        assertNull(written.error)
+        assertTrue(written.completed)
+        assertFalse(String(file.readBytes()).contains("build.example.org"))
+
+        freshStores()
+        val preview = step { importFile(uri, "correct horse", false) }.importPreview
+        assertNotNull(preview)
+        assertEquals(2, preview!!.added)
+        assertTrue(preview.conflicts.isEmpty())
+        val done = step { commit(acceptAll(preview)) }
+        assertNull(done.error)
+        assertTrue(done.completed)
+        assertEquals(listOf("Build box", "Laptop key"), names())
+        assertEquals("build.example.org", vault.snapshot.value.profileList[0].host)
+    }
+
+    @Test
+    fun wrongPassphraseIsRefused() {
+        addHostAndKey()
+        step { prepareExport("correct horse", false, false) }
+        val file = File(context.cacheDir, "backup.json")
+        val uri = document(file)
+        step { writeExport(uri) }
+
+        freshStores()
+        val state = step { importFile(uri, "battery staple", false) }
+        assertEquals(ErrorCode2.AUTHENTICATION, state.error)
+        assertNull(state.importPreview)
+        assertTrue(names().isEmpty())
+    }
+
+    @Test
+    fun webDavBackupRestoresOnFreshStores() {
+        addHostAndKey()
+        configureWebDav()
+        val uploaded = step { upload("correct horse", false) }
+        assertNull(uploaded.error)
+        assertTrue(uploaded.completed)
+        val stored = dav.files["/dav/mangossh-backup.json"]
+        assertNotNull(stored)
+        assertFalse(String(stored!!).contains("dav-secret"))
+
+        freshStores()
+        configureWebDav()
+        val preview = step { download("correct horse", false) }.importPreview
+        assertNotNull(preview)
+        assertEquals(2, preview!!.added)
+        assertNull(step { commit(acceptAll(preview)) }.error)
+        assertEquals(listOf("Build box", "Laptop key"), names())
+        // The restored backup is the server's current copy, so this device counts as synced.
+        assertTrue(step { refreshPasswords() }.preservedToggle)
+    }
+
+    @Test
+    fun remoteChangedSinceLastSyncIsAConflict() {
+        addHostAndKey()
+        configureWebDav()
+        assertNull(step { upload("correct horse", false) }.error)
+
+        // Another device replaces the backup on the server.
+        val other = "{\"format\":\"mangossh-backup\",\"other\":true}".toByteArray()
+        dav.files["/dav/mangossh-backup.json"] = other
+        val state = step { upload("correct horse", false) }
+        assertNull(state.error)
+        assertFalse(state.completed)
+        val id = state.activeVaultId
+        assertNotNull(id)
+        assertArrayEquals(other, dav.files["/dav/mangossh-backup.json"])
+
+        // Confirming overwrites it, and the replaced copy is kept in the history.
+        val confirmed = step { confirmUpload(id!!) }
+        assertNull(confirmed.error)
+        assertTrue(confirmed.completed)
+        assertFalse(dav.files["/dav/mangossh-backup.json"]!!.contentEquals(other))
+        val history = step { listHistory(true) }.history
+        assertEquals(1, history!!.size)
+        assertArrayEquals(other, dav.files["/dav/history/" + history[0].entryId])
+    }
+
+    @Test
+    fun uploadOverAServerCopyChangedMeanwhileIsRefused() {
+        addHostAndKey()
+        configureWebDav()
+        assertNull(step { upload("correct horse", false) }.error)
+        val first = dav.files["/dav/mangossh-backup.json"]!!
+        // The server copy changes between the upload's check and its PUT.
+        dav.beforePut = { dav.files["/dav/mangossh-backup.json"] = "changed".toByteArray() }
+        val state = step { upload("correct horse", false) }
+        assertEquals(ErrorCode2.CHANGED, state.error)
+        assertArrayEquals("changed".toByteArray(), dav.files["/dav/mangossh-backup.json"])
+        assertFalse(first.contentEquals(dav.files["/dav/mangossh-backup.json"]))
+    }
+
+    /**
+     * A small WebDAV server: files and collections in memory, strong ETags, basic authentication,
+     * If-Match / If-None-Match on PUT, MKCOL, DELETE and a depth-1 PROPFIND.
+     */
+    private class DavServer : Dispatcher() {
+        val files = ConcurrentHashMap<String, ByteArray>()
+        private val collections = ConcurrentHashMap.newKeySet<String>().apply { add("/dav") }
+        @Volatile
+        var beforePut: (() -> Unit)? = null
+
+        private fun etag(data: ByteArray) =
+            "\"" + MessageDigest.getInstance("SHA-256").digest(data).take(8).joinToString("") { "%02x".format(it) } + "\""
+
+        override fun dispatch(request: RecordedRequest): MockResponse {
+            if (request.getHeader("Authorization") != Credentials.basic("alice", "dav-secret")) {
+                return MockResponse().setResponseCode(401)
+            }
+            val path = request.requestUrl!!.encodedPath.trimEnd('/')
+            return when (request.method) {
+                "GET" -> files[path]?.let { MockResponse().setHeader("ETag", etag(it)).setBody(Buffer().write(it)) }
+                    ?: MockResponse().setResponseCode(404)
+                "PUT" -> {
+                    if (path.substringBeforeLast('/') !in collections) return MockResponse().setResponseCode(409)
+                    val body = request.body.readByteArray()
+                    if (!path.contains("/history/")) beforePut?.invoke()?.also { beforePut = null }
+                    val current = files[path]
+                    val ifMatch = request.getHeader("If-Match")
+                    val ifNoneMatch = request.getHeader("If-None-Match")
+                    if ((ifMatch != null && (current == null || etag(current) != ifMatch)) || (ifNoneMatch == "*" && current != null)) {
+                        MockResponse().setResponseCode(412)
+                    } else {
+                        files[path] = body
+                        MockResponse().setResponseCode(201)
+                    }
+                }
+                "MKCOL" -> if (collections.add(path)) MockResponse().setResponseCode(201) else MockResponse().setResponseCode(405)
+                "DELETE" -> if (files.remove(path) != null) MockResponse().setResponseCode(204) else MockResponse().setResponseCode(404)
+                "PROPFIND" -> {
+                    if (path !in collections) return MockResponse().setResponseCode(404)
+                    val children = files.keys.filter { it.substringBeforeLast('/') == path }
+                    val xml = StringBuilder("<?xml version=\"1.0\"?><D:multistatus xmlns:D=\"DAV:\">")
+                    xml.append("<D:response><D:href>$path/</D:href><D:propstat><D:prop><D:resourcetype><D:collection/></D:resourcetype></D:prop></D:propstat></D:response>")
+                    for (child in children) {
+                        xml.append("<D:response><D:href>$child</D:href><D:propstat><D:prop><D:resourcetype/></D:prop></D:propstat></D:response>")
+                    }
+                    MockResponse().setResponseCode(207).setBody(xml.append("</D:multistatus>").toString())
+                }
+                else -> MockResponse().setResponseCode(405)
+            }
+        }
+    }
+}
