@@ -8,4 +8,9 @@ public final class AuthenticationScreen {
     public static standin.compose.AnyModifier clickable(Object p0, boolean p1, Object p2, Object p3, Object p4, int p5) {
         return standin.compose.Mods.then(p0, new standin.compose.Mods.Clickable(p4, (p5 & 1) != 0 || p1, p3, (String) p2, null));
     }
+
+    /** Modifier.graphicsLayer(scaleX, scaleY, alpha, translationX, translationY, rotation...): stored on the chain. */
+    public static standin.compose.AnyModifier graphicsLayer(Object modifier, float scaleX, float scaleY, float alpha, float translationX, float rotationZ, long transformOrigin, Object shape, boolean clip, long ambientShadowColor, long spotShadowColor, int defaults) {
+        return (standin.compose.AnyModifier) standin.compose.Mods.orNull("graphicsLayer", modifier, scaleX, scaleY, alpha, translationX, rotationZ);
+    }
 }

@@ -53,4 +53,10 @@ public class ButtonHelpers {
     public static Object renderIconButton(Object p0, Object p1, boolean p2, Object p3, Object p4, Object p5, Object p6, Object p7, Object p8, int p9, int p10) {
         return standin.compose.Widgets.call("ButtonHelpers.renderIconButton", p0, p1, p2, p3, p4, p5, p6, p7, p8, p9, p10);
     }
+
+    /** OutlinedButton(onClick, modifier, enabled, shape, colors, elevation, border, content). */
+    public static void outlinedButton(kotlin.jvm.functions.Function0 onClick, Object modifier, boolean enabled, Object shape, Object colors, Object elevation, Object border, Object content, Object composer, int changed, int defaults) {
+        standin.compose.Node n = standin.compose.Widgets.widget("OutlinedButton", onClick, modifier, content, composer);
+        if (n != null) n.enabled = enabled;
+    }
 }

@@ -108,4 +108,23 @@ public final class ChannelFactory {
     public static int lastIndex(java.util.List<?> list) {
         return kotlin.collections.CollectionsKt.getLastIndex(list);
     }
+
+    /** Icons.Default.Add. */
+    public static standin.compose.IconRef defaultLabel() {
+        return new standin.compose.IconRef("Add");
+    }
+
+    /** Modifier.drawBehind(onDraw): stored on the chain, nothing is drawn. */
+    public static UiModifier withDrawAction(UiModifier modifier, kotlin.jvm.functions.Function1 onDraw) {
+        return (UiModifier) standin.compose.Mods.orNull("drawBehind", modifier, onDraw);
+    }
+
+    /** A Surface-like container (modifier, shape, colors, border, text style, color, elevation, content): a node composing its content. */
+    public static void create(Object modifier, Object shape, Object colors, Object border, Object textStyle, long color, float elevation, Object content, Object composer, int changed) {
+        standin.compose.Widgets.call("Surface", modifier, content, composer);
+    }
+
+    public static void renderSection(Object modifier, Object shape, Object colors, Object border, Object textStyle, long color, float elevation, Object content, Object composer, int changed) {
+        create(modifier, shape, colors, border, textStyle, color, elevation, content, composer, changed);
+    }
 }

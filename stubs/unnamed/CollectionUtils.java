@@ -110,4 +110,9 @@ public final class CollectionUtils {
     public static <K, V> Map<K, V> asMutableMap(Map<K, V> map) {
         return TypeIntrinsics.asMutableMap(map);
     }
+
+    /** Compose Modifier.onPlaced(callback): stored on the chain. */
+    public static standin.compose.AnyModifier onPlaced(Object modifier, kotlin.jvm.functions.Function1 onPlaced) {
+        return (standin.compose.AnyModifier) standin.compose.Mods.orNull("onPlaced", modifier, onPlaced);
+    }
 }

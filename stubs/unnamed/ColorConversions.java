@@ -35,4 +35,31 @@ public final class ColorConversions {
         return standin.compose.Mods.then(p0, new standin.compose.Mods.TestTag(String.valueOf(p1)));
     }
     // compose stand-in: end
+
+    /** Icons.Default.Info. */
+    public static standin.compose.IconRef defaultIcon() {
+        return new standin.compose.IconRef("Info");
+    }
+
+    /** Cached icon vector (Icons.Default.Cancel): built once by its caller. */
+    public static VectorImageAsset cancelIcon;
+
+    /** Modifier.composed: materialized against the composer. */
+    public static s62 composed(r51 composer, s62 modifier) {
+        return (s62) standin.compose.Runtime.materialize(composer, modifier);
+    }
+
+    /** Color.toArgb for the packed sRGB colors the stand-in makes: the ARGB int in the high half. */
+    public static int toArgb(long color) {
+        return (int) (color >>> 32);
+    }
+
+    /** Color(argb): the packed sRGB color value. */
+    public static long fromArgb(int argb) {
+        return ((long) argb) << 32;
+    }
+
+    public static long fromArgb(Integer argb) {
+        return fromArgb(argb.intValue());
+    }
 }

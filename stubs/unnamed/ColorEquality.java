@@ -8,4 +8,21 @@ public final class ColorEquality {
     public static boolean a(long first, long second) {
         return first == second;
     }
+
+    /** Color equality against a packed color held in an int (Color.Unspecified). */
+    public static boolean isSameColor(long color, int other) {
+        return color == other;
+    }
+
+    public static boolean areEqual(long first, long second) {
+        return first == second;
+    }
+
+    public static boolean equal(long first, long second) {
+        return first == second;
+    }
+
+    public static boolean isEqual(long first, long second) {
+        return first == second;
+    }
 }

@@ -4,11 +4,11 @@ package unnamed;
 public class ColorScheme2 extends AppColors {
     public ControlColors _closeIcon;
 
-    public Object accent;
+    public long accent;
 
     public long addedColor;
 
-    public Object addedTextColor;
+    public long addedTextColor;
 
     public long background;
 
@@ -16,9 +16,9 @@ public class ColorScheme2 extends AppColors {
 
     public Object cachedItemColors;
 
-    public Object ellipsisColor;
+    public long ellipsisColor;
 
-    public Object error;
+    public long error;
 
     public long inverseOnSurface;
 
@@ -26,25 +26,25 @@ public class ColorScheme2 extends AppColors {
 
     public long inverseSurface;
 
-    public Object muted;
+    public long muted;
 
     public long onBackground;
 
     public long onSurface;
 
-    public Object onSurfaceVariant;
+    public long onSurfaceVariant;
 
-    public Object primary;
+    public long primary;
 
     public long removedColor;
 
-    public Object removedTextColor;
+    public long removedTextColor;
 
-    public Object subtle;
+    public long subtle;
 
     public long surfaceBright;
 
-    public Object surfaceColor;
+    public long surfaceColor;
 
     public long surfaceContainer;
 

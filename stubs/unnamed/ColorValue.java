@@ -8,7 +8,7 @@ public class ColorValue {
 
     public static Object DEFAULT_FOREGROUND = null;
 
-    public static int UNSET = (int) 0;
+    public static int UNSET = (int) 16; // Color.Unspecified, packed
 
     public static long UNSPECIFIED = (long) 0;
 

@@ -10,4 +10,8 @@ public final class CommonUtils {
         return standin.compose.Runtime.updateChangedFlags(p0);
     }
     // compose stand-in: end
+
+    public static int updateChangedFlags(int flags) {
+        return standin.compose.Runtime.updateChangedFlags(flags);
+    }
 }

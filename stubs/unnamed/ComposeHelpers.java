@@ -10,4 +10,9 @@ public final class ComposeHelpers {
         return (standin.compose.AnyModifier) standin.compose.Runtime.materialize(p0, p1);
     }
     // compose stand-in: end
+
+    /** ContentType(autofillHint). */
+    public static AutofillHint contentType(String hint) {
+        return new AutofillHint(hint);
+    }
 }

@@ -1,15 +1,19 @@
-// Stand-in for ControlColors (outside code): a Compose library name as the UI code calls it; members generated from their callers, plain defaults.
+// Stand-in for ControlColors (outside code): a Compose Material colors holder (four packed colors) under a renamed name.
 package unnamed;
 
 public class ControlColors {
-    public Object first;
+    public long first;
 
-    public Object fourth;
+    public long second;
 
-    public Object second;
+    public long third;
 
-    public Object third;
+    public long fourth;
 
     public ControlColors(long p0, long p1, long p2, long p3) {
+        first = p0;
+        second = p1;
+        third = p2;
+        fourth = p3;
     }
 }

@@ -14,4 +14,14 @@ public final class EdPointUtils {
         return (standin.compose.AnyModifier) standin.compose.Runtime.materialize(p0, p1);
     }
     // compose stand-in: end
+
+    /** Modifier.padding(paddingValues). */
+    public static standin.compose.AnyModifier J(Object modifier, PaddingProvider padding) {
+        return (standin.compose.AnyModifier) standin.compose.Mods.orNull("padding", modifier, padding);
+    }
+
+    /** Color(argb): the packed sRGB color value. */
+    public static long color(int argb) {
+        return ((long) argb) << 32;
+    }
 }

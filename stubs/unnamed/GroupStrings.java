@@ -8,4 +8,13 @@ public final class GroupStrings {
     public static kotlin.NoWhenBranchMatchedException unexpectedBranch(int p0, Object p1, boolean p2) {
         return standin.compose.Runtime.noBranch(p0, p1);
     }
+
+    /** stringResource(id) read inside a replace group (the key and the composer are passed twice by the callers). */
+    public static String groupString(Object composer, int key, int id, Object composer2, boolean unused) {
+        return standin.compose.Runtime.groupedString(composer, key, id);
+    }
+
+    public static String groupedString(Object composer, int key, int id, Object composer2, boolean unused) {
+        return standin.compose.Runtime.groupedString(composer, key, id);
+    }
 }

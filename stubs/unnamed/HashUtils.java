@@ -12,12 +12,22 @@ public final class HashUtils {
         return (hash + Integer.hashCode(value)) * multiplier;
     }
 
+    // kotlin data-class hashCode outline for a boolean field: (hash + value.hashCode()) * multiplier.
+    public static int hashBoolean(int hash, int multiplier, boolean value) {
+        return (hash + Boolean.hashCode(value)) * multiplier;
+    }
+
     public static int hashStep(int value, int hash, int multiplier) {
         return (hash + Integer.hashCode(value)) * multiplier;
     }
 
     // SSH layer: message text with a number appended (kotlin string concatenation outline).
     public static String concat(String text, int value) {
+        return text + value;
+    }
+
+    // kotlin string concatenation outline: two strings.
+    public static String concat(String text, String value) {
         return text + value;
     }
 
@@ -119,5 +129,27 @@ public final class HashUtils {
 
     public static int hashList(java.util.List<?> list, int hash, int multiplier) {
         return (hash + list.hashCode()) * multiplier;
+    }
+
+    /** Kotlin data-class hashCode outlines: (hash + value.hashCode()) * multiplier. */
+    public static int mixBoolean(int hash, int multiplier, boolean value) {
+        return (hash + Boolean.hashCode(value)) * multiplier;
+    }
+
+    public static int mixObject(Object value, int hash, int multiplier) {
+        return (hash + value.hashCode()) * multiplier;
+    }
+
+    public static int hashByte(byte value, int hash, int multiplier) {
+        return (hash + Byte.hashCode(value)) * multiplier;
+    }
+
+    public static int mix(int value, int hash, int multiplier) {
+        return (hash + Integer.hashCode(value)) * multiplier;
+    }
+
+    /** Kotlin data-class toString outline: the last value and the closing text. */
+    public static String finish(StringBuilder builder, int value, String suffix) {
+        return builder.append(value).append(suffix).toString();
     }
 }

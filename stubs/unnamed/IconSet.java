@@ -3,15 +3,15 @@ package unnamed;
 
 public abstract class IconSet implements VectorImageAsset {
     /** ComposeUiNode.Constructor. */
-    public static final kotlin.jvm.functions.Function0<standin.compose.Node> NODE_FACTORY = standin.compose.Node.FACTORY;
-    public static final kotlin.jvm.functions.Function0<standin.compose.Node> X = standin.compose.Node.FACTORY;
-    public static final kotlin.jvm.functions.Function0<standin.compose.Node> nodeFactory = standin.compose.Node.FACTORY;
-    public static final kotlin.jvm.functions.Function0<standin.compose.Node> factory = standin.compose.Node.FACTORY;
-    public static final kotlin.jvm.functions.Function0<standin.compose.Node> CONSTRUCTOR = standin.compose.Node.FACTORY;
+    public static final standin.compose.NodeFactoryImpl NODE_FACTORY = new standin.compose.NodeFactoryImpl();
+    public static final standin.compose.NodeFactoryImpl X = NODE_FACTORY;
+    public static final standin.compose.NodeFactoryImpl nodeFactory = NODE_FACTORY;
+    public static final standin.compose.NodeFactoryImpl factory = NODE_FACTORY;
+    public static final standin.compose.NodeFactoryImpl CONSTRUCTOR = NODE_FACTORY;
 
-    public static NodeFactory DEFAULT = standin.compose.Dflt.of(NodeFactory.class);
+    public static NodeFactory DEFAULT = NODE_FACTORY;
 
-    public static NodeFactory EMPTY = standin.compose.Dflt.of(NodeFactory.class);
+    public static NodeFactory EMPTY = NODE_FACTORY;
 
     public Object chain;
 
@@ -100,5 +100,12 @@ public abstract class IconSet implements VectorImageAsset {
 
     public static Object updateAt(int p0, int p1, int p2) {
         return null;
+    }
+
+    /** requestRemeasure / requestRelayout: the stand-in measures and lays out nothing, so there is nothing to schedule. */
+    public static void requestRemeasure$default(IconSet node, boolean forceRequest, int mask) {
+    }
+
+    public static void requestRelayout$default(IconSet node, boolean forceRequest, int mask) {
     }
 }

@@ -2,25 +2,25 @@
 package unnamed;
 
 public abstract class LayerProperties {
-    public Object blendMode;
+    public int blendMode;
 
     public Object brush;
 
     public Object colorFilter;
 
-    public Object compositingStrategy;
+    public int compositingStrategy;
 
     public Object density;
 
-    public Object dirtyFlags;
+    public int dirtyFlags;
 
-    public Object offsetX;
+    public float offsetX;
 
-    public Object offsetY;
+    public float offsetY;
 
-    public Object pivotX;
+    public float pivotX;
 
-    public Object pivotY;
+    public float pivotY;
 
     public Object setAlpha(Object p0) {
         return standin.compose.Mods.orNull("LayerProperties.setAlpha", p0);

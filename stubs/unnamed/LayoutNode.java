@@ -2,8 +2,6 @@
 package unnamed;
 
 public abstract class LayoutNode extends UiNode {
-    public static final kotlin.jvm.functions.Function0<standin.compose.Node> NODE_FACTORY = standin.compose.Node.FACTORY;
-
     public Object node;
 
     @SuppressWarnings("unchecked")

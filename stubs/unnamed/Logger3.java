@@ -4,6 +4,14 @@ package unnamed;
 
 public final class Logger3 {
     private Logger3() {
+        kind = 0;
+    }
+
+    /** R8 merged a Compose lambda class in here: kind 1 is the alignment Arrangement.spacedBy(space, alignment) keeps; the stand-in lays nothing out, so it is only kept. */
+    public final byte kind;
+
+    public Logger3(byte kind) {
+        this.kind = kind;
     }
 
     // SSH layer: the two-argument forms log (message, throwable or null) instead of throwing.

@@ -66,4 +66,16 @@ public final class ModifierUtils {
     public static Object sshStatusLabel(boolean p0, Object p1, Object p2, int p3) {
         return standin.compose.Widgets.call("ModifierUtils.sshStatusLabel", p0, p1, p2, p3);
     }
+
+    /** TextButton(onClick, modifier, enabled, shape, colors, border, content). */
+    public static void textButton(kotlin.jvm.functions.Function0 onClick, Object modifier, boolean enabled, Object shape, Object colors, Object border, Object content, Object composer, int changed, int defaults) {
+        standin.compose.Node n = standin.compose.Widgets.widget("TextButton", onClick, modifier, content, composer);
+        if (n != null) n.enabled = enabled;
+    }
+
+    /** Button(onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, content). */
+    public static void primaryButton(kotlin.jvm.functions.Function0 onClick, Object modifier, boolean enabled, Object shape, Object colors, Object elevation, Object border, Object contentPadding, Object content, Object composer, int changed, int defaults) {
+        standin.compose.Node n = standin.compose.Widgets.widget("Button", onClick, modifier, content, composer);
+        if (n != null) n.enabled = enabled;
+    }
 }

@@ -1,8 +1,13 @@
-// Stand-in for NoOpMagnifier (outside code): a Compose library name as the UI code calls it; members generated from their callers, plain defaults.
+// Stand-in for NoOpMagnifier (outside code): the Modifier companion (the empty modifier) under a renamed name.
 package unnamed;
 
 public class NoOpMagnifier implements standin.compose.AnyModifier {
-    public static NoOpMagnifier INSTANCE = standin.compose.Dflt.of(NoOpMagnifier.class);
+    public static NoOpMagnifier INSTANCE = new NoOpMagnifier();
+    public static NoOpMagnifier instance = INSTANCE;
 
-    public static NoOpMagnifier instance = standin.compose.Dflt.of(NoOpMagnifier.class);
+    /** The empty modifier has no elements. */
+    @Override
+    public java.util.List<Object> elements() {
+        return java.util.Collections.emptyList();
+    }
 }

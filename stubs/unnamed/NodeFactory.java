@@ -1,6 +1,6 @@
-// Stand-in for NodeFactory (outside code): a Compose library name as the UI code calls it; members generated from their callers, plain defaults.
+// Stand-in for NodeFactory (outside code): Compose UI's ComposeUiNode.Constructor type under a renamed name; standin.compose.NodeFactoryImpl is it.
 package unnamed;
 
-public class NodeFactory {
-    public static IconSet CREATE = standin.compose.Dflt.of(IconSet.class);
+public interface NodeFactory {
+    IconSet CREATE = IconSet.NODE_FACTORY;
 }

@@ -86,4 +86,24 @@ public final class Objects2 {
         return standin.compose.Runtime.composableLambda(p0, p1, p2);
     }
     // compose stand-in: end
+
+    /** Modifier.onKeyEvent(handler): stored on the chain. */
+    public static standin.compose.AnyModifier O(Object modifier, kotlin.jvm.functions.Function1 onKeyEvent) {
+        return (standin.compose.AnyModifier) standin.compose.Mods.orNull("onKeyEvent", modifier, onKeyEvent);
+    }
+
+    /** Modifier.windowInsetsPadding(insets). */
+    public static standin.compose.AnyModifier h0(Object modifier, vt1 insets) {
+        return (standin.compose.AnyModifier) standin.compose.Mods.orNull("windowInsetsPadding", modifier, insets);
+    }
+
+    /** Modifier.background(color, shape). */
+    public static standin.compose.AnyModifier m(Object modifier, Object color, v81 shape) {
+        return (standin.compose.AnyModifier) standin.compose.Mods.orNull("background", modifier, color, shape);
+    }
+
+    /** Modifier.background(color, shape). */
+    public static standin.compose.AnyModifier merge(Object modifier, Object color, v81 shape) {
+        return m(modifier, color, shape);
+    }
 }

@@ -2,10 +2,17 @@
 package unnamed;
 
 public class PaddingValues {
+    public final float weight;
+    public final boolean fill;
+
+    /** The weight(weight, fill) element of a Row or Column child. */
     public PaddingValues(float p0, boolean p1) {
+        weight = p0;
+        fill = p1;
     }
 
-    public Object c(Object p0) {
-        return standin.compose.Mods.orNull("PaddingValues.c", p0);
+    /** Chains this element onto the modifier. */
+    public standin.compose.AnyModifier c(Object p0) {
+        return standin.compose.Mods.then(p0, new standin.compose.Mods.Other("weight", weight, fill));
     }
 }

@@ -6,6 +6,14 @@ import kotlin.ResultKt;
 
 public final class Preconditions2 {
     private Preconditions2() {
+        kind = 0;
+    }
+
+    /** R8 merged a Compose lambda class in here: kind 1 is the alignment Arrangement.spacedBy(space, alignment) keeps; the stand-in lays nothing out, so it is only kept. */
+    public final byte kind;
+
+    public Preconditions2(byte kind) {
+        this.kind = kind;
     }
 
     public static void checkResult(Object result) {

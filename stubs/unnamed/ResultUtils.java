@@ -40,4 +40,14 @@ public final class ResultUtils {
     public static CoroutineContext mergeContexts(CoroutineContext original, CoroutineContext added, boolean isNewCoroutine) {
         return CoroutineContextKt.newCoroutineContext(original, added);
     }
+
+    /** Icons.Default.Refresh. */
+    public static standin.compose.IconRef refreshIcon() {
+        return new standin.compose.IconRef("Refresh");
+    }
+
+    /** FlowRow(modifier, horizontalArrangement, verticalArrangement, overflow, maxItemsInEachRow, maxLines, content). */
+    public static void flowRow(Object modifier, Object horizontal, Object vertical, Object overflow, int maxItems, int maxLines, Object content, Object composer, int changed, int defaults) {
+        standin.compose.Widgets.call("FlowRow", modifier, content, composer);
+    }
 }

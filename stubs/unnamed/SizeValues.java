@@ -5,7 +5,8 @@ public final class SizeValues {
     private SizeValues() {
     }
 
-    public static Object isSame(long p0, long p1) {
-        return null;
+    /** Size equality of two packed sizes. */
+    public static boolean isSame(long p0, long p1) {
+        return p0 == p1;
     }
 }

@@ -115,4 +115,77 @@ public final class Strings {
     public static String append(StringBuilder builder, Object value, String suffix) {
         return builder.append(value).append(suffix).toString();
     }
+
+    /** Icon path commands (relative curve, line): icons are not drawn, the builder is handed back. */
+    public static d81 s(d81 path, float a, float b, float c) {
+        return path;
+    }
+
+    public static d81 t(d81 path, float a, float b, float c, float d) {
+        return path;
+    }
+
+    /** The restart lambda of a composable wrapper that composes its content. */
+    public static void render(int changed, Object content, Object composer, boolean force) {
+        standin.compose.Widgets.content((standin.compose.ComposerImpl) composer, content);
+    }
+
+    public static void renderTrailing(int changed, Object content, Object composer, boolean force) {
+        standin.compose.Widgets.content((standin.compose.ComposerImpl) composer, content);
+    }
+
+    /** Modifier.background(color, shape). */
+    public static standin.compose.AnyModifier background(Object modifier, long color, Object shape) {
+        return (standin.compose.AnyModifier) standin.compose.Mods.orNull("background", modifier, color, shape);
+    }
+
+    /** Kotlin data-class hashCode outline for a float field: (hash + value.hashCode()) * multiplier. */
+    public static int hashFloat(float value, int hash, int multiplier) {
+        return (hash + Float.hashCode(value)) * multiplier;
+    }
+
+    public static int combineFloat(float value, int hash, int multiplier) {
+        return hashFloat(value, hash, multiplier);
+    }
+
+    /** Kotlin data-class toString outlines: the parts appended in order. */
+    public static StringBuilder builder(String a, String b, String c, String d, String e) {
+        return new StringBuilder(a).append(b).append(c).append(d).append(e);
+    }
+
+    public static StringBuilder builder(String a, int b, String c, int d, String e) {
+        return new StringBuilder(a).append(b).append(c).append(d).append(e);
+    }
+
+    public static StringBuilder start(String a, int b, String c, int d, String e) {
+        return builder(a, b, c, d, e);
+    }
+
+    public static StringBuilder builderOfFloats(String a, float b, String c, float d, String e) {
+        return new StringBuilder(a).append(b).append(c).append(d).append(e);
+    }
+
+    public static StringBuilder joinParts(String a, String b, String c, String d, String e) {
+        return builder(a, b, c, d, e);
+    }
+
+    public static String format(String a, String b, String c, String d, String e) {
+        return a + b + c + d + e;
+    }
+
+    public static String finish(StringBuilder builder, String a, String b) {
+        return builder.append(a).append(b).toString();
+    }
+
+    public static String indent(StringBuilder builder, String a, String b) {
+        return builder.append(a).append(b).toString();
+    }
+
+    public static void appendPairs(StringBuilder builder, String a, String b, String c, String d) {
+        builder.append(a).append(b).append(c).append(d);
+    }
+
+    public static void append(StringBuilder builder, String a, String b, String c, String d) {
+        builder.append(a).append(b).append(c).append(d);
+    }
 }

@@ -5,8 +5,9 @@ public final class TextUnits {
     private TextUnits() {
     }
 
-    public static Object sp(int p0) {
-        return null;
+    /** The packed TextUnit of p0 sp: the Sp type in the high half, the float bits in the low half. */
+    public static long sp(int p0) {
+        return 0x100000000L | (Float.floatToRawIntBits((float) p0) & 0xffffffffL);
     }
 
     @SuppressWarnings("unchecked")

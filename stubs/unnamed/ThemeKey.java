@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 import standin.compose.Node;
 
 /** kind 12 sets the modifier, 13 the composition locals, 14 the measure policy and 15 the composite key hash. */
-public final class ThemeKey implements Function2<Object, Object, Unit>, NodeSetter, standin.compose.LocalRef {
+public final class ThemeKey implements Function2<Object, Object, Unit>, NodeSetter, standin.compose.LocalRef, g70 {
     public final byte kind;
 
     /** The local this key stands for, when a caller reads a composition local through it. */

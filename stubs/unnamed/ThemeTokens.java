@@ -2,13 +2,13 @@
 package unnamed;
 
 public interface ThemeTokens extends UiModifier {
-    Object BASE = null;
+    Object BASE = standin.compose.ModChain.EMPTY; // the Modifier companion
 
-    ThemeTokens DEFAULT = standin.compose.Dflt.of(ThemeTokens.class);
+    ThemeTokens DEFAULT = standin.compose.ModChain.EMPTY;
 
-    ThemeTokens EMPTY = standin.compose.Dflt.of(ThemeTokens.class);
+    ThemeTokens EMPTY = standin.compose.ModChain.EMPTY;
 
-    ThemeTokens INSTANCE = standin.compose.Dflt.of(ThemeTokens.class);
+    ThemeTokens INSTANCE = standin.compose.ModChain.EMPTY;
 
-    Object ROOT = null;
+    Object ROOT = standin.compose.ModChain.EMPTY;
 }

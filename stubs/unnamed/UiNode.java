@@ -2,8 +2,6 @@
 package unnamed;
 
 public abstract class UiNode extends IconSet {
-    public static final kotlin.jvm.functions.Function0<standin.compose.Node> factory = standin.compose.Node.FACTORY;
-
     public Object layoutNode;
 
     @SuppressWarnings("unchecked")

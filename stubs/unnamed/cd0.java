@@ -10,4 +10,7 @@ public final class cd0 {
         return standin.compose.Runtime.rememberSaveable(p0, p1, p2);
     }
     // compose stand-in: end
+
+    /** Cached icon vector (Icons.Default.Fullscreen): built once by its caller. */
+    public static zd1 a;
 }

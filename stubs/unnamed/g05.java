@@ -27,4 +27,24 @@ public final class g05 {
         standin.compose.Effects.side(p1, p0);
     }
     // compose stand-in: end
+
+    /** Modifier.padding(all). */
+    public static standin.compose.AnyModifier s(Object modifier, float all) {
+        return (standin.compose.AnyModifier) standin.compose.Mods.orNull("padding", modifier, all);
+    }
+
+    /** LaunchedEffect(key, block). */
+    public static void i(kotlin.jvm.functions.Function2 block, r51 composer, Object key) {
+        standin.compose.Effects.launched(composer, block, key);
+    }
+
+    /** LaunchedEffect(key1, key2, key3, block). */
+    public static void k(Object key1, Object key2, Object key3, kotlin.jvm.functions.Function2 block, r51 composer) {
+        standin.compose.Effects.launched(composer, block, key1, key2, key3);
+    }
+
+    /** LaunchedEffect(key1, key2, block). */
+    public static void j(Object key1, Object key2, kotlin.jvm.functions.Function2 block, r51 composer) {
+        standin.compose.Effects.launched(composer, block, key1, key2);
+    }
 }

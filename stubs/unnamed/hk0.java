@@ -5,7 +5,8 @@ public final class hk0 {
     private hk0() {
     }
 
-    public static Object a(float p0, float p1) {
-        return null;
+    /** Dp.compareTo. */
+    public static int a(float p0, float p1) {
+        return Float.compare(p0, p1);
     }
 }

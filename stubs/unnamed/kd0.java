@@ -24,4 +24,9 @@ public final class kd0 {
         return standin.compose.Runtime.rememberUpdatedState(p0, p1);
     }
     // compose stand-in: end
+
+    /** Icons.Default.OpenInNew. */
+    public static standin.compose.IconRef E() {
+        return new standin.compose.IconRef("OpenInNew");
+    }
 }

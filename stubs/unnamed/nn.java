@@ -26,4 +26,24 @@ public final class nn {
 
     // androidx.core: hands on to ContextCompat
     public static int r(android.content.Context context, String permission) { return androidx.core.content.ContextCompat.checkSelfPermission(context, permission); }
+
+    /** Modifier.background(color, shape). */
+    public static s62 m(Object modifier, Object color, v81 shape) {
+        return (s62) standin.compose.Mods.orNull("background", modifier, color, shape);
+    }
+
+    /** Modifier.background(color, shape) with a packed color. */
+    public static s62 m(s62 modifier, long color, v81 shape) {
+        return (s62) standin.compose.Mods.orNull("background", modifier, color, shape);
+    }
+
+    /** Modifier.onKeyEvent(handler): stored on the chain. */
+    public static s62 P(s62 modifier, kotlin.jvm.functions.Function1 onKeyEvent) {
+        return (s62) standin.compose.Mods.orNull("onKeyEvent", modifier, onKeyEvent);
+    }
+
+    /** Icons.Default.Close. */
+    public static standin.compose.IconRef B() {
+        return new standin.compose.IconRef("Close");
+    }
 }

@@ -5,7 +5,7 @@ package unnamed;
  * The composer as the compiled UI code calls it. Fields mirror the composer's state after each call:
  * S and inserting tell whether the current group is new, T and the key-hash fields carry the compound key hash.
  */
-public abstract class r51 extends ComposeContext {
+public abstract class r51 extends ComposeContext implements GroupComposer, SlotComposer {
     public boolean S;
     public boolean inserting;
     public long T;

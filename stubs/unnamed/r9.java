@@ -11,8 +11,9 @@ public interface r9 {
         return (s62) standin.compose.Mods.orNull("r9.L", p0, p1, p2);
     }
 
-    static Object M(Object p0, float p1, float p2, int p3) {
-        return standin.compose.Mods.orNull("r9.M", p0, p1, p2, p3);
+    /** Modifier.padding(horizontal, vertical). */
+    static standin.compose.AnyModifier M(Object p0, float p1, float p2, int p3) {
+        return (standin.compose.AnyModifier) standin.compose.Mods.orNull("padding", p0, p1, p2, p3);
     }
 
     static s62 N(Object p0, float p1, float p2, float p3, float p4) {
@@ -31,4 +32,10 @@ public interface r9 {
         standin.compose.Runtime.provide(p2, p0, p1, p3);
     }
     // compose stand-in: end
+
+    /** TextButton(onClick, modifier, enabled, shape, colors, border, content). */
+    static void m(kotlin.jvm.functions.Function0 onClick, Object modifier, boolean enabled, Object shape, Object colors, Object border, Object content, r51 composer, int changed, int defaults) {
+        standin.compose.Node n = standin.compose.Widgets.widget("TextButton", onClick, modifier, content, composer);
+        if (n != null) n.enabled = enabled;
+    }
 }

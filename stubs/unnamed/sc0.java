@@ -25,4 +25,9 @@ public interface sc0 {
         return (T) standin.compose.Mods.orNull("sc0.z", p0);
     }
     // compose stand-in: end
+
+    /** kotlinx.coroutines asStateFlow: the read-only view of a MutableStateFlow. */
+    static kotlinx.coroutines.flow.StateFlow j(kotlinx.coroutines.flow.MutableStateFlow flow) {
+        return kotlinx.coroutines.flow.FlowKt.asStateFlow(flow);
+    }
 }

@@ -12,4 +12,19 @@ public final class tc0 {
     public static void t(ComponentActivity activity, SystemBarStyle statusBarStyle, SystemBarStyle navigationBarStyle) {
         EdgeToEdge.enable(activity, statusBarStyle, navigationBarStyle);
     }
+
+    /** Icons.Default.MoreVert. */
+    public static standin.compose.IconRef z() {
+        return new standin.compose.IconRef("MoreVert");
+    }
+
+    /** OutlinedTextField(value, onValueChange, modifier, enabled, readOnly, textStyle, label, ...): a text field node. */
+    public static void j(String value, kotlin.jvm.functions.Function1 onValueChange, Object modifier, boolean enabled, boolean readOnly, Object textStyle, Object label, Object placeholder, Object leadingIcon, boolean isError, Object visualTransformation, Object keyboardOptions, Object keyboardActions, boolean singleLine, int maxLines, int minLines, Object interactionSource, Object shape, Object composer, int changed, int changed1, int defaults) {
+        standin.compose.Node n = standin.compose.Widgets.widget("OutlinedTextField", value, onValueChange, modifier, composer, label, placeholder, leadingIcon);
+        if (n != null) {
+            n.enabled = enabled;
+            n.props.put("readOnly", readOnly);
+            n.props.put("isError", isError);
+        }
+    }
 }

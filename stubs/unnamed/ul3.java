@@ -5,9 +5,9 @@ public final class ul3 {
     private ul3() {
     }
 
-    public static ww0 a = standin.compose.Dflt.of(ww0.class);
+    public static ww0 a = standin.compose.ModChain.EMPTY; // the Modifier companion
 
-    public static ww0 c = standin.compose.Dflt.of(ww0.class);
+    public static ww0 c = standin.compose.ModChain.EMPTY;
 
     public static s62 f(Object p0, float p1, float p2, int p3) {
         return (s62) standin.compose.Mods.orNull("ul3.f", p0, p1, p2, p3);

@@ -10,4 +10,10 @@ public final class us4 {
         return (standin.compose.AnyModifier) standin.compose.Runtime.materialize(p0, p1);
     }
     // compose stand-in: end
+
+    /** BackHandler(enabled, onBack): a node whose click is the back action while enabled. */
+    public static void f(int changed, int defaults, kotlin.jvm.functions.Function0 onBack, r51 composer, boolean enabled) {
+        standin.compose.Node n = standin.compose.Widgets.widget("BackHandler", onBack, composer);
+        if (n != null) n.enabled = (defaults & 1) != 0 || enabled;
+    }
 }

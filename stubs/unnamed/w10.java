@@ -27,4 +27,9 @@ public final class w10 {
         return standin.compose.Mods.then(p0, new standin.compose.Mods.TestTag(String.valueOf(p1)));
     }
     // compose stand-in: end
+
+    /** Modifier.focusRequester(requester). */
+    public static standin.compose.AnyModifier m(Object modifier, Object focusRequester) {
+        return (standin.compose.AnyModifier) standin.compose.Mods.orNull("focusRequester", modifier, focusRequester);
+    }
 }

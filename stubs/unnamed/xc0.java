@@ -14,4 +14,19 @@ public final class xc0 {
     public static Object q(Throwable exception) {
         return ResultKt.createFailure(exception);
     }
+
+    /** Cached icon vectors (Icons.Default.Download, PlayCircle): built once by their callers. */
+    public static zd1 a;
+
+    public static zd1 e;
+
+    /** Icons.Default.FullscreenExit. */
+    public static standin.compose.IconRef v() {
+        return new standin.compose.IconRef("FullscreenExit");
+    }
+
+    /** FlowRow(modifier, horizontalArrangement, verticalArrangement, overflow, maxItemsInEachRow, maxLines, content). */
+    public static void b(s62 modifier, sk horizontal, vk vertical, lt overflow, int maxItems, int maxLines, o60 content, r51 composer, int changed, byte defaults) {
+        standin.compose.Widgets.call("FlowRow", modifier, content, composer);
+    }
 }

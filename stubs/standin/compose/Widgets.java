@@ -22,6 +22,12 @@ public final class Widgets {
 
     /** The generic composable: see the class comment. Returns null (composables return Unit). */
     public static Object call(String name, Object... args) {
+        widget(name, args);
+        return null;
+    }
+
+    /** As call, and hands back the node (null without a composer) so a caller can set its enabled flag and props. */
+    public static Node widget(String name, Object... args) {
         ComposerImpl c = composerIn(args);
         if (c == null) {
             return null;
@@ -39,15 +45,23 @@ public final class Widgets {
         }
         c.end(true);
         c.end(false);
-        return null;
+        return n;
     }
 
     /** Fills a node from argument types: text, modifier, handlers and a leading checked flag. */
     static void describe(Node n, Object[] args) {
         boolean seenText = false;
+        int handler = -1;
         for (int i = 0; i < args.length; i++) {
             Object a = args[i];
             if (a instanceof ComposerImpl) break;
+            if (handler < 0 && (a instanceof Function0 || a instanceof Function1) && !(a instanceof unnamed.o60)) {
+                handler = i;
+                // Material widgets take (handler, modifier, enabled, ...): the flag two places after the handler
+                if (i + 2 < args.length && args[i + 2] instanceof Boolean) {
+                    n.enabled = (Boolean) args[i + 2];
+                }
+            }
             if (!seenText && a instanceof CharSequence) {
                 seenText = true;
                 if (i + 1 < args.length && args[i + 1] instanceof Function1) {

@@ -12,6 +12,7 @@ import org.json.JSONObject;
 import website.sung.mangossh.R;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.Result;
 import kotlin.Unit;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -43,7 +44,7 @@ public final class ActionDispatcher extends FunctionReferenceImpl
     }
 
     /**
-     * This constructor does not fix the receiver type, so kind 11 can bind a RelayHandler instead
+     * This constructor does not fix the receiver type, so kind 11 can bind a ThrottledQueue instead
      * of a SessionViewModel.
      */
     public ActionDispatcher(int arity, Object boundReceiver, Class owner, String name, String signature, int flags,
@@ -165,10 +166,10 @@ public final class ActionDispatcher extends FunctionReferenceImpl
                     return Unit.INSTANCE;
                 }
 
-                // Pass a relay event to the handler
+                // Drop an ended tunnel from its pool
                 case 11: {
-                    ChannelRelay e = (ChannelRelay) value;
-                    ((RelayHandler) receiver).handle(e);
+                    TunnelChannel e = (TunnelChannel) value;
+                    ((ThrottledQueue) receiver).remove(e);
                     return Unit.INSTANCE;
                 }
 
@@ -259,15 +260,15 @@ public final class ActionDispatcher extends FunctionReferenceImpl
                     // While the controller is busy, the request is ignored and nothing is stored.
                     if (!(Boolean) appLockController.busy.getValue()) {
                         Object object;
-                        // A failure to write the preference becomes a ParseFailure value, so it is
+                        // A failure to write the preference becomes a Result.Failure value, so it is
                         // reported below instead of escaping invoke.
                         try {
                             appLockController.prefsHolder.setBiometricUnlockEnabled(enabled);
                             object = kotlinId;
                         } catch (Throwable t3) {
-                            object = new ParseFailure(t3);
+                            object = new Result.Failure(t3);
                         }
-                        if (!(object instanceof ParseFailure)) {
+                        if (!(object instanceof Result.Failure)) {
                             // activeSession is cleared before refreshLockState, so the refresh
                             // already sees no session once the lock is off.
                             if (!enabled) {
@@ -309,10 +310,10 @@ public final class ActionDispatcher extends FunctionReferenceImpl
                             appLockController.prefsHolder.setLockTimeout(newValue);
                             object2 = kotlinId;
                         } catch (Throwable t) {
-                            object2 = new ParseFailure(t);
+                            object2 = new Result.Failure(t);
                         }
 
-                        if (!(object2 instanceof ParseFailure)) {
+                        if (!(object2 instanceof Result.Failure)) {
                             appLockController.refreshLockState();
                         }
 

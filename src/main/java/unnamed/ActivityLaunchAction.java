@@ -65,7 +65,7 @@ public final class ActivityLaunchAction implements Function0 {
                 return unit;
             case 3:
                 MainActivity mainActivity = (MainActivity) obj;
-                int flags = MainActivity.DEFAULT_FLAGS;
+                int flags = MainActivity.STABILITY;
                 // Both bar styles receive the enabled flag through their own colour providers.
                 EdgeToEdge.enable(mainActivity, SystemBarStyle.auto(0, 0, new BarColorProvider((byte) 0, z)), SystemBarStyle.auto(-419430401, -2145707237, new BarColorProvider((byte) 1, z)));
                 return unit;

@@ -8,6 +8,7 @@ import android.os.Build;
 import java.io.File;
 import java.util.List;
 import java.util.Objects;
+import kotlin.Result;
 import kotlin.text.Regex;
 
 /**
@@ -62,7 +63,7 @@ public final class AppContainer {
                 new KeyedFunction((byte) 21)
         );
 
-        // Any Throwable from the version lookup becomes a ParseFailure, which leaves versionInfo
+        // Any Throwable from the version lookup becomes a failed Result, which leaves versionInfo
         // null. Every reader of versionInfo must handle null.
         Object versionResult;
         Context ctx2 = Objects.requireNonNull(context.getApplicationContext());
@@ -86,10 +87,10 @@ public final class AppContainer {
             long code = (Build.VERSION.SDK_INT >= 28) ? Api28Helper.longVersionCode(pi) : (long) pi.versionCode;
             versionResult = new BuildInfoHolder(name, code);
         } catch (Throwable t) {
-            versionResult = new ParseFailure(t);
+            versionResult = new Result.Failure(t);
         }
 
-        this.versionInfo = (versionResult instanceof ParseFailure)
+        this.versionInfo = (versionResult instanceof Result.Failure)
                 ? null
                 : (BuildInfoHolder) versionResult;
 

@@ -49,7 +49,7 @@ public final class AppContent implements Function3 {
     public final MutableValue $sessionState;
     public final MutableValue $settingsState;
     public final MutableValue $shortcutState;
-    public final AppearancePreference $shortcutStateValue;
+    public final AppLanguage $shortcutStateValue;
     public final MutableValue $tabsState;
     public final MutableValue $terminalSettingsState;
     public final MutableValue $themeState;
@@ -66,7 +66,7 @@ public final class AppContent implements Function3 {
      * ClassCastException when apply casts that state's value. Callers must keep this exact
      * positional order.
      */
-    public AppContent(SessionViewModel appController, MutableValue hostsState, MutableValue selectedHostState, MutableValue pendingState, Function1 displayInfo, Function1 themeStateValue, AppearancePreference shortcutStateValue, MutableValue screenModeState, MutableValue tabsState, MutableValue connectionsState, MutableValue biometricState, MutableValue keysState, MutableValue pendingListState, MutableValue dynamicColorState, MutableValue settingsState, MutableValue commandState, MutableValue sessionState, MutableValue filterState, MutableValue portForwardsState, MutableValue trustedKeysState, MutableValue vaultState, MutableValue authState, MutableValue terminalSettingsState, MutableValue themeState, MutableValue fontState, MutableValue colorState, MutableValue fontSizeState, MutableValue shortcutState, MutableValue scrollState, MutableValue keepScreenOnState, MutableValue keyringState, MutableValue backupStatusState, MutableValue passwordsState, MutableValue updateState, MutableValue tsnetNameState, MutableValue webDavUrlState, MutableValue exportState, MutableValue appUpdateState) {
+    public AppContent(SessionViewModel appController, MutableValue hostsState, MutableValue selectedHostState, MutableValue pendingState, Function1 displayInfo, Function1 themeStateValue, AppLanguage shortcutStateValue, MutableValue screenModeState, MutableValue tabsState, MutableValue connectionsState, MutableValue biometricState, MutableValue keysState, MutableValue pendingListState, MutableValue dynamicColorState, MutableValue settingsState, MutableValue commandState, MutableValue sessionState, MutableValue filterState, MutableValue portForwardsState, MutableValue trustedKeysState, MutableValue vaultState, MutableValue authState, MutableValue terminalSettingsState, MutableValue themeState, MutableValue fontState, MutableValue colorState, MutableValue fontSizeState, MutableValue shortcutState, MutableValue scrollState, MutableValue keepScreenOnState, MutableValue keyringState, MutableValue backupStatusState, MutableValue passwordsState, MutableValue updateState, MutableValue tsnetNameState, MutableValue webDavUrlState, MutableValue exportState, MutableValue appUpdateState) {
         this.$appController = appController;
         this.$hostsState = hostsState;
         this.$selectedHostState = selectedHostState;
@@ -327,7 +327,7 @@ public final class AppContent implements Function3 {
                         sessionCallback = new ActionFactory(this.$sessionState, (byte) 17);
                         composer.l0(sessionCallback);
                     }
-                    AuthenticationScreen.Content(settingsState, portForwards, filters, connections, authenticationCallbacks, (Function1) sessionCallback, (Function3) exportKeyAction, busy, composer, 196608);
+                    AuthenticationScreenContent.Content(settingsState, portForwards, filters, connections, authenticationCallbacks, (Function1) sessionCallback, (Function3) exportKeyAction, busy, composer, 196608);
                     composer.p(false);
                     break;
                 }
@@ -445,12 +445,12 @@ public final class AppContent implements Function3 {
                         ActionDispatcher setTerminalAutoDetectUrls = new ActionDispatcher(1, appController, SessionViewModel.class, "setTerminalAutoDetectUrls", "setTerminalAutoDetectUrls(Z)V", 0, (byte) 12);
                         ActionDispatcher setTerminalKeepScreenOn = new ActionDispatcher(1, appController, SessionViewModel.class, "setTerminalKeepScreenOn", "setTerminalKeepScreenOn(Z)V", 0, (byte) 13);
                         ActionDispatcher setTerminalMaxPinchZoomScale = new ActionDispatcher(1, appController, SessionViewModel.class, "setTerminalMaxPinchZoomScale", "setTerminalMaxPinchZoomScale(F)V", 0, (byte) 14);
-                        TerminalSettingsActions terminalActions = new TerminalSettingsActions(setTerminalFont, setTerminalFontSize, setTerminalTheme, setTerminalCustomColors, resetTerminalAppearance, setTerminalScrollbackLines, setTerminalBoldAsBright, setTerminalAutoDetectUrls, setTerminalKeepScreenOn, setTerminalMaxPinchZoomScale);
+                        TerminalSettingsCallbacks terminalActions = new TerminalSettingsCallbacks(setTerminalFont, setTerminalFontSize, setTerminalTheme, setTerminalCustomColors, resetTerminalAppearance, setTerminalScrollbackLines, setTerminalBoldAsBright, setTerminalAutoDetectUrls, setTerminalKeepScreenOn, setTerminalMaxPinchZoomScale);
                         ActionDispatcher saveTerminalShortcuts = new ActionDispatcher(1, appController, SessionViewModel.class, "saveTerminalShortcuts", "saveTerminalShortcuts(Lwebsite/sung/mangossh/domain/TerminalShortcutConfig;)V", 0, (byte) 15);
                         ActionDispatcher setTerminalRightAltMode = new ActionDispatcher(1, appController, SessionViewModel.class, "setTerminalRightAltMode", "setTerminalRightAltMode(Lwebsite/sung/mangossh/domain/TerminalRightAltMode;)V", 0, (byte) 16);
                         ActionDispatcher setTerminalDelKeyMode = new ActionDispatcher(1, appController, SessionViewModel.class, "setTerminalDelKeyMode", "setTerminalDelKeyMode(Lwebsite/sung/mangossh/domain/TerminalDelKeyMode;)V", 0, (byte) 17);
                         ActionDispatcher setTerminalCtrlEnterSendsLineFeed = new ActionDispatcher(1, appController, SessionViewModel.class, "setTerminalCtrlEnterSendsLineFeed", "setTerminalCtrlEnterSendsLineFeed(Z)V", 0, (byte) 18);
-                        ShortcutSettingsActions shortcutActions = new ShortcutSettingsActions(saveTerminalShortcuts, setTerminalRightAltMode, setTerminalDelKeyMode, setTerminalCtrlEnterSendsLineFeed);
+                        ShortcutSettingsCallbacks shortcutActions = new ShortcutSettingsCallbacks(saveTerminalShortcuts, setTerminalRightAltMode, setTerminalDelKeyMode, setTerminalCtrlEnterSendsLineFeed);
                         ActionDispatcher setConnectionKeepaliveSeconds = new ActionDispatcher(1, appController, SessionViewModel.class, "setConnectionKeepaliveSeconds", "setConnectionKeepaliveSeconds(I)V", 0, (byte) 19);
                         ActionDispatcher setConnectionBackgroundKeepaliveMultiplier = new ActionDispatcher(1, appController, SessionViewModel.class, "setConnectionBackgroundKeepaliveMultiplier", "setConnectionBackgroundKeepaliveMultiplier(I)V", 0, (byte) 20);
                         ActionDispatcher setConnectionTimeoutSeconds = new ActionDispatcher(1, appController, SessionViewModel.class, "setConnectionTimeoutSeconds", "setConnectionTimeoutSeconds(I)V", 0, (byte) 21);
@@ -482,12 +482,12 @@ public final class AppContent implements Function3 {
                         VaultActionRef importFile = new VaultActionRef(3, appController.backupManager, VaultSyncManager.class, "importFile", "importFile(Landroid/net/Uri;Ljava/lang/String;Z)V", 0, (byte) 9);
                         RemoteBrowserSuspendLambda upload = new RemoteBrowserSuspendLambda(2, appController.backupManager, VaultSyncManager.class, "upload", "upload(Ljava/lang/String;Z)V", 0, (byte) 14);
                         RemoteBrowserSuspendLambda download = new RemoteBrowserSuspendLambda(2, appController.backupManager, VaultSyncManager.class, "download", "download(Ljava/lang/String;Z)V", 0, (byte) 15);
-                        BackupSettingsActions backupActions = new BackupSettingsActions(saveWebDavConfig, clearWebDavConfig, prepareExport, writeExport, importFile, upload, download, commitImport, cancelBackup, confirmUpload, listHistory, restore, forget, refreshPasswords);
+                        VaultActions backupActions = new VaultActions(saveWebDavConfig, clearWebDavConfig, prepareExport, writeExport, importFile, upload, download, commitImport, cancelBackup, confirmUpload, listHistory, restore, forget, refreshPasswords);
                         // saveSnippet takes five parameters, hence a QuinaryReference with count
                         // 5. SnippetSettingsActions reuses the session callback created at the
                         // start of this case.
                         QuinaryReference saveSnippet = new QuinaryReference(5, appController, SessionViewModel.class, "saveSnippet", "saveSnippet(Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;ZLwebsite/sung/mangossh/presentation/EditorSaveOperation;)V", 0);
-                        SnippetSettingsActions snippetActions = new SnippetSettingsActions(saveSnippet, sessionAction);
+                        SnippetSettingsCallbacks snippetActions = new SnippetSettingsCallbacks(saveSnippet, sessionAction);
                         ActionHandler beginBrowserEnrollment = new ActionHandler(1, appController, SessionViewModel.class, "beginEmbeddedTsnetBrowserEnrollment", "beginEmbeddedTsnetBrowserEnrollment(Ljava/lang/String;)V", 0, (byte) 6);
                         // The first parameter is a char array ([C in the descriptor), not a
                         // String.
@@ -499,7 +499,7 @@ public final class AppContent implements Function3 {
                         Function1 secondHostAction = hostCallbacks.second;
                         Function1 thirdHostAction = hostCallbacks.third;
                         Function1 firstHostAction = hostCallbacks.first;
-                        TsnetSettingsActions tsnetActions = new TsnetSettingsActions(beginBrowserEnrollment, beginAuthKeyEnrollment, logoutEmbeddedTsnet, setTsnetDeviceBrowsing, firstHostAction, secondHostAction, thirdHostAction);
+                        TsnetActions tsnetActions = new TsnetActions(beginBrowserEnrollment, beginAuthKeyEnrollment, logoutEmbeddedTsnet, setTsnetDeviceBrowsing, firstHostAction, secondHostAction, thirdHostAction);
                         NullaryReference checkForUpdates = new NullaryReference(0, appController, SessionViewModel.class, "checkForUpdates", "checkForUpdates()V", 0, (byte) 3);
                         NullaryReference downloadUpdate = new NullaryReference(0, appController, SessionViewModel.class, "downloadUpdate", "downloadUpdate()V", 0, (byte) 4);
                         NullaryReference cancelUpdateDownload = new NullaryReference(0, appController, SessionViewModel.class, "cancelUpdateDownload", "cancelUpdateDownload()V", 0, (byte) 5);
@@ -511,28 +511,28 @@ public final class AppContent implements Function3 {
                         ContextAction updateContextAction = new ContextAction(context, appController, (byte) 3);
                         UpdateSettingsActions updateActions = new UpdateSettingsActions(checkForUpdates, downloadUpdate, cancelUpdateDownload, updateAction, dismissUpdateNotice, setAutomaticUpdateCheckEnabled, updateContextAction);
                         ContextAction aboutContextAction = new ContextAction(context, appController, (byte) 4);
-                        ViewModelAction aboutViewModelAction = new ViewModelAction(appController, (byte) 5);
+                        SettingsItemLambda aboutViewModelAction = new SettingsItemLambda(appController, (byte) 5);
                         AboutActions aboutActions = new AboutActions(aboutContextAction, aboutViewModelAction);
-                        actions = new SettingsActions(appearanceActions, terminalActions, shortcutActions, connectionActions, securityActions, backupActions, snippetActions, tsnetActions, updateActions, aboutActions);
+                        actions = new SettingsCallbacks(appearanceActions, terminalActions, shortcutActions, connectionActions, securityActions, backupActions, snippetActions, tsnetActions, updateActions, aboutActions);
                         composer.l0(actions);
                     }
-                    SettingsActions settingsActions = (SettingsActions) actions;
+                    SettingsCallbacks settingsActions = (SettingsCallbacks) actions;
                     SettingsState settingsState = (SettingsState) this.$settingsState.getValue();
                     // The casts, not the field names, say what each state holds. $authState is
                     // read as AppearanceSettings, $fontState as ShortcutSettings, $colorState as
                     // ConnectionSettings, $scrollState as AppLockSettings and $exportState as
                     // TsnetStatus. A mismatch throws ClassCastException only when this case runs.
-                    AppearanceSettings appearanceSettings = (AppearanceSettings) this.$authState.getValue();
+                    ThemeSettings appearanceSettings = (ThemeSettings) this.$authState.getValue();
                     // Dynamic color is only available from API 31
                     boolean dynamicColorSupported = Build.VERSION.SDK_INT >= 31;
                     AppearanceUiState appearance = new AppearanceUiState(this.$shortcutStateValue, appearanceSettings, dynamicColorSupported);
                     TerminalAppearance terminalAppearance = (TerminalAppearance) this.$terminalSettingsState.getValue();
                     // $themeState is read twice, once for the terminal section and again for the
                     // shortcuts section. Both reads cast it to TerminalInputSettings.
-                    TerminalInputSettings terminalInput = (TerminalInputSettings) this.$themeState.getValue();
+                    ThemeState terminalInput = (ThemeState) this.$themeState.getValue();
                     TerminalSettingsUiState terminal = new TerminalSettingsUiState(terminalAppearance, terminalInput);
-                    ShortcutSettings shortcutSettings = (ShortcutSettings) this.$fontState.getValue();
-                    TerminalInputSettings shortcutInput = (TerminalInputSettings) this.$themeState.getValue();
+                    FontState shortcutSettings = (FontState) this.$fontState.getValue();
+                    ThemeState shortcutInput = (ThemeState) this.$themeState.getValue();
                     ShortcutSettingsUiState shortcuts = new ShortcutSettingsUiState(shortcutSettings, shortcutInput);
                     ConnectionSettings connectionSettings = (ConnectionSettings) this.$colorState.getValue();
                     // The value is read as a Number and narrowed with intValue(), so any Number
@@ -540,14 +540,14 @@ public final class AppContent implements Function3 {
                     int connectionSetting = ((Number) this.$fontSizeState.getValue()).intValue();
                     TerminalTypeOption terminalType = (TerminalTypeOption) this.$shortcutState.getValue();
                     ConnectionSettingsUiState connection = new ConnectionSettingsUiState(connectionSettings, connectionSetting, terminalType);
-                    AppLockSettings appLock = (AppLockSettings) this.$scrollState.getValue();
+                    AuthFlag appLock = (AuthFlag) this.$scrollState.getValue();
                     boolean securityFlag = ((Boolean) this.$keepScreenOnState.getValue()).booleanValue();
                     SecuritySettingsUiState security = new SecuritySettingsUiState(appLock, securityFlag);
                     // $settingsState is read again here and feeds both SettingsUiState and
                     // BackupSettingsUiState.
                     SettingsState backupSettings = (SettingsState) this.$settingsState.getValue();
-                    WebDavSettings webDav = (WebDavSettings) this.$keyringState.getValue();
-                    BackupStatus backupStatus = (BackupStatus) this.$backupStatusState.getValue();
+                    KeyringState webDav = (KeyringState) this.$keyringState.getValue();
+                    VaultEntriesState backupStatus = (VaultEntriesState) this.$backupStatusState.getValue();
                     BackupSettingsUiState backup = new BackupSettingsUiState(backupSettings, webDav, backupStatus);
                     List snippets = (List) this.$passwordsState.getValue();
                     SnippetSettingsUiState snippetState = new SnippetSettingsUiState(snippets);

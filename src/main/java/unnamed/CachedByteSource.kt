@@ -21,7 +21,7 @@ internal class CachedByteSource(
     private val totalLength: Long,
     private val pool: MemoryCache,
     context: CoroutineScope,
-    private val dataSource: VaultActionRef,
+    private val dataSource: BlockFetcher,
 ) {
 
     private val blockSize = pool.blockSize

@@ -99,8 +99,8 @@ public final class ComposeLambda4 implements Function2 {
                 totalDragPx.value += consumed;
                 return unit;
             case 3:
-                KeepScreenOnBundle startAction = (KeepScreenOnBundle) primaryValue;
-                AuthLockActions connectionItems = (AuthLockActions) secondaryValue;
+                SecuritySettingsUiState startAction = (SecuritySettingsUiState) primaryValue;
+                SecuritySettingsActions connectionItems = (SecuritySettingsActions) secondaryValue;
                 Modifier onSftpClick = (Modifier) tertiaryValue;
                 UiComposer composer3 = (UiComposer) first;
                 ((Integer) second).intValue();
@@ -115,7 +115,7 @@ public final class ComposeLambda4 implements Function2 {
                 ColorPreviews.colorPairPreview(labelsDuring, scBg, visibleCallback, composer4, RecomposeFlags.updateChangedFlags(1));
                 return unit;
             case 5:
-                FontBundle startAction2 = (FontBundle) primaryValue;
+                ShortcutSettingsUiState startAction2 = (ShortcutSettingsUiState) primaryValue;
                 ShortcutSettingsCallbacks availableShells = (ShortcutSettingsCallbacks) secondaryValue;
                 Modifier onAddShortcut = (Modifier) tertiaryValue;
                 UiComposer composer5 = (UiComposer) first;
@@ -147,7 +147,7 @@ public final class ComposeLambda4 implements Function2 {
                 TerminalViews.terminalSurface(appearance, onScreenSizeChanged, onSizeChanged, composer8, RecomposeFlags.updateChangedFlags(1));
                 return unit;
             case 9:
-                TerminalSettingsBundle startAction3 = (TerminalSettingsBundle) primaryValue;
+                TerminalSettingsUiState startAction3 = (TerminalSettingsUiState) primaryValue;
                 TerminalSettingsCallbacks sessionToFocus = (TerminalSettingsCallbacks) secondaryValue;
                 Modifier colorSchemes = (Modifier) tertiaryValue;
                 UiComposer composer9 = (UiComposer) first;

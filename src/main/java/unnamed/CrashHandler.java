@@ -19,7 +19,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
     @Override
     public void uncaughtException(Thread thread, Throwable throwable) {
         try {
-            SshCertificateUtils.writeCrashReport(this.context, throwable);
+            CrashReports.writeCrashReport(this.context, throwable);
         } catch (Throwable ignored) {
             // The report is best effort; the crash itself must still reach the previous handler.
         }

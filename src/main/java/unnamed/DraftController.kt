@@ -67,9 +67,10 @@ class DraftController(
                 loading = currentState.loading && isPaused,
                 pendingReview = null,
                 saving = false,
-                error = DraftError.DISCONNECTED,
             )
             retryIfFailed()
+            // Marked after the draft write started, since a state with an error writes no draft.
+            stateFlow.value = state.value?.copy(error = DraftError.DISCONNECTED)
         }
     }
 

@@ -9,6 +9,7 @@ import java.util.Date;
 import website.sung.mangossh.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -33,9 +34,9 @@ public final class EmbeddedTsnetComposable implements Function3 {
 
     /**
      * Variant 1 constructor. Here controlUrl, currentServer, authKeyDialog, logoutDialog, actions
-     * and updateState all hold Action0 callbacks, which are passed on to SettingsContent.
+     * and updateState all hold Function0 callbacks, which are passed on to SettingsContent.
      */
-    public EmbeddedTsnetComposable(SessionRecord sessionRecord, LazyValue lazyValue, Action0 controlUrl, Action0 currentServer, boolean z, boolean z2, Action0 authKeyDialog, boolean z3, Action0 logoutDialog, Action0 actions, Action0 updateState) {
+    public EmbeddedTsnetComposable(SessionRecord sessionRecord, LazyValue lazyValue, Function0 controlUrl, Function0 currentServer, boolean z, boolean z2, Function0 authKeyDialog, boolean z3, Function0 logoutDialog, Function0 actions, Function0 updateState) {
         this.variant = 1;
         this.subject = sessionRecord;
         this.valueState = lazyValue;
@@ -129,7 +130,7 @@ public final class EmbeddedTsnetComposable implements Function3 {
                             loginAction = new Key2(controlUrl, actionHandler, (byte) 26);
                             composer.remember(loginAction);
                         }
-                        ButtonHelpers.button((Action0) loginAction, browserLoginModifier, loginEnabled, null, null, null, null, null, DefaultColors.browserLoginLabel, composer, 805306416, 504);
+                        ButtonHelpers.button((Function0) loginAction, browserLoginModifier, loginEnabled, null, null, null, null, null, DefaultColors.browserLoginLabel, composer, 805306416, 504);
                         if (updateState.allowsAuthKey) {
                             composer.startGroup(1403466418);
                             boolean authKeyEnabled = controlUrl != null;
@@ -141,7 +142,7 @@ public final class EmbeddedTsnetComposable implements Function3 {
                                 authKeyAction = new ResetStateAction(authKeyDialog, (byte) 24);
                                 composer.remember(authKeyAction);
                             }
-                            ButtonHelpers.outlinedButton((Action0) authKeyAction, authKeyModifier, authKeyEnabled, null, null, null, null, DefaultColors.authKeyLoginLabel, composer, 805306422, 504);
+                            ButtonHelpers.outlinedButton((Function0) authKeyAction, authKeyModifier, authKeyEnabled, null, null, null, null, DefaultColors.authKeyLoginLabel, composer, 805306422, 504);
                             composer.endGroup(false);
                         } else {
                             composer.startGroup(1403861823);
@@ -165,7 +166,7 @@ public final class EmbeddedTsnetComposable implements Function3 {
                             logoutAction = new ResetStateAction(logoutDialog, (byte) 25);
                             composer.remember(logoutAction);
                         }
-                        ButtonHelpers.outlinedButton((Action0) logoutAction, logoutModifier, logoutEnabled, null, null, null, null, DefaultColors.logoutLabel, composer, 805306422, 504);
+                        ButtonHelpers.outlinedButton((Function0) logoutAction, logoutModifier, logoutEnabled, null, null, null, null, DefaultColors.logoutLabel, composer, 805306422, 504);
                         composer.endGroup(false);
                     } else {
                         composer.startGroup(1404288383);
@@ -177,12 +178,12 @@ public final class EmbeddedTsnetComposable implements Function3 {
                 return unit;
             default:
                 SessionRecord sessionRecord = (SessionRecord) this.subject;
-                Action0 controlUrlAction = (Action0) this.controlUrl;
-                Action0 currentServerAction = (Action0) this.currentServer;
-                Action0 authKeyAction2 = (Action0) this.authKeyDialog;
-                Action0 logoutAction2 = (Action0) this.logoutDialog;
-                Action0 handlerAction = (Action0) this.actions;
-                Action0 stateAction = (Action0) this.updateState;
+                Function0 controlUrlAction = (Function0) this.controlUrl;
+                Function0 currentServerAction = (Function0) this.currentServer;
+                Function0 authKeyAction2 = (Function0) this.authKeyDialog;
+                Function0 logoutAction2 = (Function0) this.logoutDialog;
+                Function0 handlerAction = (Function0) this.actions;
+                Function0 stateAction = (Function0) this.updateState;
                 Scope scope2 = (Scope) obj;
                 UiComposer composer2 = (UiComposer) obj2;
                 int intValue2 = ((Number) obj3).intValue();
@@ -323,7 +324,7 @@ public final class EmbeddedTsnetComposable implements Function3 {
                         openAction = new ValueProvider(expanded, (byte) 13);
                         composer2.remember(openAction);
                     }
-                    CoroutineScope2.iconButton((Action0) openAction, null, false, null, null, Objects2.composableLambda(2018866701, new SessionDetails(sessionRecord, (byte) 13), composer2), composer2, 1572870, 62);
+                    CoroutineScope2.iconButton((Function0) openAction, null, false, null, null, Objects2.composableLambda(2018866701, new SessionDetails(sessionRecord, (byte) 13), composer2), composer2, 1572870, 62);
                     // expanded is read here so the menu's visibility follows the current value on
                     // each pass.
                     boolean booleanValue = ((Boolean) expanded.getValue()).booleanValue();
@@ -332,7 +333,7 @@ public final class EmbeddedTsnetComposable implements Function3 {
                         dismissAction = new ValueProvider(expanded, (byte) 14);
                         composer2.remember(dismissAction);
                     }
-                    SwitchControl.show(booleanValue, (Action0) dismissAction, null, null, null, null, 0L, 0.0f, Objects2.composableLambda(238571668, new SettingsContent(controlUrlAction, currentServerAction, this.editing, this.showLogin, authKeyAction2, this.showLogout, logoutAction2, handlerAction, stateAction, expanded), composer2), composer2, 48, 2044);
+                    SwitchControl.show(booleanValue, (Function0) dismissAction, null, null, null, null, 0L, 0.0f, Objects2.composableLambda(238571668, new SettingsContent(controlUrlAction, currentServerAction, this.editing, this.showLogin, authKeyAction2, this.showLogout, logoutAction2, handlerAction, stateAction, expanded), composer2), composer2, 48, 2044);
                     // The first endGroup(true) closes the menu box node; the second closes the row
                     // node.
                     composer2.endGroup(true);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.ui.input.pointer.PointerInputScope;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
@@ -20,7 +21,7 @@ public final class GestureDispatcher implements PointerInputEventHandler {
     }
 
     @Override
-    public final Object invoke(PointerScope p1, Continuation p2) {
+    public final Object invoke(PointerInputScope p1, Continuation p2) {
         byte kind = this.kind;
         Object unit = Unit.INSTANCE;
         CoroutineMarker suspended = CoroutineMarker.COROUTINE_SUSPENDED;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.ranges.IntRange;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
@@ -68,7 +69,7 @@ public final class HostEditorFieldContent implements Function3 {
                     Modifier taggedModifier2 = ModifierFactory.testTag(modifier2, "host_editor_port");
                     KeyboardConfig keyboardConfig = new KeyboardConfig(3, 123);
                     // This is the inclusive range 1..65535 with step 1.
-                    IntRange intRange = new IntRange(1, 65535, 1);
+                    IntRange intRange = new IntRange(1, 65535);
                     // Non-numeric text such as "22a" parses to null and is flagged as an error,
                     // and so are "0" and "70000".
                     Integer parsedPort = NumberStringsKt.toIntOrNull(hostEditorState.port);

@@ -5,6 +5,7 @@ import android.view.KeyEvent;
 
 import java.text.Normalizer;
 import java.util.HashSet;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import org.connectbot.terminal.TerminalEmulator;
@@ -19,7 +20,7 @@ public final class KeyInputHandler {
     public final TerminalEmulator editor;
     public ModifierKeyState modifierState;
     public SelectionBinding cursorController;
-    public TaskRunner3 listener;
+    public Function0 listener;
     public Function1 keyInterceptor;
     public RightAltMode metaPolicy;
 
@@ -39,7 +40,7 @@ public final class KeyInputHandler {
     public final HashSet pressedKeys;
 
     public KeyInputHandler(TerminalEmulator terminalEmulator, ModifierKeyState modifierKeyState) {
-        LabelResolver labelResolver = new LabelResolver((byte) 29);
+        Function3 labelResolver = KeyInputHandler::keyCharacter;
         this.editor = terminalEmulator;
         this.modifierState = modifierKeyState;
         this.cursorController = null;
@@ -111,7 +112,7 @@ public final class KeyInputHandler {
             if (modifierKeyState != null) {
                 modifierKeyState.reset();
             }
-            TaskRunner3 animator = this.listener;
+            Function0 animator = this.listener;
             if (animator != null) {
                 animator.invoke();
             }
@@ -147,7 +148,7 @@ public final class KeyInputHandler {
             if (modifierKeyState != null) {
                 modifierKeyState.reset();
             }
-            TaskRunner3 animator = this.listener;
+            Function0 animator = this.listener;
             if (animator != null) {
                 animator.invoke();
             }
@@ -310,7 +311,7 @@ public final class KeyInputHandler {
                         if (modifierKeyState != null) {
                             modifierKeyState.reset();
                         }
-                        TaskRunner3 animator = this.listener;
+                        Function0 animator = this.listener;
                         if (animator != null) {
                             animator.invoke();
                         }
@@ -328,7 +329,7 @@ public final class KeyInputHandler {
                             if (modifierKeyState != null) {
                                 modifierKeyState.reset();
                             }
-                            TaskRunner3 animator = this.listener;
+                            Function0 animator = this.listener;
                             if (animator != null) {
                                 animator.invoke();
                             }
@@ -355,7 +356,7 @@ public final class KeyInputHandler {
                             if (modifierKeyState != null) {
                                 modifierKeyState.reset();
                             }
-                            TaskRunner3 animator = this.listener;
+                            Function0 animator = this.listener;
                             if (animator != null) {
                                 animator.invoke();
                             }
@@ -446,7 +447,7 @@ public final class KeyInputHandler {
                     if (modifierKeyState != null) {
                         modifierKeyState.reset();
                     }
-                    TaskRunner3 animator = this.listener;
+                    Function0 animator = this.listener;
                     if (animator != null) {
                         animator.invoke();
                     }
@@ -461,7 +462,7 @@ public final class KeyInputHandler {
                     if (modifierKeyState != null) {
                         modifierKeyState.reset();
                     }
-                    TaskRunner3 animator = this.listener;
+                    Function0 animator = this.listener;
                     if (animator != null) {
                         animator.invoke();
                     }
@@ -488,7 +489,7 @@ public final class KeyInputHandler {
                     if (modifierKeyState2 != null) {
                         modifierKeyState2.reset();
                     }
-                    TaskRunner3 animator = this.listener;
+                    Function0 animator = this.listener;
                     if (animator != null) {
                         animator.invoke();
                     }
@@ -516,7 +517,7 @@ public final class KeyInputHandler {
             if (modifierKeyState != null) {
                 modifierKeyState.reset();
             }
-            TaskRunner3 animator = this.listener;
+            Function0 animator = this.listener;
             if (animator != null) {
                 animator.invoke();
             }
@@ -597,5 +598,19 @@ public final class KeyInputHandler {
         if (KeyCodes.same(labelName, KeyCodes.NumPadEnter)) return 528;
         if (KeyCodes.same(labelName, KeyCodes.NumPadEquals)) return 529;
         return null;
+    }
+
+    /**
+     * The character a key gives on device deviceId with metaState, or 0 when it gives none; the
+     * virtual keyboard's map stands in when the device has none.
+     */
+    static Object keyCharacter(Object deviceId, Object keyCode, Object metaState) {
+        KeyCharacterMap map;
+        try {
+            map = KeyCharacterMap.load((Integer) deviceId);
+        } catch (KeyCharacterMap.UnavailableException e) {
+            map = KeyCharacterMap.load(-1);
+        }
+        return map.get((Integer) keyCode, (Integer) metaState);
     }
 }

@@ -87,7 +87,7 @@ public final class LambdaDispatcher implements Function3 {
             }
             case 2: {
                 TerminalStyle style = (TerminalStyle) first;
-                ConnectionActions actions = (ConnectionActions) second;
+                ConnectionSettingsActions actions = (ConnectionSettingsActions) second;
                 DispatchingTarget target = (DispatchingTarget) arg0;
                 r51 composer = (r51) arg1;
                 int flags = (Integer) arg2;
@@ -333,7 +333,7 @@ public final class LambdaDispatcher implements Function3 {
                 if (composer.T(flags & 1, (flags & 0x11) != 16 ? true : zero != 0)) {
                     String rightAltTitle = CoroutineScopeFactory.string(R.string.settings_shortcuts_right_alt_title, composer);
                     RightAltMode rightAltMode = theme.rightAltMode;
-                    ActionDispatcher rightAltAction = callbacks.onRightAltChange;
+                    ActionDispatcher rightAltAction = callbacks.onSetRightAltMode;
                     String rightAltSummary = CoroutineScopeFactory.string(R.string.settings_shortcuts_right_alt_summary, composer);
                     MagnifierFactory modifier = PemUtils.tagged(NoOpMagnifier.INSTANCE, "settings_right_alt_control");
                     OptionLabels options = new OptionLabels((byte) 3);
@@ -352,7 +352,7 @@ public final class LambdaDispatcher implements Function3 {
                     );
                     String delKeyTitle = CoroutineScopeFactory.string(R.string.settings_shortcuts_del_key_title, composer);
                     DelKeyMode delKeyMode = theme.delKeyMode;
-                    ActionDispatcher delKeyAction = callbacks.onDelKeyChange;
+                    ActionDispatcher delKeyAction = callbacks.onSetDelKeyMode;
                     String delKeySummary = CoroutineScopeFactory.string(R.string.settings_shortcuts_del_key_summary, composer);
                     MagnifierFactory modifier2 = PemUtils.tagged(NoOpMagnifier.INSTANCE, "settings_del_key_control");
                     OptionLabels options2 = new OptionLabels((byte) 4);
@@ -370,7 +370,7 @@ public final class LambdaDispatcher implements Function3 {
                     String lineFeedTitle = CoroutineScopeFactory.string(R.string.settings_shortcuts_ctrl_enter_line_feed_title, composer);
                     String lineFeedSummary = CoroutineScopeFactory.string(R.string.settings_shortcuts_ctrl_enter_line_feed_summary, composer);
                     CoroutineBuilders.switchRow(
-                        lineFeedTitle, theme.ctrlEnterLineFeed, callbacks.onLineFeedChange,
+                        lineFeedTitle, theme.ctrlEnterLineFeed, callbacks.onSetCtrlEnterSendsLineFeed,
                         PemUtils.tagged(NoOpMagnifier.INSTANCE, "settings_ctrl_enter_line_feed_switch"),
                         lineFeedSummary, false, composer, 3072, 32
                     );

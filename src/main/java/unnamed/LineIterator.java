@@ -1,12 +1,13 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Splits text into lines at \n, \r\n or a lone \r, without the break characters. Empty text yields
  * one empty line, and a trailing break yields a final empty line: "a\r\nb\n" gives "a", "b", "".
  */
-public final class LineIterator implements Iterator, Marker {
+public final class LineIterator implements Iterator, KMappedMarker {
     /**
      * 0 means the next line is not computed yet, 1 that lineEnd and nextStart hold it, and 2 that
      * iteration is over.

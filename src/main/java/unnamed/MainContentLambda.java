@@ -47,7 +47,7 @@ public final class MainContentLambda implements Function2 {
                         boolean invalid = composer.changed(activity) | composer.changedFlag(darkTheme);
                         Object effect = composer.getCurrent();
                         if (invalid || effect == empty) {
-                            effect = new SystemBarsUpdater(activity, darkTheme);
+                            effect = new ActivityLaunchAction(activity, darkTheme);
                             composer.updateRememberedValue(effect);
                         }
                         Effects.sideEffect((Function0) effect, composer);
@@ -67,7 +67,7 @@ public final class MainContentLambda implements Function2 {
                     if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                         // The settings value is read at composition time, so nested content sees
                         // the settings current when this group last ran.
-                        CompositionLocals.provide(AppLocals.settingsLocal.provides(activity.getViewModel().settings.value), ComposableLambdas.rememberLambda(-1810540773, new MainContentLambda(activity, (byte) 2), composer), composer, 56);
+                        CompositionLocals.provide(AppLocals.settingsLocal.provides(activity.getViewModel().settingsStore.state.getValue()), ComposableLambdas.rememberLambda(-1810540773, new MainContentLambda(activity, (byte) 2), composer), composer, 56);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -79,7 +79,7 @@ public final class MainContentLambda implements Function2 {
                     int changed = (Integer) obj2;
                     int stability = MainActivity.STABILITY;
                     if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                        SessionNavigationViewModel viewModel = activity.getViewModel();
+                        SessionViewModel viewModel = activity.getViewModel();
                         boolean biometricAvailable = (Boolean) activity.biometricAvailable.getValue();
                         Object found = null;
                         FunctionReferenceImpl unlockRef;
@@ -91,7 +91,7 @@ public final class MainContentLambda implements Function2 {
                             boolean activityChanged = composer.changed(activity);
                             Object remembered = composer.getCurrent();
                             if (activityChanged || remembered == empty) {
-                                FunctionReference0 reference = new FunctionReference0(0, activity, MainActivity.class, "requestBiometricUnlock",
+                                DispatchAction3 reference = new DispatchAction3(0, activity, MainActivity.class, "requestBiometricUnlock",
                                         "requestBiometricUnlock()V", 0, (byte) 12);
                                 composer.updateRememberedValue(reference);
                                 remembered = reference;
@@ -110,7 +110,7 @@ public final class MainContentLambda implements Function2 {
                         boolean activityChanged = composer.changed(activity);
                         Object permissionRef = composer.getCurrent();
                         if (activityChanged || permissionRef == empty) {
-                            FunctionReference1 reference = new FunctionReference1(1, activity, MainActivity.class, "requestNotificationPermission",
+                            RemoteCommandLambda reference = new RemoteCommandLambda(1, activity, MainActivity.class, "requestNotificationPermission",
                                     "requestNotificationPermission(Lkotlin/jvm/functions/Function0;)V", 0, (byte) 7);
                             composer.updateRememberedValue(reference);
                             permissionRef = reference;
@@ -148,7 +148,7 @@ public final class MainContentLambda implements Function2 {
                         boolean languageChanged = composer.changed(activity);
                         Object languageRef = composer.getCurrent();
                         if (languageChanged || languageRef == empty) {
-                            FunctionReference1 reference = new FunctionReference1(1, activity, MainActivity.class, "setAppLanguage",
+                            RemoteCommandLambda reference = new RemoteCommandLambda(1, activity, MainActivity.class, "setAppLanguage",
                                     "setAppLanguage(Lwebsite/example/mangossh/presentation/AppLanguage;)V", 0, (byte) 8);
                             composer.updateRememberedValue(reference);
                             languageRef = reference;

@@ -115,50 +115,11 @@ public final class MenuActionTask extends FunctionReferenceImpl implements Funct
 				return Unit.INSTANCE;
 			}
 			case 9: {
-				SessionViewModel viewModel = (SessionViewModel) this.receiver;
-				StreamRepository streamRepository = viewModel.stream;
-				Collection collection = streamRepository.channels.values();
-				for (ChannelState channelState : (Collection<ChannelState>) collection) {
-					// Holds the channel lock so the resources map stays unchanged while it is
-					// iterated.
-					synchronized (channelState.lock) {
-						for (Map.Entry entry : (Set<Map.Entry>) channelState.resources.entrySet()) {
-							String forwarderId = (String) entry.getKey();
-							Resource resource = (Resource) entry.getValue();
-							MutableStateFlow entries = streamRepository.forwardEntries;
-							Object current;
-							ArrayList updated;
-							// Refresh every active entry of this forwarder until the swap succeeds.
-							do {
-								current = entries.getValue();
-								List list = (List) current;
-								updated = new ArrayList<>(e40.v0(list, 10));
-								for (ForwardEntry forwardEntry : (Iterable<ForwardEntry>) list) {
-									if (forwardEntry.id.equals(forwarderId) && forwardEntry.state == ForwardState.ACTIVE) {
-										// Only ACTIVE entries of this forwarder get a new
-										// snapshot, which is taken again on every retry. Other
-										// entries are copied unchanged.
-										forwardEntry = StreamRepository.refreshEntry(forwardEntry, resource.handle().stats.snapshot());
-									}
-									updated.add(forwardEntry);
-								}
-							} while (!entries.compareAndSet(current, updated));
-						}
-					}
-				}
+				((SessionViewModel) this.receiver).refreshPortForwardActivity();
 				return Unit.INSTANCE;
 			}
 			case 10: {
-				StreamRepository streamRepository2 = ((SessionViewModel) this.receiver).stream;
-				// Reads the list and replaces it under the lock, then closes only the handles
-				// taken in that read.
-				synchronized (streamRepository2.pending) {
-					Iterable pendingHandles = (List) streamRepository2.pending.getValue();
-					streamRepository2.pending.setValue(lr0.f);
-					for (ChannelHandle channelHandle : (Iterable<ChannelHandle>) pendingHandles) {
-						streamRepository2.channelManager.closeChannel(channelHandle.channel.id);
-					}
-				}
+				((SessionViewModel) this.receiver).clearEndedTerminals();
 				return Unit.INSTANCE;
 			}
 			case 11: {
@@ -249,16 +210,15 @@ public final class MenuActionTask extends FunctionReferenceImpl implements Funct
 			}
 			case 23: {
 				// Types 23 and 24 return the probe's result instead of Unit.
-				return ((SessionProbe) this.receiver).isAlive();
+				return ((TimeoutGuard) this.receiver).isAlive();
 			}
 			case 24: {
-				return ((SessionProbe) this.receiver).isAlive();
+				return ((TimeoutGuard) this.receiver).isAlive();
 			}
 			case 25: {
 				ThrottledQueue throttledQueue = (ThrottledQueue) this.receiver;
-				throttledQueue.getClass();
-				// Records the time of this call in lastAddedTime.
-				throttledQueue.lastAddedTime = System.currentTimeMillis();
+				// Records the time of this call as the last activity.
+				throttledQueue.touch();
 				return Unit.INSTANCE;
 			}
 			case 26: {
@@ -270,13 +230,7 @@ public final class MenuActionTask extends FunctionReferenceImpl implements Funct
 				return Unit.INSTANCE;
 			}
 			case 28: {
-				SessionViewModel viewModel = (SessionViewModel) this.receiver;
-				DraftController draftController = viewModel.remoteEditor;
-				SettingsItemLambda callback = new SettingsItemLambda(viewModel, (byte) 2);
-				draftController.getClass();
-				// UNDISPATCHED starts the job in the calling thread and runs it there until its
-				// first suspension.
-				i32.w(draftController.scope, null, CoroutineStart.UNDISPATCHED, new DraftControllerJob(draftController, callback, null, (byte) 7), 1);
+				((SessionViewModel) this.receiver).clearEditorDrafts();
 				return Unit.INSTANCE;
 			}
 			default: {

@@ -25,4 +25,12 @@ public enum PathStyle {
         }
         return hasWinDrive ? WINDOWS : this;
     }
+
+    /**
+     * The remote path with empty, "." and ".." segments collapsed. SFTP gives Windows paths with
+     * slashes too ("/C:/dir"), so every style collapses alike.
+     */
+    public final String normalize(String remotePath) {
+        return RemotePaths.normalize(remotePath);
+    }
 }

@@ -1,15 +1,27 @@
 package unnamed
 
 import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.withContext
 
 typealias InflightDrainer = PendingReads
 
-/** Cancels the reads or writes a pipelined transfer still has in flight. */
+/** Drops the reads or writes a pipelined transfer still has in flight. */
 object PendingReads {
-    fun cancelAll(queue: MutableCollection<out Pair<Long, Deferred<*>>>) {
-        for (entry in queue) entry.second.cancel()
+    /**
+     * Drops the reads in [queue]: each one still running is let finish and its result ignored,
+     * since a cancelled request closes the SFTP session it runs on.
+     */
+    suspend fun cancelAll(queue: MutableCollection<out Pair<Long, Deferred<*>>>) {
+        withContext(NonCancellable) {
+            for (entry in queue) entry.second.join()
+        }
         queue.clear()
     }
 
-    fun drain(queue: MutableCollection<out Pair<Long, Deferred<*>>>) = cancelAll(queue)
+    /** Cancels the writes still queued after a failure or a stop. */
+    fun drain(queue: MutableCollection<out Pair<Long, Deferred<*>>>) {
+        for (entry in queue) entry.second.cancel()
+        queue.clear()
+    }
 }

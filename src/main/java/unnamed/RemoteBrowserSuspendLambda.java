@@ -240,7 +240,7 @@ public final class RemoteBrowserSuspendLambda extends FunctionReferenceImpl impl
                         // Attaches a CopyRequest for this session and sets one collection field to
                         // empty in the same atomic update. The other fields come from the existing
                         // state.
-                        updated = RemoteBrowserState.copy(dv, null, null, null, false, false, null, null, null, null, EmptyCollection.INSTANCE, copyRequest, null, 81919);
+                        updated = RemoteBrowserState.copy(dv, null, null, null, false, false, null, null, null, null, kotlin.collections.SetsKt.emptySet(), copyRequest, null, 81919);
                     } else {
                         updated = null;
                     }

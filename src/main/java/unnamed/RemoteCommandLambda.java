@@ -172,8 +172,8 @@ public final class RemoteCommandLambda extends FunctionReferenceImpl implements 
                 return e40.a1(parts);
             }
             case 3: {
-                ChannelRelay relay = (ChannelRelay) obj;
-                ((ChannelRelayHandler) this.receiver).handle(relay);
+                TunnelChannel relay = (TunnelChannel) obj;
+                ((ThrottledQueue) this.receiver).remove(relay);
                 return Unit.INSTANCE;
             }
             case 4: {
@@ -187,8 +187,8 @@ public final class RemoteCommandLambda extends FunctionReferenceImpl implements 
                 return Unit.INSTANCE;
             }
             case 6: {
-                ChannelRelay relay = (ChannelRelay) obj;
-                ((ChannelRelayHandler) this.receiver).handle(relay);
+                TunnelChannel relay = (TunnelChannel) obj;
+                ((ThrottledQueue) this.receiver).remove(relay);
                 return Unit.INSTANCE;
             }
             case 7: {
@@ -337,31 +337,9 @@ public final class RemoteCommandLambda extends FunctionReferenceImpl implements 
                 }
                 return Unit.INSTANCE;
             }
-            case 12: {
-                String path = (String) obj;
-                SessionViewModel viewModel = (SessionViewModel) this.receiver;
-                MutableStateFlow browserState = viewModel.browserState;
-                RemoteBrowserState browser = (RemoteBrowserState) browserState.getValue();
-                if (browser != null) {
-                    // Any earlier open-with-app is cancelled before the new token replaces it.
-                    viewModel.cancelRemoteOpen();
-                    String sessionId = browser.sessionId;
-                    CancelToken token = viewModel.openCancelToken = new CancelToken();
-                    Object expected;
-                    RemoteBrowserState current;
-                    // The compare-and-set is retried until no concurrent update intervenes. A null
-                    // state stays null.
-                    do {
-                        expected = browserState.getValue();
-                        current = (RemoteBrowserState) expected;
-                    } while (!browserState.compareAndSet(expected,
-                            current != null
-                                    ? RemoteBrowserState.copy(current, null, null, null, false, false, null, null, new PendingOpen(path, 14),
-                                    null, null, null, null, 126975) : null));
-                    viewModel.openJob = i32.w(ViewModelKt.getViewModelScope(viewModel), null, null, new ViewModelTask(token, viewModel, sessionId, path, null, (byte) 5), 3);
-                }
+            case 12:
+                ((SessionViewModel) this.receiver).openRemoteWithApp((String) obj);
                 return Unit.INSTANCE;
-            }
             case 13:
                 ((SessionViewModel) this.receiver).streamRemoteFile((String) obj);
                 return Unit.INSTANCE;
@@ -408,27 +386,9 @@ public final class RemoteCommandLambda extends FunctionReferenceImpl implements 
             case 16:
                 ((SessionViewModel) this.receiver).navigateRemoteBrowser((String) obj);
                 return Unit.INSTANCE;
-            case 17: {
-                RemotePlatform platform = (RemotePlatform) obj;
-                SessionViewModel viewModel = (SessionViewModel) this.receiver;
-                RemoteBrowserState browser = (RemoteBrowserState) viewModel.browserState.getValue();
-                if (browser != null) {
-                    Iterable operations = (Iterable) viewModel.transferService.operationQueue.operations.getValue();
-                    // The platform is not changed while any running operation belongs to the same
-                    // session. An empty collection skips the scan.
-                    if (!(operations instanceof Collection) || !((Collection) operations).isEmpty()) {
-                        Iterator iterator = operations.iterator();
-                        while (iterator.hasNext()) {
-                            OperationState operationState = (OperationState) iterator.next();
-                            if (nn.k(operationState.request.sessionId, browser.sessionId) && operationState.isRunning()) {
-                                return Unit.INSTANCE;
-                            }
-                        }
-                    }
-                    i32.w(ViewModelKt.getViewModelScope(viewModel), null, null, new SuspendTask(viewModel, browser, platform, null, (byte) 16), 3);
-                }
+            case 17:
+                ((SessionViewModel) this.receiver).changeRemotePlatform((PathStyle) obj);
                 return Unit.INSTANCE;
-            }
             case 18:
                 ((SessionViewModel) this.receiver).pauseTransfer((String) obj);
                 return Unit.INSTANCE;
@@ -447,33 +407,9 @@ public final class RemoteCommandLambda extends FunctionReferenceImpl implements 
             case 23:
                 ((SessionViewModel) this.receiver).cancelRemoteOperation((String) obj);
                 return Unit.INSTANCE;
-            case 24: {
-                RemoteFileEntry entry = (RemoteFileEntry) obj;
-                SessionViewModel viewModel = (SessionViewModel) this.receiver;
-                String path = entry.path;
-                RemoteBrowserState browser = (RemoteBrowserState) viewModel.browserState.getValue();
-                if (browser != null) {
-                    // Ordinal 0 navigates, ordinals 1 and 3 open the file, and ordinal 2 starts a
-                    // view model task.
-                    switch (entry.type.ordinal()) {
-                        case 0:
-                            viewModel.navigateRemoteBrowser(path);
-                            break;
-                        case 1:
-                        case 3:
-                            viewModel.openRemoteFile(path);
-                            break;
-                        case 2:
-                            i32.w(ViewModelKt.getViewModelScope(viewModel), null, null, new SuspendTask(viewModel, entry, browser, null, (byte) 17), 3);
-                            break;
-                        default:
-                            // Any other ordinal returns null instead of the unit value.
-                            kq1.b();
-                            return null;
-                    }
-                }
+            case 24:
+                ((SessionViewModel) this.receiver).openRemoteEntry((RemoteFileEntry) obj);
                 return Unit.INSTANCE;
-            }
             case 25: {
                 String text = (String) obj;
                 SessionViewModel viewModel = (SessionViewModel) this.receiver;

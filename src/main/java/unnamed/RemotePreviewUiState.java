@@ -5,14 +5,14 @@ public final class RemotePreviewUiState {
     public final boolean isLoading;
     public final RemoteTextPreview content;
     public final boolean isBinary;
-    public final BinaryValue errorMessage;
+    public final ConnectionFailure errorMessage;
 
     /**
      * The mask overrides arguments. Bit 2 alone decides `isLoading`, because no loading argument
      * exists. Bits 4, 8 and 16 force content to null, binary to false and the error to null. For
      * example, mask 6 gives loading true and no content.
      */
-    public RemotePreviewUiState(String path, RemoteTextPreview remoteTextPreview, boolean binary, BinaryValue binaryValue, int mask) {
+    public RemotePreviewUiState(String path, RemoteTextPreview remoteTextPreview, boolean binary, ConnectionFailure binaryValue, int mask) {
         boolean loading = (mask & 2) != 0;
         remoteTextPreview = (mask & 4) != 0 ? null : remoteTextPreview;
         binary = (mask & 8) != 0 ? false : binary;
@@ -46,7 +46,7 @@ public final class RemotePreviewUiState {
         int result = HashUtils.hashBoolean(this.path.hashCode() * 31, 31, this.isLoading);
         RemoteTextPreview remoteTextPreview = this.content;
         int result2 = HashUtils.hashBoolean((result + (remoteTextPreview == null ? 0 : remoteTextPreview.hashCode())) * 31, 31, this.isBinary);
-        BinaryValue binaryValue = this.errorMessage;
+        ConnectionFailure binaryValue = this.errorMessage;
         return result2 + (binaryValue != null ? binaryValue.hashCode() : 0);
     }
 

@@ -61,4 +61,21 @@ class SessionChannel(
             pool.release(this)
         }
     }
+
+    companion object {
+        /**
+         * The app's root composable, which MainActivity's content calls under this name; the screen
+         * itself is [MainScreen].
+         */
+        @JvmStatic
+        fun MainContent(
+            viewModel: SessionViewModel,
+            onUnlock: Function0<Any?>?,
+            requestPermission: Function1<Any?, Any?>,
+            language: AppLanguage,
+            setLanguage: Function1<Any?, Any?>,
+            composer: Composer,
+            changed: Int,
+        ) = MainScreen.Content(viewModel, onUnlock, requestPermission, language, setLanguage, composer, changed)
+    }
 }

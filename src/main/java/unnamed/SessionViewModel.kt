@@ -6,13 +6,20 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.net.Uri
 import android.os.PersistableBundle
+import android.util.Log
 import android.webkit.MimeTypeMap
+import androidx.core.content.FileProvider
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
+import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -22,8 +29,12 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import org.json.JSONArray
+import org.json.JSONObject
 import website.sung.mangossh.MangoSshApplication
 import website.sung.mangossh.R
 import website.sung.mangossh.session.RemoteOperationRequest
@@ -40,10 +51,10 @@ fun copyToClipboard(context: Context, content: String, sensitive: Boolean) {
 }
 
 /**
- * The view model behind every screen. Its public members are what the screens bind. Many bodies
- * stand in the byte-dispatched reference classes (ActionDispatcher, ActionHandler, MenuActionTask,
- * DispatchAction3, RemoteCommandLambda, RemoteBrowserSuspendLambda): the member of that name runs
- * the same case. The state lives in the stores of the [AppContainer]; this class adds what only
+ * The view model behind every screen. Its public members are what the screens bind, through the
+ * byte-dispatched reference classes (ActionDispatcher, ActionHandler, MenuActionTask,
+ * DispatchAction3, RemoteCommandLambda, RemoteBrowserSuspendLambda, NullaryReference, ...): each
+ * member holds the body of the case its descriptor names. The state lives in the stores of the [AppContainer]; this class adds what only
  * the screens hold (the remote browser, the message shown, navigation requests).
  */
 class SessionViewModel(
@@ -184,7 +195,12 @@ class SessionViewModel(
         closeRemoteBrowser()
     }
 
-    private fun remoteEditorSaved() = MenuActionTask(this, 20).invoke()
+    private fun remoteEditorSaved() {
+        dismissRemotePreview()
+        // The listing is reloaded only when no unsaved changes remain; the saved message is posted either way.
+        if (!dirtyState.value) browserState.value?.let { navigateRemoteBrowser(it.currentPath) }
+        messages.value = ConnectionFailure(R.string.editor_saved, emptyList<Any>())
+    }
 
     fun showMessage(messageRes: Int, vararg args: Any?) {
         messages.value = ConnectionFailure(messageRes, args.toList())
@@ -198,31 +214,90 @@ class SessionViewModel(
 
     // ---- app settings ----
 
-    fun setAppThemeMode(mode: ThemeMode) { ActionDispatcher(this, 22).invoke(mode) }
+    fun setAppThemeMode(mode: ThemeMode) {
+        // Mask 2 applies only the mode.
+        saveTheme(ThemeSettings.copy(themeRepository.state.value as ThemeSettings, mode, false, 2))
+    }
 
-    fun setDynamicColorEnabled(enabled: Boolean) { ActionDispatcher(this, 29).invoke(enabled) }
+    fun setDynamicColorEnabled(enabled: Boolean) {
+        // Mask 1 keeps the current mode and applies only the flag.
+        saveTheme(ThemeSettings.copy(themeRepository.state.value as ThemeSettings, null, enabled, 1))
+    }
 
-    fun setConnectionKeepaliveSeconds(seconds: Int) { ActionDispatcher(this, 19).invoke(seconds) }
+    /** Writes both theme keys, so the stored pair always matches [state], then publishes it. */
+    private fun saveTheme(state: ThemeSettings) {
+        themeRepository.preferences.edit()
+            .putString("mode", state.mode.id)
+            .putBoolean("dynamic_color_enabled", state.dynamicColorEnabled)
+            .apply()
+        themeRepository.state.value = state
+    }
 
-    fun setConnectionBackgroundKeepaliveMultiplier(multiplier: Int) { ActionDispatcher(this, 20).invoke(multiplier) }
+    fun setConnectionKeepaliveSeconds(seconds: Int) { terminalRepository.updateConnectionSettings(IntSettingChange(1, seconds)) }
 
-    fun setConnectionTimeoutSeconds(seconds: Int) { ActionDispatcher(this, 21).invoke(seconds) }
+    fun setConnectionBackgroundKeepaliveMultiplier(multiplier: Int) { terminalRepository.updateConnectionSettings(IntSettingChange(0, multiplier)) }
 
-    fun setSshTerminalType(type: TerminalType) { ActionDispatcher(this, 23).invoke(type) }
+    fun setConnectionTimeoutSeconds(seconds: Int) { terminalRepository.updateConnectionSettings(IntSettingChange(2, seconds)) }
 
-    fun setStreamingCacheLimitMebibytes(mebibytes: Int) { ActionDispatcher(this, 24).invoke(mebibytes) }
+    fun setSshTerminalType(type: TerminalType) { terminalRepository.updateConnectionSettings(ValueFunction(type, 24)) }
 
-    fun setHostSortMode(mode: HostSortMode) { RemoteCommandLambda(this, 26).invoke(mode) }
+    fun setStreamingCacheLimitMebibytes(mebibytes: Int) {
+        // Values outside 16 to 1024 are replaced by 64, not moved to the nearest bound.
+        val limit = if (mebibytes in 16..1024) mebibytes else 64
+        val cacheSettings = container.cacheSettings
+        cacheSettings.preferences.edit().putInt("cache_limit_mib", limit).apply()
+        cacheSettings.cacheLimit.value = limit
+        val cache = container.memoryCache
+        // The new limit and the evictions happen under the cache lock, so other holders of that
+        // lock never see the new limit with the cache still over it.
+        synchronized(cache.lock) {
+            cache.maxSizeBytes = limit.toLong() shl 20
+            while (cache.cached.size + cache.inFlight > cache.capacity() && cache.evictOne()) {}
+            cache.flush()
+            cache.notifyChanged()
+        }
+    }
+
+    fun setHostSortMode(mode: HostSortMode) {
+        // The mode is saved under its enum name before the in-memory value is updated.
+        sortPreferences.preferences.edit().putString("sort_mode", mode.name).apply()
+        sortPreferences.state.value = mode
+    }
 
     // ---- terminal settings ----
 
-    fun setTerminalFont(font: TerminalFont) { unary(5, "setTerminalFont", "(Lwebsite/sung/mangossh/domain/TerminalFont;)V").invoke(font) }
+    fun setTerminalFont(font: TerminalFont) {
+        settingsStore.update { TerminalAppearance.copy(it as TerminalAppearance, font, 0, null, null, 14) }
+    }
 
-    fun setTerminalFontSize(size: Int) { unary(8, "setTerminalFontSize", "(I)V").invoke(size) }
+    fun setTerminalFontSize(size: Int) {
+        // Accepted sizes are 8 to 24; anything else is logged and the store is left untouched.
+        if (size !in 8..24) {
+            Log.e(LOG_TAG, "Terminal font size is outside the supported range.")
+            return
+        }
+        settingsStore.update(IntSetting(5, size))
+        // layoutSignal is replaced only after the stored size changes.
+        layoutSignal.value = emptyMap<Any, Any>()
+    }
 
-    fun setTerminalTheme(theme: TerminalTheme) { unary(10, "setTerminalTheme", "(Lwebsite/sung/mangossh/domain/TerminalThemeId;)V").invoke(theme) }
+    fun setTerminalTheme(theme: TerminalTheme) {
+        if (theme == TerminalTheme.CUSTOM) {
+            Log.e(LOG_TAG, "Use setCustomColors for custom themes.")
+            return
+        }
+        settingsStore.update { TerminalAppearance.copy(it as TerminalAppearance, null, 0, theme, null, 3) }
+        settingsSink.apply(settingsStore.state.value as TerminalAppearance)
+    }
 
-    fun setTerminalCustomColors(colors: CustomColors) { unary(11, "setTerminalCustomColors", "(Lwebsite/sung/mangossh/domain/TerminalCustomColors;)V").invoke(colors) }
+    fun setTerminalCustomColors(colors: CustomColors) {
+        if (!CustomColors.isValid(colors)) {
+            Log.e(LOG_TAG, "Terminal custom colors are invalid.")
+            return
+        }
+        settingsStore.update { TerminalAppearance.copy(it as TerminalAppearance, null, 0, TerminalTheme.CUSTOM, colors, 3) }
+        settingsSink.apply(settingsStore.state.value as TerminalAppearance)
+    }
 
     /** Back to the default font, size and theme, without custom colours. */
     fun resetTerminalAppearance() {
@@ -231,50 +306,116 @@ class SessionViewModel(
         layoutSignal.value = emptyMap<Any, Any>()
     }
 
-    fun setTerminalScrollbackLines(lines: Int) { unary(12, "setTerminalScrollbackLines", "(I)V").invoke(lines) }
+    fun setTerminalScrollbackLines(lines: Int) { preferenceStore.update(IntSetting(6, lines)) }
 
-    fun setTerminalBoldAsBright(enabled: Boolean) { unary(13, "setTerminalBoldAsBright", "(Z)V").invoke(enabled) }
+    fun setTerminalBoldAsBright(enabled: Boolean) { preferenceStore.update(BooleanSettingChange(5, enabled)) }
 
-    fun setTerminalAutoDetectUrls(enabled: Boolean) { ActionDispatcher(this, 12).invoke(enabled) }
+    fun setTerminalAutoDetectUrls(enabled: Boolean) { preferenceStore.update(BooleanSettingChange(4, enabled)) }
 
-    fun setTerminalKeepScreenOn(enabled: Boolean) { ActionDispatcher(this, 13).invoke(enabled) }
+    fun setTerminalKeepScreenOn(enabled: Boolean) { preferenceStore.update(BooleanSettingChange(2, enabled)) }
 
-    fun setTerminalMaxPinchZoomScale(scale: Float) { ActionDispatcher(this, 14).invoke(scale) }
+    fun setTerminalMaxPinchZoomScale(scale: Float) { preferenceStore.update(FloatSettingChange(scale)) }
 
-    fun saveTerminalShortcuts(config: FontState) { ActionDispatcher(this, 15).invoke(config) }
+    fun saveTerminalShortcuts(config: FontState) {
+        // Accepted only with at most 32 items and only when already normalized; nothing is stored otherwise.
+        require(config.items.size <= 32 && config.normalized() == config) { "Terminal shortcut configuration is invalid." }
+        // Layout: schemaVersion 1, rowCount, then items, each with id, visible, label and action.
+        val items = JSONArray()
+        for (item in config.items as List<TerminalShortcutItem>) {
+            // JSONObject.NULL keeps "label" present as a JSON null.
+            items.put(JSONObject().put("id", item.id).put("visible", item.visible)
+                .put("label", item.labelOverride ?: JSONObject.NULL).put("action", shortcutActionJson(item.action)))
+        }
+        val json = JSONObject().put("schemaVersion", 1).put("rowCount", config.rowCount).put("items", items)
+        shortcutRepository.preferences.edit().putString("config", json.toString()).apply()
+        // The settings flow changes only after the JSON has been queued for storage.
+        shortcutRepository.state.value = config
+    }
 
-    fun setTerminalRightAltMode(mode: RightAltMode) { ActionDispatcher(this, 16).invoke(mode) }
+    private fun shortcutActionJson(action: ShortcutAction): JSONObject = when (action) {
+        PasteAction.INSTANCE -> JSONObject().put("type", "paste")
+        is ModifierAction -> JSONObject().put("type", "modifier").put("modifier", action.modifier.key)
+        is TextValue -> JSONObject().put("type", "text").put("value", action.value)
+        // A plain special-key action stores its code under "key", a special key inside a chord under "value".
+        is SpecialKeyAction -> JSONObject().put("type", "special").put("key", action.special.key)
+        is KeyChord -> {
+            val selected = action.modifiers
+            // Walking the declared entries keeps the modifiers in their declared order.
+            val modifiers = JSONArray()
+            for (modifier in SortableItem.entries) if (selected.contains(modifier)) modifiers.put(modifier.key)
+            val key = when (val chordKey = action.key) {
+                is CharacterKey -> JSONObject().put("type", "character").put("value", chordKey.character.toString())
+                is SpecialChordKey -> JSONObject().put("type", "special").put("value", chordKey.special.key)
+                else -> throw NoWhenBranchMatchedException()
+            }
+            JSONObject().put("type", "chord").put("modifiers", modifiers).put("key", key)
+        }
+        else -> throw NoWhenBranchMatchedException()
+    }
 
-    fun setTerminalDelKeyMode(mode: DelKeyMode) { ActionDispatcher(this, 17).invoke(mode) }
+    fun setTerminalRightAltMode(mode: RightAltMode) {
+        preferenceStore.update { ThemeState.copy(it as ThemeState, 0, false, false, false, mode, null, false, 0.0f, 239) }
+    }
 
-    fun setTerminalCtrlEnterSendsLineFeed(enabled: Boolean) { ActionDispatcher(this, 18).invoke(enabled) }
+    fun setTerminalDelKeyMode(mode: DelKeyMode) {
+        preferenceStore.update { ThemeState.copy(it as ThemeState, 0, false, false, false, null, mode, false, 0.0f, 223) }
+    }
 
-    /** The ActionHandler reference to the one-argument member [name] of this view model. */
-    private fun unary(kind: Int, name: String, parameters: String) =
-        ActionHandler(1, this, SessionViewModel::class.java, name, name + parameters, 0, kind.toByte())
+    fun setTerminalCtrlEnterSendsLineFeed(enabled: Boolean) { preferenceStore.update(BooleanSettingChange(3, enabled)) }
 
     // ---- app lock ----
 
-    fun configureAppPin(pin: String) { ActionDispatcher(this, 25).invoke(pin) }
+    fun configureAppPin(pin: String) { appLockController.submitPin(pin) }
 
-    fun unlockWithPin(pin: String) { ActionDispatcher(this, 9).invoke(pin) }
+    fun unlockWithPin(pin: String) {
+        // When the app is not locked, the PIN is dropped without being checked.
+        if (appLockController.locked.value as Boolean) {
+            appLockController.verifyPin(pin, AppLockCallback(appLockController, 1), AppLockCallback(appLockController, 2))
+        }
+    }
 
-    fun clearAppLock() { MenuActionTask(this, 26).invoke() }
+    fun clearAppLock() { appLockController.disableAppLock() }
 
-    fun setBiometricUnlockEnabled(enabled: Boolean) { ActionDispatcher(this, 26).invoke(enabled) }
+    fun setBiometricUnlockEnabled(enabled: Boolean) {
+        updateLockPreference {
+            appLockController.prefsHolder.setBiometricUnlockEnabled(enabled)
+            // Cleared before the refresh, so the refresh already sees no session once it is off.
+            if (!enabled) appLockController.activeSession = null
+        }
+    }
 
-    fun lockForBackground() { MenuActionTask(this, 27).invoke() }
+    /** Stores a lock setting unless the controller is busy; a failed write shows the PIN-required message. */
+    private fun updateLockPreference(write: () -> Unit) {
+        if (appLockController.busy.value as Boolean) return
+        try {
+            write()
+        } catch (e: Exception) {
+            appLockController.messenger.invoke(ConnectionFailure(R.string.message_app_pin_required, emptyList<Any>()))
+            return
+        }
+        appLockController.refreshLockState()
+    }
 
-    fun setAutoLockDelay(delay: LockTimeout) { ActionDispatcher(this, 27).invoke(delay) }
+    fun lockForBackground() { appLockController.lockNow() }
 
-    fun setReauthentication(mode: ReauthMode) { ActionDispatcher(this, 28).invoke(mode) }
+    fun setAutoLockDelay(delay: LockTimeout) { updateLockPreference { appLockController.prefsHolder.setLockTimeout(delay) } }
 
-    fun cancelReauthentication() { DispatchAction3(this, 13).invoke() }
+    fun setReauthentication(mode: ReauthMode) { appLockController.setReauthentication(mode) }
 
-    fun dismissPinError() { DispatchAction3(this, 14).invoke() }
+    fun cancelReauthentication() { appLockController.cancelReauthentication() }
+
+    fun dismissPinError() {
+        val pinState = appLockController.state
+        pinState.value = PinVerificationState.copy(pinState.value as PinVerificationState, false, false, 0, 5)
+    }
 
     /** Answers the waiting re-authentication prompt with the PIN [pin]. */
-    fun verifySensitiveAction(pin: String) { RemoteCommandLambda(this, 9).invoke(pin) }
+    fun verifySensitiveAction(pin: String) {
+        // Only while a re-authentication prompt waits for the PIN.
+        if (appLockController.pendingAuth != null) {
+            appLockController.verifyPin(pin, AppLockCallback(appLockController, 3), AppLockCallback(appLockController, 4))
+        }
+    }
 
     /**
      * True when the work may run now. Otherwise [onGranted] runs once the user has authenticated,
@@ -316,12 +457,29 @@ class SessionViewModel(
         }
     }
 
-    fun moveHost(hostId: String, offset: Int) { RemoteBrowserSuspendLambda(this, 11).invoke(hostId, offset) }
+    fun moveHost(hostId: String, offset: Int) {
+        val order = ArrayList(hosts.value.map { it.id })
+        val index = order.indexOf(hostId)
+        if (index < 0) return
+        val target = (index + offset).coerceIn(0, order.size - 1)
+        if (target != index) {
+            order.add(target, order.removeAt(index))
+            reorderHosts(order)
+        }
+    }
 
-    fun moveHostToTop(hostId: String) { ActionDispatcher(this, 3).invoke(hostId) }
+    fun moveHostToTop(hostId: String) {
+        val order = ArrayList(hosts.value.map { it.id })
+        // Index 0 means the host is already first and -1 that it is not stored; neither reorders.
+        val index = order.indexOf(hostId)
+        if (index > 0) {
+            order.add(0, order.removeAt(index))
+            reorderHosts(order)
+        }
+    }
 
     /** Closes the terminals whose connection has ended. */
-    fun clearEndedTerminals() { MenuActionTask(this, 10).invoke() }
+    fun clearEndedTerminals() { stream.closeEnded() }
 
     /** Connects to [profile]; null while the user must authenticate first. */
     fun openHostSession(profile: SessionRecord): String? {
@@ -339,14 +497,21 @@ class SessionViewModel(
         val sessionId = try {
             stream.open(host, SessionKind.FILE_TRANSFER)
         } catch (e: Exception) {
-            messages.value = KeyAlgorithms.toErrorState(ComposeUtils.mapExceptionToState(e))
+            messages.value = failureOf(e)
             return
         }
         browserState.value = RemoteBrowserState(sessionId, host.name, "/", true, host.id)
         sftpJob = viewModelScope.launch { listDirectory(sessionId, null) }
     }
 
-    fun saveHost(draft: SessionRecord, operation: EditorSaveOperation) { RemoteBrowserSuspendLambda(this, 12).invoke(draft, operation) }
+    fun saveHost(draft: SessionRecord, operation: EditorSaveOperation) {
+        if (!operation.isActive()) return
+        // A stored host that needs authentication asks for it before it is changed.
+        val existing = (container.vault.snapshot.value.profiles as List<SessionRecord>).firstOrNull { it.id == draft.id }
+        if (requireAuth(existing?.requiresAuth, { operation.cancel() }) { if (operation.isActive()) saveConnection(operation, draft) }) {
+            saveConnection(operation, draft)
+        }
+    }
 
     /**
      * Stores [profile], new or edited, unless the host or user is missing, the port is out of
@@ -384,7 +549,12 @@ class SessionViewModel(
         keyRepository.listening.add(editorId)
     }
 
-    fun discardAuthenticationEdit(editorId: String) { ActionDispatcher(this, 0).invoke(editorId) }
+    fun discardAuthenticationEdit(editorId: String) {
+        // Dropped from all three together, so nothing prepared stays behind for an editor that is gone.
+        keyRepository.listening.remove(editorId)
+        keyRepository.loading.remove(editorId)
+        keyRepository.loadedKeys.remove(editorId)
+    }
 
     /**
      * Prepares the key [request] asks for in editor [editorId] off the main thread (generates it,
@@ -416,7 +586,15 @@ class SessionViewModel(
         }
     }
 
-    fun saveAuthentication(request: AuthenticationEditRequest, operation: EditorSaveOperation) { RemoteBrowserSuspendLambda(this, 6).invoke(request, operation) }
+    fun saveAuthentication(request: AuthenticationEditRequest, operation: EditorSaveOperation) {
+        if (authenticationBusy.value || !operation.isActive()) return
+        val time = container.lockState.timestamp
+        val granted = requireAuth(null, { operation.cancel() }) {
+            // After the user authenticated, the save runs only while the editor is still open.
+            if (operation.isActive() && keyRepository.isCurrent(request.editorId, time)) persistAuthentication(operation, request)
+        }
+        if (granted) persistAuthentication(operation, request)
+    }
 
     /**
      * Stores the authentication of [request] with the key prepared in its editor; the result
@@ -460,7 +638,17 @@ class SessionViewModel(
 
     // ---- port forwards ----
 
-    fun savePortForward(rule: PortForwardRule, operation: EditorSaveOperation) { RemoteBrowserSuspendLambda(this, 7).invoke(rule, operation) }
+    fun savePortForward(rule: PortForwardRule, operation: EditorSaveOperation) {
+        if (!operation.isActive()) return
+        // Dynamic forwards need no target; the others need a host and a remote port in 1..65535.
+        val targetOk = rule.type == ProxyType.DYNAMIC ||
+            !rule.targetHost.isNullOrBlank() && rule.remotePort != null && rule.remotePort in 1..65535
+        if (rule.port in 1..65535 && targetOk) {
+            persistPortForward(operation, rule)
+        } else {
+            operation.fail(ConnectionFailure(R.string.message_port_forward_incomplete, emptyList<Any>()))
+        }
+    }
 
     /** Stores [rule], new or edited, after the checks of savePortForward; failures go to [operation]. */
     fun persistPortForward(operation: EditorSaveOperation, rule: PortForwardRule) {
@@ -501,7 +689,7 @@ class SessionViewModel(
     }
 
     /** Takes fresh byte and connection counts from the running forwards. */
-    fun refreshPortForwardActivity() { MenuActionTask(this, 9).invoke() }
+    fun refreshPortForwardActivity() { stream.forwards.refresh() }
 
     suspend fun awaitSessionOpen(sessionId: String): Boolean {
         val session = stream.sessions
@@ -539,7 +727,11 @@ class SessionViewModel(
     fun saveWebDavConfig(url: String, username: String, password: String, fileName: String) =
         backupManager.saveWebDavConfig(url, username, password, fileName)
 
-    fun clearWebDavConfig() { MenuActionTask(this, 29).invoke() }
+    fun clearWebDavConfig() { backupManager.clearWebDavConfig() }
+
+    /** The message shown for a failure the user cannot act on in detail. */
+    private fun failureOf(e: Throwable): ConnectionFailure =
+        ConnectionFailure(R.string.default_error_message, emptyList<Any>())
 
     private fun vaultFailure(e: VaultException): ConnectionFailure = ConnectionFailure(
         when (e.code) {
@@ -552,9 +744,31 @@ class SessionViewModel(
 
     // ---- embedded Tailscale ----
 
-    fun beginEmbeddedTsnetBrowserEnrollment(hostname: String) { unary(6, "beginEmbeddedTsnetBrowserEnrollment", "(Ljava/lang/String;)V").invoke(hostname) }
+    fun beginEmbeddedTsnetBrowserEnrollment(hostname: String) {
+        viewModelScope.launch {
+            try {
+                // Without an auth key the node starts the browser login.
+                tsnetManager.startWithAuthKey(CharArray(0), hostname)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                showMessage(R.string.embedded_tsnet_browser_start_failed)
+            }
+        }
+    }
 
-    fun beginEmbeddedTsnetAuthKeyEnrollment(authKey: CharArray, hostname: String) { RemoteBrowserSuspendLambda(this, 16).invoke(authKey, hostname) }
+    fun beginEmbeddedTsnetAuthKeyEnrollment(authKey: CharArray, hostname: String) {
+        viewModelScope.launch {
+            try {
+                // The manager wipes the key on success and failure alike.
+                tsnetManager.enrollWithAuthKey(authKey, hostname)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                showMessage(R.string.embedded_tsnet_auth_key_failed)
+            }
+        }
+    }
 
     /** Signs the embedded node out of the tailnet. */
     fun logoutEmbeddedTsnet() {
@@ -564,24 +778,41 @@ class SessionViewModel(
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
-                messages.value = KeyAlgorithms.toErrorState(ComposeUtils.mapExceptionToState(e))
+                messages.value = failureOf(e)
             }
         }
     }
 
-    fun setTsnetDeviceBrowsing(enabled: Boolean) { unary(7, "setTsnetDeviceBrowsing", "(Z)V").invoke(enabled) }
+    fun setTsnetDeviceBrowsing(enabled: Boolean) {
+        // The flag is stored first; a job starts only when enabling with none running.
+        tsnetDeviceBrowsing.value = enabled
+        if (enabled && tsnetSnapshotJob.value == null) {
+            tsnetSnapshotJob.value = viewModelScope.launch {
+                try {
+                    coroutineScope {
+                        // The device list stays fresh while the user browses it.
+                        val loop = launch { tsnetManager.runSnapshotLoop() }
+                        tsnetDeviceBrowsing.first { !it }
+                        loop.cancel()
+                    }
+                } finally {
+                    tsnetSnapshotJob.value = null
+                }
+            }
+        }
+    }
 
     // ---- updates: this build has no update source, so these change nothing ----
 
-    fun checkForUpdates() { MenuActionTask(this, 15).invoke() }
+    fun checkForUpdates() { updater.javaClass }
 
-    fun downloadUpdate() { MenuActionTask(this, 16).invoke() }
+    fun downloadUpdate() { updater.javaClass }
 
-    fun cancelUpdateDownload() { MenuActionTask(this, 17).invoke() }
+    fun cancelUpdateDownload() { updater.javaClass }
 
-    fun dismissUpdateNotice() { MenuActionTask(this, 18).invoke() }
+    fun dismissUpdateNotice() { updater.javaClass }
 
-    fun setAutomaticUpdateCheckEnabled(enabled: Boolean) { ActionDispatcher(this, 10).invoke(enabled) }
+    fun setAutomaticUpdateCheckEnabled(enabled: Boolean) { updater.javaClass }
 
     // ---- remote file browser ----
 
@@ -589,7 +820,7 @@ class SessionViewModel(
     suspend fun listDirectory(sessionId: String, path: String?) {
         // Each listing clears the selection and any previous error before loading.
         browserState.update { state ->
-            if (state?.sessionId == sessionId) state.copy(currentPath = path ?: state.currentPath, isLoading = true, error = null, selection = emptySet()) else state
+            if (state?.sessionId == sessionId) state.copy(currentPath = path ?: state.currentPath, isLoading = true, error = null, selectedPaths = emptySet()) else state
         }
         val result = try {
             Result.success(withContext(Dispatchers.IO) {
@@ -608,7 +839,7 @@ class SessionViewModel(
             } else {
                 result.fold(
                     { listing -> state.copy(currentPath = listing.path, entries = listing.entries, truncated = listing.truncated, isLoading = false, error = null) },
-                    { error -> state.copy(isLoading = false, error = KeyAlgorithms.toErrorState(ComposeUtils.mapExceptionToState(error))) },
+                    { error -> state.copy(isLoading = false, error = failureOf(error)) },
                 )
             }
         }
@@ -621,13 +852,44 @@ class SessionViewModel(
         sftpJob = viewModelScope.launch { listDirectory(current.sessionId, path) }
     }
 
-    fun remoteBrowserUp() { MenuActionTask(this, 5).invoke() }
+    fun remoteBrowserUp() {
+        val state = browserState.value ?: return
+        // The root has no parent.
+        if (state.currentPath != "/") navigateRemoteBrowser(RemotePaths.parentOf(state.currentPath))
+    }
 
-    fun remoteBrowserHome() { MenuActionTask(this, 2).invoke() }
+    fun remoteBrowserHome() {
+        val state = browserState.value ?: return
+        // An unknown home, or the home already shown, opens nothing.
+        val home = state.homePath
+        if (home != null && home != state.currentPath) navigateRemoteBrowser(home)
+    }
 
-    fun refreshRemoteBrowser() { MenuActionTask(this, 6).invoke() }
+    fun refreshRemoteBrowser() { browserState.value?.let { navigateRemoteBrowser(it.currentPath) } }
 
-    fun openRemoteEntry(entry: RemoteFileEntry) { RemoteCommandLambda(this, 24).invoke(entry) }
+    fun openRemoteEntry(entry: RemoteFileEntry) {
+        val current = browserState.value ?: return
+        when (entry.kind) {
+            FileKind.DIRECTORY -> navigateRemoteBrowser(entry.path)
+            FileKind.SYMLINK -> viewModelScope.launch {
+                // A link is resolved first: a directory is entered, anything else is opened.
+                try {
+                    val (target, directory) = withContext(Dispatchers.IO) {
+                        val sftp = stream.sftpSession(current.sessionId)
+                        val target = sftp.realPath(entry.path)
+                        target to sftp.stat(target).isDirectory()
+                    }
+                    if (browserState.value?.sessionId != current.sessionId) return@launch
+                    if (directory) navigateRemoteBrowser(target) else openRemoteFile(target)
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    messages.value = failureOf(e)
+                }
+            }
+            else -> openRemoteFile(entry.path)
+        }
+    }
 
     /** Opens a file of the browser: audio and video play from the server, the rest opens in the editor. */
     fun openRemoteFile(path: String) {
@@ -635,11 +897,100 @@ class SessionViewModel(
         if (type.startsWith("video/") || type.startsWith("audio/")) streamRemoteFile(path) else editRemoteText(path)
     }
 
-    fun editRemoteText(path: String) { RemoteCommandLambda(this, 11).invoke(path) }
+    fun editRemoteText(path: String) {
+        val browser = browserState.value ?: return
+        val sessionId = browser.sessionId
+        // Without an encoding of its own, the browser reads in the encoding of its session's terminal.
+        val encoding = browser.textEncoding ?: sessionEncodings.value.firstOrNull { it.sessionId == sessionId }?.encoding
+        val editor = remoteEditor
+        // A load starts only when no editor is open and the session may be edited.
+        if (editor.state.value == null && editor.canEdit(sessionId)) {
+            editor.cancelPendingJobs()
+            // Each load gets the next counter value, so a late result of an earlier one is dropped.
+            editor.timestamp += 1L
+            val request = RemoteEditorIdentity(editor.timestamp, sessionId, path)
+            editor.pendingQuery = request
+            editor.loadJob = editor.scope.launch { SyncJobLambda(editor, sessionId, path, encoding, request).invoke(this) }
+        }
+    }
 
-    fun changeRemoteDraft(text: String) { RemoteCommandLambda(this, 10).invoke(text) }
+    fun changeRemoteDraft(text: String) {
+        val editor = remoteEditor
+        val current = editor.state.value ?: return
+        // Ignored while saving, after an error, or when the text is unchanged.
+        if (current.saving || current.error != null || text == current.text) return
+        // Texts over 262144 chars are not measured and always count as too large.
+        val size = if (text.length <= 262144) current.editable.byteLength(text) else Int.MAX_VALUE
+        // An oversized text is still accepted when it shrinks an already large one.
+        val shrinking = current.size > 131072 && size < current.size && text.length <= 262144
+        if (size > 131072 && !shrinking) {
+            editor.stateFlow.value = DraftRequest.copy(current, null, false, false, false, false, false, null, 0L, 0, true, false, null, null, 507903)
+            return
+        }
+        // The pending job is cancelled before the new state is published, so it cannot act on the replaced text.
+        editor.retryJob?.cancel()
+        val updated = DraftRequest.copy(current, text, false, false, false, false, false, null, current.version + 1L, size, false, false, DraftSource.PENDING, null, 363515)
+        editor.stateFlow.value = updated
+        // Only the newest draft job keeps running.
+        editor.draftJob?.cancel()
+        editor.draftJob = editor.scope.launch { EditorTask(editor, updated, null, 6).invoke(this) }
+    }
 
-    fun openRemoteWithApp(path: String) { RemoteCommandLambda(this, 12).invoke(path) }
+    fun openRemoteWithApp(path: String) {
+        val browser = browserState.value ?: return
+        // Any earlier open-with-app is cancelled before the new token replaces it.
+        cancelRemoteOpen()
+        val sessionId = browser.sessionId
+        val token = CancelToken()
+        openCancelToken = token
+        browserState.update { it?.copy(pendingOpen = RemoteOpenUiState(path, 14)) }
+        openJob = viewModelScope.launch {
+            val result = try {
+                Result.success(withContext(Dispatchers.IO) { downloadForOpen(sessionId, path) })
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                Result.failure(e)
+            }
+            // The result is published only while this download is still the current one.
+            if (openCancelToken !== token) return@launch
+            openCancelToken = null
+            openJob = null
+            browserState.update { state -> state?.copy(pendingOpen = null, launch = result.getOrNull() ?: state.launch) }
+            result.exceptionOrNull()?.let { messages.value = failureOf(it) }
+        }
+    }
+
+    /** Downloads [path] under the cache's remote-open directory; other apps read it through the returned URI. */
+    private suspend fun downloadForOpen(sessionId: String, path: String): Uri {
+        val sftp = stream.sftpSession(sessionId)
+        // A fresh random directory per download keeps same-named files apart and is deleted whole on failure.
+        val directory = File(File(appContext.cacheDir, "remote-open"), UUID.randomUUID().toString())
+        if (!directory.mkdirs()) throw IOException()
+        val file = File(directory, RemotePaths.baseName(path))
+        try {
+            val handle = sftp.openFile(path)
+            try {
+                FileOutputStream(file).use { out ->
+                    val buffer = ByteArray(32768)
+                    var position = 0L
+                    while (true) {
+                        coroutineContext.ensureActive()
+                        val count = sftp.readData(handle, position, buffer, buffer.size)
+                        if (count < 0) break
+                        out.write(buffer, 0, count)
+                        position += count
+                    }
+                }
+            } finally {
+                sftp.closeHandle(handle)
+            }
+        } catch (e: Throwable) {
+            directory.deleteRecursively()
+            throw e
+        }
+        return FileProvider.getUriForFile(appContext, appContext.packageName + ".remoteopen", file)
+    }
 
     /** Plays the media file [path] of the browser's session through the streaming provider. */
     fun streamRemoteFile(path: String) {
@@ -656,21 +1007,35 @@ class SessionViewModel(
         browserState.update { it?.copy(pendingOpen = null) }
     }
 
-    fun consumeRemoteLaunch() { DispatchAction3(this, 28).invoke() }
+    fun consumeRemoteLaunch() { browserState.update { it?.copy(launch = null) } }
 
-    fun selectRemotePath(path: String) { RemoteCommandLambda(this, 15).invoke(path) }
-
-    fun selectAllRemotePaths() { DispatchAction3(this, 29).invoke() }
-
-    fun clearRemoteSelection() {
-        browserState.update { it?.copy(selection = emptySet()) }
+    fun selectRemotePath(path: String) {
+        // A selected path is removed and any other path is added.
+        browserState.update { it?.copy(selectedPaths = if (path in it.selectedPaths) it.selectedPaths - path else it.selectedPaths + path) }
     }
 
-    fun clearRemoteClipboard() { MenuActionTask(this, 1).invoke() }
+    fun selectAllRemotePaths() { browserState.update { it?.copy(selectedPaths = (it.entries as List<RemoteFileEntry>).map { entry -> entry.path }.toSet()) } }
 
-    fun copyRemoteSelection(paths: List<String>, move: Boolean) { RemoteBrowserSuspendLambda(this, 4).invoke(paths, move) }
+    fun clearRemoteSelection() {
+        browserState.update { it?.copy(selectedPaths = emptySet()) }
+    }
 
-    fun startRemoteOperation(request: RemoteOperationRequest) { RemoteCommandLambda(this, 14).invoke(request) }
+    fun clearRemoteClipboard() { browserState.update { it?.copy(clipboard = null) } }
+
+    fun copyRemoteSelection(paths: List<String>, move: Boolean) {
+        // The paths go to the clipboard of this session and the selection empties in the same update.
+        browserState.update { it?.copy(selectedPaths = emptySet(), clipboard = CopyRequest(it.sessionId, paths.toList(), move)) }
+    }
+
+    fun startRemoteOperation(request: RemoteOperationRequest) {
+        val browser = browserState.value ?: return
+        // Accepted only for the session shown in the browser, and only while it is not busy.
+        if (request.sessionId != browser.sessionId || browser.busy) return
+        // The request's directory becomes the browser's current path in its path style.
+        val directory = RemotePaths.normalize(browser.currentPath)
+        transferService.operationQueue.start(request.copy(destination = directory))
+        onOperationStarted()
+    }
 
     fun cancelRemoteOperation(operationId: String) {
         transferService.operationQueue.cancel(operationId)
@@ -679,17 +1044,59 @@ class SessionViewModel(
     /** An operation took the selection; the selection is cleared for the next one. */
     fun onOperationStarted() = clearRemoteSelection()
 
-    fun changeRemotePlatform(platform: RemotePlatform) { RemoteCommandLambda(this, 17).invoke(platform) }
+    fun changeRemotePlatform(platform: PathStyle) {
+        val browser = browserState.value ?: return
+        // The path style stays while an operation of this session runs.
+        if (transferService.operationQueue.operations.value.any { it.request.sessionId == browser.sessionId && it.isRunning() }) return
+        browserState.update { if (it?.sessionId == browser.sessionId) it.copy(pathStyle = platform) else it }
+        // The directory is listed again, read in the new style.
+        navigateRemoteBrowser(browser.currentPath)
+    }
 
-    fun uploadToRemoteBrowser(uri: Uri, name: String) { RemoteBrowserSuspendLambda(this, 5).invoke(uri, name) }
+    fun uploadToRemoteBrowser(uri: Uri, name: String) {
+        val browser = browserState.value ?: return
+        // The target is the browser's current directory on its session.
+        enqueueUpload(FileUpload(browser.sessionId, uri, name, browser.currentPath), TransferTarget.FILE, uri, name, browser.currentPath)
+    }
 
-    fun uploadDirectoryToRemoteBrowser(uri: Uri, name: String) { RemoteBrowserSuspendLambda(this, 3).invoke(uri, name) }
+    fun uploadDirectoryToRemoteBrowser(uri: Uri, name: String) {
+        val browser = browserState.value ?: return
+        enqueueUpload(DirectoryUpload(uri, browser.sessionId, browser.currentPath), TransferTarget.DIRECTORY, uri, name, browser.currentPath)
+    }
+
+    /** Queues an upload; the content URI's string form is recorded as its source. Failures become the message. */
+    private fun enqueueUpload(request: TransferRequest, target: TransferTarget, uri: Uri, name: String, directory: String) {
+        try {
+            stream.transfers.enqueue(request, TransferDirection.UPLOAD, target, name, directory, uri.toString())
+        } catch (e: Exception) {
+            messages.value = failureOf(e)
+        }
+    }
+
+    /** Shows the start of the file [path] of the browser's session in the app: its text, or that it is binary. */
+    fun previewRemoteFile(path: String) {
+        val current = browserState.value ?: return
+        previewJob?.cancel()
+        // Mask 30: loading, with no content, no binary mark and no error yet.
+        browserState.update { it?.copy(preview = RemotePreviewUiState(path, null, false, null, 30)) }
+        previewJob = viewModelScope.launch {
+            val preview = try {
+                val text = withContext(Dispatchers.IO) { CleanupAction(path)(stream.sftpSession(current.sessionId)) } as RemoteTextPreview?
+                RemotePreviewUiState(path, text, text == null, null, 16)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                RemotePreviewUiState(path, null, false, editorLoadMessage(path, e), 12)
+            }
+            browserState.update { state -> if (state?.sessionId == current.sessionId && state.preview?.path == path) state.copy(preview = preview) else state }
+        }
+    }
 
     fun dismissRemotePreview() {
         // The job is cancelled before the pending request is cleared from the state.
         previewJob?.cancel()
         previewJob = null
-        browserState.update { it?.copy(previewRequest = null, preview = null) }
+        browserState.update { it?.copy(preview = null) }
     }
 
     fun closeRemoteBrowser() {
@@ -733,7 +1140,9 @@ class SessionViewModel(
         val directory = RemotePaths.parentOf(transfer.remotePath)
         if (browserState.value?.sessionId != sessionId) {
             closeRemoteBrowser()
-            browserState.value = RemoteBrowserState(sessionId, transfer.name, directory, false, null)
+            // The browser is titled with the host of the transfer's session.
+            val title = stream.runtimes[sessionId]?.profile?.name ?: transfer.displayName
+            browserState.value = RemoteBrowserState(sessionId, title, directory, false, null)
         }
         sftpJob?.cancel()
         sftpJob = viewModelScope.launch { listDirectory(sessionId, directory) }
@@ -741,30 +1150,72 @@ class SessionViewModel(
 
     // ---- remote text editor ----
 
-    fun saveRemoteEditor(text: String, overwrite: Boolean) { RemoteBrowserSuspendLambda(this, 2).invoke(text, overwrite) }
+    fun saveRemoteEditor(text: String, overwrite: Boolean) {
+        val editor = remoteEditor
+        val request = editor.state.value ?: return
+        if (!request.isValid()) return
+        // The review is dismissed and the saving state published before the job starts.
+        editor.clearState()
+        editor.stateFlow.value = DraftRequest.copy(request, null, true, false, false, false, false, null, 0L, 0, false, false, null, null, 457479)
+        editor.retryIfFailed()
+        editor.pageJob = editor.scope.launch { DraftQueryLambda(editor, request, text, overwrite, null).invoke(this) }
+    }
 
-    fun reloadRemoteEditor() { DispatchAction3(this, 18).invoke() }
+    fun reloadRemoteEditor() {
+        val editor = remoteEditor
+        val request = editor.state.value ?: return
+        // Ignored while saving or loading.
+        if (request.saving || request.loading) return
+        editor.stateFlow.value = DraftRequest.copy(request, null, true, false, false, false, false, null, 0L, 0, false, false, null, null, 523191)
+        editor.searchJob = editor.scope.launch { DraftLoadCallback(editor, request, null, 5).invoke(this) }
+    }
 
-    fun closeRemoteEditor() { DispatchAction3(this, 19).invoke() }
+    fun closeRemoteEditor() { remoteEditor.applyRefresh(false, false) }
 
-    fun keepDraftAndCloseRemoteEditor() { DispatchAction3(this, 15).invoke() }
+    fun keepDraftAndCloseRemoteEditor() { remoteEditor.applyRefresh(false, true) }
 
-    fun discardAndCloseRemoteEditor() { DispatchAction3(this, 16).invoke() }
+    fun discardAndCloseRemoteEditor() { remoteEditor.applyRefresh(true, false) }
 
-    fun reviewRemoteSave() { DispatchAction3(this, 20).invoke() }
+    fun reviewRemoteSave() {
+        val editor = remoteEditor
+        val request = editor.state.value ?: return
+        // Only with unsaved changes and no review shown; at most one review job runs.
+        if (!request.hasChanges() || request.pendingReview != null) return
+        editor.retryJob?.cancel()
+        editor.retryJob = editor.scope.launch { EditorReviewTask(editor, request).invoke(this) }
+    }
 
-    fun dismissRemoteReview() { DispatchAction3(this, 21).invoke() }
+    fun dismissRemoteReview() { remoteEditor.clearState() }
 
-    fun restoreRemoteDraft() { DispatchAction3(this, 22).invoke() }
+    fun restoreRemoteDraft() {
+        val editor = remoteEditor
+        val request = editor.state.value ?: return
+        val stored = request.storedDraft ?: return
+        if (request.saving) return
+        // The version rises so the restored text counts as a new revision, stored with its own baseline.
+        editor.stateFlow.value = DraftRequest.copy(request, stored.content, false, false, false, false, false, null, request.version + 1L,
+            request.editable.byteLength(stored.content), false, false, DraftSource.STORED, stored.savedAt, 118267)
+    }
 
-    fun discardRemoteDraft() { DispatchAction3(this, 23).invoke() }
+    fun discardRemoteDraft() {
+        val request = remoteEditor.state.value ?: return
+        // Ignored while saving or when no stored draft exists.
+        if (request.storedDraft != null && !request.saving) remoteEditor.launchLoad(request, DraftController.DROP_STORED_DRAFT)
+    }
 
     /** Writes the editor's unsaved text to its encrypted draft now, as the app goes to the background. */
-    fun flushRemoteDraft() { DispatchAction3(this, 24).invoke() }
+    fun flushRemoteDraft() { remoteEditor.flushDraft() }
 
-    fun clearEditorDrafts() { MenuActionTask(this, 28).invoke() }
+    fun clearEditorDrafts() {
+        // Started undispatched, so the deletion begins in the calling thread.
+        remoteEditor.scope.launch(start = CoroutineStart.UNDISPATCHED) {
+            DraftControllerJob(remoteEditor, { messages.compareAndSet(null, ConnectionFailure(R.string.editor_drafts_cleared, emptyList<Any>())) }, null, 7).invoke(this)
+        }
+    }
 
     companion object {
+        private const val LOG_TAG = "MangoSSH"
+
         /** The SessionRecord.copy mask that replaces only the position. */
         private const val KEEP_ALL_BUT_POSITION = 0x3FFFFF and (1 shl 17).inv()
 

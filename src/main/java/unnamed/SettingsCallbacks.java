@@ -5,18 +5,18 @@ package unnamed;
  * of them may be null, since equals, hashCode and toString dereference each one.
  */
 public final class SettingsCallbacks {
-    public final ThemeActions appearance;
+    public final AppearanceActions appearance;
     public final TerminalSettingsCallbacks terminal;
     public final ShortcutSettingsCallbacks shortcuts;
-    public final ConnectionActions connection;
-    public final AuthLockActions security;
+    public final ConnectionSettingsActions connection;
+    public final SecuritySettingsActions security;
     public final VaultActions backup;
     public final SnippetSettingsCallbacks snippets;
     public final TsnetActions tsnet;
-    public final UpdateActions update;
-    public final PermissionHelper about;
+    public final UpdateSettingsActions update;
+    public final AboutActions about;
 
-    public SettingsCallbacks(ThemeActions themeActions, TerminalSettingsCallbacks terminalSettingsCallbacks, ShortcutSettingsCallbacks shortcutsTabActions, ConnectionActions connectionActions, AuthLockActions authLockActions, VaultActions vaultActions, SnippetSettingsCallbacks snippetSettingsCallbacks, TsnetActions tsnetActions, UpdateActions updateActions, PermissionHelper permsEtcTabActions) {
+    public SettingsCallbacks(AppearanceActions themeActions, TerminalSettingsCallbacks terminalSettingsCallbacks, ShortcutSettingsCallbacks shortcutsTabActions, ConnectionSettingsActions connectionActions, SecuritySettingsActions authLockActions, VaultActions vaultActions, SnippetSettingsCallbacks snippetSettingsCallbacks, TsnetActions tsnetActions, UpdateSettingsActions updateActions, AboutActions permsEtcTabActions) {
         this.appearance = themeActions;
         this.terminal = terminalSettingsCallbacks;
         this.shortcuts = shortcutsTabActions;

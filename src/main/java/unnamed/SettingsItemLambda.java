@@ -37,7 +37,7 @@ public final class SettingsItemLambda implements Function0 {
                 // Posts the message with an empty argument list.
                 ConnectionFailure action2 = new ConnectionFailure(R.string.editor_drafts_cleared, ArraysKt.E0(titleStringName));
                 mutableStateFlow.getClass();
-                mutableStateFlow.i(null, action2);
+                mutableStateFlow.setValue(action2);
                 return Unit.INSTANCE;
             case 3:
                 // versionInfo is null when the package lookup failed. Both that case and a null
@@ -55,21 +55,21 @@ public final class SettingsItemLambda implements Function0 {
                 Object[] titleStringName2 = new Object[0];
                 ConnectionFailure action3 = new ConnectionFailure(R.string.editor_failure, ArraysKt.E0(titleStringName2));
                 mutableStateFlow2.getClass();
-                mutableStateFlow2.i(null, action3);
+                mutableStateFlow2.setValue(action3);
                 return Unit.INSTANCE;
             case 5:
-                InfoScreen aboutScreen = InfoScreen.LICENSES;
-                MutableStateFlow mutableStateFlow3 = viewModel.screen;
+                PanelKind aboutScreen = PanelKind.LICENSES;
+                MutableStateFlow mutableStateFlow3 = viewModel.panelState;
                 mutableStateFlow3.getClass();
-                mutableStateFlow3.i(null, aboutScreen);
+                mutableStateFlow3.setValue(aboutScreen);
                 return Unit.INSTANCE;
             // Back navigation: from LICENSES the screen becomes ABOUT. From any other screen, or
             // none, it becomes null.
             default:
-                MutableStateFlow mutableStateFlow4 = viewModel.screen;
-                InfoScreen currentScreen = (InfoScreen) mutableStateFlow4.getValue();
+                MutableStateFlow mutableStateFlow4 = viewModel.panelState;
+                PanelKind currentScreen = (PanelKind) mutableStateFlow4.getValue();
                 if (currentScreen != null) {
-                    titleRes = currentScreen == InfoScreen.LICENSES ? InfoScreen.ABOUT : null;
+                    titleRes = currentScreen == PanelKind.LICENSES ? PanelKind.ABOUT : null;
                 }
                 mutableStateFlow4.setValue(titleRes);
                 return Unit.INSTANCE;

@@ -5,13 +5,15 @@ import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.os.Build
 
+import java.io.IOException
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.withContext
 
 import website.sung.mangossh.R
 
 suspend fun shareKeyTask(isPrivate: Boolean, key: KeyEntry, format: Any, owner: SessionViewModel, context: Application, id: Long) {
-    val exportingFlow = owner.isExporting
-    val messageFlow = owner.message
+    val exportingFlow = owner.keyBusy
+    val messageFlow = owner.messages
     try {
         try {
             val text = when {
@@ -20,7 +22,7 @@ suspend fun shareKeyTask(isPrivate: Boolean, key: KeyEntry, format: Any, owner: 
             }
             when (format) {
                 is FormatPrivate -> {
-                    runSuspendingBlock(owner.dispatcher, FileExporter(text, context, format, isPrivate, owner, id, null))
+                    withContext(owner.dispatcher) { writeKeyExport(text, context, format, isPrivate, owner, id) }
                 }
                 FormatPublicDefault -> {
                     // A failed check throws, and the handler below reports it as an export
@@ -30,7 +32,7 @@ suspend fun shareKeyTask(isPrivate: Boolean, key: KeyEntry, format: Any, owner: 
                     // From API 33 the system shows its own clipboard confirmation, so this message
                     // would duplicate it.
                     if (Build.VERSION.SDK_INT < 33) {
-                        messageFlow.value = ConnectionFailure(if (isPrivate) R.string.message_private_key_copied else R.string.message_public_key_copied, emptyList())
+                        messageFlow.value = ConnectionFailure(if (isPrivate) R.string.message_private_key_copied else R.string.message_public_key_copied, emptyList<Any>())
                     }
                 }
                 FormatOther -> {
@@ -41,7 +43,7 @@ suspend fun shareKeyTask(isPrivate: Boolean, key: KeyEntry, format: Any, owner: 
                         // flag.
                         context.startActivity(Intent.createChooser(intent, null).addFlags(268435456))
                     } catch (_: ActivityNotFoundException) {
-                        messageFlow.value = ConnectionFailure(R.string.message_key_share_unavailable, emptyList())
+                        messageFlow.value = ConnectionFailure(R.string.message_key_share_unavailable, emptyList<Any>())
                     }
                 }
                 else -> throw NoWhenBranchMatchedException()
@@ -50,10 +52,25 @@ suspend fun shareKeyTask(isPrivate: Boolean, key: KeyEntry, format: Any, owner: 
             // Cancellation is rethrown so it is not reported as an export failure.
             throw e
         } catch (_: Exception) {
-            messageFlow.value = ConnectionFailure(R.string.message_key_export_failed, emptyList())
+            messageFlow.value = ConnectionFailure(R.string.message_key_export_failed, emptyList<Any>())
         }
     } finally {
         // Cleared on every exit, including cancellation.
         exportingFlow.value = false
+    }
+}
+
+/** Writes [text] into the document the user picked, if the export may still leave the app. */
+private fun writeKeyExport(text: String, context: Application, target: FormatPrivate, isPrivate: Boolean, owner: SessionViewModel, id: Long) {
+    // Throws IllegalStateException before anything is encoded or written.
+    check(SessionViewModel.isAccessAllowed(isPrivate, owner, id))
+    val bytes = text.toByteArray()
+    try {
+        // "wt" truncates the file so a shorter export leaves no old bytes.
+        val stream = context.contentResolver.openOutputStream(target.uri, "wt") ?: throw IOException()
+        stream.use { it.write(bytes) }
+    } finally {
+        // The encoded bytes are zeroed even when opening or writing fails.
+        bytes.fill(0)
     }
 }

@@ -29,6 +29,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import website.sung.mangossh.session.SessionForegroundService
 
 /**
  * The hub of live connections: sessions, prompts, transfers and forwards. It holds what the
@@ -150,6 +151,8 @@ class StreamRepository(
         runtimes[runtime.id] = runtime
         if (kind == SessionKind.TERMINAL) runtime.terminal = newTerminal(runtime)
         liveSessions.update { it + LiveSession(runtime.id, profile.id, profile.name, kind, SessionState.CONNECTING, null) }
+        // The service keeps the process alive while there are sessions; it stops after the last.
+        SessionForegroundService.start(context)
         runtime.job = scope.launch { run(runtime) }
         return runtime.id
     }

@@ -39,8 +39,8 @@ public final class SystemInfoParser {
                                 cpuTimes = new CpuTimes(optLong2.longValue(), optLong3.longValue());
                             }
                         }
-                        List parseList = ParsingUtils.parseList(json.optJSONArray("disks"), new SftpResponseMapper((byte) 2));
-                        List parseList2 = ParsingUtils.parseList(json.optJSONArray("net"), new SftpResponseMapper((byte) 3));
+                        List parseList = ParsingUtils.parseList(json.optJSONArray("disks"), SystemInfoParser::diskUsage);
+                        List parseList2 = ParsingUtils.parseList(json.optJSONArray("net"), SystemInfoParser::networkCounter);
                         String optString = ParsingUtils.optString(json, "os");
                         Object opt = json.opt("uptime");
                         String obj = opt != null ? opt.toString() : null;
@@ -353,5 +353,30 @@ public final class SystemInfoParser {
 
     private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    /** A disk of the Windows report; null without a name or a readable capacity. */
+    static Object diskUsage(Object entry) {
+        JSONObject json = (JSONObject) entry;
+        String name = ParsingUtils.optString(json, "name");
+        if (name == null) {
+            return null;
+        }
+        Capacity capacity = ParsingUtils.capacity(ParsingUtils.optLong(json, "total"), ParsingUtils.optLong(json, "available"));
+        return capacity != null ? new DiskUsage(name, capacity) : null;
+    }
+
+    /** A network counter of the Windows report; null unless id, name, received and sent are all there. */
+    static Object networkCounter(Object entry) {
+        JSONObject json = (JSONObject) entry;
+        String id = ParsingUtils.optString(json, "id");
+        String name = ParsingUtils.optString(json, "name");
+        Long received = ParsingUtils.optLong(json, "received");
+        Long sent = ParsingUtils.optLong(json, "sent");
+        if (id == null || name == null || received == null || sent == null) {
+            return null;
+        }
+        Object virtual = json.opt("virtual");
+        return new ResourceNetworkCounter(id, name, received, sent, virtual instanceof Boolean ? (Boolean) virtual : null);
     }
 }

@@ -127,7 +127,7 @@ public final class TerminalInputConnection extends BaseInputConnection {
             } else {
                 terminalState.editor.sendKey(0, 3);
             }
-            TaskRunner3 listener = terminalState.listener;
+            Function0 listener = terminalState.listener;
             if (listener != null) {
                 listener.invoke();
             }

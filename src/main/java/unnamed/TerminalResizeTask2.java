@@ -92,8 +92,7 @@ public final class TerminalResizeTask2 implements Function0 {
                     // default colours.
                     TerminalLine line = (TerminalLine) CollectionUtils.getOrNull(x, terminal.a0);
                     if (line == null) {
-                        LineFactory factory = TerminalLine.FACTORY;
-                        line = CommonUtils.newCell(x, 0, ColorValue.DEFAULT_FOREGROUND, ColorValue.DEFAULT_BACKGROUND);
+                        line = TerminalHelpers.blankLine(x, 0, ColorUtils.DEFAULT_FOREGROUND, ColorUtils.DEFAULT_BACKGROUND);
                     }
                     newBuffer.add(line);
                 }
@@ -122,7 +121,11 @@ public final class TerminalResizeTask2 implements Function0 {
             // Posted with token m at the current uptime, so the handler runs it at its next turn.
             if (!terminal.n) {
                 terminal.l.postAtTime(
-                        new ViewRunnable(terminal, terminal, newSize, (byte) 2),
+                        () -> {
+                            if (!terminal.n && terminal.updateCallback != null) {
+                                terminal.updateCallback.invoke(newSize);
+                            }
+                        },
                         terminal.m,
                         SystemClock.uptimeMillis()
                 );

@@ -5,14 +5,14 @@ package unnamed;
  * be non-null.
  */
 public final class TerminalSettingsCallbacks {
-   public final SettingHandler onSetAutoDetectUrls;
+   public final ActionDispatcher onSetAutoDetectUrls;
    public final ActionHandler onSetBoldAsBright;
    public final ActionHandler onSetCustomColors;
    public final ActionHandler onSetFont;
    public final ActionHandler onSetFontSize;
-   public final SettingHandler onSetKeepScreenOn;
-   public final ViewModelNoArgAction onResetAppearance;
-   public final SettingHandler onSetMaxPinchZoomScale;
+   public final ActionDispatcher onSetKeepScreenOn;
+   public final NullaryReference onResetAppearance;
+   public final ActionDispatcher onSetMaxPinchZoomScale;
    public final ActionHandler onSetScrollbackLines;
    public final ActionHandler onSetTheme;
 
@@ -20,7 +20,7 @@ public final class TerminalSettingsCallbacks {
     * The arguments are stored without null checks. A null here surfaces later in equals, hashCode
     * or toString.
     */
-   public TerminalSettingsCallbacks(ActionHandler onSetFont, ActionHandler onSetFontSize, ActionHandler onSetTheme, ActionHandler onSetCustomColors, ViewModelNoArgAction onResetAppearance, ActionHandler onSetScrollbackLines, ActionHandler onSetBoldAsBright, SettingHandler onSetAutoDetectUrls, SettingHandler onSetKeepScreenOn, SettingHandler onSetMaxPinchZoomScale) {
+   public TerminalSettingsCallbacks(ActionHandler onSetFont, ActionHandler onSetFontSize, ActionHandler onSetTheme, ActionHandler onSetCustomColors, NullaryReference onResetAppearance, ActionHandler onSetScrollbackLines, ActionHandler onSetBoldAsBright, ActionDispatcher onSetAutoDetectUrls, ActionDispatcher onSetKeepScreenOn, ActionDispatcher onSetMaxPinchZoomScale) {
       this.onSetFont = onSetFont;
       this.onSetFontSize = onSetFontSize;
       this.onSetTheme = onSetTheme;

@@ -106,29 +106,29 @@ public final class TerminalShortcutItem2 implements Function3 {
             gp3.p(CompositionLocalProvider3, composer, private_public, composer);
             ComposerSetter.set(private_signature, composer, modifierJ3);
             uj4.b(ShortcutFormatter.labelFor(this.shortcut, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
-            ShortcutAction actionData = this.shortcut.actionData;
+            ShortcutAction actionData = this.shortcut.action;
             String strI;
             // The summary depends on the action kind. Each branch passes its own constant to c0
             // and ends with p(false). The paste branch hands both to groupedString instead.
-            if (Objects2.isEqual(actionData, ShortcutKinds.PASTE)) {
+            if (Objects2.isEqual(actionData, PasteAction.INSTANCE)) {
                 strI = HashUtils.groupedString(composer, -207965050, R.string.terminal_shortcut_summary_paste, composer, false);
-            } else if (actionData instanceof ModifierShortcut) {
+            } else if (actionData instanceof ModifierAction) {
                 composer.c0(-207961863);
-                strI = StringResources.formatString(R.string.terminal_shortcut_summary_modifier, new Object[]{ShortcutFormatter.formatModifier(((ModifierShortcut) actionData).value)}, composer);
+                strI = StringResources.formatString(R.string.terminal_shortcut_summary_modifier, new Object[]{ShortcutFormatter.formatModifier(((ModifierAction) actionData).modifier)}, composer);
                 composer.p(false);
             } else if (actionData instanceof TextValue) {
                 composer.c0(2143269020);
                 Object[] objArr = new Object[1];
-                String text = ((TextValue) actionData).text;
+                String text = ((TextValue) actionData).value;
                 // Counts code points, so a character outside the basic plane counts once. One
                 // emoji gives 1 here where length() gives 2.
                 int codePointCount = text.codePointCount(0, text.length());
                 objArr[0] = Integer.valueOf(codePointCount);
                 strI = StringResources.formatPlural(R.plurals.terminal_shortcut_summary_text, codePointCount, objArr, composer);
                 composer.p(false);
-            } else if (actionData instanceof SpecialShortcut) {
+            } else if (actionData instanceof SpecialKeyAction) {
                 composer.c0(-207951725);
-                strI = StringResources.formatString(R.string.terminal_shortcut_summary_special, new Object[]{ShortcutFormatter.formatSpecial(((SpecialShortcut) actionData).value)}, composer);
+                strI = StringResources.formatString(R.string.terminal_shortcut_summary_special, new Object[]{ShortcutFormatter.formatSpecial(((SpecialKeyAction) actionData).special)}, composer);
                 composer.p(false);
             } else {
                 if (!(actionData instanceof KeyChord)) {

@@ -2,7 +2,9 @@ package unnamed;
 
 import java.util.Set;
 
+import kotlin.Triple;
 import kotlin.collections.SetsKt;
+import kotlin.text.MatchResult;
 
 /** Character rules for finding URLs in plain terminal text. */
 public final class TerminalText {
@@ -42,6 +44,20 @@ public final class TerminalText {
             break;
         }
         return text.substring(start, end);
+    }
+
+    /**
+     * A URL match in a line's text as (start, end, URL) with its edges trimmed, or null when
+     * nothing is left of it.
+     */
+    public static Object urlSpan(Object match) {
+        MatchResult result = (MatchResult) match;
+        String trimmed = trimEdges(result.getValue());
+        if (trimmed.length() == 0) {
+            return null;
+        }
+        int start = result.getRange().getFirst();
+        return new Triple(start, start + trimmed.length(), trimmed);
     }
 
     private static int count(String text, int start, int end, char c) {

@@ -40,7 +40,7 @@ public final class TextMapper implements Function0 {
                 if (textRun3.isEmpty()) {
                     return EmptyIterable.INSTANCE;
                 }
-                return ViewParents.materialize(ViewParents.filterWith(TerminalLine.urlPattern.findAll((String) terminalLine.plainText.getValue(), 0), new FunctionDispatch((byte) 22)));
+                return ViewParents.materialize(ViewParents.filterWith(TerminalLine.urlPattern.findAll((String) terminalLine.plainText.getValue(), 0), TerminalText::urlSpan));
         }
     }
 }

@@ -17,6 +17,8 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,18 +50,23 @@ public class HostEditorTest {
 
     @Test
     public void savedHostIsInTheVaultWhenTheStoresAreBuiltAgain() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
         SessionRecord record = save(editor("Build box", "build.example.org"));
         assertNotNull(record);
-        List<SessionRecord> profiles = new ArrayList<>();
-        profiles.add(record);
-        VaultSnapshot snapshot = new VaultSnapshot(new ArrayList(profiles), null, null, null, null, null, null, 252);
-        new VaultWriter(new VaultStorage(vaultDir, new KeyVault(RuntimeEnvironment.getApplication()))).write(snapshot);
+        // Stored as the view model's saveConnection stores it, in the vault the app container builds.
+        SessionSource vault = new SessionSource(context);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> vault.update(snapshot ->
+                VaultSnapshot.copy$default(snapshot, new ArrayList(Collections.singletonList(record)), null, null, null,
+                        null, null, null, 252), continuation));
 
-        VaultWriter reopened = new VaultWriter(new VaultStorage(vaultDir, new KeyVault(RuntimeEnvironment.getApplication())));
-        VaultSnapshot read = VaultSnapshot.decode(reopened.storage.read(reopened.file, "vault"));
+        // The stores built again from the same files.
+        SessionSource reopened = new SessionSource(context);
+        VaultSnapshot read = ((kotlin.Pair<Long, VaultSnapshot>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> reopened.loadSnapshot(continuation))).getSecond();
 
-        assertEquals(snapshot, read);
+        assertEquals(vault.getSnapshot().getValue(), read);
         SessionRecord stored = (SessionRecord) read.profiles.get(0);
+        assertEquals(record.id, stored.id);
         assertEquals("Build box", stored.name);
         assertEquals("build.example.org", stored.host);
         assertEquals(22, stored.port);

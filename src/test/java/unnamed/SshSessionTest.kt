@@ -219,7 +219,7 @@ class SshSessionTest {
         run {
             session.startKex()
             // The transport closes once the DISCONNECT went out; the server then drops the session.
-            while (!session.closed || server.activeSessions.isNotEmpty()) kotlinx.coroutines.delay(20)
+            while (!(session.closed && session.disconnected) || server.activeSessions.isNotEmpty()) kotlinx.coroutines.delay(20)
         }
         assertTrue(session.disconnected)
     }

@@ -45,12 +45,12 @@ import unnamed.x70;
 import kotlin.LazyKt;
 
 public final class MainActivity extends AppCompatActivity {
-    public BiometricUnlockPrompt biometricPrompt;
-    public Function0 callback;
+    public BiometricUnlockPrompt biometricUnlockPrompt;
+    public Function0 pendingNotificationTask;
     public final ViewModelLazy viewModelDelegate;
     public final ti2 biometricAvailable;
-    public final Lazy lazyFlag;
-    public final ActivityResultLauncher activityLauncher;
+    public final Lazy notificationPreferences;
+    public final ActivityResultLauncher notificationPermissionLauncher;
 
     /**
      * Registers an activity-result launcher. This must happen before the activity reaches STARTED,
@@ -67,11 +67,11 @@ public final class MainActivity extends AppCompatActivity {
         // Starts false and changes only when onResume writes it.
         this.biometricAvailable = kd0.O(Boolean.FALSE);
         ActivityLambda lazyInit = new ActivityLambda(this, (byte) 2);
-        this.lazyFlag = LazyKt.lazy(lazyInit);
+        this.notificationPreferences = LazyKt.lazy(lazyInit);
 
         final ActivityResultContracts.RequestPermission contract = new ActivityResultContracts.RequestPermission();
         final EventSink cb = new EventSink(this, (byte) 3);
-        this.activityLauncher = this.registerForActivityResult(contract, cb);
+        this.notificationPermissionLauncher = this.registerForActivityResult(contract, cb);
     }
 
     @Override
@@ -102,12 +102,12 @@ public final class MainActivity extends AppCompatActivity {
         final DispatchAction3 navigationMethod = new DispatchAction3(0, (Object) this,
                 MainActivity.class, "refreshBiometricAvailability", "refreshBiometricAvailability()V", 0, (byte) 9);
         // Must be assigned before the null check below and before onResume reads it.
-        this.biometricPrompt = new BiometricUnlockPrompt(
+        this.biometricUnlockPrompt = new BiometricUnlockPrompt(
                 this, lock, availabilitySource, navigationMethod);
 
         AppLockController analytics = this.getViewModel().appLockController;
 
-        final BiometricUnlockPrompt callbackForTB = this.biometricPrompt;
+        final BiometricUnlockPrompt callbackForTB = this.biometricUnlockPrompt;
         // Just assigned, so not null here. If nn.d0 returns, throw null raises
         // NullPointerException.
         if (callbackForTB == null) {
@@ -185,7 +185,7 @@ public final class MainActivity extends AppCompatActivity {
     public final void onResume() {
         super.onResume();
         // Set in onCreate, which runs before onResume.
-        final BiometricUnlockPrompt bp = this.biometricPrompt;
+        final BiometricUnlockPrompt bp = this.biometricUnlockPrompt;
         if (bp == null) {
             nn.d0("biometricUnlockPrompt");
             throw null;
@@ -194,6 +194,20 @@ public final class MainActivity extends AppCompatActivity {
         final boolean available = ((Number) bp.availability.invoke()).intValue() == 0;
         // Recomputed on every resume.
         this.biometricAvailable.setValue(available);
+    }
+
+    /** Starts the biometric prompt of the lock screen when biometric unlock can be used now. */
+    public final void requestBiometricUnlock() {
+        new DispatchAction3(0, this, MainActivity.class, "requestBiometricUnlock", "requestBiometricUnlock()V", 0, (byte) 12).invoke();
+    }
+
+    /**
+     * Runs the task once the user answered the notification permission prompt, or at once when
+     * there is nothing to ask.
+     */
+    public final void requestNotificationPermission(Function0 task) {
+        new RemoteCommandLambda(1, this, MainActivity.class, "requestNotificationPermission",
+                "requestNotificationPermission(Lkotlin/jvm/functions/Function0;)V", 0, (byte) 7).invoke(task);
     }
 
     /**
@@ -233,7 +247,7 @@ public final class MainActivity extends AppCompatActivity {
                             SessionViewModel vm = this.getViewModel();
                             final MutableStateFlow requests = vm.navigationRequests;
                             OpenSessionRequest navigation = new OpenSessionRequest(finalId);
-                            requests.i(null, navigation);
+                            requests.compareAndSet(null, navigation);
                         }
                     }
                 }
@@ -243,7 +257,7 @@ public final class MainActivity extends AppCompatActivity {
                 if (action.equals("website.sung.mangossh.action.OPEN_SESSIONS")) {
                     final MutableStateFlow requests = this.getViewModel().navigationRequests;
                     // OPEN_SESSIONS reads no extras and always sends the shared request instance.
-                    requests.i(
+                    requests.compareAndSet(
                             null, OpenSessionsRequest.INSTANCE);
                 }
             }
@@ -253,5 +267,5 @@ public final class MainActivity extends AppCompatActivity {
         }
     }
 
-    public static final int DEFAULT_FLAGS = 0;
+    public static final int STABILITY = 0;
 }

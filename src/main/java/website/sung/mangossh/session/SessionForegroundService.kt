@@ -32,6 +32,8 @@ class SessionForegroundService : Service() {
     private val scope = MainScope()
     private var watcher: Job? = null
 
+    private val notifications get() = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
+
     override fun onBind(intent: Intent?): IBinder? = null
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
@@ -48,8 +50,7 @@ class SessionForegroundService : Service() {
                             stopForeground(STOP_FOREGROUND_REMOVE)
                             stopSelf()
                         } else {
-                            getSystemService(NotificationManager::class.java)
-                                .notify(NOTIFICATION_ID, notification(ids, tsnetActive))
+                            notifications.notify(NOTIFICATION_ID, notification(ids, tsnetActive))
                         }
                     }
             }
@@ -63,7 +64,7 @@ class SessionForegroundService : Service() {
     }
 
     private fun notification(ids: List<String>, tsnetActive: Boolean): Notification {
-        getSystemService(NotificationManager::class.java).createNotificationChannel(
+        notifications.createNotificationChannel(
             NotificationChannel(CHANNEL_ID, getString(R.string.notification_channel_sessions), NotificationManager.IMPORTANCE_LOW)
         )
         // MainActivity takes these actions (see its intent filter and handleIntent).

@@ -1,0 +1,112 @@
+package unnamed;
+
+import java.util.Collections;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import website.sung.mangossh.R;
+
+/**
+ * The backup section of the settings: the WebDAV target (configure or remove), the passphrase of
+ * the encrypted backup, upload, download and the backups kept (restore), the preview of a backup
+ * to apply, and the progress of the running step (BackupStatusContent).
+ */
+public final class BackupSettingsContent {
+    private BackupSettingsContent() {
+    }
+
+    public static void Content(BackupSettingsUiState state, VaultActions actions, Composer caller, int changed) {
+        UiComposer composer = (UiComposer) caller;
+        composer.startReplaceGroup(-1208323610);
+        VaultEntriesState status = state.status;
+        boolean running = status.stage != null;
+        new BackupStatusContent(running, status).invoke(null, composer, 0);
+        MutableValue passphrase = remember("", composer);
+        MutableValue url = remember("", composer);
+        MutableValue username = remember("", composer);
+        MutableValue password = remember("", composer);
+        MutableValue fileName = remember("mangossh-backup.bin", composer);
+        KeyringState webDav = state.webDav;
+        composer.startReplaceGroup(webDav == null ? -1208323612 : -1208323613);
+        if (webDav == null) {
+            ScreenRows.text(StringResources.stringResource(R.string.ui_configure_webdav, composer), "backup_webdav_title", composer);
+            field(url, R.string.ui_webdav_directory_url, "backup_webdav_url", composer);
+            field(username, R.string.ui_username, "backup_webdav_username", composer);
+            field(password, R.string.authentication_password_field, "backup_webdav_password", composer);
+            field(fileName, R.string.backup_file_name, "backup_webdav_file_name", composer);
+            ScreenRows.button(StringResources.stringResource(R.string.editor_save, composer), "backup_webdav_save", !running, () -> {
+                actions.saveWebDavConfig.invoke(((String) url.getValue()).trim(), ((String) username.getValue()).trim(), password.getValue(), ((String) fileName.getValue()).trim());
+                password.setValue("");
+                return Unit.INSTANCE;
+            }, composer);
+        } else {
+            ScreenRows.text(webDav.url + webDav.fileName, "backup_webdav_target", composer);
+            ScreenRows.button(StringResources.stringResource(R.string.backup_remove_webdav, composer), "backup_webdav_remove", !running, () -> {
+                actions.clearWebDavConfig.invoke();
+                return Unit.INSTANCE;
+            }, composer);
+            field(passphrase, R.string.backup_passphrase, "backup_passphrase", composer);
+            ScreenRows.button(StringResources.stringResource(R.string.backup_upload, composer), "backup_upload", !running, () -> {
+                actions.upload.invoke(passphrase.getValue(), Boolean.FALSE);
+                return Unit.INSTANCE;
+            }, composer);
+            ScreenRows.button(StringResources.stringResource(R.string.backup_download, composer), "backup_download", !running, () -> {
+                actions.download.invoke(passphrase.getValue(), Boolean.FALSE);
+                return Unit.INSTANCE;
+            }, composer);
+            ScreenRows.button(StringResources.stringResource(R.string.backup_history, composer), "backup_history", !running, () -> {
+                actions.listHistory.invoke(Boolean.TRUE);
+                return Unit.INSTANCE;
+            }, composer);
+            List history = status.history == null ? Collections.emptyList() : status.history;
+            for (Object item : history) {
+                BackupHistoryEntry entry = (BackupHistoryEntry) item;
+                composer.startMovableGroup(-1208323611, entry.entryId);
+                ScreenRows.button(StringResources.formatted(R.string.backup_restore, new Object[]{java.text.DateFormat.getDateTimeInstance().format(new java.util.Date(entry.createdAt))}, composer),
+                        "backup_restore_" + entry.entryId, !running, () -> {
+                            actions.restore.invoke(entry, passphrase.getValue());
+                            return Unit.INSTANCE;
+                        }, composer);
+                composer.end(false);
+            }
+        }
+        composer.end(false);
+        ImportPreview preview = status.importPreview;
+        composer.startMovableGroup(-1208323614, preview);
+        if (preview != null) {
+            ScreenRows.text(StringResources.stringResource(R.string.backup_preview, composer), "backup_preview", composer);
+            ScreenRows.text(StringResources.formatted(R.string.backup_preview_counts, new Object[]{preview.added, preview.unchanged, preview.conflicts.size()}, composer), "backup_preview_counts", composer);
+            ScreenRows.button(StringResources.stringResource(R.string.backup_apply, composer), "backup_apply", true, () -> {
+                // Conflicting items keep the version on this device; nothing is replaced.
+                actions.commitImport.invoke(new ImportDecision(false, Collections.emptySet(), false, preview.operationId));
+                return Unit.INSTANCE;
+            }, composer);
+            ScreenRows.button(StringResources.stringResource(R.string.common_cancel, composer), "backup_cancel", true, () -> {
+                actions.cancel.invoke();
+                return Unit.INSTANCE;
+            }, composer);
+        }
+        composer.end(false);
+        composer.end(false);
+    }
+
+    private static MutableValue remember(Object initial, UiComposer composer) {
+        Object slot = composer.rememberedValue();
+        if (slot == ComposeStatics.EMPTY) {
+            slot = StateFactory.mutableStateOf(initial);
+            composer.updateRememberedValue(slot);
+        }
+        return (MutableValue) slot;
+    }
+
+    private static void field(MutableValue value, int label, String tag, UiComposer composer) {
+        ScreenRows.text(StringResources.stringResource(label, composer), tag + "_label", composer);
+        Function1 onChange = text -> {
+            value.setValue(text);
+            return Unit.INSTANCE;
+        };
+        ResultHolder2.textField(value.getValue(), onChange, ModifierFactory.testTag(ModifierDefaults.fillWidth, tag), true, false,
+                null, null, null, null, false, null, null, null, true, 1, 1, null, null, composer, 0, 0, 0);
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Orientation (outside code): Compose foundation's Orientation.
+package unnamed;
+
+public enum Orientation {
+    Vertical,
+    Horizontal
+}
