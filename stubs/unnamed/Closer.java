@@ -9,6 +9,12 @@ public interface Closer {
     }
     // compose stand-in: end
 
+    // Compose's Density(context): the display density and font scale of the context.
+    static Configuration configurationOf(android.content.Context context) {
+        android.content.res.Resources resources = context.getResources();
+        return new Configuration(resources.getDisplayMetrics().density, resources.getConfiguration().fontScale);
+    }
+
     // kotlin.io's closeFinally, as the use { } blocks call it.
     static void closeFinally(java.io.Closeable closeable, Throwable cause) {
         kotlin.io.CloseableKt.closeFinally(closeable, cause);

@@ -16,6 +16,7 @@ public final class MathUtils {
     public static int l(int value, int min, int max) { return kotlin.ranges.RangesKt.coerceIn(value, min, max); }
 
     public static float clampFloat(float value, float min, float max) { return kotlin.ranges.RangesKt.coerceIn(value, min, max); }
+    public static float coerceIn(float value, float min, float max) { return kotlin.ranges.RangesKt.coerceIn(value, min, max); }
 
     // compose: KeyEvent.type of an Android key event (KeyDown 2, KeyUp 1, Unknown 0).
     public static int keyEventType(android.view.KeyEvent event) {

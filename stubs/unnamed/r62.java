@@ -6,7 +6,7 @@ public class r62 extends l01 {
 
     public int h;
 
-    public Object i;
+    public int i;
 
     public r62 j;
 

@@ -2,7 +2,7 @@
 package unnamed;
 
 public abstract class xz0 {
-    public Object a;
+    public c01 a;
 
     public l92 c;
 

@@ -5,6 +5,7 @@ import java.util.Locale;
 /** The failures the app writes to its log, each under a stable dotted key. */
 public enum AnalyticsEvent {
     BIOMETRIC_UNLOCK_FAILED,
+    BIOMETRIC_UNLOCK_KEY_INVALIDATED,
     CRASH_REPORT_FAILED,
     EDITOR_DRAFT_STORE_FAILED,
     MOSH_COMPANION_SSH_DISCONNECTED,

@@ -78,7 +78,10 @@ sealed class UiText
 
 data class PlainText(val text: String) : UiText()
 
-data class ResourceText(val resource: PromptText, val argument: Any?) : UiText()
+data class ResourceText(val resource: Any, val argument: Any?) : UiText() {
+    /** A string resource with its format arguments. */
+    constructor(resource: Int, arguments: List<Any?>) : this(resource as Any, arguments)
+}
 
 data class CompositeText(val parts: List<UiText>) : UiText()
 

@@ -3,11 +3,13 @@ package unnamed;
 import android.os.Build;
 import android.security.keystore.KeyGenParameterSpec;
 import android.security.keystore.KeyPermanentlyInvalidatedException;
+import android.security.keystore.KeyProperties;
 import android.util.Log;
 import android.view.View;
 import android.view.contentcapture.ContentCaptureSession;
 
 import androidx.biometric.BiometricPrompt;
+import androidx.core.view.contentcapture.ContentCaptureSessionCompat;
 
 import java.security.Key;
 import java.security.KeyStore;
@@ -92,14 +94,14 @@ public final class DispatchAction3 extends FunctionReferenceImpl implements Func
             switch (this.id) {
                 case 0: {
                     // Returns null below API 29 or when the view has no content capture session.
-                    // The y1.i call is made only from API 30.
+                    // The view is marked important for content capture only from API 30.
                     View view = (View) this.receiver;
                     if (Build.VERSION.SDK_INT >= 30) {
-                        y1.i(view);
+                        view.setImportantForContentCapture(View.IMPORTANT_FOR_CONTENT_CAPTURE_YES);
                     }
                     if (Build.VERSION.SDK_INT >= 29) {
                         ContentCaptureSession session = ek.b(view);
-                        return session != null ? new gh1(session, false, view, (byte) 20) : null;
+                        return session != null ? ContentCaptureSessionCompat.toContentCaptureSessionCompat(session, view) : null;
                     }
                     return null;
                 }
@@ -129,7 +131,7 @@ public final class DispatchAction3 extends FunctionReferenceImpl implements Func
                         // KeyPermanentlyInvalidatedException in case 12.
                         KeyGenParameterSpec.Builder builder = new KeyGenParameterSpec.Builder(keyHolder.keyAlias, 3).setBlockModes("GCM").setEncryptionPaddings("NoPadding").setUserAuthenticationRequired(true).setInvalidatedByBiometricEnrollment(true);
                         if (Build.VERSION.SDK_INT >= 30) {
-                            w1.o(builder);
+                            builder.setUserAuthenticationParameters(0, KeyProperties.AUTH_BIOMETRIC_STRONG);
                         } else {
                             // Before API 30, a validity of -1 makes every use of the key need a
                             // fresh authentication.
@@ -154,11 +156,11 @@ public final class DispatchAction3 extends FunctionReferenceImpl implements Func
                     return Unit.INSTANCE;
                 }
                 case 3:
-                    return ((EditorSession) this.receiver).currentState();
+                    return ((DraftController) this.receiver).state.getValue();
                 case 4: {
                     ThrottledQueue queue = (ThrottledQueue) this.receiver;
-                    // Records when an item was last added. Case 8 does the same.
-                    queue.lastAddedTime = System.currentTimeMillis();
+                    // Records the time of this call as the last activity. Case 8 does the same.
+                    queue.touch();
                     return Unit.INSTANCE;
                 }
                 case 5: {
@@ -303,7 +305,7 @@ public final class DispatchAction3 extends FunctionReferenceImpl implements Func
                     return Unit.INSTANCE;
                 case 8: {
                     ThrottledQueue queue2 = (ThrottledQueue) this.receiver;
-                    queue2.lastAddedTime = System.currentTimeMillis();
+                    queue2.touch();
                     return Unit.INSTANCE;
                 }
                 case 9: {
@@ -356,9 +358,9 @@ public final class DispatchAction3 extends FunctionReferenceImpl implements Func
                                         prompt.resetSource.invoke();
                                     } catch (Throwable th) {
                                     }
-                                    UserMessages.post(UserMessageType.BIOMETRIC_UNLOCK_KEY_INVALIDATED, null);
+                                    AnalyticsReporter.logError(AnalyticsEvent.BIOMETRIC_UNLOCK_KEY_INVALIDATED, null);
                                 } else {
-                                    UserMessages.post(UserMessageType.BIOMETRIC_UNLOCK_FAILED, null);
+                                    AnalyticsReporter.logError(AnalyticsEvent.BIOMETRIC_UNLOCK_FAILED, null);
                                 }
                                 prompt.onFailure.invoke();
                                 prompt.cryptoSource.invoke();

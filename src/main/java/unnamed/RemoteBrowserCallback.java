@@ -33,7 +33,7 @@ public final class RemoteBrowserCallback implements Function1 {
                 // A browser only matches when not saving and its session id equals the argument. A
                 // missing browser never matches.
                 if (!((Boolean) viewModel.saving.getValue()).booleanValue()) {
-                    FileSpec value = (FileSpec) viewModel.fileSpecState.getValue();
+                    RemoteBrowserState value = (RemoteBrowserState) viewModel.browserState.getValue();
                     matches = Objects2.areEqual(value != null ? value.sessionId : null, it);
                 } else {
                     matches = false;

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
  * an overflow menu holding the rest.
  */
 public final class RemoteFileListContent implements Function3 {
-   public final FileSpec state;
+   public final RemoteBrowserState state;
    public final Function0 onNavigateUp;
    public final Function0 onRefresh;
    public final Function0 onOpenFile;
@@ -21,7 +21,7 @@ public final class RemoteFileListContent implements Function3 {
    public final boolean showHidden;
    public final Callback1 onAction;
 
-   public RemoteFileListContent(FileSpec state, Function0 onNavigateUp, Function0 onRefresh, Function0 onOpenFile, Function0 onDismiss, Function0 onSelect, Function0 onDelete, boolean showHidden, Callback1 onAction) {
+   public RemoteFileListContent(RemoteBrowserState state, Function0 onNavigateUp, Function0 onRefresh, Function0 onOpenFile, Function0 onDismiss, Function0 onSelect, Function0 onDelete, boolean showHidden, Callback1 onAction) {
       this.state = state;
       this.onNavigateUp = onNavigateUp;
       this.onRefresh = onRefresh;
@@ -39,8 +39,8 @@ public final class RemoteFileListContent implements Function3 {
       NodeSetter setKeyHash = Defaults.setKeyHash;
       NodeSetter setLocals = Defaults.setLocals;
       NodeSetter setPolicy = Defaults.setPolicy;
-      FileSpec state = this.state;
-      String key = state.key;
+      RemoteBrowserState state = this.state;
+      String key = state.sessionId;
       ConstraintScope scope = (ConstraintScope)scopeArg;
       UiComposer composer = (UiComposer)composerArg;
       int flags = (Integer)flagsArg;

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.net.Uri
+import android.webkit.MimeTypeMap
 
 import androidx.core.content.FileProvider
 
@@ -13,52 +14,60 @@ import java.util.Objects
 import java.util.UUID
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.isActive
 
 class RemoteFileOpener(
-    private val client: StreamRepository,
-    private val remoteName: String,
+    private val context: Context,
+    private val session: SftpSession,
     private val uriPath: String,
-    private val transfer: TransferController,
-    private val cacheFile: DownloadOptions
+    private val transfer: TransferController
 ) : suspend (CoroutineScope) -> UriResult? {
     override suspend fun invoke(scope: CoroutineScope): UriResult? {
-        return open()
+        return open(scope)
     }
 
-    private suspend fun open(): UriResult? {
-        val id = client.connect(remoteName)
-        val session = client.sftp
-
-        val file = session.execute(id, block = ResolvePathTask(uriPath, null, 0))
-        val request = session.prepareDownload(id, file, transfer)
+    private suspend fun open(scope: CoroutineScope): UriResult? {
+        val size = session.stat(uriPath).size
 
         // Download file to temp location
-        client.cache.evictOlderThan(1000L * 60 * 60)
-        val filename = RemotePaths.fileName(uriPath)
-        val cache = client.cache
+        val cache = File(context.cacheDir, "remote-open")
+        evictOlderThan(cache, 1000L * 60 * 60)
+        val filename = RemotePaths.baseName(uriPath)
         // Keep 64 MiB of headroom in the cache beyond the expected file size
-        val required = (request.size ?: 0L) + 67108864L
-        val limit = ((cache.maxSize as Setting).value() as Number).toLong()
+        val required = (size ?: 0L) + 67108864L
+        val limit = cache.parentFile!!.usableSpace
         if (required > limit) {
             // The exception carries the shortfall in bytes.
             throw CacheFullException(required - limit)
         }
         // A fresh random directory per download keeps same-named files apart and can be deleted
         // whole on failure.
-        val directory = File(cache.directory as File, UUID.randomUUID().toString())
+        val directory = File(cache, UUID.randomUUID().toString())
         if (!directory.mkdirs()) {
             throw IOException()
         }
-        val outputFile = File(directory, FileNames.safeName(filename))
+        val outputFile = File(directory, filename)
         try {
             FileOutputStream(outputFile).use { out ->
-                val downloaded = session.download(id, file, out, 0L, request, transfer, cacheFile)
+                val handle = session.openFile(uriPath)
+                var downloaded = 0L
+                try {
+                    val buffer = ByteArray(32768)
+                    while (transfer.isAlive() && scope.isActive) {
+                        val count = session.readData(handle, downloaded, buffer, buffer.size)
+                        if (count < 0) break
+                        out.write(buffer, 0, count)
+                        downloaded += count
+                        transfer.touch()
+                    }
+                } finally {
+                    session.closeHandle(handle)
+                }
                 // Fail if download not completed
-                if (!transfer.isActive()) throw InterruptedIOException()
+                if (!transfer.isAlive() || !scope.isActive) throw InterruptedIOException()
                 // Sanity check
-                val expected = request.size
                 // The size check is skipped when the expected size is unknown.
-                if (expected != null && downloaded != expected) throw SizeMismatchException()
+                if (size != null && downloaded != size) throw IOException("Downloaded $downloaded of $size bytes")
             }
         } catch (e: Throwable) {
             // Remove the temporary directory again if it lives directly inside the cache
@@ -66,7 +75,7 @@ class RemoteFileOpener(
             if (parent != null) {
                 // Deletion happens only when the directory sits directly inside the cache
                 // directory.
-                if (parent.parentFile == cache.directory as File) {
+                if (parent.parentFile == cache) {
                     parent.deleteRecursively()
                 }
             }
@@ -74,9 +83,20 @@ class RemoteFileOpener(
         }
 
         // Generate shareable URI to file
-        val context: Context = client.context
         // Fails for a file outside the roots configured for the authority.
         val uri = FileProvider.getUriForFile(context, context.packageName + ".remoteopen", outputFile)
-        return UriResult(Objects.requireNonNull(uri), MimeTypes.forFileName(filename))
+        return UriResult(Objects.requireNonNull(uri), MimeTypeMap.getSingleton().getMimeTypeFromExtension(filename.substringAfterLast('.', "").lowercase()))
     }
+}
+
+/** A file downloaded for another app: its content URI and its MIME type, when the name tells one. */
+class UriResult(@JvmField val uri: Uri, @JvmField val mimeType: String?)
+
+/** The cache lacks [shortfall] bytes for a download plus its headroom. */
+class CacheFullException(@JvmField val shortfall: Long) : IOException("Cache needs $shortfall more bytes")
+
+/** Deletes the download directories in [cache] last changed more than [ageMillis] ago. */
+private fun evictOlderThan(cache: File, ageMillis: Long) {
+    val oldest = System.currentTimeMillis() - ageMillis
+    cache.listFiles()?.forEach { if (it.lastModified() < oldest) it.deleteRecursively() }
 }

@@ -49,14 +49,14 @@ public final class SessionEventCollector implements FlowCollector {
                 Map pendingRequests = sessionViewModel.pendingRequests;
                 String id = connectionEvent.id;
                 pendingRequests.remove(id);
-                StateController reviewStateFlow = sessionViewModel.reviewStateFlow;
+                kotlinx.coroutines.flow.MutableStateFlow reviewStateFlow = sessionViewModel.browserState;
                 // Compare-and-set loop that retries until no other writer changed the state
                 // between the read and the write. A state belonging to another id is written back
                 // unchanged.
                 while (true) {
                     Object result = reviewStateFlow.getValue();
-                    RemoteReviewState old = (RemoteReviewState) result;
-                    if (Objects2.equalsSafe(old != null ? old.id : null, id)) {
+                    RemoteBrowserState old = (RemoteBrowserState) result;
+                    if (Objects2.equalsSafe(old != null ? old.sessionId : null, id)) {
                         ConnectionFailure from = CoroutineScope2.failureFrom(connectionEvent);
                         if (from == null) {
                             Object[] elements = new Object[0];
@@ -64,7 +64,7 @@ public final class SessionEventCollector implements FlowCollector {
                             // carries no failure of its own.
                             from = new ConnectionFailure(R.string.session_ended_connection_failed, ArrayHelpers.asListOf(elements));
                         }
-                        old = RemoteReviewState.copy$default(old, null, null, null, false, false, from, null, null, null, ReviewPhase.DEFAULT, null, null, 81215);
+                        old = RemoteBrowserState.copy(old, null, null, null, false, false, from, null, null, null, java.util.Collections.emptySet(), null, null, 81215);
                     }
                     if (reviewStateFlow.compareAndSet(result, old)) {
                         break;

@@ -748,7 +748,7 @@ class SessionViewModel(
         viewModelScope.launch {
             try {
                 // Without an auth key the node starts the browser login.
-                tsnetManager.startWithAuthKey(CharArray(0), hostname)
+                tsnetManager.startWithAuthKey(CharArray(0), requireNotNull(normalizeHostname(hostname)))
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
@@ -962,34 +962,8 @@ class SessionViewModel(
     }
 
     /** Downloads [path] under the cache's remote-open directory; other apps read it through the returned URI. */
-    private suspend fun downloadForOpen(sessionId: String, path: String): Uri {
-        val sftp = stream.sftpSession(sessionId)
-        // A fresh random directory per download keeps same-named files apart and is deleted whole on failure.
-        val directory = File(File(appContext.cacheDir, "remote-open"), UUID.randomUUID().toString())
-        if (!directory.mkdirs()) throw IOException()
-        val file = File(directory, RemotePaths.baseName(path))
-        try {
-            val handle = sftp.openFile(path)
-            try {
-                FileOutputStream(file).use { out ->
-                    val buffer = ByteArray(32768)
-                    var position = 0L
-                    while (true) {
-                        coroutineContext.ensureActive()
-                        val count = sftp.readData(handle, position, buffer, buffer.size)
-                        if (count < 0) break
-                        out.write(buffer, 0, count)
-                        position += count
-                    }
-                }
-            } finally {
-                sftp.closeHandle(handle)
-            }
-        } catch (e: Throwable) {
-            directory.deleteRecursively()
-            throw e
-        }
-        return FileProvider.getUriForFile(appContext, appContext.packageName + ".remoteopen", file)
+    private suspend fun downloadForOpen(sessionId: String, path: String): Uri = TransferController().use { transfer ->
+        coroutineScope { RemoteFileOpener(appContext, stream.sftpSession(sessionId), path, transfer).invoke(this)!!.uri }
     }
 
     /** Plays the media file [path] of the browser's session through the streaming provider. */

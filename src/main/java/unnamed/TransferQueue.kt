@@ -353,6 +353,9 @@ class TransferQueue(
 fun ScpTransferState.isFinished(): Boolean =
     phase == TransferStatus.COMPLETED || phase == TransferStatus.FAILED || phase == TransferStatus.CANCELLED
 
+/** Queued or moving data: neither finished nor paused. */
+fun ScpTransferState.isInProgress(): Boolean = !isFinished() && phase != TransferStatus.PAUSED
+
 /** This state in [phase], with the fields given changed and the rest kept. */
 fun ScpTransferState.with(
     phase: TransferStatus,

@@ -173,7 +173,7 @@ public final class TransferRowContent implements Function3 {
                         composer.startReplaceableGroup(-2123804646);
                         composer.endGroup(false);
                     }
-                    String detail = scpTransferState.detail;
+                    String detail = scpTransferState.currentItem;
                     if (detail == null) {
                         composer.startReplaceableGroup(-2123759666);
                         composer.endGroup(false);
@@ -190,8 +190,8 @@ public final class TransferRowContent implements Function3 {
                     // has not completed.
                     boolean awaitingReconnect = scpTransferState.awaitingReconnect && !scpTransferState.controllable && transferStatus != TransferStatus.COMPLETED;
                     // The session is gone when waiting for a reconnect or when the transfer can no longer be driven
-                    boolean sessionLost = awaitingReconnect || (!scpTransferState.controllable && !TransferStates.isSettled(scpTransferState));
-                    TransferResult transferResult = scpTransferState.handler;
+                    boolean sessionLost = awaitingReconnect || (!scpTransferState.controllable && !TransferQueueKt.isFinished(scpTransferState));
+                    TransferResult transferResult = scpTransferState.detail;
                     // When the session is lost, a no-failure result is dropped, so nothing is
                     // appended after the status text.
                     if (transferResult == null || sessionLost && transferResult.equals(NoFailure.INSTANCE)) {
@@ -278,7 +278,7 @@ public final class TransferRowContent implements Function3 {
                         FieldDescriptor awaitingStyle = AppTheme.typography(composer).captionStyle;
                         TextField.text(awaitingText, null, AppTheme.colors(composer).secondaryText, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, awaitingStyle, composer, 0, 0, 131066);
                         composer.endGroup(false);
-                    } else if (!scpTransferState.controllable && !TransferStates.isSettled(scpTransferState)) {
+                    } else if (!scpTransferState.controllable && !TransferQueueKt.isFinished(scpTransferState)) {
                         composer.startReplaceableGroup(-2122058943);
                         String closedText = StringResources.string(R.string.remote_file_transfer_session_closed, composer);
                         FieldDescriptor closedStyle = AppTheme.typography(composer).captionStyle;
@@ -305,7 +305,7 @@ public final class TransferRowContent implements Function3 {
                     InlineHelpers.setCompositeKeyHash(rowHashCode, composer, hashKey, composer);
                     ComposerSetter.set(modifierKey, composer, rowModifier);
                     // The reconnect button needs both a lost session and a remote retry to call.
-                    if (awaitingReconnect && scpTransferState.remoteRetry != null) {
+                    if (awaitingReconnect && scpTransferState.profileId != null) {
                         composer.startReplaceableGroup(-892321354);
                         Widgets.actionButton(ResultUtils.refreshIcon(), StringResources.string(R.string.terminal_reconnect, composer), reconnectAction, false, composer, 0, 8);
                         composer.endGroup(false);
@@ -315,7 +315,7 @@ public final class TransferRowContent implements Function3 {
                     }
                     // Pause is offered only while the transfer is in progress, not committing, and
                     // still controllable.
-                    if (!TransferStates.isInProgress(scpTransferState) || transferStatus == TransferStatus.COMMITTING || !scpTransferState.controllable) {
+                    if (!TransferQueueKt.isInProgress(scpTransferState) || transferStatus == TransferStatus.COMMITTING || !scpTransferState.controllable) {
                         composer.startReplaceableGroup(-892031938);
                         composer.endGroup(false);
                     } else {
@@ -376,7 +376,7 @@ public final class TransferRowContent implements Function3 {
                     }
                     // Cancel is shown during any in-progress phase except committing, and also
                     // while paused. Unlike pause, it does not check controllable.
-                    if ((TransferStates.isInProgress(scpTransferState) && transferStatus != TransferStatus.COMMITTING) || transferStatus == TransferStatus.PAUSED) {
+                    if ((TransferQueueKt.isInProgress(scpTransferState) && transferStatus != TransferStatus.COMMITTING) || transferStatus == TransferStatus.PAUSED) {
                         composer.startReplaceableGroup(-891762982);
                         VectorImageAsset cancelIcon = ColorConversions.cancelIcon;
                         if (cancelIcon == null) {

@@ -23,7 +23,7 @@ public final class TransferRowRenderer implements ComposeFunction {
     @Override
     public final Object invoke(Object itemArg, Object indexArg, Object composerArg, Object changedArg) {
         byte caseIndex = this.caseIndex;
-        TransferStatus transferStatus = null;
+        DiffType transferStatus = null;
         Object status = null;
         Unit unit = Unit.INSTANCE;
         List items = this.items;
@@ -32,7 +32,7 @@ public final class TransferRowRenderer implements ComposeFunction {
         switch (caseIndex) {
             case 0: {
                 v81 fontStyle = DefaultColors.TEXT_STYLE;
-                TransferItem transferItem = (TransferItem) itemArg;
+                LazyItemScope transferItem = (LazyItemScope) itemArg;
                 int index = ((Number) indexArg).intValue();
                 final r51 composer = (r51) composerArg;
                 int flags = ((Number) changedArg).intValue();
@@ -51,17 +51,17 @@ public final class TransferRowRenderer implements ComposeFunction {
                     composer.W();
                     break;
                 } else {
-                    // Row content comes from items at index, which must hold a StatusEntry or null
+                    // Row content comes from items at index, which must hold a DiffItem or null
                     // here; an index outside the list throws.
-                    StatusEntry statusEntry = (StatusEntry) items.get(index);
+                    DiffItem statusEntry = (DiffItem) items.get(index);
                     composer.c0(-675072196);
                     FieldDescriptor lineStyle = FieldDescriptor.defaultStyle(((ThemeColors) composer.j(ThemeLocal.THEME_KEY)).textColor, 0L, 0L, null, TextColors.SECONDARY, 0L, 0L, null, 16777183);
                     if (statusEntry != null) {
-                        transferStatus = statusEntry.status;
+                        transferStatus = statusEntry.type;
                         status = transferStatus;
                     }
                     // -1 without an entry, otherwise 1 (unchanged), 2 (added) or 3 (removed)
-                    int statusCase = status == null ? -1 : TransferRowSwitchMap.STATUS_CASES[transferStatus.ordinal()];
+                    int statusCase = status == null ? -1 : transferStatus.ordinal() + 1;
                     // statusCase 1 draws the name after two spaces, 2 after "+ " in the added
                     // colours, and 3 after "- " in the removed colours.
                     if (statusCase != -1) {
@@ -73,14 +73,14 @@ public final class TransferRowRenderer implements ComposeFunction {
                                     throw HashUtils.unmatchedBranch(1640794656, composer, false);
                                 }
                                 composer.c0(-674493272);
-                                String text = HashUtils.concat("- ", statusEntry.name);
+                                String text = HashUtils.concat("- ", statusEntry.text);
                                 ThemeKey2 colorSchemeKey = ColorSchemeFactory.COLOR_SCHEME_KEY;
                                 long removedColor = ((ColorScheme2) composer.j(colorSchemeKey)).removedColor;
                                 uj4.render(text, Objects2.merge(ModifierDefaults.DEFAULT, ((ColorScheme2) composer.j(colorSchemeKey)).removedTextColor, fontStyle), removedColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, lineStyle, composer, 0, 0, 131064);
                                 composer.p(false);
                             } else {
                                 composer.c0(-674743132);
-                                String text = HashUtils.concat("+ ", statusEntry.name);
+                                String text = HashUtils.concat("+ ", statusEntry.text);
                                 ThemeKey2 colorSchemeKey = ColorSchemeFactory.COLOR_SCHEME_KEY;
                                 long addedColor = ((ColorScheme2) composer.j(colorSchemeKey)).addedColor;
                                 uj4.render(text, Objects2.merge(ModifierDefaults.DEFAULT, ((ColorScheme2) composer.j(colorSchemeKey)).addedTextColor, fontStyle), addedColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, lineStyle, composer, 0, 0, 131064);
@@ -88,7 +88,7 @@ public final class TransferRowRenderer implements ComposeFunction {
                             }
                         } else {
                             composer.c0(1640799317);
-                            uj4.render(HashUtils.concat("  ", statusEntry.name), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, lineStyle, composer, 0, 0, 131070);
+                            uj4.render(HashUtils.concat("  ", statusEntry.text), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, lineStyle, composer, 0, 0, 131070);
                             composer.p(false);
                         }
                     } else {
@@ -105,7 +105,7 @@ public final class TransferRowRenderer implements ComposeFunction {
                 }
             }
             case 1: {
-                TransferItem transferItem = (TransferItem) itemArg;
+                LazyItemScope transferItem = (LazyItemScope) itemArg;
                 int index = ((Number) indexArg).intValue();
                 r51 composer = (r51) composerArg;
                 int flags = ((Number) changedArg).intValue();
@@ -148,7 +148,7 @@ public final class TransferRowRenderer implements ComposeFunction {
                 }
             }
             default: {
-                TransferItem transferItem = (TransferItem) itemArg;
+                LazyItemScope transferItem = (LazyItemScope) itemArg;
                 int index = ((Number) indexArg).intValue();
                 r51 composer = (r51) composerArg;
                 int flags = ((Number) changedArg).intValue();
