@@ -19,6 +19,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
+import androidx.emoji2.text.EmojiCompat;
+
 import tsnetbridge.StateStore;
 import tsnetbridge.Tsnetbridge;
 
@@ -28,7 +30,7 @@ import website.sung.mangossh.R;
  * Binds runtime helpers to one Context: background initialization, variable-font typefaces, the
  * Mosh runtime and its unpacked terminfo tree.
  */
-public final class MoshRuntimeProvider implements ComponentInitializer {
+public final class MoshRuntimeProvider implements EmojiCompat.MetadataRepoLoader {
   public static final Object LOCK = new Object();
 
   public final Context context;
@@ -44,7 +46,7 @@ public final class MoshRuntimeProvider implements ComponentInitializer {
   }
 
   @Override
-  public final void initialize(SshCertificateUtils callback) {
+  public final void load(EmojiCompat.MetadataRepoLoaderCallback callback) {
     NamedThreadFactory threadFactory =
         new NamedThreadFactory("EmojiCompatInitializer");
     LinkedBlockingDeque workQueue = new LinkedBlockingDeque();
@@ -249,7 +251,7 @@ public final class MoshRuntimeProvider implements ComponentInitializer {
       return terminfoDir;
     }
     Object[] formatArgs = new Object[0];
-    FailureReporter.report(SshCertificateUtils.getLocalizedString(this.context,
+    FailureReporter.report(LocalizedText.get(this.context,
             R.string.mosh_runtime_missing, formatArgs));
     return null;
   }

@@ -1,0 +1,124 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import standin.compose.UiTree;
+
+/** The authentication screen: export a saved key, and add an authentication with an imported key. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class AuthenticationScreenTest {
+    private final List<Object[]> calls = new ArrayList<>();
+    private final List<Object> prepareResults = new ArrayList<>();
+    private Activity activity;
+    private x70 host;
+
+    @Before
+    public void compose() {
+        KeyEntry key = new KeyEntry("k1", "laptop", "ssh-ed25519", "ssh-ed25519 AAAA laptop", "-----BEGIN OPENSSH PRIVATE KEY-----", false, null, 1L, 1L);
+        TrackRef saved = new TrackRef("a1", "work", "alice", null, "k1", 0L);
+        Function1 beginEdit = id -> record("begin", id);
+        Function1 discardEdit = id -> record("discard", id);
+        // The view model prepares the key off the main thread; here the result the test set is handed back.
+        Function3 prepareKey = (id, request, onResult) -> {
+            record("prepare", request);
+            ((Function2) onResult).invoke(prepareResults.get(0), prepareResults.get(1));
+            return Unit.INSTANCE;
+        };
+        Function2 save = (request, operation) -> record("save", request);
+        Function3 exportKey = (id, part, target) -> record("export", id, part, target);
+        AuthenticationCallbacks callbacks = new AuthenticationCallbacks(beginEdit, discardEdit, prepareKey, save);
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        host = new x70(activity);
+        host.setContent((Function2<Object, Object, Object>) (composer, changed) -> {
+            AuthenticationScreenContent.Content(null, Collections.singletonList(saved), Collections.singletonList(key), Collections.emptyList(),
+                    callbacks, id -> Unit.INSTANCE, exportKey, false, (Composer) composer, 0);
+            return Unit.INSTANCE;
+        });
+        activity.setContentView(host);
+        idle();
+    }
+
+    private Unit record(Object... call) {
+        calls.add(call);
+        return Unit.INSTANCE;
+    }
+
+    private void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private UiTree.Item find(String tag) {
+        UiTree.Item item = UiTree.of(host).findByTag(tag);
+        assertNotNull(tag + " in\n" + UiTree.of(host).dump(), item);
+        return item;
+    }
+
+    @Test
+    public void copiesTheSavedPublicKey() {
+        assertEquals("alice · Used by 0 hosts", find("authentication_a1_usage").text());
+        find("authentication_a1_copy_public").click();
+        idle();
+        Object[] export = calls.get(calls.size() - 1);
+        assertEquals("export", export[0]);
+        assertEquals("k1", export[1]);
+        assertEquals(KeyExportPart.PUBLIC, export[2]);
+        assertEquals(FormatPublicDefault.INSTANCE, export[3]);
+    }
+
+    @Test
+    public void addsAnAuthenticationWithAnImportedKey() {
+        find("authentication_add").click();
+        idle();
+        String editorId = (String) calls.get(0)[1];
+        find("authentication_form_name").input("server");
+        find("authentication_form_username").input("bob");
+        find("authentication_form_key_import").click();
+        idle();
+        find("authentication_form_key_text").input("-----BEGIN OPENSSH PRIVATE KEY-----");
+        // A key that can't be read says why.
+        prepareResults.add(null);
+        prepareResults.add(new IncorrectPassphraseException());
+        find("authentication_form_prepare").click();
+        idle();
+        assertEquals(activity.getString(website.sung.mangossh.R.string.message_key_passphrase_incorrect), find("authentication_form_error").text());
+
+        prepareResults.clear();
+        prepareResults.add(new PreparedKey("k2", "ssh-ed25519", "ssh-ed25519 BBBB server", "private", false, null));
+        prepareResults.add(null);
+        find("authentication_form_prepare").click();
+        idle();
+        assertEquals("ssh-ed25519 BBBB server", find("authentication_form_public_key").text());
+        find("authentication_form_save").click();
+        idle();
+        Object[] save = calls.get(calls.size() - 1);
+        assertEquals("save", save[0]);
+        AuthenticationEditRequest request = (AuthenticationEditRequest) save[1];
+        assertEquals(editorId, request.editorId);
+        assertEquals(null, request.authenticationId);
+        assertEquals("server", request.name);
+        assertEquals("bob", request.username);
+        assertTrue(request.usesKey);
+    }
+}

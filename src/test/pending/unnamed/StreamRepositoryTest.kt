@@ -1,0 +1,102 @@
+package unnamed
+
+import android.os.Looper
+import java.io.InputStream
+import java.io.OutputStream
+import java.nio.file.Files
+import org.apache.sshd.server.Environment
+import org.apache.sshd.server.ExitCallback
+import org.apache.sshd.server.SshServer
+import org.apache.sshd.server.channel.ChannelSession
+import org.apache.sshd.server.command.Command
+import org.apache.sshd.server.keyprovider.SimpleGeneratorHostKeyProvider
+import org.apache.sshd.server.shell.ShellFactory
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import website.sung.mangossh.MangoSshApplication
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MangoSshApplication::class)
+class StreamRepositoryTest {
+    /** A shell that greets and exits with status 0. */
+    private class GreetingShell : Command {
+        private lateinit var out: OutputStream
+        private lateinit var exit: ExitCallback
+
+        override fun setInputStream(input: InputStream) {}
+        override fun setOutputStream(output: OutputStream) { out = output }
+        override fun setErrorStream(error: OutputStream) {}
+        override fun setExitCallback(callback: ExitCallback) { exit = callback }
+        override fun start(channel: ChannelSession, env: Environment) {
+            Thread {
+                out.write("ready\r\n".toByteArray())
+                out.flush()
+                exit.onExit(0)
+            }.start()
+        }
+        override fun destroy(channel: ChannelSession) {}
+    }
+
+    private val server = SshServer.setUpDefaultServer().apply {
+        host = "127.0.0.1"
+        port = 0
+        keyPairProvider = SimpleGeneratorHostKeyProvider(Files.createTempDirectory("sshd").resolve("hostkey"))
+        setPasswordAuthenticator { user, password, _ -> user == "test" && password == "secret" }
+        shellFactory = ShellFactory { GreetingShell() }
+        start()
+    }
+
+    @After
+    fun stop() = server.stop(true)
+
+    /** Runs the main looper until [probe] gives a value. */
+    private fun <T> await(probe: () -> T?): T {
+        val end = System.currentTimeMillis() + 20_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            probe()?.let { return it }
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun connectingAsksHostKeyAndPasswordRunsTheShellAndKeepsKeyAndPassword() {
+        TestKeyStore.install()
+        val app = RuntimeEnvironment.getApplication() as MangoSshApplication
+        val repository = (app.memoryMonitor.value as AppContainer).streamRepository
+        val editor = HostEditorController(HostEditorState.empty())
+        editor.update(editor.state.value.withText("Test box", "127.0.0.1", server.port.toString(), "test"))
+        val host = editor.save(emptyList(), emptyList(), emptyList(), emptyList())!!
+
+        val sessionId = repository.openSession(host)
+        assertEquals(SessionState.CONNECTING, repository.sessions.value.single().state)
+        // The new server's key is asked about first, then the password.
+        val hostKey = await { repository.prompts.prompts.value.firstOrNull() }
+        assertTrue(hostKey is HostKeyPrompt)
+        repository.answerHostKey(hostKey.requestId, true)
+        val password = await { repository.prompts.prompts.value.firstOrNull { it is AuthenticationPrompt } }
+        // The password, with "remember password" on.
+        repository.answerPrompt(password.requestId, listOf("secret", "true"))
+
+        // The shell exits by itself: the terminal stays listed as ENDED, with no error.
+        val ended = await { repository.sessions.value.firstOrNull { it.id == sessionId && it.state == SessionState.ENDED } }
+        assertNull(ended.error)
+        // The trusted key is kept for the next connection.
+        val known = repository.vault.snapshot.value.knownHosts as List<KnownHostEntry>
+        assertTrue(known.any { it.host == "127.0.0.1" && it.port == server.port })
+        // So is the password, in the secure storage.
+        assertEquals("secret", await { repository.secureStorage.load("password:" + host.id) })
+
+        repository.close(sessionId)
+        assertTrue(repository.sessions.value.isEmpty())
+    }
+}
