@@ -21,6 +21,7 @@ public final class Recomposer {
     private static boolean writtenDuringPass;
     private static int selfPasses;
     private static Handler handler;
+    private static final Runnable PASS = Recomposer::recompose;
 
     static synchronized void register(Composition c) {
         ROOTS.add(c);
@@ -40,15 +41,16 @@ public final class Recomposer {
             if (passRunning && Looper.myLooper() == Looper.getMainLooper()) {
                 writtenDuringPass = true;
             }
-            if (scheduled) {
+            if (handler == null || handler.getLooper() != Looper.getMainLooper()) {
+                handler = new Handler(Looper.getMainLooper());
+            }
+            // a pass dropped with the looper's queue (the host resets it between tests) never runs: post again
+            if (scheduled && handler.hasCallbacks(PASS)) {
                 return;
             }
             scheduled = true;
-            if (handler == null) {
-                handler = new Handler(Looper.getMainLooper());
-            }
         }
-        handler.post(Recomposer::recompose);
+        handler.post(PASS);
     }
 
     static void recompose() {
