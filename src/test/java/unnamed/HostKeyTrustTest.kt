@@ -43,25 +43,7 @@ class HostKeyTrustTest {
             return runBlocking {
                 withTimeout(30000) {
                     val result = AtomicReference<KnownHosts?>()
-                    val session = SshSession(
-                        SocketConnection("127.0.0.1", server.port, IpPreference.IPV6_PREFERRED),
-                        ExecWindow(known, prompter, result),
-                        KexAlgorithm.DEFAULT_LIST,
-                        HostKeyAlgorithmList.DEFAULT_LIST,
-                        CipherAlgorithm.DEFAULT_LIST,
-                        MacAlgorithm.DEFAULT_LIST,
-                        "SSH-2.0-CBSSH_1.0",
-                        3600000L,
-                        1073741824L,
-                        20L,
-                        AuthRequestBuilder(null),
-                    ).apply {
-                        keepAliveEnabled = true
-                        maxPacketSize = 2097152
-                        packetLength = 30000
-                        shortTimeout = 30000
-                        minorVersion = 5000
-                    }
+                    val session = testConnection(server.port, ExecWindow(known, prompter, result))
                     val connected = session.connect()
                     if (connected is ConnectSuccess) session.disconnect()
                     connected to result.get()

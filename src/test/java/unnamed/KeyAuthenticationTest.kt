@@ -92,25 +92,7 @@ class KeyAuthenticationTest {
 
     private fun authenticate(entry: KeyEntry, passphrases: KeyPassphrasePrompter?): Any? = runBlocking {
         withTimeout(30000) {
-            val session = SshSession(
-                SocketConnection("127.0.0.1", server.port, IpPreference.IPV6_PREFERRED),
-                HostKeyVerifier { true },
-                KexAlgorithm.DEFAULT_LIST,
-                HostKeyAlgorithmList.DEFAULT_LIST,
-                CipherAlgorithm.DEFAULT_LIST,
-                MacAlgorithm.DEFAULT_LIST,
-                "SSH-2.0-CBSSH_1.0",
-                3600000L,
-                1073741824L,
-                20L,
-                AuthRequestBuilder(null),
-            ).apply {
-                keepAliveEnabled = true
-                maxPacketSize = 2097152
-                packetLength = 30000
-                shortTimeout = 30000
-                minorVersion = 5000
-            }
+            val session = testConnection(server.port, HostKeyVerifier { true })
             assertEquals(ConnectSuccess.INSTANCE, session.connect())
             val result = session.authenticateWithRetry("alice", KeyAuthHandler(PublicKeyOnly(), listOf(entry), passphrases))
             session.disconnect()

@@ -124,26 +124,7 @@ class SshSessionTest {
 
     private val seenHostKeys = ArrayList<HostKey>()
 
-    /** The connection as SshConnectAction configures it and SshClientSession builds it. */
-    private fun connection() = SshSession(
-        SocketConnection("127.0.0.1", server.port, IpPreference.IPV6_PREFERRED),
-        HostKeyVerifier { key -> seenHostKeys.add(key); true },
-        KexAlgorithm.DEFAULT_LIST,
-        HostKeyAlgorithmList.DEFAULT_LIST,
-        CipherAlgorithm.DEFAULT_LIST,
-        MacAlgorithm.DEFAULT_LIST,
-        "SSH-2.0-CBSSH_1.0",
-        3600000L,
-        1073741824L,
-        20L,
-        AuthRequestBuilder(null),
-    ).apply {
-        keepAliveEnabled = true
-        maxPacketSize = 2097152
-        packetLength = 30000
-        shortTimeout = 30000
-        minorVersion = 5000
-    }
+    private fun connection() = testConnection(server.port, HostKeyVerifier { key -> seenHostKeys.add(key); true })
 
     private fun <T> run(block: suspend () -> T): T = runBlocking { withTimeout(30000) { block() } }
 
