@@ -2,4 +2,7 @@
 package unnamed;
 
 public abstract class AppTypography extends ThemeColors {
+
+    /** The style of screen headers. */
+    public TextLook headerStyle = new standin.compose.TextStyleImpl();
 }

@@ -13,4 +13,11 @@ public final class AuthenticationScreen {
     public static standin.compose.AnyModifier graphicsLayer(Object modifier, float scaleX, float scaleY, float alpha, float translationX, float rotationZ, long transformOrigin, Object shape, boolean clip, long ambientShadowColor, long spotShadowColor, int defaults) {
         return (standin.compose.AnyModifier) standin.compose.Mods.orNull("graphicsLayer", modifier, scaleX, scaleY, alpha, translationX, rotationZ);
     }
+
+    /** Tink's Bytes.concat of two arrays: a's bytes, then b's. */
+    public static byte[] transform(byte[] a, byte[] b) {
+        byte[] out = java.util.Arrays.copyOf(a, a.length + b.length);
+        System.arraycopy(b, 0, out, a.length, b.length);
+        return out;
+    }
 }

@@ -8,4 +8,9 @@ public final class BoxLayout {
     public static Object box(Object p0, Object p1, int p2) {
         return standin.compose.Widgets.call("BoxLayout.box", p0, p1, p2);
     }
+
+    /** Box(modifier) with no content: a node holding the modifier. */
+    public static void layout(Object modifier, Object composer, int changed) {
+        standin.compose.Widgets.call("BoxLayout.layout", modifier, composer, changed);
+    }
 }

@@ -5,9 +5,9 @@ public final class BoxPolicies {
     private BoxPolicies() {
     }
 
-    @SuppressWarnings("unchecked")
-    public static <T> T boxPolicy(Object p0, Object p1) {
-        return (T) standin.compose.Mods.orNull("BoxPolicies.boxPolicy", p0, p1);
+    /** maybeCachedBoxMeasurePolicy(alignment, propagateMinConstraints): the stand-in lays nothing out, so the policy is a neutral one. */
+    public static MeasurePolicy boxPolicy(Object p0, Object p1) {
+        return standin.compose.Dflt.of(MeasurePolicy.class);
     }
 
     public static BoxPolicy create(Object p0, boolean p1) {

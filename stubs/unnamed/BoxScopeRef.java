@@ -4,4 +4,7 @@ package unnamed;
 public final class BoxScopeRef {
     private BoxScopeRef() {
     }
+
+    /** BoxScopeInstance. */
+    public static final Object instance = standin.compose.Scope.INSTANCE;
 }

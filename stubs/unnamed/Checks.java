@@ -2,6 +2,11 @@
 package unnamed;
 
 public final class Checks {
+    // kotlin string-template outline: the three parts joined.
+    public static String concat(String a, String b, String c) {
+        return a + b + c;
+    }
+
     private Checks() {
     }
 

@@ -7,7 +7,8 @@ public final class ColorValues {
 
     public static Object DEFAULT_COLOR = null;
 
-    public static Object transparent = null;
+    /** Color.Transparent (0x00000000 in sRGB, packed). */
+    public static long transparent = 0L;
 
     public static Object unspecified = null;
 

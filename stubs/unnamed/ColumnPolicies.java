@@ -4,4 +4,9 @@ package unnamed;
 public final class ColumnPolicies {
     private ColumnPolicies() {
     }
+
+    /** columnMeasurePolicy(verticalArrangement, horizontalAlignment): the stand-in lays nothing out, so the policy is a neutral one. */
+    public static MeasurePolicy columnPolicy(Object arrangement, Object alignment, Object composer, int changed) {
+        return standin.compose.Dflt.of(MeasurePolicy.class);
+    }
 }

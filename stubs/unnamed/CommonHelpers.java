@@ -14,4 +14,21 @@ public final class CommonHelpers {
         standin.compose.Lazy.list("LazyColumn", p7, p9, p6);
     }
     // compose stand-in: end
+
+    /** kotlin's Throwable.addSuppressed. */
+    public static void addSuppressedTo(Throwable error, Throwable suppressed) {
+        if (error != suppressed) {
+            error.addSuppressed(suppressed);
+        }
+    }
+
+    /** Spacer(modifier). */
+    public static void spacer(Object composer, Object modifier) {
+        standin.compose.Widgets.call("Spacer", modifier, composer);
+    }
+
+    /** The remembered AnimatedContent host: it shows the content for the current target at once (animations jump to their target). */
+    public static TransitionHost rememberTransitionHost(Object composer) {
+        return TransitionHost.INSTANT;
+    }
 }

@@ -10,4 +10,14 @@ public final class ComposeFns {
         return standin.compose.Runtime.composableLambda(p0, p1, p2);
     }
     // compose stand-in: end
+
+    /** Intrinsics.areEqual: null-safe equals. */
+    public static boolean areEqual(Object a, Object b) {
+        return a == null ? b == null : a.equals(b);
+    }
+
+    /** Modifier.background(color, shape). */
+    public static UiModifier background(Object modifier, long color, Object shape) {
+        return (UiModifier) standin.compose.Mods.orNull("background", modifier, color, shape);
+    }
 }

@@ -10,4 +10,9 @@ public final class ContractBase {
         return standin.compose.Runtime.compositionContext(p0);
     }
     // compose stand-in: end
+
+    /** HorizontalDivider(modifier, thickness, color). */
+    public static void divider(Object modifier, float thickness, long color, Object composer, int changed, int defaults) {
+        standin.compose.Widgets.call("HorizontalDivider", modifier, composer);
+    }
 }

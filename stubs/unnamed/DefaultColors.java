@@ -117,4 +117,42 @@ public final class DefaultColors {
     public static <T> T placeSpaceEvenly(Object p0, Object p1, Object p2, Object p3) {
         return (T) standin.compose.Mods.orNull("DefaultColors.placeSpaceEvenly", p0, p1, p2, p3);
     }
+
+    // Compose Arrangement placement: children's sizes laid into totalSize, positions written to outPositions;
+    // reverseInput walks the children from the last.
+    public static void placeCenter(int totalSize, int[] sizes, int[] outPositions, boolean reverseInput) {
+        int consumed = 0;
+        for (int size : sizes) consumed += size;
+        float current = (totalSize - consumed) / 2f;
+        for (int k = 0; k < sizes.length; k++) {
+            int index = reverseInput ? sizes.length - 1 - k : k;
+            outPositions[index] = Math.round(current);
+            current += sizes[index];
+        }
+    }
+
+    public static void placeSpaceBetween(int totalSize, int[] sizes, int[] outPositions, boolean reverseInput) {
+        if (sizes.length == 0) return;
+        int consumed = 0;
+        for (int size : sizes) consumed += size;
+        float gap = (totalSize - consumed) / (float) Math.max(sizes.length - 1, 1);
+        float current = reverseInput && sizes.length == 1 ? gap : 0f;
+        for (int k = 0; k < sizes.length; k++) {
+            int index = reverseInput ? sizes.length - 1 - k : k;
+            outPositions[index] = Math.round(current);
+            current += sizes[index] + gap;
+        }
+    }
+
+    public static void placeSpaceEvenly(int totalSize, int[] sizes, int[] outPositions, boolean reverseInput) {
+        int consumed = 0;
+        for (int size : sizes) consumed += size;
+        float gap = (totalSize - consumed) / (float) (sizes.length + 1);
+        float current = gap;
+        for (int k = 0; k < sizes.length; k++) {
+            int index = reverseInput ? sizes.length - 1 - k : k;
+            outPositions[index] = Math.round(current);
+            current += sizes[index] + gap;
+        }
+    }
 }

@@ -2,4 +2,9 @@
 package unnamed;
 
 public interface DensityInfo {
+
+    /** The user's font scale (1 is the default size). */
+    default float fontScale() {
+        return this instanceof standin.compose.DensityImpl ? ((standin.compose.DensityImpl) this).fontScale : 1.0F;
+    }
 }

@@ -9,8 +9,8 @@ public final class DispatchHelpers {
         return standin.compose.Mods.then(p0, new standin.compose.Mods.Clickable(p4, (p5 & 1) != 0 || p1, p3, (String) p2, null));
     }
 
-    @SuppressWarnings("unchecked")
-    public static <T> T resumeCancellable(Object p0, Object p1) {
-        return (T) standin.compose.Mods.orNull("DispatchHelpers.resumeCancellable", p0, p1);
+    /** resumeCancellableWith(Result.success(value)): resumes through the continuation's dispatcher, unless its job was cancelled. */
+    public static void resumeCancellable(kotlin.coroutines.Continuation<?> continuation, Object value) {
+        kotlinx.coroutines.internal.DispatchedContinuationKt.resumeCancellableWith(continuation, value);
     }
 }

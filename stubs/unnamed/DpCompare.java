@@ -4,4 +4,9 @@ package unnamed;
 public final class DpCompare {
     private DpCompare() {
     }
+
+    /** Dp.compareTo. */
+    public static int compare(float a, float b) {
+        return Float.compare(a, b);
+    }
 }

@@ -4,4 +4,9 @@ package unnamed;
 public final class DpConvert {
     private DpConvert() {
     }
+
+    /** The width of a packed IntSize in dp (LocalDensity is not read here: pixels are taken as dp). */
+    public static float widthDp(long size) {
+        return (float) (int) (size >> 32);
+    }
 }

@@ -4,4 +4,7 @@ package unnamed;
 public final class DrawInteropElement {
     private DrawInteropElement() {
     }
+
+    /** The shared element instance (as AndroidView chains it onto its modifier). */
+    public static final UiModifier instance = (UiModifier) standin.compose.Mods.orNull("drawBehind", standin.compose.ModChain.EMPTY);
 }

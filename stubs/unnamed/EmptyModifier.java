@@ -5,7 +5,8 @@ public final class EmptyModifier {
     private EmptyModifier() {
     }
 
-    public static Object INSTANCE = null;
+    /** The empty Modifier (the Modifier companion). */
+    public static UiModifier INSTANCE = standin.compose.ModChain.EMPTY;
 
-    public static Object instance = null;
+    public static UiModifier instance = INSTANCE;
 }

@@ -4,4 +4,7 @@ package unnamed;
 public final class FocusGroupElement {
     private FocusGroupElement() {
     }
+
+    /** The shared element instance (as AndroidView chains it onto its modifier). */
+    public static final UiModifier instance = (UiModifier) standin.compose.Mods.orNull("focusGroup", standin.compose.ModChain.EMPTY);
 }

@@ -2,4 +2,7 @@
 package unnamed;
 
 public interface FocusManagerRef {
+    /** FocusManager.clearFocus(force): the stand-in has no focus to clear. */
+    default void clearFocus(boolean force) {
+    }
 }

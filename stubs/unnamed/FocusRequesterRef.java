@@ -2,4 +2,11 @@
 package unnamed;
 
 public class FocusRequesterRef {
+    /** How often focus was requested (the stand-in has no focus system to move). */
+    public int focusRequests;
+
+    /** FocusRequester.requestFocus(). */
+    public void requestFocus() {
+        focusRequests++;
+    }
 }

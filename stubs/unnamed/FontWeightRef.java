@@ -2,8 +2,30 @@
 package unnamed;
 
 public interface FontWeightRef {
-    @SuppressWarnings("unchecked")
-    default <T> T compareWith(Object p0) {
-        return (T) standin.compose.Mods.orNull("FontWeightRef.compareWith", p0);
+    /** The weight, 1 to 1000 (400 is normal). */
+    default int weight() {
+        return 400;
+    }
+
+    /** FontWeight.compareTo: by weight. */
+    default int compareWith(Object other) {
+        return Integer.compare(weight(), ((FontWeightRef) other).weight());
+    }
+
+    /** FontWeight.Bold. */
+    FontWeightRef bold = new Weight(700);
+
+    /** A font weight. */
+    final class Weight implements FontWeightRef {
+        public final int value;
+
+        public Weight(int value) {
+            this.value = value;
+        }
+
+        @Override
+        public int weight() {
+            return value;
+        }
     }
 }

@@ -4,4 +4,9 @@ package unnamed;
 public final class IconComponents {
     private IconComponents() {
     }
+
+    /** Icon(imageVector, contentDescription, modifier, tint). */
+    public static void icon(Object icon, String contentDescription, Object modifier, long tint, Object composer, int changed, int defaults) {
+        standin.compose.Widgets.call("Icon", contentDescription, modifier, icon, composer);
+    }
 }

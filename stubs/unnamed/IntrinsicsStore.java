@@ -4,4 +4,9 @@ package unnamed;
 public final class IntrinsicsStore {
     private IntrinsicsStore() {
     }
+
+    /** Modifier.size(size): the same width and height, in dp. */
+    public static UiModifier setAsDefault(Object modifier, float size) {
+        return (UiModifier) standin.compose.Mods.orNull("size", modifier, size, size);
+    }
 }

@@ -2,4 +2,6 @@
 package unnamed;
 
 public interface LayoutDir {
+    LayoutDir Ltr = new LayoutDir() {
+    };
 }

@@ -2,4 +2,10 @@
 package unnamed;
 
 public interface LayoutHost {
+    LayoutOwner getOwner();
+
+    /** The owner that lays the host's nodes out. */
+    interface LayoutOwner {
+        void flushLayout();
+    }
 }

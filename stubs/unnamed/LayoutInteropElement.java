@@ -4,4 +4,7 @@ package unnamed;
 public final class LayoutInteropElement {
     private LayoutInteropElement() {
     }
+
+    /** The shared element instance (as AndroidView chains it onto its modifier). */
+    public static final UiModifier instance = (UiModifier) standin.compose.Mods.orNull("onGloballyPositioned", standin.compose.ModChain.EMPTY);
 }

@@ -23,6 +23,21 @@ public final class Logger3 {
         org.slf4j.LoggerFactory.getLogger(Logger3.class).warn(message, throwable);
     }
 
+    // kotlin's check(false) outline, as in okio's "closed".
+    public static IllegalStateException fail(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    // kotlin's require(false) outline, as in okio's "Unexpected hex string: ...".
+    public static IllegalArgumentException reject(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    // A value and a message after it, logged (ActionRegistry's "X is already added").
+    public static void log(Object value, String message) {
+        org.slf4j.LoggerFactory.getLogger(Logger3.class).warn(value + message);
+    }
+
     // kotlin's require(false) outline, as in "Terminal dimensions must be positive".
     public static IllegalArgumentException warn(String message) {
         throw new IllegalArgumentException(message);
@@ -50,5 +65,10 @@ public final class Logger3 {
 
     public static IllegalArgumentException failArgument(String message) {
         throw new IllegalArgumentException(message);
+    }
+
+    // kotlin's error for a state no branch expects (an unexpected item info, for example).
+    public static IllegalStateException failUnexpected() {
+        throw new IllegalStateException("Check failed.");
     }
 }

@@ -66,4 +66,14 @@ public final class MathUtils {
         return standin.compose.Runtime.mutableStateOf(p0);
     }
     // compose stand-in: end
+
+    // Compose UI: Float.toStringAsFixed(1), as Rect and Offset print their coordinates.
+    public static String formatFloat(float value) {
+        if (Float.isNaN(value)) return "NaN";
+        if (Float.isInfinite(value)) return value < 0f ? "-Infinity" : "Infinity";
+        float shifted = value * 10f;
+        int whole = (int) shifted;
+        if (shifted - whole >= 0.5f) whole++;
+        return Float.toString(whole / 10f);
+    }
 }

@@ -7,11 +7,12 @@ public final class ModifierUtils {
 
     public static Object CLEARED = null;
 
-    public static Object emptyButton = null;
+    /** The empty confirm-button slot of a dialog (a composable that emits nothing). */
+    public static Object emptyButton = new standin.compose.LambdaImpl(0, false, (kotlin.jvm.functions.Function2<Object, Object, Object>) (c, f) -> kotlin.Unit.INSTANCE);
 
-    @SuppressWarnings("unchecked")
-    public static <T> T alertDialog(Object p0, Object p1, Object p2, Object p3, Object p4, Object p5, Object p6, Object p7, Object p8, Object p9, Object p10, Object p11, Object p12, Object p13, Object p14) {
-        return (T) standin.compose.Widgets.call("ModifierUtils.alertDialog", p0, p1, p2, p3, p4, p5, p6, p7, p8, p9, p10, p11, p12, p13, p14);
+    /** AlertDialog(onDismissRequest, confirmButton, modifier, dismissButton, icon, title, text, shape, containerColor, iconContentColor, titleContentColor, textContentColor, tonalElevation, properties): each slot a composable lambda. */
+    public static void alertDialog(Object p0, Object p1, Object p2, Object p3, Object p4, Object p5, Object p6, Object p7, Object p8, Object p9, Object p10, Object p11, Object p12, Object p13, Object p14) {
+        standin.compose.Widgets.call("AlertDialog", p0, p1, p2, p3, p4, p5, p6, p7, p8, p9, p10, p11, p12, p13, p14);
     }
 
     public static Object button(Object p0, Object p1, boolean p2, Object p3, Object p4, Object p5, Object p6, Object p7, Object p8, int p9, int p10) {
@@ -26,24 +27,42 @@ public final class ModifierUtils {
         return (UiModifier) standin.compose.Mods.orNull("ModifierUtils.padding", p0, p1, p2);
     }
 
-    @SuppressWarnings("unchecked")
-    public static <T> T paddingSides(Object p0, Object p1, Object p2, Object p3, Object p4, Object p5) {
-        return (T) standin.compose.Mods.orNull("ModifierUtils.paddingSides", p0, p1, p2, p3, p4, p5);
+    /** Modifier.padding$default(start, top, end, bottom, mask): a masked side is 0. */
+    public static UiModifier paddingSides(Object p0, float start, float top, float end, float bottom, int mask) {
+        return (UiModifier) standin.compose.Mods.orNull("padding", p0, (mask & 1) != 0 ? 0.0F : start, (mask & 2) != 0 ? 0.0F : top,
+                (mask & 4) != 0 ? 0.0F : end, (mask & 8) != 0 ? 0.0F : bottom);
     }
 
-    @SuppressWarnings("unchecked")
-    public static <T> T paddingWithDefaults(Object p0, Object p1, Object p2, Object p3) {
-        return (T) standin.compose.Mods.orNull("ModifierUtils.paddingWithDefaults", p0, p1, p2, p3);
+    /** Modifier.padding$default(horizontal, vertical, mask): a masked value is 0. */
+    public static UiModifier paddingWithDefaults(Object p0, float horizontal, float vertical, int mask) {
+        return (UiModifier) standin.compose.Mods.orNull("padding", p0, (mask & 1) != 0 ? 0.0F : horizontal, (mask & 2) != 0 ? 0.0F : vertical);
     }
 
-    @SuppressWarnings("unchecked")
-    public static <T> T preConcat(Object p0, Object p1) {
-        return (T) standin.compose.Mods.orNull("ModifierUtils.preConcat", p0, p1);
+    /** Matrix.timesAssign on 4x4 column-major arrays: m = other * m (the view's transform applied before what m holds). */
+    public static void preConcat(float[] m, float[] other) {
+        float[] r = new float[16];
+        for (int col = 0; col < 4; col++) {
+            for (int row = 0; row < 4; row++) {
+                float v = 0.0F;
+                for (int k = 0; k < 4; k++) {
+                    v += m[k * 4 + row] * other[col * 4 + k];
+                }
+                r[col * 4 + row] = v;
+            }
+        }
+        System.arraycopy(r, 0, m, 0, 16);
     }
 
-    @SuppressWarnings("unchecked")
-    public static <T> T preTranslate(Object p0, Object p1, Object p2, Object p3) {
-        return (T) standin.compose.Mods.orNull("ModifierUtils.preTranslate", p0, p1, p2, p3);
+    /** Pre-translates the 4x4 column-major matrix m by (x, y): m = m * translate(x, y), through the scratch array. */
+    public static void preTranslate(float[] m, float x, float y, float[] scratch) {
+        java.util.Arrays.fill(scratch, 0, 16, 0.0F);
+        scratch[0] = 1.0F;
+        scratch[5] = 1.0F;
+        scratch[10] = 1.0F;
+        scratch[15] = 1.0F;
+        scratch[12] = x;
+        scratch[13] = y;
+        preConcat(m, scratch);
     }
 
     public static void provideAll(Object p0, Object p1, Object p2, int p3) {
@@ -54,9 +73,9 @@ public final class ModifierUtils {
         standin.compose.Runtime.provide(p2, p0, p1, p3);
     }
 
-    @SuppressWarnings("unchecked")
-    public static <T> T resumeFailure(Object p0, Object p1) {
-        return (T) standin.compose.Mods.orNull("ModifierUtils.resumeFailure", p0, p1);
+    /** Resumes a continuation with a failure (Continuation.resumeWith(Result.failure(e))). */
+    public static void resumeFailure(kotlin.coroutines.Continuation<?> continuation, Throwable e) {
+        continuation.resumeWith(kotlin.ResultKt.createFailure(e));
     }
 
     public static Modifier sized(Object p0, float p1) {
@@ -75,6 +94,12 @@ public final class ModifierUtils {
 
     /** Button(onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, content). */
     public static void primaryButton(kotlin.jvm.functions.Function0 onClick, Object modifier, boolean enabled, Object shape, Object colors, Object elevation, Object border, Object contentPadding, Object content, Object composer, int changed, int defaults) {
+        standin.compose.Node n = standin.compose.Widgets.widget("Button", onClick, modifier, content, composer);
+        if (n != null) n.enabled = enabled;
+    }
+
+    /** Button(onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, interactionSource, content). */
+    public static void button(Object onClick, Object modifier, boolean enabled, Object shape, Object colors, Object elevation, Object border, Object contentPadding, Object content, Object composer, int changed, int defaults) {
         standin.compose.Node n = standin.compose.Widgets.widget("Button", onClick, modifier, content, composer);
         if (n != null) n.enabled = enabled;
     }

@@ -2,5 +2,6 @@
 package unnamed;
 
 public abstract class NodeInfoWrapper {
-    public Object info;
+    /** The wrapped platform node info (AccessibilityNodeInfoCompat.unwrap()). */
+    public android.view.accessibility.AccessibilityNodeInfo info;
 }

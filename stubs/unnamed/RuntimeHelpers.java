@@ -21,4 +21,16 @@ public final class RuntimeHelpers {
         standin.compose.Runtime.applyKeyHash(p1, p2, p3);
     }
     // compose stand-in: end
+
+    // kotlin: begin (2)
+    /** The IllegalStateException of a failed checkNotNull / requireNotNull. */
+    public static IllegalStateException newIllegalState(String message) {
+        return new IllegalStateException(message);
+    }
+
+    /** String concatenation of three parts. */
+    public static String concat(Object a, Object b, Object c) {
+        return String.valueOf(a) + b + c;
+    }
+    // kotlin: end (2)
 }

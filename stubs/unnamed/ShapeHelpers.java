@@ -4,4 +4,9 @@ package unnamed;
 public final class ShapeHelpers {
     private ShapeHelpers() {
     }
+
+    /** The theme's shape for a shape token (ShapeKeyTokens.value). */
+    public static ShapeRef fromRole(Object role, Object composer) {
+        return standin.compose.Dflt.of(ShapeRef.class);
+    }
 }

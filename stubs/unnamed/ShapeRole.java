@@ -2,4 +2,20 @@
 package unnamed;
 
 public interface ShapeRole {
+    ShapeRole CornerFull = new Named("CornerFull");
+    ShapeRole CornerMedium = new Named("CornerMedium");
+
+    /** A token named as in Material 3's ShapeKeyTokens. */
+    final class Named implements ShapeRole {
+        public final String name;
+
+        public Named(String name) {
+            this.name = name;
+        }
+
+        @Override
+        public String toString() {
+            return name;
+        }
+    }
 }

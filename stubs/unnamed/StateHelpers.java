@@ -9,9 +9,9 @@ public final class StateHelpers {
         return standin.compose.Mods.then(p0, new standin.compose.Mods.TestTag(String.valueOf(p1)));
     }
 
-    @SuppressWarnings("unchecked")
-    public static <T> T unbox(Object p0) {
-        return (T) standin.compose.Mods.orNull("StateHelpers.unbox", p0);
+    /** kotlinx.coroutines' unboxState: the value inside an incomplete-state box, else the state itself. */
+    public static Object unbox(Object state) {
+        return kotlinx.coroutines.JobSupportKt.unboxState(state);
     }
 
     @SuppressWarnings("unchecked")

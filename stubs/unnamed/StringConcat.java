@@ -14,4 +14,8 @@ public final class StringConcat {
     public static StringBuilder builder(String a, Object b, String c, Object d, String e) {
         return new StringBuilder(a).append(b).append(c).append(d).append(e);
     }
+
+    public static String concat(Object... parts) {
+        return join(parts);
+    }
 }

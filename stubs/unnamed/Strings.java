@@ -12,6 +12,11 @@ public final class Strings {
     private Strings() {
     }
 
+    // Compose node role (ModeDispatcher.dispatchNode casts a node to Strings and runs it); the stand-in
+    // never makes such a node, so the cast there throws as its comment says.
+    public void execute() {
+    }
+
     // kotlin string-template outline: a builder started with the parts.
     public static StringBuilder startBuilder(Object... parts) {
         StringBuilder builder = new StringBuilder();

@@ -4,4 +4,8 @@ package unnamed;
 public final class TextUnitTypes {
     private TextUnitTypes() {
     }
+
+    public static boolean matches(long type, long other) {
+        return type == other;
+    }
 }

@@ -10,6 +10,11 @@ public final class TextUnits {
         return 0x100000000L | (Float.floatToRawIntBits((float) p0) & 0xffffffffL);
     }
 
+    /** The unit type of a packed TextUnit: its high half. */
+    public static long type(long packed) {
+        return packed & 0xff00000000L;
+    }
+
     @SuppressWarnings("unchecked")
     public static <T> T type(Object p0) {
         return (T) standin.compose.Mods.orNull("TextUnits.type", p0);

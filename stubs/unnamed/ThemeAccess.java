@@ -4,4 +4,14 @@ package unnamed;
 public final class ThemeAccess {
     private ThemeAccess() {
     }
+
+    /** The current colour scheme (LocalColorScheme.current). */
+    public static ColorScheme2 colors(Object composer) {
+        return (ColorScheme2) ((r51) composer).consume(ColorHelpers.schemeLocal);
+    }
+
+    /** The current typography (LocalTypography.current). */
+    public static AppTypography typography(Object composer) {
+        return (AppTypography) ((r51) composer).consume(TypographyHelpers.local);
+    }
 }

@@ -2,4 +2,16 @@
 package unnamed;
 
 public interface TransitionHost {
+
+    /** AnimatedContent(targetState, content): the content lambda composed for the target. */
+    default void animate(Object targetState, Object content, Object composer, int changed) {
+        standin.compose.ComposerImpl c = (standin.compose.ComposerImpl) composer;
+        c.startReplaceGroup(java.util.Objects.hashCode(targetState));
+        standin.compose.Fn.call(content, standin.compose.Scope.INSTANCE, targetState, composer, 0);
+        c.endGroup(false);
+    }
+
+    /** The host that switches at once. */
+    TransitionHost INSTANT = new TransitionHost() {
+    };
 }

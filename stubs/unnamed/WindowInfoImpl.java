@@ -5,4 +5,9 @@ public interface WindowInfoImpl {
     default Object isFocused() {
         return null;
     }
+
+    /** The window container's size in pixels, packed as an IntSize (width in the high 32 bits). */
+    default long containerSize() {
+        return 0L;
+    }
 }

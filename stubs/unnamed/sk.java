@@ -2,4 +2,8 @@
 package unnamed;
 
 public interface sk {
+    // Compose Arrangement.Horizontal: the spacing between children, and placing them along a row.
+    float getBaseline();
+
+    void placeHorizontal(oh0 density, int totalSize, int[] sizes, xo1 layoutDirection, int[] outPositions);
 }

@@ -2,4 +2,6 @@
 package unnamed;
 
 public interface vk {
+    // Compose Arrangement.Vertical: placing children along a column.
+    void placeVerticalNoDirection(oh0 density, int totalSize, int[] sizes, int[] outPositions);
 }

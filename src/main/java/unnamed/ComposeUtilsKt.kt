@@ -1,3 +1,5 @@
+@file:JvmName("ComposeUtilsKt")
+
 package unnamed
 
 import android.content.Context
@@ -23,6 +25,16 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
+import unnamed.NodeDefaults as Defaults
+import unnamed.HostEditorScreenState as HostEditorState
+import unnamed.ConnectionProtocol as Protocol
+import unnamed.TmuxMode as WorkspacePolicy
+import unnamed.HostEditorState as HostDraft
+import unnamed.SessionRecord as ServerEntry
+import unnamed.SnippetEntry as WorkspaceEntry
+import unnamed.TrackRef as AccountEntry
+import androidx.lifecycle.LifecycleOwner as LifecycleRef
+import androidx.savedstate.SavedStateRegistryOwner as SavedStateRef
 
 @JvmField
 public var sharedOptionsKey: Method? = null
@@ -209,7 +221,7 @@ public fun requireValue(node: UiNode): NodeOwner {
     if (owner == null) {
         throw RuntimeHelpers.newIllegalState("Required value was null.")
     }
-    return owner
+    return owner as NodeOwner
 }
 
 public fun roundToInt(value: Float): Int {
@@ -452,11 +464,11 @@ public fun attachSuppressed(error: Throwable, reportSource: Function0<Any?>): Bo
 }
 
 public fun runSuspendingBlock(context: CoroutineContext, block: Function2<Any?, Any?, Any?>, continuation: Continuation<Any?>): Any? {
-    val oldContext = continuation.context()
+    val oldContext = continuation.context
     val newContext: CoroutineContext
     // When the fold over the passed context returns true, the contexts are combined through
     // mergeContexts instead of plain plus.
-    if (!(context.fold(NoOpMagnifier(19.toByte()), false) as Boolean)) {
+    if (!(context.fold(false, ContextFolds(19.toByte())) as Boolean)) {
         newContext = oldContext.plus(context)
     } else {
         newContext = ResultUtils.mergeContexts(oldContext, context, false)
@@ -473,7 +485,7 @@ public fun runSuspendingBlock(context: CoroutineContext, block: Function2<Any?, 
         val key = Defaults.dispatcherKey
         // If the dispatcher differs, the block is dispatched and this frame may suspend. If it is
         // the same, the block runs undispatched with the new thread context installed.
-        if (!ComposeFns.areEqual(newContext.getElement(key), oldContext.getElement(key))) {
+        if (!ComposeFns.areEqual(newContext.get(key), oldContext.get(key))) {
             val coroutine = DispatchingContinuation(continuation, newContext)
             try {
                 DispatchHelpers.resumeCancellable(
@@ -522,7 +534,7 @@ public fun runSuspendingBlock(context: CoroutineContext, block: Function2<Any?, 
 }
 
 public fun callSuspending(
-    context: CoroutineContext,
+    context: CoroutineContext?,
     value: Any?,
     countOrElement: Any?,
     block: Function2<Any?, Any?, Any?>?,
@@ -1381,7 +1393,7 @@ public fun HostEditorContent(
             if (!errorMap.isEmpty()) {
                 composer.startReplaceGroup(1864926032)
                 val allTabs = HostEditorTab.entriesList
-                val tabIterator = EntryIterator(allTabs, 0.toByte())
+                val tabIterator = ListCursor(allTabs, 0.toByte())
                 var firstInvalid: HostEditorTab
                 do {
                     if (!tabIterator.hasNext()) {
@@ -1638,7 +1650,7 @@ public fun SectionCard(
     title: String,
     options: List<*>,
     selected: Any?,
-    labelOf: LabelProvider,
+    labelOf: Function3<Any?, Any?, Any?, Any?>,
     onSelect: Function1<Any?, Any?>,
     onDismiss: Function0<Any?>,
     enabled: Boolean,
@@ -1700,7 +1712,7 @@ public fun LabeledTextRow(
     title: String,
     options: List<*>,
     selected: Any?,
-    labelOf: LabelProvider,
+    labelOf: Function3<Any?, Any?, Any?, Any?>,
     onSelect: Function1<Any?, Any?>,
     modifier: UiModifier,
     subtitle: String?,
@@ -1775,7 +1787,7 @@ public fun LabeledTextRow(
         var stateFactory = composer.rememberedValue()
         val empty = ComposerEmpty.value
         if (stateFactory === empty) {
-            stateFactory = NodeFactory(17.toByte())
+            stateFactory = StateFactories(17.toByte())
             composer.updateRememberedValue(stateFactory)
         }
         // Expanded state is saveable and has no keys, so no parameter change ever resets it.
@@ -2069,7 +2081,7 @@ public fun asyncLazy(scope: CoroutineScope, context: ContextElementRef?, block: 
     } else {
         job = AsyncJob(combined, true)
     }
-    job.start(start, job, block)
+    job.start(start, job, block as suspend AsyncJob.() -> Any?)
     return job
 }
 
@@ -2120,7 +2132,7 @@ public fun isHorizontalList(list: ArrayList<*>): Boolean {
                 var index = 1
                 while (true) {
                     val value = (deltas[index] as PackedOffset).packed
-                    val sum = PackedOffset.add((accumulated as PackedOffset).packed, value)
+                    val sum = PackedOffset.plus((accumulated as PackedOffset).packed, value)
                     accumulated = PackedOffset(sum)
                     if (index == last) {
                         break
@@ -2309,7 +2321,7 @@ public fun createLazyOrEager(scope: CoroutineScope, context: CoroutineContext?, 
     } else {
         job = LaunchedJob(combined, true)
     }
-    job.start(start, job, block)
+    job.start(start, job, block as suspend LaunchedJob.() -> Unit)
     return job
 }
 
@@ -2343,7 +2355,7 @@ public fun withCallbackModifier(modifier: UiModifier, callback: Function1<Any?, 
     return modifier.then(CallbackElement(callback))
 }
 
-public fun rememberLauncher(contract: ContractBase, onResult: Function1<Any?, Any?>, composer: UiComposer, changed: Int): LauncherHandle? {
+public fun rememberLauncher(contract: androidx.activity.result.contract.ActivityResultContract<Any?, Any?>, onResult: Function1<Any?, Any?>, composer: UiComposer, changed: Int): LauncherHandle? {
     UpdatedState.remember(contract, composer)
     // Later onResult values are read through currentOnResult.
     val currentOnResult = UpdatedState.remember(onResult, composer)
@@ -2351,7 +2363,7 @@ public fun rememberLauncher(contract: ContractBase, onResult: Function1<Any?, An
     var keyFactory = composer.rememberedValue()
     val empty = ComposerEmpty.value
     if (keyFactory === empty) {
-        keyFactory = KeyFactories(1.toByte())
+        keyFactory = LauncherKeys(1.toByte())
         composer.updateRememberedValue(keyFactory)
     }
     // The registration key is saved with the saveable state, so a restored composition reuses the

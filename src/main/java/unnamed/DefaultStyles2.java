@@ -9,6 +9,6 @@ public abstract class DefaultStyles2 {
 
     static {
         StyleSource source = StyleSource.DEFAULT;
-        defaultStyle = new ThemeKey2(source, (byte) 0);
+        defaultStyle = new hn0(source, (byte) 0);
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class FloatPair extends ModifierElement {
+public final class FloatPair extends ModifierElement {
     public final float x;
     public final float y;
 

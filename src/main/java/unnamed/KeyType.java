@@ -43,7 +43,7 @@ public final class KeyType implements
         KeyVerifier,
         DrawContextProvider,
         KeyMarker,
-        KeySigner {
+        PrivateKeySigner {
     public static final Alignment2 TOP_LEFT = new Alignment2(-1.0f, -1.0f);
     public static final Alignment2 TOP_CENTER = new Alignment2(0.0f, -1.0f);
     public static final Alignment2 TOP_RIGHT = new Alignment2(1.0f, -1.0f);
@@ -139,7 +139,7 @@ public final class KeyType implements
     }
 
     @Override
-    public final DrawCanvas getCanvas() {
+    public final Scale2 getCanvas() {
         return UNIT_SCALE;
     }
 
@@ -471,7 +471,7 @@ public final class KeyType implements
                     byte[] publicKey;
                     EcdsaSignaturePayload payload;
                     String curveName;
-                    ControllerBase publicKeyPayload = key.payload;
+                    ControllerBase publicKeyPayload = key.algorithm;
                     publicKeyPayload.getClass();
                     EcdsaKey publicKeyData = (EcdsaKey) publicKeyPayload;
                     curveName = publicKeyData.curve.name;
@@ -517,7 +517,7 @@ public final class KeyType implements
                     ECPublicKeySpec keySpec = new ECPublicKeySpec(publicPoint, params);
                     Lazy lookup = KeyFactories.lookup;
                     PublicKey publicKey2 = KeyFactories.generatePublic("EC", keySpec);
-                    ControllerBase signaturePayload = signature.payload;
+                    ControllerBase signaturePayload = signature.algorithm;
                     signaturePayload.getClass();
                     payload = (EcdsaSignaturePayload) signaturePayload;
                     // r and s arrive as raw big-endian bytes. Signum 1 keeps them non-negative
@@ -535,14 +535,14 @@ public final class KeyType implements
                     return signatureInstance.verify(sig);
                 }
                 case 19: {
-                    ControllerBase publicKeyPayload2 = key.payload;
+                    ControllerBase publicKeyPayload2 = key.algorithm;
                     publicKeyPayload2.getClass();
-                    byte[] publicKey4 = ((BufferedSegmentWriter) publicKeyPayload2).buffer.data;
-                    ControllerBase signaturePayload2 = signature.payload;
+                    byte[] publicKey4 = ((BufferedSegmentWriter) publicKeyPayload2).buffer.bytes;
+                    ControllerBase signaturePayload2 = signature.algorithm;
                     signaturePayload2.getClass();
                     ManagedStateHolder sig2 = (ManagedStateHolder) signaturePayload2;
                     try {
-                        ProxyConfig config = new ProxyConfig(publicKey4, new byte[0], new byte[0]);
+                        Ed25519Verify config = new Ed25519Verify(publicKey4, new byte[0], new byte[0]);
                         byte[] bytes = sig2.inner.data;
                         byte[] bytes2 = (byte[]) config.messageSuffix;
                         byte[] bytes3 = (byte[]) config.outputPrefix;
@@ -579,7 +579,7 @@ public final class KeyType implements
                     }
                 }
                 default: {
-                    ControllerBase publicKeyPayload3 = key.payload;
+                    ControllerBase publicKeyPayload3 = key.algorithm;
                     publicKeyPayload3.getClass();
                     byte[] publicKey5 = ((Ed448Key) publicKeyPayload3).inner.data;
 
@@ -595,7 +595,7 @@ public final class KeyType implements
                     X509EncodedKeySpec keySpec2 = new X509EncodedKeySpec(sig3);
                     Lazy lookup = KeyFactories.lookup;
                     PublicKey x509EncodedKeySpec2 = KeyFactories.generatePublic("Ed448", keySpec2);
-                    ControllerBase signaturePayload3 = signature.payload;
+                    ControllerBase signaturePayload3 = signature.algorithm;
                     signaturePayload3.getClass();
                     Ed448Signature sig4 = (Ed448Signature) signaturePayload3;
                     Signature signatureInstance2 = Signature.getInstance("Ed448");
@@ -620,7 +620,7 @@ public final class KeyType implements
      * Composable drop-down arrow, rotated 180 degrees while flag is true. The group key and the
      * changed bits follow the Compose calling convention.
      */
-    public final void drawDropDownIcon(final boolean flag, Modifier modifier, Composer composer, final int i) {
+    public final void drawDropDownIcon(final boolean flag, Modifier modifier, r51 composer, final int i) {
         Modifier modifier2;
         composer.startRestartGroup(-1732824199);
         // Bit 4 marks flag as changed and bit 2 as unchanged; 0x30 is always or-ed in for the
@@ -656,7 +656,7 @@ public final class KeyType implements
             } else {
                 iconModifier = AuthenticationScreen.graphicsLayer(companion, 0.0f, 0.0f, 0.0f, 0.0f, rotation, 0L, null, false, 0L, 0L, 1048319);
             }
-            TextBlock.Icon(arrowDropDown, null, iconModifier, 0L, composer, 48, 8);
+            TextBlock.Text(arrowDropDown, null, (UiModifier) iconModifier, 0L, composer, 48, 8);
             modifier2 = companion;
         } else {
             composer.skipToGroupEnd();

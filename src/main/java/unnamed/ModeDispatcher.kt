@@ -16,14 +16,14 @@ import javax.net.ssl.SSLSocket
  * Behaviour depends on kind; toString names kinds 11, 12, 13, 25 and 26.
  */
 class ModeDispatcher(val kind: Byte) : WindowBoundsProvider, ParentCallback, r1, c11, wg0, sk, vk, bn4, vc0, bu2 {
-    override fun noOp(y: MenuItemRef, value: Boolean) {
+    override fun dispatchSelected(y: MenuItemRef, value: Boolean) {
     }
 
     override fun getBaseline(): Float {
         return 0.0f
     }
 
-    override fun isEmptyCheck(y: MenuItemRef): Boolean {
+    override fun isDelegated(y: MenuItemRef): Boolean {
         return false
     }
 
@@ -256,7 +256,7 @@ class ModeDispatcher(val kind: Byte) : WindowBoundsProvider, ParentCallback, r1,
     }
 
     companion object {
-        val ARRANGEMENT_CENTER_DEFAULT = ErrorReporter(24.toByte())
+        val ARRANGEMENT_CENTER_DEFAULT = ArrangementHolder(24.toByte())
 
         val INSTANCE = ModeDispatcher(1.toByte())
 

@@ -11,7 +11,6 @@ import android.os.SystemClock
 import android.view.MenuItem
 import android.widget.EditText
 import android.widget.TextView
-import androidx.appcompat.widget.ActionMenuView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import java.net.Inet4Address
 import java.net.InetAddress
@@ -177,7 +176,7 @@ open class NetworkHelper : ParentCallback,
             // The root menu is closed before the callback is told about the selection.
             y.parentMenu.rootMenu().close(false)
         }
-        val j: ParentCallback? = (target as ViewState).callback
+        val j: ParentCallback? = (target as MenuPopupState).callback
         if (j != null) {
             j.dispatchSelected(y, z)
         }
@@ -192,7 +191,7 @@ open class NetworkHelper : ParentCallback,
     override fun onStateChanged(i: Int) {}
 
     final override fun hasActiveMenuItem(y: MenuItemRef, item: MenuItem): Boolean {
-        val popup: MenuClickListener? = (target as ActionMenuView).E
+        val popup: MenuClickListener? = (target as ActionMenuState).E
         if (popup != null) {
             val popup1 = (popup as MenuListener).owner
             for (item1 in popup1.menuHost.providers as CopyOnWriteArrayList<MenuProviderEntry>) {
@@ -207,7 +206,7 @@ open class NetworkHelper : ParentCallback,
     }
 
     final override fun dismissPopup(y: MenuItemRef) {
-        val j: MenuListener? = (target as ActionMenuView).z
+        val j: MenuListener? = (target as ActionMenuState).z
         if (j != null) {
             j.dismissPopup(y)
         }
@@ -231,7 +230,7 @@ open class NetworkHelper : ParentCallback,
         val n = children.size
         var p = -1
         for (i in 0..<n) {
-            if (y === (children.get(i) as MenuEntryHolder).menu) {
+            if (y === (children.get(i) as MenuEntryHolder).target) {
                 p = i
                 break
             }
@@ -253,7 +252,7 @@ open class NetworkHelper : ParentCallback,
     override fun onOffsetChanged(i: Int, f: Float) {}
 
     final override fun isDelegated(y: MenuItemRef): Boolean {
-        val helper: ViewState = target as ViewState
+        val helper: MenuPopupState = target as MenuPopupState
         // The helper's own menu is never delegated; other items defer to the callback, or false
         // when there is none.
         if (y !== helper.menu) {
@@ -354,8 +353,8 @@ open class NetworkHelper : ParentCallback,
                 return null
             }
         }
-        val connection = result as ProbeConnection
-        return SourceCloser(connection)
+        val connection = result as SourceCloser
+        return connection
     }
 
     open fun getTab(i: Int): ViewHolder? {
@@ -448,13 +447,13 @@ open class NetworkHelper : ParentCallback,
         return null
     }
 
-    fun awaitResult(): StateHolder {
+    fun awaitResult(): q92 {
         val lq: LoadTracker = LoadTracker.get()
         // When the state is already 1, a fixed true holder is returned and no callback is
         // registered.
         if (lq.state() == 1) return FixedState(true)
         // Starts false; the registered callback is what changes it later.
-        val ti: MutableStateHolder = StateFactory.mutableOf(false)
+        val ti: MutableFlag = StateFactory.mutableOf(false)
         lq.register(SwitchStateCallback(ti, this))
         return ti
     }

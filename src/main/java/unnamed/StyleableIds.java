@@ -87,4 +87,7 @@ public abstract class StyleableIds {
     public static final int[] attrIdsQ = {
         16842804, 2130969052, 2130969053
     };
+
+    /** Material's ThemeEnforcement styleable: textAppearance, enforceMaterialTheme, enforceTextAppearance (the ids of attrIdsQ). */
+    public static final int[] themeEnforcement = attrIdsQ;
 }

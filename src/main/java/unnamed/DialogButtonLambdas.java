@@ -1,0 +1,40 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import website.sung.mangossh.R;
+
+/**
+ * Dialog buttons around one action: kind 7 is a choice dialog's cancel button; kind 3 is the discard
+ * dialog's confirm button (discard and close), whose label is not in the recovered sources.
+ */
+public final class DialogButtonLambdas implements Function2<Object, Object, Object> {
+    public final Function0<Object> action;
+    public final byte kind;
+
+    public DialogButtonLambdas(Function0<Object> action, byte kind) {
+        this.action = action;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object changed) {
+        if (kind != 7) {
+            throw new IllegalStateException("DialogButtonLambdas kind " + kind + ": body not recovered");
+        }
+        UiComposer c = (UiComposer) composer;
+        if (c.shouldExecute(((Integer) changed) & 1, (((Integer) changed) & 3) != 2)) {
+            String label = ResourceHelpers.stringRes(R.string.common_cancel, c);
+            Object content = new standin.compose.LambdaImpl(0, false,
+                    (kotlin.jvm.functions.Function3<Object, Object, Object, Object>) (scope, inner, flags) -> {
+                        standin.compose.Widgets.text(inner, label, null);
+                        return Unit.INSTANCE;
+                    });
+            ModifierUtils.textButton(action, EmptyModifier.instance, true, null, null, null, content, c, 0, 0);
+        } else {
+            c.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

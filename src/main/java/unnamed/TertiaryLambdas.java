@@ -1,0 +1,26 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * Merged composable lambdas of the app held by the ComposableBlock constants of ComposeUtilsKt (kinds 8-13).
+ * Their bodies are not in the recovered sources; invoking one reports which kind is missing.
+ */
+public final class TertiaryLambdas implements Function2<Object, Object, Object>, Function3<Object, Object, Object, Object> {
+    public final byte kind;
+
+    public TertiaryLambdas(byte kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object changed) {
+        throw new IllegalStateException("TertiaryLambdas kind " + kind + ": body not recovered");
+    }
+
+    @Override
+    public Object invoke(Object scope, Object composer, Object changed) {
+        throw new IllegalStateException("TertiaryLambdas kind " + kind + ": body not recovered");
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for SslSocketAdapter (outside code): okhttp's platform SocketAdapter.
+package unnamed;
+
+public interface SslSocketAdapter {
+}

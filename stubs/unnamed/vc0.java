@@ -1,0 +1,5 @@
+// Stand-in for vc0 (outside code): a library marker interface under its minified name; ModeDispatcher calls no member of it.
+package unnamed;
+
+public interface vc0 {
+}
