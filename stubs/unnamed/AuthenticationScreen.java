@@ -20,4 +20,9 @@ public final class AuthenticationScreen {
         System.arraycopy(b, 0, out, a.length, b.length);
         return out;
     }
+
+    /** The host row's status line: the status's label. */
+    public static String formatStatus(HostStatus status, Object composer) {
+        return status.label;
+    }
 }

@@ -59,4 +59,44 @@ public class ButtonHelpers {
         standin.compose.Node n = standin.compose.Widgets.widget("OutlinedButton", onClick, modifier, content, composer);
         if (n != null) n.enabled = enabled;
     }
+
+    /** TextButton(onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, content); bit 2 of defaults: enabled defaults to true. */
+    public static void primaryButton(kotlin.jvm.functions.Function0 onClick, Object modifier, boolean enabled, Object shape, Object colors, Object elevation, Object border, Object content, Object composer, int changed, int defaults) {
+        standin.compose.Node n = standin.compose.Widgets.widget("TextButton", onClick, modifier, content, composer);
+        if (n != null) n.enabled = (defaults & 4) != 0 || enabled;
+    }
+
+    /** TextButton(onClick, modifier, enabled, shape, colors, border, content); bit 2 of defaults: enabled defaults to true. */
+    public static void secondaryButton(kotlin.jvm.functions.Function0 onClick, Object modifier, boolean enabled, Object shape, Object colors, Object border, Object content, Object composer, int changed, int defaults) {
+        standin.compose.Node n = standin.compose.Widgets.widget("TextButton", onClick, modifier, content, composer);
+        if (n != null) n.enabled = (defaults & 4) != 0 || enabled;
+    }
+
+    /** AlertDialog(onDismissRequest, confirmButton, modifier, dismissButton, title, text, shape, four colors, properties, composer, changed, defaults). */
+    public static Object renderScaffold(Object p0, Object p1, Object p2, Object p3, Object p4, Object p5, Object p6, long p7, long p8, long p9, long p10, Object p11, Object p12, int p13, int p14) {
+        return standin.compose.Widgets.call("ButtonHelpers.renderScaffold", p0, p1, p2, p3, p4, p5, p6, p7, p8, p9, p10, p11, p12, p13, p14);
+    }
+
+    /** Button(onClick, modifier, enabled, shape, colors, elevation, border, content). */
+    public static void ActionButton(kotlin.jvm.functions.Function0 onClick, Object modifier, boolean enabled, Object shape, Object colors, Object elevation, Object border, Object content, Object composer, int changed, int defaults) {
+        standin.compose.Node n = standin.compose.Widgets.widget("Button", onClick, modifier, content, composer);
+        if (n != null) n.enabled = enabled;
+    }
+
+    /** AlertDialog(onDismissRequest, confirmButton, modifier, dismissButton, title, text, shape, four colors, properties, composer, changed, defaults). */
+    public static void ConfirmDialog(kotlin.jvm.functions.Function0 onDismissRequest, Object confirmButton, Object modifier, Object dismissButton, Object title, Object text, Object shape, long containerColor, long iconColor, long titleColor, long textColor, Object properties, Object composer, int changed, int defaults) {
+        standin.compose.Widgets.call("AlertDialog", onDismissRequest, confirmButton, modifier, dismissButton, title, text, composer);
+    }
+
+    /** Button(onClick, modifier, enabled, shape, colors, border, content); bit 2 of defaults: enabled defaults to true. */
+    public static void enabledButton(kotlin.jvm.functions.Function0 onClick, Object modifier, boolean enabled, Object shape, Object colors, Object border, Object content, Object composer, int changed, int defaults) {
+        standin.compose.Node n = standin.compose.Widgets.widget("Button", onClick, modifier, content, composer);
+        if (n != null) n.enabled = (defaults & 4) != 0 || enabled;
+    }
+
+    /** TextButton(onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, content); bit 2 of defaults: enabled defaults to true. */
+    public static void plainButton(kotlin.jvm.functions.Function0 onClick, Object modifier, boolean enabled, Object shape, Object colors, Object elevation, Object border, Object contentPadding, Object content, Object composer, int changed, int defaults) {
+        standin.compose.Node n = standin.compose.Widgets.widget("TextButton", onClick, modifier, content, composer);
+        if (n != null) n.enabled = (defaults & 4) != 0 || enabled;
+    }
 }

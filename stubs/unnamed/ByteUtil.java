@@ -23,4 +23,25 @@ public final class ByteUtil {
         return standin.compose.Runtime.mutableStateOf(p0);
     }
     // compose stand-in: end
+
+    // compose key event type (KeyEventType): 2 key down, 1 key up, 0 unknown
+    public static int eventType(android.view.KeyEvent event) {
+        switch (event.getAction()) {
+            case android.view.KeyEvent.ACTION_DOWN:
+                return 2;
+            case android.view.KeyEvent.ACTION_UP:
+                return 1;
+            default:
+                return 0;
+        }
+    }
+
+    /** Compose's invalidateSemantics(node); the stand-in keeps no semantics to invalidate. */
+    public static void refresh(Object node) {
+    }
+
+    /** kotlinx.coroutines' coroutineScope(block): runs block in a child scope of the caller. */
+    public static Object runSuspending(kotlin.jvm.functions.Function2 block, kotlin.coroutines.Continuation continuation) {
+        return kotlinx.coroutines.CoroutineScopeKt.coroutineScope(block, continuation);
+    }
 }

@@ -127,4 +127,19 @@ public final class ChannelFactory {
     public static void renderSection(Object modifier, Object shape, Object colors, Object border, Object textStyle, long color, float elevation, Object content, Object composer, int changed) {
         create(modifier, shape, colors, border, textStyle, color, elevation, content, composer, changed);
     }
+
+    // compose: the nearest ancestor node with the given traverse key, or null
+    public static Object find(GestureNode node, Object key) {
+        for (GestureNode ancestor = node.parent; ancestor != null; ancestor = ancestor.parent) {
+            if (key.equals(ancestor.traverseKey)) {
+                return ancestor;
+            }
+        }
+        return null;
+    }
+
+    /** Compose's mutableStateOf(value, policy); the stand-in state compares by equals whatever the policy. */
+    public static standin.compose.StateImpl createState(Object value, EqualityPolicy policy) {
+        return standin.compose.Runtime.mutableStateOf(value);
+    }
 }

@@ -19,4 +19,16 @@ public interface Closer {
     static void closeFinally(java.io.Closeable closeable, Throwable cause) {
         kotlin.io.CloseableKt.closeFinally(closeable, cause);
     }
+
+    // Compose's produceState(initial, key) { flow.collect { ... } }: a state holding the initial value; the
+    // stand-in composes without recomposition, so the flow is not collected.
+    static Object produceState(Object flow, Object key, Object collect, Object update, Object initial) {
+        return MathUtils.createState(initial == null ? null : standin.compose.Fn.call(initial));
+    }
+
+    // Compose's SelectionManager handle position for an anchor, given the container size (IntSize); the stand-in
+    // has no selectables laid out, so the position is unspecified (both halves NaN).
+    static long handlePosition(TextSelectionManager manager, long containerSize, Object anchor) {
+        return TextSelectionManager.UNSPECIFIED;
+    }
 }

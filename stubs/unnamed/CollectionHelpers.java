@@ -52,4 +52,7 @@ public final class CollectionHelpers {
     public static <T> boolean appendAll(Collection<? super T> destination, Iterable<? extends T> elements) {
         return CollectionsKt.addAll(destination, elements);
     }
+
+    /** An empty composable slot (a composable lambda that draws nothing). */
+    public static Object emptySlot = new standin.compose.LambdaImpl(0, false, (kotlin.jvm.functions.Function2<Object, Object, Object>) (c, f) -> kotlin.Unit.INSTANCE);
 }

@@ -77,4 +77,7 @@ public class ColorScheme2 extends AppColors {
 
     protected ColorScheme2() {
     }
+
+    /** The app scheme's warning text colour (packed ARGB Color). */
+    public long warning;
 }

@@ -31,4 +31,14 @@ public final class CommonHelpers {
     public static TransitionHost rememberTransitionHost(Object composer) {
         return TransitionHost.INSTANT;
     }
+
+    // kotlin's Intrinsics.areEqual, as the app compares two names.
+    public static boolean safeEquals(Object a, Object b) {
+        return kotlin.jvm.internal.Intrinsics.areEqual(a, b);
+    }
+
+    // kotlin's Intrinsics.areEqual, as the app compares two sets.
+    public static boolean setsEqual(Object a, Object b) {
+        return kotlin.jvm.internal.Intrinsics.areEqual(a, b);
+    }
 }

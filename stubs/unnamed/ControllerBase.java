@@ -38,6 +38,7 @@ public abstract class ControllerBase extends KaitaiStruct.ReadWrite {
     public boolean b = true;
     public boolean needsBuild = true;
     public boolean partial = true;
+    public boolean ready = true;
 
     public ControllerBase(ArrayBackedBuffer io) {
         super(io);

@@ -63,7 +63,7 @@ public final class DefaultColors {
 
     public static Object controlUrlLabel = null;
 
-    public static Object defaultKey = null;
+    public static Object defaultKey = new Object();
 
     public static Object logoutLabel = null;
 
@@ -73,7 +73,7 @@ public final class DefaultColors {
 
     public static Object rowArrangement = null;
 
-    public static Object secondary = null;
+    public static Object secondary = new Object();
 
     public static Object shape = null;
 

@@ -7,4 +7,9 @@ public interface DensityInfo {
     default float fontScale() {
         return this instanceof standin.compose.DensityImpl ? ((standin.compose.DensityImpl) this).fontScale : 1.0F;
     }
+
+    /** Pixels per dp (Density.density). */
+    default float scale() {
+        return this instanceof standin.compose.DensityImpl ? ((standin.compose.DensityImpl) this).density : 1.0F;
+    }
 }

@@ -12,8 +12,28 @@ public final class FailureReporter {
         throw new NoWhenBranchMatchedException();
     }
 
+    /** A field whose byte size is actual where expected is required. */
+    public static IllegalStateException report(long expected, long actual, String field) {
+        throw new IllegalStateException(field + ": " + actual + " bytes, expected " + expected);
+    }
+
+    /** An exhaustive when that matched no branch, thrown where no value is returned. */
+    public static void noWhenBranch() {
+        throw new NoWhenBranchMatchedException();
+    }
+
+    /** A MutableVector (or list) emptied past its last element. */
+    public static void noSuchElement(String message) {
+        throw new java.util.NoSuchElementException(message);
+    }
+
     /** kotlin's error(message). */
     public static IllegalStateException report(String message) {
         throw new IllegalStateException(message);
+    }
+
+    /** An exhaustive when that matched no branch (kotlin's NoWhenBranchMatchedException). */
+    public static NoWhenBranchMatchedException noMatchingBranch() {
+        throw new NoWhenBranchMatchedException();
     }
 }

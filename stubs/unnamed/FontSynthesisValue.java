@@ -2,8 +2,9 @@
 package unnamed;
 
 public class FontSynthesisValue {
-    public Object value;
+    public int value;
 
     public FontSynthesisValue(int p0) {
+        this.value = p0;
     }
 }

@@ -2,10 +2,12 @@
 package unnamed;
 
 public class FontWeightValue {
-    public static Object DEFAULT = null;
+    // FontWeight.Normal (400)
+    public static FontWeightValue DEFAULT = new FontWeightValue(400);
 
     public int value;
 
     public FontWeightValue(int p0) {
+        this.value = p0;
     }
 }

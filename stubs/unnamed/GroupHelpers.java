@@ -10,4 +10,9 @@ public final class GroupHelpers {
         standin.compose.Runtime.setKeyHash(p0, p1, p2);
     }
     // compose stand-in: end
+
+    // kotlin string-template outline: the three parts joined.
+    public static String join(String a, String b, String c) {
+        return a + b + c;
+    }
 }

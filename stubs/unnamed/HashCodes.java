@@ -45,4 +45,9 @@ public final class HashCodes {
     public static int mixString(int hash, int multiplier, String value) {
         return (hash + value.hashCode()) * multiplier;
     }
+
+    // Kotlin data-class hashCode outline for a long field: (hash + value.hashCode()) * multiplier.
+    public static int combine(int hash, int multiplier, long value) {
+        return (hash + Long.hashCode(value)) * multiplier;
+    }
 }

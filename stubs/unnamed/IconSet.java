@@ -27,7 +27,7 @@ public abstract class IconSet implements VectorImageAsset {
 
     public Object layoutDelegate;
 
-    public Object lifecycle;
+    public NodeLifecycle lifecycle = new NodeLifecycle();
 
     public Object modifiers;
 

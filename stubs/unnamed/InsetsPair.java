@@ -2,4 +2,15 @@
 package unnamed;
 
 public class InsetsPair {
+    public Object first;
+    public Object second;
+
+    public InsetsPair() {
+    }
+
+    /** The union of two insets. */
+    public InsetsPair(Object first, Object second) {
+        this.first = first;
+        this.second = second;
+    }
 }

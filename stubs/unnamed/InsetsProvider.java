@@ -5,7 +5,8 @@ public final class InsetsProvider {
     private InsetsProvider() {
     }
 
-    public static Object current(Object p0) {
-        return standin.compose.Widgets.call("InsetsProvider.current", p0);
+    /** The window insets holder of the current view (a plain holder: the stand-in has no window). */
+    public static InsetsHolder current(Object p0) {
+        return new InsetsHolder();
     }
 }

@@ -10,7 +10,7 @@ public abstract class LayerProperties {
 
     public int compositingStrategy;
 
-    public Object density;
+    public DensityInfo density;
 
     public int dirtyFlags;
 

@@ -2,4 +2,18 @@
 package unnamed;
 
 public class ListLayoutInfo {
+    public ListScrollState state;
+    public ItemProvider itemProvider;
+    public MeasureContext measureContext;
+    public Interceptor keyIndexMap;
+
+    public ListLayoutInfo() {
+    }
+
+    public ListLayoutInfo(ListScrollState state, ItemProvider itemProvider, MeasureContext measureContext, Interceptor keyIndexMap) {
+        this.state = state;
+        this.itemProvider = itemProvider;
+        this.measureContext = measureContext;
+        this.keyIndexMap = keyIndexMap;
+    }
 }

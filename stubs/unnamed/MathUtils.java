@@ -12,6 +12,7 @@ public final class MathUtils {
 
     // kotlin: coerceIn(value, min, max).
     public static int clamp(int value, int min, int max) { return kotlin.ranges.RangesKt.coerceIn(value, min, max); }
+    public static int clampInt(int value, int min, int max) { return kotlin.ranges.RangesKt.coerceIn(value, min, max); }
 
     public static int l(int value, int min, int max) { return kotlin.ranges.RangesKt.coerceIn(value, min, max); }
 
@@ -75,5 +76,15 @@ public final class MathUtils {
         int whole = (int) shifted;
         if (shifted - whole >= 0.5f) whole++;
         return Float.toString(whole / 10f);
+    }
+
+    // kotlin's start until end
+    public static kotlin.ranges.IntRange toRange(int start, int end) {
+        return kotlin.ranges.RangesKt.until(start, end);
+    }
+
+    // compose: tells a node's observers it changed (invalidation); the stand-in nodes have none registered.
+    public static void notifyListeners(DirtyNode node) {
+        node.getClass();
     }
 }

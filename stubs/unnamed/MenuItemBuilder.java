@@ -2,7 +2,7 @@
 package unnamed;
 
 public class MenuItemBuilder {
-    public Object items;
+    public java.util.List items = new java.util.ArrayList();
 
     public Object render(Object p0, Object p1, int p2) {
         return standin.compose.Mods.orNull("MenuItemBuilder.render", p0, p1, p2);

@@ -22,4 +22,9 @@ public final class MiscUtilKt {
         return standin.compose.Runtime.mutableStateOf(p0);
     }
     // compose stand-in: end
+
+    // kotlinx.coroutines' SupervisorJob(), as androidx.lifecycle's viewModelScope adds it.
+    public static kotlinx.coroutines.CompletableJob createDefault() {
+        return kotlinx.coroutines.SupervisorKt.SupervisorJob(null);
+    }
 }

@@ -5,7 +5,7 @@ public final class ModifierFactory {
     private ModifierFactory() {
     }
 
-    public static Object CODEC = null;
+    public static Codec CODEC = new Codec(key -> key);
 
     public static Object FLOAT_CONVERTER = null;
 

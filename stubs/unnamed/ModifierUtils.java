@@ -103,4 +103,9 @@ public final class ModifierUtils {
         standin.compose.Node n = standin.compose.Widgets.widget("Button", onClick, modifier, content, composer);
         if (n != null) n.enabled = enabled;
     }
+
+    /** A device row of the tailnet screen: a node with the device's name (none while the node has no self peer). */
+    public static void peerRow(NetworkPeer peer, Object state, Object composer, int changed) {
+        standin.compose.Widgets.call("PeerRow", peer != null ? peer.name : "", composer);
+    }
 }

@@ -2,4 +2,8 @@
 package unnamed;
 
 public interface NodeOwner {
+    /** The owner's snapshot observer, which records the state reads of draw and layout blocks. */
+    default SnapshotObserver getSnapshotObserver() {
+        return standin.compose.Dflt.of(SnapshotObserver.class);
+    }
 }

@@ -5,7 +5,12 @@ public final class NodeOwners {
     private NodeOwners() {
     }
 
-    public static Object requireOwner(Object p0) {
-        return standin.compose.Mods.orNull("NodeOwners.requireOwner", p0);
+    /** The owner of an attached node; a node without one fails. */
+    public static NodeOwner requireOwner(Object p0) {
+        Object owner = p0 instanceof IconSet ? ((IconSet) p0).owner : null;
+        if (!(owner instanceof NodeOwner)) {
+            throw new IllegalStateException("Required value was null.");
+        }
+        return (NodeOwner) owner;
     }
 }

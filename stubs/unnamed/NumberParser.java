@@ -10,4 +10,9 @@ public final class NumberParser {
     public static byte[] encodeUtf8(String text) {
         return text.getBytes(StandardCharsets.UTF_8);
     }
+
+    // kotlin's String.toIntOrNull
+    public static Integer parseIntOrNull(String text) {
+        return kotlin.text.StringsKt.toIntOrNull(text);
+    }
 }

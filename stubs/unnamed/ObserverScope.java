@@ -4,7 +4,7 @@ package unnamed;
 public abstract class ObserverScope {
     public int limit;
 
-    public Object scratch;
+    public java.util.Map scratch;
 
     public SnapshotList snapshots;
 

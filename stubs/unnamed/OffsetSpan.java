@@ -2,7 +2,7 @@
 package unnamed;
 
 public abstract class OffsetSpan {
-    public Object extent;
+    public int extent;
 
-    public Object offset;
+    public int offset;
 }

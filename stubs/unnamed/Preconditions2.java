@@ -55,4 +55,9 @@ public final class Preconditions2 {
     public static UnsupportedOperationException throwUnsupported(String message) {
         throw new UnsupportedOperationException(message);
     }
+
+    /** A warning written to the log instead of thrown (the app's limits on peer output). */
+    public static void warn(String message) {
+        android.util.Log.w("MangoSSH", message);
+    }
 }

@@ -9,4 +9,9 @@ public final class ResultKt {
     public static void throwOnFailure(Object result) {
         kotlin.ResultKt.throwOnFailure(result);
     }
+
+    /** Compose's observeReads(node, block) under this merged name: runs block (the stand-in tracks no reads). */
+    public static void withHolder(Object node, kotlin.jvm.functions.Function0 block) {
+        block.invoke();
+    }
 }

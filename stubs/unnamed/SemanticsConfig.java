@@ -2,5 +2,5 @@
 package unnamed;
 
 public abstract class SemanticsConfig {
-    public Object props;
+    public java.util.Set<Object> props = new java.util.HashSet<>();
 }

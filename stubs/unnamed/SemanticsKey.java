@@ -1,5 +1,15 @@
-// Stand-in for SemanticsKey (outside code): a Compose library name as the UI code calls it; members generated from their callers, plain defaults.
+// Stand-in for SemanticsKey (outside code): Compose ui's SemanticsPropertyKey: a named key of a semantics configuration.
 package unnamed;
 
-public interface SemanticsKey {
+public final class SemanticsKey {
+    public final String name;
+
+    public SemanticsKey(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public String toString() {
+        return "AccessibilityKey: " + name;
+    }
 }

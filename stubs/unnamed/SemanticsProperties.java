@@ -5,7 +5,7 @@ public final class SemanticsProperties {
     private SemanticsProperties() {
     }
 
-    public static Object FLAG_KEY = null;
+    public static SemanticsKey FLAG_KEY = new SemanticsKey("Flag");
 
     public static Object r = null;
 }

@@ -15,4 +15,9 @@ public abstract class SlotTable {
     public int indexOf(Object p0) {
         return (int) 0;
     }
+
+    /** The source information recorded for a group; null: the stand-in records none. */
+    public Object f(int p0) {
+        return null;
+    }
 }

@@ -2,5 +2,12 @@
 package unnamed;
 
 public abstract class SnapshotObserver {
-    public Object observer;
+    public SnapshotObserver observer;
+
+    /** Runs block (a Function0) for scope; the stand-in records no reads, so onValueChanged is never called. */
+    public void observeReads(Object scope, Object onValueChanged, Object block) {
+        if (block instanceof kotlin.jvm.functions.Function0) {
+            ((kotlin.jvm.functions.Function0) block).invoke();
+        }
+    }
 }

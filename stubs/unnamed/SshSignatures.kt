@@ -202,9 +202,17 @@ object KeyAlgorithms {
     @JvmStatic
     fun typeOf(blob: ByteArray): String? = keyTypeOf(blob)
 
+    /** The DER bytes [body] writes. */
+    @JvmStatic
+    fun encode(body: (DerWriter) -> Unit): ByteArray = DerWriter().also { body(it) }.toByteArray()
+
     /** [value] as an Int when it fits an unsigned 31-bit range, else null. */
     @JvmStatic
     fun intOrNull(value: Long): Int? = if (value in 0..Int.MAX_VALUE.toLong()) value.toInt() else null
+
+    /** The message state the UI shows for a mapped failure [result]. */
+    @JvmStatic
+    fun toErrorState(result: TransferResult): ErrorState = ErrorState(result)
 }
 
 fun Long.toIntOrNull(): Int? = KeyAlgorithms.intOrNull(this)

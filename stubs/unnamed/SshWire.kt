@@ -114,7 +114,11 @@ open class BufferDecodeException(length: Number, val reader: ArrayBackedBuffer?,
 }
 
 class CertificateException2(length: Number, reader: ArrayBackedBuffer?, path: String, code: Int) :
-    BufferDecodeException(length, reader, path, code)
+    BufferDecodeException(length, reader, path, code) {
+    /** A fixed-value field at [path] read [actual] where the format requires [expected]. */
+    constructor(expected: Number, actual: Number, reader: ArrayBackedBuffer?, path: String) :
+        this(actual, reader, "$path (expected $expected)", 0)
+}
 
 fun invalidLength(length: Long, reader: ArrayBackedBuffer, path: String): Nothing =
     throw BufferDecodeException(length, reader, path)
@@ -140,6 +144,15 @@ object ErrorReporter {
     @JvmStatic
     fun reportCountMismatch(expected: Long, actual: Int, field: String): Nothing =
         throw IllegalStateException("$field: $actual entries, count says $expected")
+
+    /** A field whose byte size is [actual] where [expected] is required. */
+    @JvmStatic
+    fun mismatch(expected: Long, actual: Long, field: String): Nothing =
+        throw IllegalStateException("$field: $actual bytes, expected $expected")
+
+    /** A length prefix of [length] at [path] claims more bytes than [reader] has left. */
+    @JvmStatic
+    fun truncated(length: Long, reader: ArrayBackedBuffer, path: String): Nothing = throw BufferDecodeException(length, reader, path)
 
     @JvmStatic
     fun reportOwnerMismatch(expected: Any?, actual: Any?, field: String): Nothing =

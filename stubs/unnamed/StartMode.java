@@ -9,4 +9,6 @@ public final class StartMode {
 
     public static final CoroutineStart DEFAULT = CoroutineStart.DEFAULT;
     public static final CoroutineStart LAZY = CoroutineStart.LAZY;
+
+    public static final CoroutineStart UNDISPATCHED = CoroutineStart.UNDISPATCHED;
 }

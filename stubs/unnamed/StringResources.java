@@ -60,4 +60,15 @@ public final class StringResources {
         return standin.compose.Runtime.string(p1, p0);
     }
     // compose stand-in: end
+
+    /** Whether a value holds something: a non-blank text, a non-empty collection, or any other non-null value. */
+    public static boolean isNonEmpty(Object value) {
+        if (value instanceof CharSequence) {
+            return !value.toString().trim().isEmpty();
+        }
+        if (value instanceof java.util.Collection) {
+            return !((java.util.Collection) value).isEmpty();
+        }
+        return value != null;
+    }
 }

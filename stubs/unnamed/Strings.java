@@ -193,4 +193,13 @@ public final class Strings {
     public static void append(StringBuilder builder, String a, String b, String c, String d) {
         builder.append(a).append(b).append(c).append(d);
     }
+
+    /** The Offset VectorConverter an animated magnifier position uses. */
+    public static MotionSpec DEFAULT_MOTION = new MotionSpec() {
+    };
+
+    /** A message with its dismiss action (message, dismissable, onDismiss): a node with the text and the click. */
+    public static void show(String message, boolean dismissable, kotlin.jvm.functions.Function0 onDismiss, Object composer, int changed) {
+        standin.compose.Widgets.call("Message", message, onDismiss, composer);
+    }
 }

@@ -10,6 +10,11 @@ public final class TextUnits {
         return 0x100000000L | (Float.floatToRawIntBits((float) p0) & 0xffffffffL);
     }
 
+    /** pack(value, unitType): the unit type's high half with the float bits of value in the low half. */
+    public static long pack(float value, long unitType) {
+        return unitType | (Float.floatToRawIntBits(value) & 0xffffffffL);
+    }
+
     /** The unit type of a packed TextUnit: its high half. */
     public static long type(long packed) {
         return packed & 0xff00000000L;

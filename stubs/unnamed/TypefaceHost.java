@@ -4,5 +4,5 @@ package unnamed;
 public abstract class TypefaceHost {
     public FontResolver fontResolver;
 
-    public Object resolvedTypefaces;
+    public TypefaceTracker resolvedTypefaces;
 }

@@ -3,4 +3,9 @@ package unnamed;
 
 public interface ValueSource {
     Object read();
+
+    /** The same read, under the name State.value's getter has elsewhere. */
+    default Object get() {
+        return read();
+    }
 }

@@ -19,8 +19,8 @@ public final class d40 {
         return JoinDefaults.joinToString(items, separator, prefix, postfix, transform, defaults);
     }
 
-    public static <T> List<T> G1(Collection<? extends T> items, Iterable<? extends T> elements) {
-        return CollectionsKt.plus(items, elements);
+    public static <T> java.util.ArrayList<T> G1(Collection<? extends T> items, Iterable<? extends T> elements) {
+        return new java.util.ArrayList<>(CollectionsKt.plus(items, elements));
     }
 
     public static <T> List<T> H1(Collection<? extends T> items, T element) {

@@ -3,12 +3,12 @@ package unnamed;
 
 public interface dd0 {
     // compose stand-in: begin
-    static Object D(Object p0) {
-        return standin.compose.Widgets.call("dd0.D", p0);
+    static o40 D(Object p0) {
+        return (o40) ((r51) p0).j(q40.a);
     }
 
-    static Object G(Object p0) {
-        return standin.compose.Widgets.call("dd0.G", p0);
+    static sq4 G(Object p0) {
+        return (sq4) ((r51) p0).j(uq4.a);
     }
 
     static ei2 J(int p0, Object p1) {

@@ -9,4 +9,8 @@ public abstract class dh1 {
     public long N(long p0) {
         return (long) 0;
     }
+    /** localBoundingBoxOf: the stand-in has no layout, so an empty rectangle. */
+    public yt2 I(dh1 coordinates, boolean clipBounds) {
+        return new yt2(0.0f, 0.0f, 0.0f, 0.0f);
+    }
 }

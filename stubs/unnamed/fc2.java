@@ -8,11 +8,11 @@ public abstract class fc2 {
         return standin.compose.Dflt.of(yt2.class);
     }
 
-    public Object X0() {
-        return null;
+    public r62 X0() {
+        return standin.compose.Dflt.of(r62.class);
     }
 
-    public Object g1() {
-        return null;
+    public boolean g1() {
+        return false;
     }
 }

@@ -4,4 +4,7 @@ package unnamed;
 public class io3 {
     public io3(Object p0, Object p1) {
     }
+
+    public io3(Object p0) {
+    }
 }

@@ -8,8 +8,16 @@ public class k92 {
 
     public Object[] c;
 
-    public Object c(Object p0) {
-        return standin.compose.Mods.orNull("k92.c", p0);
+    public boolean c(Object p0) {
+        if (b == null) {
+            return false;
+        }
+        for (Object key : b) {
+            if (java.util.Objects.equals(key, p0)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public Object g(Object p0) {

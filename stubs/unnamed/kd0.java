@@ -29,4 +29,9 @@ public final class kd0 {
     public static standin.compose.IconRef E() {
         return new standin.compose.IconRef("OpenInNew");
     }
+
+    /** The bounds of a modifier node in the root; the stand-in has no layout, so an empty rectangle. */
+    public static yt2 x(r62 node, boolean clipBounds, boolean useTouchBounds) {
+        return new yt2(0.0f, 0.0f, 0.0f, 0.0f);
+    }
 }

@@ -2,7 +2,7 @@
 package unnamed;
 
 public abstract class ki0 {
-    public Object p;
+    public q92 p = new standin.compose.StateImpl(null);
 
     public Object t;
 

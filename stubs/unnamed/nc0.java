@@ -10,4 +10,12 @@ public final class nc0 {
         standin.compose.Node n = standin.compose.Widgets.widget("IconButton", onClick, modifier, content, composer);
         if (n != null) n.enabled = enabled;
     }
+    /** Rect(offset, size): offset and size each packed as two float bits (x or width high, y or height low). */
+    public static yt2 g(long offset, long size) {
+        float left = Float.intBitsToFloat((int) (offset >> 32));
+        float top = Float.intBitsToFloat((int) offset);
+        float width = Float.intBitsToFloat((int) (size >> 32));
+        float height = Float.intBitsToFloat((int) size);
+        return new yt2(left, top, left + width, top + height);
+    }
 }

@@ -13,4 +13,10 @@ public final class nx0 {
         return (s62) standin.compose.Mods.orNull("nx0.f", p0, p1);
     }
     // compose stand-in: end
+    // compose stand-in: begin
+    /** Card(modifier, onClick, shape, colors, content): the generic widget composing its content. */
+    public static void c(s62 modifier, Object onClick, tz shape, Object colors, Object content, r51 composer, int changed, int defaults) {
+        standin.compose.Widgets.call("nx0.c", modifier, content, composer);
+    }
+    // compose stand-in: end
 }

@@ -12,7 +12,7 @@ public abstract class o40 {
 
     public Object p;
 
-    public Object q;
+    public long q;
 
     public long s;
 

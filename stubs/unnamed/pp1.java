@@ -6,12 +6,12 @@ public abstract class pp1 {
 
     public static am1 X = standin.compose.Dflt.of(am1.class);
 
-    public Object I() {
-        return null;
+    public boolean I() {
+        return false;
     }
 
-    public Object J() {
-        return null;
+    public boolean J() {
+        return false;
     }
 
     public Object V(boolean p0) {

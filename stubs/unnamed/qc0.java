@@ -11,4 +11,18 @@ public class qc0 {
         return standin.compose.Widgets.call("qc0.f", p0, p1);
     }
     // compose stand-in: end
+
+    /** Compose's getEmojiCompatIfLoaded: EmojiCompat once it is configured and its metadata loaded, else null. */
+    public static TextBuffer current() {
+        if (!androidx.emoji2.text.EmojiCompat.isConfigured()) {
+            return null;
+        }
+        androidx.emoji2.text.EmojiCompat compat = androidx.emoji2.text.EmojiCompat.get();
+        return compat.getLoadState() == androidx.emoji2.text.EmojiCompat.LOAD_STATE_SUCCEEDED ? new TextBuffer(compat) : null;
+    }
+
+    /** Column(modifier, content): a node holding its content. */
+    public static void d(Object modifier, Object content, Object composer, int changed, int defaults) {
+        standin.compose.Widgets.call("Column", modifier, content, composer);
+    }
 }

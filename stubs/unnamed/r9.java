@@ -38,4 +38,8 @@ public interface r9 {
         standin.compose.Node n = standin.compose.Widgets.widget("TextButton", onClick, modifier, content, composer);
         if (n != null) n.enabled = enabled;
     }
+    /** A pointer-input modifier with its handler (the tooltip's long-press detection); the stand-in has no pointer input, so the modifier as given. */
+    static s62 I(s62 modifier, Object handler) {
+        return modifier;
+    }
 }

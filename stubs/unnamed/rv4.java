@@ -2,11 +2,15 @@
 package unnamed;
 
 public interface rv4 {
-    default Object getMeasuredHeight() {
-        return null;
+    default int getMeasuredHeight() {
+        return 0;
     }
 
-    default Object getMeasuredWidth() {
-        return null;
+    default int getMeasuredWidth() {
+        return 0;
+    }
+
+    /** Places the view; the stand-in has no layout pass, so there is nothing to move. */
+    default void layout(int left, int top, int right, int bottom) {
     }
 }

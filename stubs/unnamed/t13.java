@@ -5,8 +5,9 @@ public final class t13 {
     private t13() {
     }
 
-    public static Object h(int p0, Object p1, boolean p2) {
-        return standin.compose.Widgets.call("t13.h", p0, p1, p2);
+    public static RuntimeException h(int p0, Object p1, boolean p2) {
+        standin.compose.Widgets.call("t13.h", p0, p1, p2);
+        return new kotlin.NoWhenBranchMatchedException();
     }
 
     public static String i(Object p0, int p1, int p2, Object p3, boolean p4) {

@@ -2,4 +2,15 @@
 package unnamed;
 
 public class tk {
+    public float space;
+    public Object alignment;
+
+    public tk() {
+    }
+
+    /** Arrangement.spacedBy(space, alignment). */
+    public tk(float space, Object alignment) {
+        this.space = space;
+        this.alignment = alignment;
+    }
 }

@@ -2,7 +2,7 @@
 package unnamed;
 
 public abstract class tm3 {
-    public Object a;
+    public SlotTable a;
 
     public int[] b;
 
@@ -18,12 +18,12 @@ public abstract class tm3 {
         return null;
     }
 
-    public Object i(int p0) {
-        return null;
+    public int i(int p0) {
+        return 0;
     }
 
-    public Object j(int p0) {
-        return null;
+    public boolean j(int p0) {
+        return false;
     }
 
     public boolean k(int p0) {

@@ -13,4 +13,37 @@ public final class uj1 {
         return standin.compose.Mods.then(p0, new standin.compose.Mods.Clickable(p6, (p7 & 1) != 0 || p1, (p7 & 4) != 0 ? null : p3, (p7 & 2) != 0 ? null : (String) p2, (p7 & 16) != 0 ? null : p5));
     }
     // compose stand-in: end
+
+    // app: composable singletons of the editor dialogs (titles, texts, labels); bodies not recovered
+    public static final o60 i = new o60(0, false, (kotlin.jvm.functions.Function2<Object, Object, Object>) (composer, changed) -> {
+        throw new IllegalStateException("uj1.i: body not recovered");
+    });
+
+    public static final o60 l = new o60(0, false, (kotlin.jvm.functions.Function2<Object, Object, Object>) (composer, changed) -> {
+        throw new IllegalStateException("uj1.l: body not recovered");
+    });
+
+    public static final o60 m = new o60(0, false, (kotlin.jvm.functions.Function2<Object, Object, Object>) (composer, changed) -> {
+        throw new IllegalStateException("uj1.m: body not recovered");
+    });
+
+    public static final o60 q = new o60(0, false, (kotlin.jvm.functions.Function2<Object, Object, Object>) (composer, changed) -> {
+        throw new IllegalStateException("uj1.q: body not recovered");
+    });
+
+    public static final o60 r = new o60(0, false, (kotlin.jvm.functions.Function2<Object, Object, Object>) (composer, changed) -> {
+        throw new IllegalStateException("uj1.r: body not recovered");
+    });
+
+    public static final o60 u = new o60(0, false, (kotlin.jvm.functions.Function2<Object, Object, Object>) (composer, changed) -> {
+        throw new IllegalStateException("uj1.u: body not recovered");
+    });
+
+    public static final o60 v = new o60(0, false, (kotlin.jvm.functions.Function2<Object, Object, Object>) (composer, changed) -> {
+        throw new IllegalStateException("uj1.v: body not recovered");
+    });
+
+    public static final o60 y = new o60(0, false, (kotlin.jvm.functions.Function2<Object, Object, Object>) (composer, changed) -> {
+        throw new IllegalStateException("uj1.y: body not recovered");
+    });
 }

@@ -2,4 +2,13 @@
 package unnamed;
 
 public class wi2 {
+    /** The semantics properties block of a semantics modifier element. */
+    public Object properties;
+
+    public wi2() {
+    }
+
+    public wi2(Object properties) {
+        this.properties = properties;
+    }
 }

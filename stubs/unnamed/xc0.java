@@ -29,4 +29,14 @@ public final class xc0 {
     public static void b(s62 modifier, sk horizontal, vk vertical, lt overflow, int maxItems, int maxLines, o60 content, r51 composer, int changed, byte defaults) {
         standin.compose.Widgets.call("FlowRow", modifier, content, composer);
     }
+
+    /** The same FlowRow as called with the arrangement types and flags of the host editor. */
+    public static void b(Object modifier, Object horizontal, Object vertical, Object overflow, int maxItems, int maxLines, Object content, r51 composer, int changed, int defaults) {
+        standin.compose.Widgets.call("FlowRow", modifier, content, composer);
+    }
+
+    /** Rect.roundToIntRect: each edge rounded to the nearest int. */
+    public static ji1 F(yt2 rect) {
+        return new ji1(Math.round(rect.a), Math.round(rect.b), Math.round(rect.c), Math.round(rect.d));
+    }
 }

@@ -10,4 +10,18 @@ public final class xe0 {
     public static String o(Object value) {
         return DebugStringsKt.getHexAddress(value);
     }
+
+    // compose stand-in: begin
+    /** The shape for a shape token (ShapesKt.getValue); the stand-in draws no shapes, so the default shape. */
+    public static tz g(Object token, r51 composer) {
+        return standin.compose.Dflt.of(tz.class);
+    }
+    // compose stand-in: end
+
+    // app: begin
+    /** Whether a Mosh server command is usable (the host editor's rule). */
+    public static boolean r(String command) {
+        return HostEditorModel.isValidMoshCommand(command);
+    }
+    // app: end
 }

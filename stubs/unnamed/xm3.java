@@ -4,7 +4,7 @@ package unnamed;
 public abstract class xm3 {
     public int[] b;
 
-    public Object i;
+    public int i;
 
     public di1 s;
 
@@ -12,14 +12,14 @@ public abstract class xm3 {
 
     public int v;
 
-    public Object w;
+    public boolean w;
 
     public int D(Object p0, int p1) {
         return (int) 0;
     }
 
-    public Object M(Object p0, int p1) {
-        return standin.compose.Mods.orNull("xm3.M", p0, p1);
+    public int M(Object p0, int p1) {
+        return 0;
     }
 
     public Object N(int p0) {
@@ -30,8 +30,8 @@ public abstract class xm3 {
         return null;
     }
 
-    public Object o() {
-        return null;
+    public int o() {
+        return 0;
     }
 
     public int q(int p0) {

@@ -10,7 +10,7 @@ public final class Lazy {
     }
 
     /** The LazyListScope the content block registers its items on. */
-    public static final class ListScope implements unnamed.nr1, unnamed.LazyListBuilder {
+    public static final class ListScope implements unnamed.nr1, unnamed.LazyListBuilder, unnamed.BatchWriter {
         final List<Object[]> items = new ArrayList<>();
 
         /** item(key, contentType, content): content takes (LazyItemScope, composer, changed). */

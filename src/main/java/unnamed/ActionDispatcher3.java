@@ -103,7 +103,7 @@ public final class ActionDispatcher3 implements Function1 {
                     return unit;
                 }
                 case 18: {
-                    KeyType keyType = (KeyType)object;
+                    TerminalType keyType = (TerminalType)object;
                     // String.concat throws if keyType.id is null.
                     return "settings_terminal_type_".concat(keyType.id);
                 }
@@ -128,7 +128,7 @@ public final class ActionDispatcher3 implements Function1 {
                     return valueBoxState.value;
                 }
                 case 11: {
-                    NodeElement nodeElement = (NodeElement)object;
+                    Object nodeElement = object;
                     return !(nodeElement instanceof ChildNode);
                 }
                 case 10: {

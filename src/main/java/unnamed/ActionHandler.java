@@ -221,10 +221,10 @@ public final class ActionHandler extends FunctionReferenceImpl implements Functi
             }
             case 19: {
                 Throwable error = (Throwable) input;
-                if (error instanceof StageException) {
+                if (error instanceof SshConnectException) {
                     // Errors in the CONNECT, CLOSED or KEEPALIVE stage give true. Other stage
                     // errors give false.
-                    result = CollectionUtils.asSet(new ConnectionStage[]{ConnectionStage.CONNECT, ConnectionStage.CLOSED, ConnectionStage.KEEPALIVE}).contains(((StageException) error).stage);
+                    result = CollectionUtils.asSet(new ConnectionStage[]{ConnectionStage.CONNECT, ConnectionStage.CLOSED, ConnectionStage.KEEPALIVE}).contains(((SshConnectException) error).getStage());
                 } else if (!(error instanceof BindException) && (error instanceof IOException)) {
                     result = true;
                 }
@@ -255,7 +255,7 @@ public final class ActionHandler extends FunctionReferenceImpl implements Functi
             }
             case 23: {
                 Function1 callback = (Function1) input;
-                DualStore store = (DualStore) target;
+                CallbackStore store = (CallbackStore) target;
                 store.registry.register(callback);
                 return unit;
             }
@@ -318,20 +318,20 @@ public final class ActionHandler extends FunctionReferenceImpl implements Functi
                     // Navigation-only commands still run.
                     if (command != null && (!command.modifiesText || canType)) {
                         final Ref.BooleanRef handled = new Ref.BooleanRef();
-                        handled.f = true;
-                        final CommandRunner runner = new CommandRunner(command, handler, handled, (byte) 4);
+                        handled.element = true;
+                        final KeyCommandRunner runner = new KeyCommandRunner(command, handler, handled, (byte) 4);
                         EditorValue initialState = handler.value;
                         final EditDraft draftState = new EditDraft(initialState, handler.mapping, handler.textLayout.current(), focusState);
                         runner.h(draftState);
                         // onValueChange fires only when text or selection actually differ, so
                         // no-op commands cause no callback.
-                        if (!(SelectionRange.same(draftState.selection, initialState.selection) && Strings.isEqual(draftState.text, initialState.text))) {
+                        if (!(TextRange.same(draftState.selection, initialState.selection) && Strings.isEqual(draftState.text, initialState.text))) {
                             handler.onValueChange.h(EditorValue.copyWith(initialState, draftState.text, draftState.selection, 4));
                         }
                         handler.inputState.changed = true;
-                        // handled.f starts true; the result is whatever it holds after the runner
+                        // handled.element starts true; the result is whatever it holds after the runner
                         // finishes.
-                        result = handled.f;
+                        result = handled.element;
                     }
                 }
                 return Boolean.valueOf(result);

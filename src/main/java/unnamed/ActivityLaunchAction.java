@@ -52,9 +52,9 @@ public final class ActivityLaunchAction implements Function0 {
             case 1:
                 // Nothing is sent when the action is disabled or the owner has no channel.
                 if (z) {
-                    SendChannel channel = ((ChannelOwner) obj).channel();
+                    SendChannel channel = ((SendChannelOwner) obj).channel();
                     if (channel != null) {
-                        ((Channel) channel).trySend(unit);
+                        ChannelSend.trySend(channel, unit);
                     }
                 }
                 return unit;
@@ -76,12 +76,12 @@ public final class ActivityLaunchAction implements Function0 {
                 if (!z) {
                     return EmptyIterable.INSTANCE;
                 }
-                int rows = terminalScreen.getSize().rows;
+                int rows = terminalScreen.getBuffer().rows;
                 ArrayList arrayList = new ArrayList(rows);
                 for (int row = 0; row < rows; row++) {
                     // Columns are re-read for every row, and each row gets its own array. For
                     // example, a 24x80 screen yields 24 arrays of 80 flags.
-                    int columns = terminalScreen.getSize().columns;
+                    int columns = terminalScreen.getBuffer().columns;
                     boolean[] linkCells = new boolean[columns];
                     for (int column = 0; column < columns; column++) {
                         boolean hasLink = false;

@@ -313,13 +313,13 @@ public final class AppContent implements Function3 {
                     // collected only when keyBusy is false; when keyBusy is true, StateCollector.j
                     // is never called for authenticationBusy on that pass. Each branch opens and
                     // closes its own c0/p(false) pair, each with a different integer.
-                    if (((Boolean) StateCollector.j(appController.keyBusy, composer).getValue()).booleanValue()) {
+                    if (((Boolean) StateCollection.collectAsState(appController.keyBusy, composer).getValue()).booleanValue()) {
                         composer.c0(-290394106);
                         composer.p(false);
                         busy = true;
                     } else {
                         composer.c0(544824873);
-                        busy = ((Boolean) StateCollector.j(appController.authenticationBusy, composer).getValue()).booleanValue();
+                        busy = ((Boolean) StateCollection.collectAsState(appController.authenticationBusy, composer).getValue()).booleanValue();
                         composer.p(false);
                     }
                     Object sessionCallback = composer.Q();
@@ -521,7 +521,7 @@ public final class AppContent implements Function3 {
                     // The casts, not the field names, say what each state holds. $authState is
                     // read as AppearanceSettings, $fontState as ShortcutSettings, $colorState as
                     // ConnectionSettings, $scrollState as AppLockSettings and $exportState as
-                    // TsnetStatus. A mismatch throws ClassCastException only when this case runs.
+                    // ExportState. A mismatch throws ClassCastException only when this case runs.
                     ThemeSettings appearanceSettings = (ThemeSettings) this.$authState.getValue();
                     // Dynamic color is only available from API 31
                     boolean dynamicColorSupported = Build.VERSION.SDK_INT >= 31;
@@ -550,11 +550,11 @@ public final class AppContent implements Function3 {
                     VaultEntriesState backupStatus = (VaultEntriesState) this.$backupStatusState.getValue();
                     BackupSettingsUiState backup = new BackupSettingsUiState(backupSettings, webDav, backupStatus);
                     List snippets = (List) this.$passwordsState.getValue();
-                    SnippetSettingsUiState snippetState = new SnippetSettingsUiState(snippets);
-                    TsnetEnrollmentState enrollment = (TsnetEnrollmentState) this.$updateState.getValue();
+                    SnippetSettingsState snippetState = new SnippetSettingsState(snippets);
+                    UpdateState enrollment = (UpdateState) this.$updateState.getValue();
                     String tsnetName = (String) this.$tsnetNameState.getValue();
                     String webDavUrl = (String) this.$webDavUrlState.getValue();
-                    TsnetStatus tsnetStatus = (TsnetStatus) this.$exportState.getValue();
+                    ExportState tsnetStatus = (ExportState) this.$exportState.getValue();
                     List tsnetConnections = (List) this.$connectionsState.getValue();
                     List tsnetFilters = (List) this.$filterState.getValue();
                     List tsnetPortForwards = (List) this.$portForwardsState.getValue();
@@ -576,7 +576,7 @@ public final class AppContent implements Function3 {
                     String buildRevision = appContext.getString(R.string.app_build_revision);
                     String buildDistribution = appContext.getString(R.string.app_build_distribution);
                     AboutInfo about = new AboutInfo(shownVersionName, versionCode, buildRevision, buildDistribution);
-                    ComposeHelpers.SettingsScreen(appController, new SettingsUiState(settingsState, appearance, terminal, shortcuts, connection, security, backup, snippetState, tsnet, updateStatus, about), settingsActions, null, composer, 8);
+                    SettingsScreen.SettingsScreen(appController, new SettingsUiState(settingsState, appearance, terminal, shortcuts, connection, security, backup, snippetState, tsnet, updateStatus, about), settingsActions, null, composer, 8);
                     composer.p(false);
                     break;
                 }

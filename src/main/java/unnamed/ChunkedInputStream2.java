@@ -1,16 +1,16 @@
 package unnamed;
 
 import java.io.InputStream;
-import kotlinx.coroutines.Job;
+import kotlinx.coroutines.channels.ReceiveChannel;
 
 public final class ChunkedInputStream2 extends InputStream {
     public final SessionChannel sink;
-    public final Job fetcher;
+    public final ReceiveChannel fetcher;
     public byte[] buffer = new byte[0];
 
     public int position;
 
-    public ChunkedInputStream2(SessionChannel sink, Job fetcher) {
+    public ChunkedInputStream2(SessionChannel sink, ReceiveChannel fetcher) {
         super();
         this.sink = sink;
         this.fetcher = fetcher;

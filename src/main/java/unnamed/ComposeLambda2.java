@@ -76,14 +76,14 @@ public final class ComposeLambda2 implements Function2 {
                 // to 5, 7 and the default only need a Number, and they discard its value.
                 int changed = (Integer) obj2;
                 if (composer.T(changed & 1, (changed & 3) != 2)) {
-                    FieldOptions options = new FieldOptions(0, 125);
+                    KeyboardConfig options = new KeyboardConfig(0, 125);
                     s62 commandInput = ComposeStatics.withTag(ModifierRoot.INSTANCE, "host_editor_mosh_full_command");
                     // The stored lambda is rebuilt only when `f` reports that `commandText`
                     // changed or nothing is stored yet, so later passes reuse one instance.
                     boolean exp = composer.f(commandText);
                     Object onValueChange = composer.Q();
                     if (exp || onValueChange == ComposerConstants.EMPTY) {
-                        onValueChange = new SetterLambda(commandText, (byte) 20);
+                        onValueChange = new ActionFactory(commandText, (byte) 20);
                         composer.l0(onValueChange);
                     }
                     // The field receives the inverse of `flag`, while `flag` itself goes to its
@@ -148,7 +148,7 @@ public final class ComposeLambda2 implements Function2 {
                 Function1 toggleModifier = (Function1) this.extra;
                 r51 composer = (r51) obj;
                 ((Number) obj2).intValue();
-                ChannelFactory.modifierRow(modifiers, this.flag, toggleModifier, composer, ChangedFlags.update(1));
+                ShortcutModifierLists.modifierRow(modifiers, this.flag, toggleModifier, composer, ChangedFlags.update(1));
                 return Unit.INSTANCE;
             }
             case 6: {
@@ -166,7 +166,7 @@ public final class ComposeLambda2 implements Function2 {
                         composer.l0(onClick);
                     }
                     ButtonHelpers.plainButton((Function0) onClick, ComposeStatics.withTag(ThemeTokens.ROOT, "terminal_reconnect_confirm"), false,
-                            null, null, null, null, null, ComposeUtils.NO_OP_CONTENT, composer, 805306416, 508);
+                            null, null, null, null, null, ShortcutModifierLists.RECONNECT_CONFIRM_CONTENT, composer, 805306416, 508);
                 } else {
                     composer.W();
                 }
@@ -177,7 +177,7 @@ public final class ComposeLambda2 implements Function2 {
                 Function1 toggleModifier = (Function1) this.extra;
                 r51 composer = (r51) obj;
                 ((Number) obj2).intValue();
-                ComposeUtils.ModifierShortcutsList(modifiers, this.flag, toggleModifier, composer, ChangedFlags.update(49));
+                ShortcutModifierLists.ModifierShortcutsList(modifiers, this.flag, toggleModifier, composer, ChangedFlags.update(49));
                 return Unit.INSTANCE;
             }
             // Reached for kind 8 and for any kind outside 0 to 7.

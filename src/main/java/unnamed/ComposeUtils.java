@@ -28,6 +28,9 @@ import org.connectbot.terminal.TerminalSnapshot;
 import kotlin.collections.EmptyList;
 
 public abstract class ComposeUtils {
+    /** The content of a text field's clear button. */
+    public static final Object CLEAR_CONTENT = new ClearButtonContent();
+
     public static VectorImageAsset iconCacheB;
     public static VectorImageAsset iconCacheD;
     public static VectorImageAsset folderIcon;
@@ -40,6 +43,15 @@ public abstract class ComposeUtils {
      * null orientation, leaves the offset as it is. The result is 0 when the state is fixed and z
      * is false.
      */
+    /** The terminal's shortcut keys in bar order, one text row each: the label set for it, or its action. */
+    public static final void shortcutList(FontState config, Object composer, int changed) {
+        for (Object item : config.items) {
+            TerminalShortcutItem shortcut = (TerminalShortcutItem) item;
+            String label = shortcut.labelOverride != null ? shortcut.labelOverride : String.valueOf(shortcut.action);
+            ScreenRows.text(label, "shortcut_" + shortcut.id, (UiComposer) composer);
+        }
+    }
+
     public static final long computeAxisConstraint(AxisState axisState, Orientation orientation, AxisPick axisPick, boolean z) {
         long j = axisState.offset;
         pick: {
@@ -141,13 +153,13 @@ public abstract class ComposeUtils {
         return axisState.trailingFixed && !axisState.leadingFixed;
     }
 
-    public static final void setSlotValue(SlotTable slots, int i, Object value) {
+    public static final void setSlotValue(SlotWriter slots, int i, Object value) {
         // The index counts from the start of the innermost open group, groups[depth - 1], so depth
         // must be at least 1. With cursor 10, group start 4 and i 2, the write lands in slot 8.
         slots.slots[(slots.cursor - slots.groups[slots.depth - 1].start) + i] = value;
     }
 
-    public static final void setSlotValues(SlotTable slots, int index1, Object value1, int index2, Object value2) {
+    public static final void setSlotValues(SlotWriter slots, int index1, Object value1, int index2, Object value2) {
         // The base is computed once and shared by both writes.
         int start = slots.cursor - slots.groups[slots.depth - 1].start;
         Object[] objArr = slots.slots;
@@ -159,7 +171,7 @@ public abstract class ComposeUtils {
      * The controller is attached at most once, guarded by its attached flag.
      */
     public static final void registerSavedStateObserver(ViewModelOwner viewModelOwner, StateHolder savedStateRegistry, LifecycleRegistry lifecycleRegistry) {
-        SavedStateController savedStateController = (SavedStateController) viewModelOwner.getTag("androidx.lifecycle.savedstate.vm.tag");
+        SavedStateHandleController savedStateController = (SavedStateHandleController) viewModelOwner.getTag("androidx.lifecycle.savedstate.vm.tag");
         if (savedStateController != null && 
                 !savedStateController.attached) {
             savedStateController.attach(savedStateRegistry, lifecycleRegistry);
@@ -312,8 +324,8 @@ public abstract class ComposeUtils {
         RunOptions options = new RunOptions();
         options.enabled = true;
         options.mode = RunMode.DISABLED;
-        TaskRunner runner = new TaskRunner((byte) 25);
-        return (TaskHandle) TaskRunner.run(new ExclusiveTask(runner, AccessMode.EXCLUSIVE, options, block, null, (byte) 4));
+        ExclusiveRunner runner = new ExclusiveRunner((byte) 25);
+        return (TaskHandle) ExclusiveRunner.run(new ExclusiveTask(runner, AccessMode.EXCLUSIVE, options, block, null, (byte) 4));
     }
 
     public abstract int handleInput(int first, int second, MeasureScope2 direction);
@@ -439,7 +451,7 @@ public abstract class ComposeUtils {
         // Remembered values are read in call order, so adding or reordering these reads shifts
         // which slot each one gets.
         Object rememberedValue = composer.rememberedValue();
-        ModeDispatcher empty = ComposeStatics.EMPTY;
+        Object empty = ComposeStatics.EMPTY;
         if (changed || rememberedValue == empty) {
             rememberedValue = new TerminalScreen((TerminalSnapshot) uiState.F.f.getValue());
             composer.updateRememberedValue(rememberedValue);
@@ -450,7 +462,7 @@ public abstract class ComposeUtils {
         boolean changed2 = composer.changedInstance(session) | ((changes & 14 ^ 6) > 4 && composer.changedInstance(uiState) || (changes & 6) == 4) | composer.changed(terminalState);
         Object rememberedValue2 = composer.rememberedValue();
         if (changed2 || rememberedValue2 == empty) {
-            rememberedValue2 = new TerminalCoroutine(session, uiState, terminalState, null, (byte) 17);
+            rememberedValue2 = new TerminalSnapshotEffect(session, uiState, terminalState, null, (byte) 17);
             composer.updateRememberedValue(rememberedValue2);
         }
         ChannelFactory.runEffect(uiState, session, (Function2) rememberedValue2, composer);
@@ -505,7 +517,7 @@ public abstract class ComposeUtils {
         if (composer.shouldExecute(changedValue1 & 1, (changedValue1 & 1171) != 1170)) {
             final Context context = (Context) composer.consume(CompositionLocals.LocalContext);
             Object rememberedValue = composer.rememberedValue();
-            ModeDispatcher empty = ComposeStatics.EMPTY;
+            Object empty = ComposeStatics.EMPTY;
             if (rememberedValue == empty) {
                 rememberedValue = ChannelFactory.createCoroutineScope(composer);
                 composer.updateRememberedValue(rememberedValue);
@@ -586,14 +598,14 @@ public abstract class ComposeUtils {
                 rememberedValue10 = innerMap;
             }
             final Map resolvedHosts = (Map) rememberedValue10;
-            final CreationArguments creationArguments = new CreationArguments((byte) 0);
+            final androidx.activity.result.contract.ActivityResultContract creationArguments = new androidx.activity.result.contract.ActivityResultContracts.GetContent();
             boolean changedScope = composer.changedInstance(scope) | composer.changedInstance(context);
             Object rememberedValue11 = composer.rememberedValue();
             if (changedScope || rememberedValue11 == empty) {
                 rememberedValue11 = new ImportPickerCallback(scope, importArmed, context, searchQuery, configPreview, importRule, (byte) 1);
                 composer.updateRememberedValue(rememberedValue11);
             }
-            final ResultHolder selectionCount = StateProducers.produceState(creationArguments, (Function1) rememberedValue11, composer, 0);
+            final androidx.activity.result.ActivityResultLauncher selectionCount = StateProducers.produceState(creationArguments, (Function1) rememberedValue11, composer, 0);
             SshConfigPreview sshConfigPreview = (SshConfigPreview) configPreview.getValue();
             List candidates3 = sshConfigPreview != null ? sshConfigPreview.candidates : null;
             if (candidates3 == null) {
@@ -679,7 +691,7 @@ public abstract class ComposeUtils {
                                         }
                                         // Jump targets can match the preview's own records as well
                                         // as active sessions.
-                                        ArrayList allRecords = ListHelpers.plus(previewRecords, activeSessions);
+                                        List allRecords = ListHelpers.plus(previewRecords, activeSessions);
                                         if (allRecords.isEmpty()) {
                                             break invalid;
                                         }
@@ -760,7 +772,7 @@ public abstract class ComposeUtils {
 
     public static final boolean isSomeFlagSet(SemanticsNodeHolder semanticsNodeHolder) {
         SemanticsConfig semantics = semanticsNodeHolder.getSemantics();
-        ConfigKey flagKey = SemanticsProperties.FLAG_KEY;
+        SemanticsKey flagKey = SemanticsProperties.FLAG_KEY;
         return semantics.props.contains(flagKey);
     }
 
@@ -771,7 +783,7 @@ public abstract class ComposeUtils {
         if (error instanceof CancelledException) {
             return CancelledResult.INSTANCE;
         } else if (error instanceof ResultException) {
-            return new ResultFailure(((ResultException) error).cause);
+            return new MoveFailedResult(((ResultException) error).cause);
         } else if (error instanceof VerificationError) {
             return VerificationResult.INSTANCE;
         } else if (error instanceof StateException) {

@@ -30,9 +30,9 @@ public final class ContentBlock implements Function2 {
                     Composer composer = (Composer) composerArg;
                     int changed = ((Number) changedArg).intValue();
                     if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                        TextStyleSpec style = ((ThemeColors) composer.consume(ThemeLocal.LOCAL)).bodyStyle;
-                        ComposableLambda content = Intrinsics.composableLambda(
-                                417635459, new ContentLambda((ContentState) state, owner, (byte) 1), composer);
+                        TextLook style = ((ThemeColors) composer.consume(ThemeLocal.LOCAL)).bodyStyle;
+                        ComposableLambda content = Objects2.composableLambda(
+                                417635459, new ContentLambda(state, owner, (byte) 1), composer);
                         StyleProviders.provideStyle(key, style, content, composer, 384);
                     } else {
                         composer.skipToGroupEnd();
@@ -44,7 +44,7 @@ public final class ContentBlock implements Function2 {
                     Composer composer = (Composer) composerArg;
                     int changed = ((Number) changedArg).intValue();
                     if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                        TextStyleSpec style = (TextStyleSpec) state;
+                        TextLook style = (TextLook) state;
                         ComposableLambda content = (ComposableLambda) owner;
                         TextStyleProviders.provideTextStyle(key, style, content, composer, 0);
                     } else {

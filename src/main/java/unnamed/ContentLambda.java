@@ -39,7 +39,7 @@ public final class ContentLambda implements Function2 {
         byte tag = this.tag;
         NodeFactory nodeFactory = UiNode.CONSTRUCTOR;
         ThemeTokens emptyModifier = ThemeTokens.EMPTY;
-        ModeDispatcher emptyValue = ComposeStatics.EMPTY;
+        Object emptyValue = ComposeStatics.EMPTY;
         // forced is never set to true, so each "(flags & 3) != 2 ? true : forced" test below
         // equals the plain "!= 2" form.
         boolean forced = false;
@@ -155,7 +155,7 @@ public final class ContentLambda implements Function2 {
                             composer.updateRememberedValue(firstAction);
                         }
                         ButtonHelpers.button((Function0) firstAction, null, false, null, null, null,
-                                ComposeUtils.firstActionContent, composer, 805306368, 510);
+                                Sections.label(R.string.common_ok, composer), composer, 805306368, 510);
                         // The second button's reset handler depends only on secondState, so it is
                         // not rebuilt when firstState alone changes.
                         boolean secondChanged = composer.changed(secondState);
@@ -165,7 +165,7 @@ public final class ContentLambda implements Function2 {
                             composer.updateRememberedValue(secondAction);
                         }
                         ButtonHelpers.button((Function0) secondAction, null, false, null, null, null,
-                                ComposeUtils.secondActionContent, composer, 805306368, 510);
+                                Sections.label(R.string.common_cancel, composer), composer, 805306368, 510);
                         // Closes the node group opened by startReusableNode; the plain groups here
                         // close with false.
                         composer.endGroup(true);
@@ -185,9 +185,10 @@ public final class ContentLambda implements Function2 {
                 }
             case 7:
                 {
-                    StatusMessage message = (StatusMessage) captured;
-                    // Declared as ValueState but cast from MutableValue; only getValue is used.
-                    ValueState screenModeState = (MutableValue) owner;
+                    // MainScreen passes SessionViewModel.messages: a ConnectionFailure, an ErrorState or null.
+                    Object message = captured;
+                    // Declared as ReadableValue but cast from MutableValue; only getValue is used.
+                    ReadableValue screenModeState = (MutableValue) owner;
                     Composer composer = (Composer) first;
                     int flags = (Integer) second;
                     if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
@@ -215,7 +216,7 @@ public final class ContentLambda implements Function2 {
                         // A status message, when present, replaces the screen-mode subtitle.
                         if (message != null) {
                             composer.startGroup(338016434);
-                            subtitle = StringResources.resolve(message, composer);
+                            subtitle = UserMessages.resolve(message, composer);
                             composer.endGroup(false);
                         } else {
                             composer.startGroup(338131568);
@@ -263,7 +264,7 @@ public final class ContentLambda implements Function2 {
                 }
             case 8:
                 {
-                    SessionEntry entry = (SessionEntry) captured;
+                    LiveSession entry = (LiveSession) captured;
                     Function0 task = (Function0) owner;
                     Composer composer = (Composer) first;
                     ((Integer) second).getClass();
@@ -296,7 +297,7 @@ public final class ContentLambda implements Function2 {
                 }
             case 11:
                 {
-                    HostKey layerNode = (HostKey) captured;
+                    DrawLayerNode layerNode = (DrawLayerNode) captured;
                     ActionRunner drawBlock = (ActionRunner) owner;
                     DrawCanvas canvas = (DrawCanvas) first;
                     Constraints layer = (Constraints) second;
@@ -308,7 +309,7 @@ public final class ContentLambda implements Function2 {
                         layerNode.canvas = canvas;
                         layerNode.layer = layer;
                         SnapshotObserver snapshotObserver = NodeOwners.requireOwner(node).getSnapshotObserver();
-                        CommitCallback onCommit = HostKey.ON_COMMIT;
+                        CommitCallback onCommit = DrawLayerNode.ON_COMMIT;
                         // Runs drawBlock while recording its reads against layerNode, with
                         // ON_COMMIT as the callback. pendingDraw is cleared only after this
                         // returns.
@@ -325,7 +326,7 @@ public final class ContentLambda implements Function2 {
                     Function0 task = (Function0) owner;
                     Composer composer = (Composer) first;
                     ((Integer) second).getClass();
-                    Objects2.renderRemoteOpen(state, task, composer, MathUtils.interleaveBits(1));
+                    RemoteOperationViews.renderRemoteOpen(state, task, composer, MathUtils.interleaveBits(1));
                     return unit;
                 }
             case 13:
@@ -339,7 +340,7 @@ public final class ContentLambda implements Function2 {
                 }
             case 14:
                 {
-                    RemoteTransferState state = (RemoteTransferState) captured;
+                    ScpTransferState state = (ScpTransferState) captured;
                     Function0 task = (Function0) owner;
                     Composer composer = (Composer) first;
                     ((Integer) second).getClass();
@@ -357,11 +358,11 @@ public final class ContentLambda implements Function2 {
                 }
             case 16:
                 {
-                    SettingsData settings = (SettingsData) captured;
+                    DraftRequest settings = (DraftRequest) captured;
                     Function0 task = (Function0) owner;
                     Composer composer = (Composer) first;
                     ((Integer) second).getClass();
-                    DiffViews.renderDraftStatus(settings, task, composer, MathUtils.interleaveBits(1));
+                    HostEditorKt.renderDraftStatus(settings, task, composer, MathUtils.interleaveBits(1));
                     return unit;
                 }
             case 17:
@@ -379,7 +380,7 @@ public final class ContentLambda implements Function2 {
                             action = new DispatchLambda2(content, state, (byte) 1);
                             composer.updateRememberedValue(action);
                         }
-                        ButtonHelpers.button((Function0) action, null, false, null, null, null, AuthenticationScreen.content,
+                        ButtonHelpers.button((Function0) action, null, false, null, null, null, Sections.label(R.string.common_ok, composer),
                                 composer, 805306368, 510);
                     } else {
                         composer.skipToGroupEnd();
@@ -389,7 +390,7 @@ public final class ContentLambda implements Function2 {
             case 18:
                 {
                     MutableValue state = (MutableValue) captured;
-                    PromptHost host = (PromptHost) owner;
+                    AuthLockActions host = (AuthLockActions) owner;
                     Composer composer = (Composer) first;
                     int flags = (Integer) second;
                     if (composer.shouldExecute(flags & 1, (flags & 3) != 2 ? true : forced)) {
@@ -400,7 +401,7 @@ public final class ContentLambda implements Function2 {
                             action = new DispatchLambda2(host, state, (byte) 2);
                             composer.updateRememberedValue(action);
                         }
-                        ButtonHelpers.button((Function0) action, null, false, null, null, null, Objects2.content, composer,
+                        ButtonHelpers.button((Function0) action, null, false, null, null, null, Sections.label(R.string.common_ok, composer), composer,
                                 805306368, 510);
                     } else {
                         composer.skipToGroupEnd();
@@ -444,7 +445,7 @@ public final class ContentLambda implements Function2 {
                 }
             case 21:
                 {
-                    TerminalSaveTarget target = (TerminalSaveTarget) captured;
+                    LoginResult target = (LoginResult) captured;
                     Function1 onSave = (Function1) owner;
                     Composer composer = (Composer) first;
                     int flags = (Integer) second;
@@ -461,7 +462,7 @@ public final class ContentLambda implements Function2 {
                             action = new DispatchLambda2(target, onSave, (byte) 11);
                             composer.updateRememberedValue(action);
                         }
-                        ButtonHelpers.button((Function0) action, tagged, enabled, null, null, null, ChannelFactory.DEFAULT_COLORS,
+                        ButtonHelpers.button((Function0) action, tagged, enabled, null, null, null, Sections.label(R.string.terminal_shortcuts_save, composer),
                                 composer, 805306416, 504);
                     } else {
                         composer.skipToGroupEnd();
@@ -505,7 +506,7 @@ public final class ContentLambda implements Function2 {
                         ComposerSetter.set(KeyType.SET_MODIFIER, composer, modifier);
                         // Paste shows a 24 by 24 icon instead of the label. Every other action
                         // shows label as text.
-                        if (Objects2.equalsSafe(action, ShortcutActionKind.PASTE)) {
+                        if (Objects2.equalsSafe(action, PasteAction.INSTANCE)) {
                             composer.startGroup(-1432939358);
                             IconSet icon = DiffViews.pasteIconCache;
                             if (icon == null) {
@@ -556,10 +557,10 @@ public final class ContentLambda implements Function2 {
                         } else {
                             composer.startGroup(-1432788388);
                             int large;
-                            // Large text only when ButtonHelpers.isEnabled accepts the action and
+                            // Large text only for an arrow key (ShortcutLabels.isArrow) when
                             // there is no label override: 20 sp with a 24 sp line height,
                             // otherwise 15 sp with a 20 sp line height.
-                            if (ButtonHelpers.isEnabled(action) && item.labelOverride == null) {
+                            if (ShortcutLabels.isArrow(action) && item.labelOverride == null) {
                                 large = 1;
                             } else {
                                 large = 0;
@@ -583,21 +584,21 @@ public final class ContentLambda implements Function2 {
                     FontState fontState = (FontState) owner;
                     Composer composer = (Composer) first;
                     ((Integer) second).getClass();
-                    ComposeUtils.ShortcutsSection(dispatcher, fontState, composer, MathUtils.interleaveBits(1));
+                    ShortcutSections.ShortcutsSection(dispatcher, fontState, composer, MathUtils.interleaveBits(1));
                     return unit;
                 }
             case 25:
                 {
-                    TabKeyState tabKeyState = (TabKeyState) captured;
+                    SpecialKey tabKeyState = (SpecialKey) captured;
                     Function1 callback = (Function1) owner;
                     Composer composer = (Composer) first;
                     ((Integer) second).getClass();
-                    ComposeUtils.TabKeyMenu(tabKeyState, callback, composer, MathUtils.interleaveBits(1));
+                    ShortcutSections.TabKeyMenu(tabKeyState, callback, composer, MathUtils.interleaveBits(1));
                     return unit;
                 }
             case 26:
                 {
-                    EqualityPolicy policy = (EqualityPolicy) captured;
+                    DrawableImage policy = (DrawableImage) captured;
                     Drawable drawable = (Drawable) owner;
                     Composer composer = (Composer) first;
                     ((Integer) second).getClass();
@@ -606,7 +607,7 @@ public final class ContentLambda implements Function2 {
                 }
             default:
                 {
-                    SessionState session = (SessionState) captured;
+                    LaunchRequest session = (LaunchRequest) captured;
                     CoroutineScope scope = (CoroutineScope) owner;
                     DualStore store = (DualStore) first;
                     Context context = (Context) second;

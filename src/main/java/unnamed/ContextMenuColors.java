@@ -28,7 +28,7 @@ public final class ContextMenuColors {
             return false;
         }
         ContextMenuColors other = (ContextMenuColors) obj;
-        int i = ColorUtils.stable;
+        int i = ComposeColor.stable;
         // Fields compare in declaration order, and the first mismatch returns false.
         if (!LongComparisons.equal(this.backgroundColor, other.backgroundColor)) {
             return false;
@@ -47,7 +47,7 @@ public final class ContextMenuColors {
 
     @Override
     public final int hashCode() {
-        int i = ColorUtils.stable;
+        int i = ComposeColor.stable;
         // The background, text, icon and disabled-text hashes are folded through combine with
         // multiplier 31, then the disabled-icon hash is added. It uses only fields that equals
         // compares, so equal objects hash alike.
@@ -56,11 +56,11 @@ public final class ContextMenuColors {
 
     @Override
     public final String toString() {
-        String background = ColorUtils.format(this.backgroundColor);
-        String text = ColorUtils.format(this.textColor);
-        String icon = ColorUtils.format(this.iconColor);
-        String disabledText = ColorUtils.format(this.disabledTextColor);
-        String disabledIcon = ColorUtils.format(this.disabledIconColor);
+        String background = ComposeColor.format(this.backgroundColor);
+        String text = ComposeColor.format(this.textColor);
+        String icon = ComposeColor.format(this.iconColor);
+        String disabledText = ComposeColor.format(this.disabledTextColor);
+        String disabledIcon = ComposeColor.format(this.disabledIconColor);
         // The text is built in three calls but keeps the constructor's field order.
         StringBuilder builder = Strings.builder("ContextMenuColors(backgroundColor=", background, ", textColor=", text, ", iconColor=");
         Strings.append(builder, icon, ", disabledTextColor=", disabledText, ", disabledIconColor=");

@@ -54,7 +54,7 @@ public final class CoroutineTask extends SuspendLambda implements Function2<Obje
          return unit;
       case 5:
          ChannelContext cTyp = (ChannelContext)obj;
-         ((CoroutineTask) r((Continuation)p2, cTyp)).invokeSuspend(unit);
+         ((CoroutineTask) create(cTyp, (Continuation)p2)).invokeSuspend(unit);
          return unit;
       case 6:
          CoroutineScope releaseScope = (CoroutineScope)obj;
@@ -65,7 +65,7 @@ public final class CoroutineTask extends SuspendLambda implements Function2<Obje
          return ((CoroutineTask) create(loadScope, (Continuation)p2)).invokeSuspend(unit);
       case 8:
          ChannelContext typ = (ChannelContext)obj;
-         ((CoroutineTask) r((Continuation)p2, typ)).invokeSuspend(unit);
+         ((CoroutineTask) create(typ, (Continuation)p2)).invokeSuspend(unit);
          return unit;
       case 9:
          SftpAcceptedTransition transition = (SftpAcceptedTransition)obj;
@@ -73,19 +73,19 @@ public final class CoroutineTask extends SuspendLambda implements Function2<Obje
          return unit;
       case 10:
          CallScope callScope = (CallScope)obj;
-         return ((CoroutineTask) r((Continuation)p2, callScope)).invokeSuspend(unit);
+         return ((CoroutineTask) create(callScope, (Continuation)p2)).invokeSuspend(unit);
       case 11:
          CallScope scope2 = (CallScope)obj;
-         return ((CoroutineTask) r((Continuation)p2, scope2)).invokeSuspend(unit);
+         return ((CoroutineTask) create(scope2, (Continuation)p2)).invokeSuspend(unit);
       case 12:
          CallScope scope3 = (CallScope)obj;
-         return ((CoroutineTask) r((Continuation)p2, scope3)).invokeSuspend(unit);
+         return ((CoroutineTask) create(scope3, (Continuation)p2)).invokeSuspend(unit);
       case 13:
          CallScope scope4 = (CallScope)obj;
-         return ((CoroutineTask) r((Continuation)p2, scope4)).invokeSuspend(unit);
+         return ((CoroutineTask) create(scope4, (Continuation)p2)).invokeSuspend(unit);
       case 14:
          CallScope scope5 = (CallScope)obj;
-         return ((CoroutineTask) r((Continuation)p2, scope5)).invokeSuspend(unit);
+         return ((CoroutineTask) create(scope5, (Continuation)p2)).invokeSuspend(unit);
       case 15:
          CoroutineScope expireScope = (CoroutineScope)obj;
          ((CoroutineTask) create(expireScope, (Continuation)p2)).invokeSuspend(unit);
@@ -106,7 +106,7 @@ public final class CoroutineTask extends SuspendLambda implements Function2<Obje
       Object receiver = this.receiver;
       switch(caseIndex) {
       case 0:
-         return new CoroutineTask((VaultActions) receiver, continuation, (byte) 0);
+         return new CoroutineTask((ControllerHolder) receiver, continuation, (byte) 0);
       case 1:
          return new CoroutineTask((QueuedAction) receiver, continuation, (byte) 1);
       case 2:
@@ -116,13 +116,13 @@ public final class CoroutineTask extends SuspendLambda implements Function2<Obje
       case 4:
          return new CoroutineTask((CacheFiles) receiver, continuation, (byte) 4);
       case 5:
-         return new CoroutineTask((DirectChannel) receiver, continuation, (byte) 5);
+         return new CoroutineTask((ForwardingChannel) receiver, continuation, (byte) 5);
       case 6:
          return new CoroutineTask((ResourceRef) receiver, continuation, (byte) 6);
       case 7:
          return new CoroutineTask((LoadRequest) receiver, continuation, (byte) 7);
       case 8:
-         return new CoroutineTask((Client) receiver, continuation, (byte) 8);
+         return new CoroutineTask((QueuedClient) receiver, continuation, (byte) 8);
       case 9:
          return new CoroutineTask((SftpConnection) receiver, continuation, (byte) 9);
       case 10:
@@ -136,7 +136,7 @@ public final class CoroutineTask extends SuspendLambda implements Function2<Obje
       case 14:
          return new CoroutineTask((PendingCall) receiver, continuation, (byte) 14);
       case 15:
-         return new CoroutineTask((ProxyConfig) receiver, continuation, (byte) 15);
+         return new CoroutineTask((ExpiringCache) receiver, continuation, (byte) 15);
       case 16:
          return new CoroutineTask((PendingWork) receiver, continuation, (byte) 16);
       default:
@@ -152,7 +152,7 @@ public final class CoroutineTask extends SuspendLambda implements Function2<Obje
          case 0:
           {
             xc0.G(result);
-            ((VaultActions)this.receiver).controller.stop();
+            ((ControllerHolder)this.receiver).controller.stop();
             return Unit.INSTANCE;
           }
          case 1:
@@ -188,7 +188,7 @@ public final class CoroutineTask extends SuspendLambda implements Function2<Obje
                int tableCapacity$iv = e40.v0(peerIndices, 10);
                List peers = new ArrayList(tableCapacity$iv);
                Iterator peerIndexIterator = peerIndices.iterator();
-               while(((IntIterator)peerIndexIterator).h) {
+               while(((IntIterator)peerIndexIterator).hasNext()) {
                   int peerIndex = ((IntIterator)peerIndexIterator).nextInt();
                   PeerComparator loopPeerOrder = NetworkSnapshotParser.PEER_ORDER;
                   JSONObject peerJson = peersJson.getJSONObject(peerIndex);
@@ -234,12 +234,12 @@ public final class CoroutineTask extends SuspendLambda implements Function2<Obje
          case 5:
           {
             xc0.G(result);
-            Logger fwdLog = DirectChannel.log;
-            DirectChannel channel = (DirectChannel)this.receiver;
+            org.slf4j.Logger fwdLog = ForwardingChannel.log;
+            ForwardingChannel channel = (ForwardingChannel)this.receiver;
             fwdLog.debug("Forwarding channel " + channel.channelId + " received EOF");
             channel.running = false;
             channel.inbound.h(null);
-            TaskRunner2 scope = channel.scope;
+            ForwardScope scope = channel.scope;
             synchronized(scope.lock) {
                scope.paused = true;
             }
@@ -259,21 +259,21 @@ public final class CoroutineTask extends SuspendLambda implements Function2<Obje
           {
             xc0.G(result);
             LoadRequest dirOps = (LoadRequest)this.receiver;
-            return dirOps.result = ApiCompat.load(dirOps.source, dirOps.options);
+            return dirOps.result = LoadRequest.load(dirOps.source, dirOps.options);
           }
          case 8:
           {
             xc0.G(result);
-            Client.log.debug("Received EOF on channel " + ((Client)this.receiver).channelId);
-            ((Client)this.receiver).handleEof();
+            QueuedClient.log.debug("Received EOF on channel " + ((QueuedClient) this.receiver).channelId);
+            ((QueuedClient) this.receiver).handleEof();
             return Unit.INSTANCE;
           }
          case 9:
           {
             xc0.G(result);
             SftpConnection connection = (SftpConnection)this.receiver;
-            SftpException error = new SftpException("Unexpected SFTP framing server error");
-            Logger log = SftpConnection.log;
+            SftpProtocolException error = new SftpProtocolException("Unexpected SFTP framing server error");
+            org.slf4j.Logger log = SftpConnection.log;
             connection.fail(error);
             return Unit.INSTANCE;
           }
@@ -305,7 +305,7 @@ public final class CoroutineTask extends SuspendLambda implements Function2<Obje
          case 15:
           {
             xc0.G(result);
-            ((ProxyConfig)this.receiver).expire(86400000L);
+            ((ExpiringCache)this.receiver).expire(86400000L);
             return Unit.INSTANCE;
           }
          case 16:

@@ -7,7 +7,6 @@ public abstract class DefaultCodecHolder {
     public static final ThemeKey2 defaultCodec;
 
     static {
-        ColorScheme colorScheme = new ColorScheme((byte) 11);
-        defaultCodec = new ThemeKey2(colorScheme, (byte) 1);
+        defaultCodec = standin.compose.Locals.LIFECYCLE_OWNER;
     }
 }

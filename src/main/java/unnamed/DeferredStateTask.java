@@ -35,7 +35,7 @@ public final class DeferredStateTask implements Function0 {
 				SessionViewModel.getClass();
 				// Stores the opened session only when requireAuth returns true; otherwise null is
 				// stored.
-				mutableValue.setValue(SessionViewModel.requireAuth(SessionViewModel, SessionRecord.requiresAuth, null, new ErrorReportTask(SessionViewModel, SessionRecord, (byte) 2), 2) ? SessionViewModel.stream.openSession(SessionRecord) : null);
+				mutableValue.setValue(SessionViewModel.requireAuth(SessionRecord.requiresAuth, null, new ErrorReportTask(SessionViewModel, SessionRecord, (byte) 2)) ? SessionViewModel.stream.openSession(SessionRecord) : null);
 				return unit;
 			default:
 				mutableValue.setValue(SessionViewModel.openHostSession(SessionRecord));

@@ -72,7 +72,7 @@ public final class DispatchLambda2 implements Function0 {
             // Returns the position of the dragged handle. With no selection or no dragged handle
             // it returns the unspecified offset, and a cursor handle throws.
             case 4: {
-                SelectionManager selectionManager = (SelectionManager) this.first;
+                TextSelectionManager selectionManager = (TextSelectionManager) this.first;
                 MutableValue state = (MutableValue) this.second;
                 long value = ((PackedIntPair) state.getValue()).packed;
                 Selection intersectingRange = selectionManager.selection();
@@ -100,20 +100,20 @@ public final class DispatchLambda2 implements Function0 {
             // True when the buffer was queued. trySend does not wait, and any SendFailure result
             // gives false.
             case 5: {
-                Client client = (Client) this.first;
+                QueuedClient client = (QueuedClient) this.first;
                 ByteBuffer buffer = (ByteBuffer) this.second;
                 return Boolean.valueOf(!(client.bufferSink.trySend(buffer) instanceof SendFailure));
             }
             case 6: {
-                Client client = (Client) this.first;
+                QueuedClient client = (QueuedClient) this.first;
                 byte[] bytes = (byte[]) this.second;
                 return Boolean.valueOf(!(client.byteSink.trySend(bytes) instanceof SendFailure));
             }
             // The session is closed first, then a coroutine under SupervisorJob runs
             // CloseOnCompleteLambda for it.
             case 7: {
-                CacheSession cacheSession = (CacheSession) this.first;
-                ConfigKey configKey = (ConfigKey) this.second;
+                ClosableSession cacheSession = (ClosableSession) this.first;
+                CoroutineScope configKey = (CoroutineScope) this.second;
                 cacheSession.close();
                 DispatcherContext dispatcher = DispatcherDefaults.DEFAULT;
                 ComposeUtilsKt.createLazyOrEagerDefault(configKey, SupervisorJob.INSTANCE, null, new CloseOnCompleteLambda(cacheSession, null, (byte) 0), 2);
@@ -125,8 +125,8 @@ public final class DispatchLambda2 implements Function0 {
             // True unless mode is LOCAL_COMMAND. In that mode the answer comes from the lock task.
             case 9: {
                 ChannelStateBase channelStateBase = (ChannelStateBase) this.first;
-                ChannelImpl channelImpl = (ChannelImpl) this.second;
-                return Boolean.valueOf(!(channelStateBase.mode == ParseMode.LOCAL_COMMAND) || ((Boolean) ((Function0) channelImpl.lock).invoke()).booleanValue());
+                ChannelLock channelImpl = (ChannelLock) this.second;
+                return Boolean.valueOf(!(channelStateBase.parseMode == ParseMode.LOCAL_COMMAND) || ((Boolean) ((Function0) channelImpl.lock).invoke()).booleanValue());
             }
             case 10: {
                 final Function1 channelImpl2 = (Function1) this.first;
@@ -208,7 +208,7 @@ public final class DispatchLambda2 implements Function0 {
                 ShortcutList shortcutList = (ShortcutList) this.first;
                 FloatValue floatValue = (FloatValue) this.second;
                 shortcutList.clear();
-                shortcutList.addAll(TextResources.current().items);
+                shortcutList.addAll(TextResources.defaultKeyBindings().items);
                 floatValue.set(2);
                 return Unit.INSTANCE;
             }
@@ -240,7 +240,7 @@ public final class DispatchLambda2 implements Function0 {
             // Returns the drag position snapped onto the line of the dragged handle's offset. It
             // returns the unspecified offset when any layout data is missing or the text is empty.
             case 26: {
-                TextSelectionManager textDelegate = (TextSelectionManager) this.first;
+                TextFieldSelectionManager textDelegate = (TextFieldSelectionManager) this.first;
                 long max = ((PackedIntPair) ((MutableValue) this.second).getValue()).packed;
                 PackedOffset cachedHitOffset = textDelegate.dragPosition();
                 if (cachedHitOffset != null) {
@@ -268,11 +268,11 @@ public final class DispatchLambda2 implements Function0 {
                                 selectionEdge = selection >> 32;
                             }
                             int originalOffset = (int) selectionEdge;
-                            LayoutState layoutState = textDelegate.layoutState;
+                            TextLayoutState layoutState = textDelegate.layoutState;
                             if (layoutState != null) {
                                 TextLayout textLayout = layoutState.layoutResult();
                                 if (textLayout != null) {
-                                    LayoutState layoutState2 = textDelegate.layoutState;
+                                    TextLayoutState layoutState2 = textDelegate.layoutState;
                                     if (layoutState2 != null) {
                                         AnnotatedText layoutText = layoutState2.textDelegate.text;
                                         if (layoutText != null) {
@@ -319,19 +319,19 @@ public final class DispatchLambda2 implements Function0 {
             // Takes the label of the first entry whose key matches record. No match, an empty list
             // or a null label yields "", and the result is wrapped in a new state.
             default: {
-                FieldRecord record = (FieldRecord) this.first;
+                LabelMatcher record = (LabelMatcher) this.first;
                 List<?> entries = (List) this.second;
                 Object label = null;
                 // getClass() throws on a null list before iterating.
                 entries.getClass();
                 Iterator<?> it = entries.iterator();
-                SessionRecord match;
+                LabeledEntry match;
                 while (true) {
                     if (!it.hasNext()) {
                         match = null;
                         break;
                     }
-                    match = (SessionRecord) it.next();
+                    match = (LabeledEntry) it.next();
                     if (record.matches(match.key)) {
                         break;
                     }

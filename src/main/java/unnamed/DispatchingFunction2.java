@@ -66,11 +66,11 @@ public final class DispatchingFunction2 implements ComposeFunction {
                 }
                 return unit;
             default:
-                SelectionController controller = (SelectionController) target;
+                TextSelectionManager controller = (TextSelectionManager) target;
                 boolean booleanValue = (Boolean) args0;
                 LayoutCoordinates innerCoordinates = (LayoutCoordinates) args1;
                 PackedOffset offset = (PackedOffset) args2;
-                SelectionAdjuster selectionAdjustment = (SelectionAdjuster) args3;
+                SelectionAdjustment selectionAdjustment = (SelectionAdjustment) args3;
                 long size = innerCoordinates.getSize();
                 // The size packs width in the upper 32 bits and height in the lower 32. The offset
                 // packs two float bit patterns the same way.

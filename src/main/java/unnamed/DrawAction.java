@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 /**
- * The mode picks the behavior. Modes 0 and 1 pass the record to applySessions in different
+ * The mode picks the behavior. Modes 0 and 1 pass the record to MainScreen.applySessions in different
  * argument slots; any other mode updates a layer.
  */
 public final class DrawAction implements Function1 {
@@ -29,11 +29,11 @@ public final class DrawAction implements Function1 {
         switch (b) {
             case 0:
                 SessionRecord sessionRecord = (SessionRecord) obj;
-                ChannelFactory.applySessions(this.firstState, mutableValue, mutableValue2, sessionRecord, null, 16);
+                MainScreen.applySessions(this.firstState, mutableValue, mutableValue2, sessionRecord, null, 16);
                 return unit;
             case 1:
                 SessionRecord sessionRecord2 = (SessionRecord) obj;
-                ChannelFactory.applySessions(this.firstState, mutableValue, mutableValue2, null, sessionRecord2, 8);
+                MainScreen.applySessions(this.firstState, mutableValue, mutableValue2, null, sessionRecord2, 8);
                 return unit;
             default:
                 LayerScope layerScope = (LayerScope) obj;

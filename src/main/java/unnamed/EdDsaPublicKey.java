@@ -50,7 +50,7 @@ public final class EdDsaPublicKey implements PublicKey {
         // the key bytes.
         if (encoded.length != 32) {
             try {
-                byte[] decoded = (byte[]) new DerDecoder(encoded).decode(new DerTag((byte) 27));
+                byte[] decoded = (byte[]) new DerDecoder(encoded).decode(new ActionDispatcher3((byte) 27));
                 value = decoded;
             } catch (Exception e) {
                 // An InvalidKeySpecException from decoding passes through unchanged; any other

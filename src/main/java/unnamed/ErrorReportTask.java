@@ -28,16 +28,16 @@ public final class ErrorReportTask implements Function0 {
         SessionViewModel sessionViewModel = this.owner;
         switch (opcode) {
             case 0:
-                sessionViewModel.openFileTransfer(sessionRecord);
+                sessionViewModel.openRemoteBrowserForProfile(sessionRecord);
                 return unit;
             case 1: {
-                // A non-null result is published as a NavigationEvent. Null publishes nothing.
+                // A non-null result is published as an OpenSessionRequest. Null publishes nothing.
                 String requireAuth = sessionViewModel.openHostSession(sessionRecord);
                 if (requireAuth != null) {
-                    MutableStateFlow stateFlow = sessionViewModel.events;
-                    NavigationEvent event = new NavigationEvent(requireAuth);
+                    MutableStateFlow stateFlow = sessionViewModel.navigationRequests;
+                    OpenSessionRequest event = new OpenSessionRequest(requireAuth);
                     stateFlow.getClass();
-                    stateFlow.update(null, event);
+                    stateFlow.compareAndSet(null, event);
                 }
                 return unit;
             }
@@ -47,16 +47,16 @@ public final class ErrorReportTask implements Function0 {
                 String requireAuth;
                 // requireAuth is given a new task for the same session with opcode 2. When it
                 // returns false, nothing is launched and no event is sent.
-                if (!SessionViewModel.requireAuth(sessionViewModel2, sessionRecord2.requiresAuth, null, new ErrorReportTask(sessionViewModel2, sessionRecord2, (byte) 2), 2)) {
+                if (!sessionViewModel2.requireAuth(sessionRecord2.requiresAuth, null, new ErrorReportTask(sessionViewModel2, sessionRecord2, (byte) 2))) {
                     requireAuth = null;
                 } else {
-                    requireAuth = sessionViewModel2.launcher.launch(sessionRecord2);
+                    requireAuth = sessionViewModel2.stream.openSession(sessionRecord2);
                 }
                 if (requireAuth != null) {
-                    MutableStateFlow stateFlow2 = sessionViewModel2.events;
-                    NavigationEvent event2 = new NavigationEvent(requireAuth);
+                    MutableStateFlow stateFlow2 = sessionViewModel2.navigationRequests;
+                    OpenSessionRequest event2 = new OpenSessionRequest(requireAuth);
                     stateFlow2.getClass();
-                    stateFlow2.update(null, event2);
+                    stateFlow2.compareAndSet(null, event2);
                 }
                 return unit;
             }

@@ -43,7 +43,7 @@ public final class FunctionDispatch implements Function1 {
                 return unit;
             case 3:
                 UserAuthRequest sessionChannelOptions = (UserAuthRequest) p;
-                HandlerStub handlerStub = new HandlerStub(null);
+                NoneAuth handlerStub = new NoneAuth(null);
                 handlerStub.ready = false;
                 sessionChannelOptions.setHandler(handlerStub);
                 return unit;
@@ -57,15 +57,15 @@ public final class FunctionDispatch implements Function1 {
                 return unit;
             case 6:
                 UserAuthRequest request = (UserAuthRequest) p;
-                PayloadHandler handler = new PayloadHandler(null);
+                KeyboardInteractiveAuthData handler = new KeyboardInteractiveAuthData(null);
 
                 byte[] bytes = new byte[0];
-                ByteData toByteData = MathUtils.toByteData(bytes);
+                ByteData toByteData = MathUtils.byteString(bytes);
                 handler.ready = true;
                 handler.header = toByteData;
 
                 byte[] emptyData = new byte[0];
-                ByteData toBodyData = MathUtils.toByteData(emptyData);
+                ByteData toBodyData = MathUtils.byteString(emptyData);
                 handler.body = toBodyData;
 
                 // Header and body are set to empty data first, and ready is cleared last, so the
@@ -102,11 +102,11 @@ public final class FunctionDispatch implements Function1 {
                 }
                 return Boolean.FALSE;
             case 10:
-                SessionRecord session = (SessionRecord) p;
-                return new CacheSession(session.sessionId, session.name, session.active);
+                ListedSession session = (ListedSession) p;
+                return new ListedSessionRow(session.sessionId, session.name, session.active);
             case 11:
-                SettingsEditor state = (SettingsEditor) p;
-                state.setPrimary(xb3.KEY, true);
+                SemanticsReceiver state = (SemanticsReceiver) p;
+                state.set(xb3.KEY, true);
                 return unit;
             case 12:
                 return unit;
@@ -141,7 +141,7 @@ public final class FunctionDispatch implements Function1 {
                 String updateTmp = (String) p;
                 return unit;
             case 21:
-                SettingsEditor editor = (SettingsEditor) p;
+                SemanticsReceiver editor = (SemanticsReceiver) p;
                 return unit;
             case 22:
                 kotlin.text.MatchResult that = (kotlin.text.MatchResult) p;
@@ -161,7 +161,7 @@ public final class FunctionDispatch implements Function1 {
                 boolean notBlank = !StringSplitKt.isBlank(entry2);
                 return Boolean.valueOf(notBlank);
             case 24:
-                return Outlines.concat("settings_scrollback_", (Integer) p);
+                return HashUtils.concat("settings_scrollback_", (Integer) p);
             case 25:
                 Object[] objectArr = new Object[1];
                 Float f = (Float) p;
@@ -176,22 +176,22 @@ public final class FunctionDispatch implements Function1 {
                 return "settings_pinch_zoom_".concat(zoomValue);
             case 26:
                 SortableItem sessionDisplayName = (SortableItem) p;
-                return SortableItems.sortKey(sessionDisplayName);
+                return ShortcutFormatter.formatModifier(sessionDisplayName);
             case 27:
                 String port = (String) p;
                 return unit;
             case 28:
                 int it2 = ((Integer) p).intValue();
-                // Returns Defaults.NONE whatever the integer is.
-                return Defaults.NONE;
+                // Returns NoneValues.NONE whatever the integer is.
+                return NoneValues.NONE;
             default:
                 // Any other kind gives the distance from the cursor back to the previous boundary,
                 // or null at the start of the line. For example, cursor 5 with previous 3 gives
                 // TextOffset(2, 0).
-                CursorPosition position = (CursorPosition) p;
-                String cursorLine = position.operand.content;
+                EditingState position = (EditingState) p;
+                String cursorLine = position.buffer.text;
                 // the cursor sits in the low 32 bits of the packed value
-                int cursor = (int) (position.packed & 4294967295L);
+                int cursor = (int) (position.selection & 4294967295L);
                 int previous;
                 if (cursor > 0) {
                     TextBuffer textSectionFromOffset = qc0.current();
@@ -212,7 +212,7 @@ public final class FunctionDispatch implements Function1 {
                 boolean z3 = previous != -1;
 
                 if (z3) {
-                    int i3 = (int) (position.packed & 4294967295L);
+                    int i3 = (int) (position.selection & 4294967295L);
                     return new TextOffset(i3 - previous, 0);
                 }
                 return null;

@@ -82,7 +82,7 @@ public abstract class HostEditorKt {
 
     public static final o60 composableLambdaS = new o60(-419799006, false, new d70((byte) 7));
 
-    public static final o60 composableLambdaT = new o60(-1759434350, false, new g70((byte) 11));
+    public static final o60 composableLambdaT = new o60(-1759434350, false, new SingletonContent((byte) 11));
 
     public static final p40 outlineVariantColor = p40.OutlineVariant;
 
@@ -200,7 +200,12 @@ public abstract class HostEditorKt {
                         // & 255 turns a signed byte into 0..255 before splitting it into two
                         // uppercase hex digits. 0xC3 (signed -61) gives 12 and 3, written as
                         // "%C3".
-                        int b = utf8Buffer.readByte() & 255;
+                        int b;
+                        try {
+                            b = utf8Buffer.readByte() & 255;
+                        } catch (java.io.EOFException e) {
+                            throw new IllegalStateException(e);
+                        }
                         buffer.writeByte(37);
                         buffer.writeByte(hexDigits[(b >> 4) & 15]);
                         buffer.writeByte(hexDigits[b & 15]);
@@ -720,7 +725,7 @@ public abstract class HostEditorKt {
                                         // 0x20.
                                         do {
                                             IntIterator bits = (IntIterator) iterator;
-                                            if (!bits.h) {
+                                            if (!bits.hasNext()) {
                                                 return true;
                                             }
                                             int bit = bits.nextInt();
@@ -885,7 +890,7 @@ public abstract class HostEditorKt {
         return (ArrayList) collector.a;
     }
 
-    public static final void renderPolicySnapshot(HostEditorController controller, HostPolicyDefaults policyDefaults, r51 composer, int changed) {
+    public static final void renderPolicySnapshot(HostEditorController controller, ConnectionSettings policyDefaults, r51 composer, int changed) {
         composer.d0(-271713545);
         int dirty;
         // Each parameter owns a three-bit field of changed, starting at bit 1 (0x6 for the first,
@@ -904,7 +909,7 @@ public abstract class HostEditorKt {
         // reported unchanged, and only then may the body be skipped.
         if (composer.T(dirty & 1, (dirty & 0x13) != 18)) {
             HostEditorState state = controller.getState();
-            HostPolicyOverrides overrides = state.policyOverrides;
+            HostConnectionOverrides overrides = state.overrides;
             renderNoteText(sc0.U(R.string.host_policy_snapshot, composer), composer, 0);
             renderCard(null, 0.0f, nn.W(-1089731752, new an(state, controller, (byte) 4), composer), composer, 384, 3);
             renderNoteText(sc0.U(R.string.host_legacy_ssh_algorithms_description, composer), composer, 0);
@@ -1330,13 +1335,13 @@ public abstract class HostEditorKt {
                     {
                         if (!diff.isEmpty()) {
                             Iterator iterator = diff.iterator();
-                            DiffLine line;
+                            DiffItem line;
                             do {
                                 if (!iterator.hasNext()) {
                                     break noChanges;
                                 }
-                                line = (DiffLine) iterator.next();
-                            } while (line == null || line.type == DiffLineType.SAME);
+                                line = (DiffItem) iterator.next();
+                            } while (line == null || line.type == DiffType.SAME);
                             composer.c0(-1370930727);
                             s62 fillModifier = modifier.c(ul3.a);
                             boolean diffChanged = (dirty & 0xe) == 4;
@@ -1370,7 +1375,7 @@ public abstract class HostEditorKt {
         int dirty = changed | (composer.f(draftRequest) ? 4 : 2) | (composer.h(onRetry) ? 32 : 16);
         if (composer.T(dirty & 1, (dirty & 0x13) != 18)) {
             Number lastSavedAt = draftRequest.lastSavedAt;
-            DraftRevision draftRevision = draftRequest.revision;
+            DraftRevision draftRevision = draftRequest.storedDraft;
             DraftSource status = draftRequest.status;
             Integer messageRes = null;
             String savedAtText;
@@ -1452,7 +1457,7 @@ public abstract class HostEditorKt {
         }
     }
 
-    public static final void renderPolicySection(HostEditorController controller, List entryOptions, HostPolicyDefaults policyDefaults, List agentKeys, List startupItems, List routeOptions, r51 composer, int changed) {
+    public static final void renderPolicySection(HostEditorController controller, List entryOptions, ConnectionSettings policyDefaults, List agentKeys, List startupItems, List routeOptions, r51 composer, int changed) {
         composer.d0(-1216507139);
         int dirty = changed | (composer.f(controller) ? 4 : 2) | (composer.f(entryOptions) ? 32 : 16) | (composer.f(policyDefaults) ? 256 : 128) | (composer.f(agentKeys) ? 2048 : 1024)
                 | (composer.f(startupItems) ? 16384 : 8192) | (composer.f(routeOptions) ? 131072 : 65536);
@@ -1470,7 +1475,7 @@ public abstract class HostEditorKt {
                                     throw t13.h(-832247507, composer, false);
                                 }
                                 composer.c0(-832232607);
-                                List defaults = HostPolicyDefaults.defaults;
+                                List defaults = ConnectionSettings.keepAliveOptions;
                                 // Each callee's second field (0x70) is cut out of dirty by a
                                 // shift. policyDefaults sits at 0x380 and moves by >> 3, agentKeys
                                 // at 0x1c00 by >> 6, startupItems at 0xe000 by >> 9, and
@@ -1490,14 +1495,14 @@ public abstract class HostEditorKt {
                         }
                     } else {
                         composer.c0(-832243419);
-                        List entries = controller.getState().entries;
+                        List entries = controller.getState().jumpHosts;
                         boolean controllerChanged = (dirty & 0xe) == 4;
                         Object onChange = composer.Q();
                         if (controllerChanged || onChange == c80.a) {
                             onChange = new l91(controller, (byte) 0);
                             composer.l0(onChange);
                         }
-                        xe0.c(entries, (Function1) onChange, entryOptions, controller.getState().entryOption, controller.getState().protocol, composer, dirty << 3 & 0x380);
+                        UiUtils.JumpHostsSection(entries, (Function1) onChange, entryOptions, controller.getState().name, controller.getState().protocol, (Composer) composer, dirty << 3 & 0x380);
                         composer.p(false);
                     }
                 } else {
@@ -1827,7 +1832,7 @@ public abstract class HostEditorKt {
 
     public static final void renderHostEditorScreen(DraftRequest draftRequest, Function1 onTextChange, Function2 onPathConfirm, Function0 onDiscard, Function0 onClose, Function0 contentAction,
             Function0 onErrorDismiss, Function0 topBarAction, Function0 topBarSecondAction, Function0 topBarThirdAction, Function0 onConflictDismiss, Function0 onConflictConfirm, r51 composer, int changed) {
-        EditorDocument original = draftRequest.original;
+        EditableRemoteText original = draftRequest.editable;
         long version = draftRequest.version;
         composer.d0(637780161);
         int dirty = changed | (((changed & 8) == 0 ? composer.f(draftRequest) : composer.h(draftRequest)) ? 4 : 2) | (composer.h(onTextChange) ? 32 : 16)
@@ -1845,7 +1850,7 @@ public abstract class HostEditorKt {
             composer.q();
             // Each of the five dialog states is reset to false, or "" for the path text, whenever
             // the document key or version changes.
-            boolean discardKeyChanged = composer.f(draftRequest.getDocumentKey()) | composer.e(version);
+            boolean discardKeyChanged = composer.f(draftRequest.key()) | composer.e(version);
             Object discardValue = composer.Q();
             pw4 empty = c80.a;
             if (discardKeyChanged || discardValue == empty) {
@@ -1853,28 +1858,28 @@ public abstract class HostEditorKt {
                 composer.l0(discardValue);
             }
             q92 discardDialogVisible = (q92) discardValue;
-            boolean conflictKeyChanged = composer.f(draftRequest.getDocumentKey()) | composer.e(version);
+            boolean conflictKeyChanged = composer.f(draftRequest.key()) | composer.e(version);
             Object conflictValue = composer.Q();
             if (conflictKeyChanged || conflictValue == empty) {
                 conflictValue = kd0.O(Boolean.FALSE);
                 composer.l0(conflictValue);
             }
             q92 conflictDialogVisible = (q92) conflictValue;
-            boolean pathDialogKeyChanged = composer.f(draftRequest.getDocumentKey()) | composer.e(version);
+            boolean pathDialogKeyChanged = composer.f(draftRequest.key()) | composer.e(version);
             Object pathDialogValue = composer.Q();
             if (pathDialogKeyChanged || pathDialogValue == empty) {
                 pathDialogValue = kd0.O(Boolean.FALSE);
                 composer.l0(pathDialogValue);
             }
             q92 pathDialogVisible = (q92) pathDialogValue;
-            boolean pathInputKeyChanged = composer.f(draftRequest.getDocumentKey()) | composer.e(version);
+            boolean pathInputKeyChanged = composer.f(draftRequest.key()) | composer.e(version);
             Object pathInputVisibleValue = composer.Q();
             if (pathInputKeyChanged || pathInputVisibleValue == empty) {
                 pathInputVisibleValue = kd0.O(Boolean.FALSE);
                 composer.l0(pathInputVisibleValue);
             }
             q92 pathInputVisible = (q92) pathInputVisibleValue;
-            boolean pathTextKeyChanged = composer.f(draftRequest.getDocumentKey()) | composer.e(version);
+            boolean pathTextKeyChanged = composer.f(draftRequest.key()) | composer.e(version);
             Object pathTextValue = composer.Q();
             if (pathTextKeyChanged || pathTextValue == empty) {
                 pathTextValue = kd0.O("");
@@ -1890,7 +1895,7 @@ public abstract class HostEditorKt {
                 composer.l0(onBack);
             }
             us4.f(0, 1, (Function0) onBack, composer, false);
-            DraftRevision draftRevision = draftRequest.revision;
+            DraftRevision draftRevision = draftRequest.storedDraft;
             s84.a(ul3.c, null, 0L, 0L, 0.0f, 0.0f, null,
                     nn.W(-1057796452, new ez1(draftRequest, draftRevision, topBarAction, topBarSecondAction, topBarThirdAction, discardDialogVisible, pathDialogVisible, onTextChange, contentAction,
                     pathInputVisible, conflictDialogVisible, onClose), composer), composer, 12582918, 126);
@@ -1962,14 +1967,14 @@ public abstract class HostEditorKt {
             if ((Boolean) pathInputVisible.getValue()) {
                 composer.c0(-820828626);
                 String inputText = (String) pathInput.getValue();
-                PathStyle pathStyle = original.pathStyle;
+                PathStyle pathStyle = original.platform;
                 // The parse result is cached and recomputed only when the input text or the path
                 // style changes. A PathParseException from qc0.N marks the path invalid.
                 boolean inputChanged = composer.f(inputText) | composer.d(pathStyle.ordinal());
                 Object validValue = composer.Q();
                 if (inputChanged || validValue == empty) {
                     String candidate = (String) pathInput.getValue();
-                    PathStyle candidateStyle = original.pathStyle;
+                    PathStyle candidateStyle = original.platform;
                     try {
                         if (false) {
                             throw (PathParseException) null;
@@ -2016,7 +2021,7 @@ public abstract class HostEditorKt {
         if (draftRequest.saving) {
             return;
         }
-        if (nn.k(draftRequest.text, draftRequest.original.text) && (draftRequest.revision != null || draftRequest.status == DraftSource.NONE)) {
+        if (nn.k(draftRequest.text, draftRequest.editable.text) && (draftRequest.storedDraft != null || draftRequest.status == DraftSource.NONE)) {
             onClose.invoke();
             return;
         }
@@ -2038,7 +2043,7 @@ public abstract class HostEditorKt {
             HostEditorState state = controller.getState();
             renderCard(null, 0.0f, nn.W(1726591712, new o91(state, controller, agentKeys, (byte) 0), composer), composer, 384, 3);
             // The scope note appears only for SSH with agent forwarding on.
-            if (state.protocol == ConnectionProtocol.SSH && state.agentForwarding) {
+            if (state.protocol == ConnectionProtocol.SSH && state.agent.agentForwarding) {
                 composer.c0(1990274890);
                 renderNoteText(sc0.U(R.string.host_policy_agent_scope_note, composer), composer, 0);
             } else {
@@ -2068,7 +2073,7 @@ public abstract class HostEditorKt {
             String doNotRunLabel = sc0.U(R.string.ui_do_not_run, composer);
             String needsAttentionLabel = sc0.U(R.string.host_editor_needs_attention, composer);
             renderCard(null, 0.0f, nn.W(-188801181, new tq(state, list, controller, doNotRunLabel, needsAttentionLabel, (byte) 1), composer), composer, 384, 3);
-            WorkspaceStartup workspace = state.startupWorkspace;
+            HostOptions workspace = state.tmux;
             // Ordinal 0 shows no field, 2 the workspace id field, and 1 and 3 the workspace name
             // field; other values throw.
             int ordinal = workspace.mode.ordinal();
@@ -2079,7 +2084,7 @@ public abstract class HostEditorKt {
                     if (ordinal != 1) {
                         if (ordinal == 2) {
                             composer.c0(-1868915615);
-                            String workspaceId = workspace.id;
+                            String workspaceId = workspace.attachSessionName;
                             boolean invalid = !workspace.isValid();
                             s62 taggedModifier = w10.z(ul3.a, "host_editor_workspace_id");
                             boolean invalidate = (flags & 0xe) == 4 | composer.h(state);
@@ -2098,7 +2103,7 @@ public abstract class HostEditorKt {
                         }
                     }
                     composer.c0(-1869290777);
-                    String workspaceName = workspace.name;
+                    String workspaceName = workspace.sessionName;
                     boolean invalid = !workspace.isValid();
                     s62 taggedModifier = w10.z(ul3.a, "host_editor_workspace_name");
                     boolean invalidate = (flags & 0xe) == 4 | composer.h(state);

@@ -43,9 +43,9 @@ class LoadedKey(val loaded: PreparedKey, val stored: Any?)
  * counts only while the app session it started in is still [currentSession].
  */
 class KeyRepository(val vault: SessionSource, val ioContext: CoroutineContext, private val currentSession: () -> Long) {
-    val loadedKeys: MutableMap<String, LoadedKey> = ConcurrentHashMap()
-    val listening: MutableSet<String> = ConcurrentHashMap.newKeySet()
-    val loading: MutableSet<String> = ConcurrentHashMap.newKeySet()
+    @JvmField val loadedKeys: MutableMap<String, LoadedKey> = ConcurrentHashMap()
+    @JvmField val listening: MutableSet<String> = ConcurrentHashMap.newKeySet()
+    @JvmField val loading: MutableSet<String> = ConcurrentHashMap.newKeySet()
 
     /** Whether a key prepared for editor [guid] in app session [time] may still be used. */
     fun isCurrent(guid: String, time: Long): Boolean = guid in listening && currentSession() == time

@@ -408,7 +408,7 @@ public final class KeyType implements
                 byte[] signature;
 
                 try {
-                    DispatchHub dispatchHub = new DispatchHub(seedBytes);
+                    Ed25519Sign dispatchHub = new Ed25519Sign(seedBytes);
                     byte[] hubBuffer = (byte[]) dispatchHub.buffer;
 
                     // With an empty buffer the data is hashed directly; otherwise it is first
@@ -537,7 +537,7 @@ public final class KeyType implements
                 case 19: {
                     ControllerBase publicKeyPayload2 = key.algorithm;
                     publicKeyPayload2.getClass();
-                    byte[] publicKey4 = ((BufferedSegmentWriter) publicKeyPayload2).buffer.bytes;
+                    byte[] publicKey4 = ((Ed25519Key) publicKeyPayload2).publicKey.data;
                     ControllerBase signaturePayload2 = signature.algorithm;
                     signaturePayload2.getClass();
                     ManagedStateHolder sig2 = (ManagedStateHolder) signaturePayload2;

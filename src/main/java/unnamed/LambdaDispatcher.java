@@ -44,11 +44,11 @@ public final class LambdaDispatcher implements Function3 {
     public final Object invoke(Object arg0, Object arg1, Object arg2) {
         byte kind = this.kind;
         int four = 4;
-        PeerInfo peer = null;
+        NetworkPeer peer = null;
         Object selected = null;
         // A value from Q() equal to this sentinel means nothing was stored yet. The case then
         // builds a fresh object and passes it to l0; otherwise it reuses the returned one.
-        ModeDispatcher sentinelOwner = ComposeStatics.EMPTY;
+        Object sentinelOwner = ComposeStatics.EMPTY;
         Unit unit = Unit.INSTANCE;
         Object second = this.second;
         Object first = this.first;
@@ -82,7 +82,7 @@ public final class LambdaDispatcher implements Function3 {
             }
             // Only first, second and arg2 are used; arg0 and arg1 are ignored.
             case 1: {
-                DispatcherFactory.reportUndelivered((Function1) first, second, (DispatcherRef) arg2);
+                DispatcherFactory.reportUndelivered((Function1) first, second, (kotlin.coroutines.CoroutineContext) arg2);
                 return unit;
             }
             case 2: {
@@ -289,13 +289,13 @@ public final class LambdaDispatcher implements Function3 {
                     item = Lazies.stateOf(callback);
                     composer.l0(item);
                 }
-                StateHolder stateHolder = (StateHolder) item;
+                MutableFlag stateHolder = (MutableFlag) item;
                 Object created = composer.Q();
                 // Session3 is created once from the holder's value at that moment. Later value
                 // changes do not replace it.
                 if (created == sentinelOwner) {
                     TimeValue value = (TimeValue) stateHolder.getValue();
-                    long rawValue = value.raw;
+                    long rawValue = value.value;
                     MotionSpec source = Strings.DEFAULT_MOTION;
                     TimeValue defaultValue = new TimeValue(4333543705419175690L);
                     created = new Session3(value, source, defaultValue, 8);
@@ -454,7 +454,7 @@ public final class LambdaDispatcher implements Function3 {
                         boolean changed = composer.f(actionHandler) | composer.d(theme.ordinal()) | composer.f(lazy);
                         Object handler = composer.Q();
                         if (changed || handler == sentinelOwner) {
-                            handler = new CursorAnimator(actionHandler, theme, lazy, (byte) 9);
+                            handler = new MenuChoiceAction(actionHandler, theme, lazy, (byte) 9);
                             composer.l0(handler);
                         }
                         // The test tag is "terminal_theme_" plus the theme id; an id "x" gives
@@ -482,7 +482,7 @@ public final class LambdaDispatcher implements Function3 {
                         boolean changed = composer.f(actionHandler) | composer.d(font.ordinal()) | composer.f(lazy);
                         Object handler = composer.Q();
                         if (changed || handler == sentinelOwner) {
-                            handler = new CursorAnimator(actionHandler, font, lazy, (byte) 8);
+                            handler = new MenuChoiceAction(actionHandler, font, lazy, (byte) 8);
                             composer.l0(handler);
                         }
                         MenuEntries.item(content, (Function0) handler, PemUtils.tagged(NoOpMagnifier.INSTANCE, "terminal_font_".concat(font.id)),
@@ -508,7 +508,7 @@ public final class LambdaDispatcher implements Function3 {
                     FieldDescriptor descriptionStyle = ((ThemeColors) composer.j(themeKey)).small;
                     ThemeKey2 schemeKey = ColorSchemeFactory.LOCAL;
                     uj4.b(
-                        description, null, ((ProviderAction) composer.j(schemeKey)).muted,
+                        description, null, ((ColorScheme2) composer.j(schemeKey)).muted,
                         0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                         descriptionStyle, composer, 0, 0, 131066
                     );
@@ -516,7 +516,7 @@ public final class LambdaDispatcher implements Function3 {
                     String warning = CoroutineScopeFactory.string(R.string.terminal_shortcuts_warning, composer);
                     FieldDescriptor warningStyle = ((ThemeColors) composer.j(themeKey)).small;
                     uj4.b(
-                        warning, null, ((ProviderAction) composer.j(schemeKey)).warning,
+                        warning, null, ((ColorScheme2) composer.j(schemeKey)).warning,
                         0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                         warningStyle, composer, 0, 0, 131066
                     );
@@ -552,11 +552,11 @@ public final class LambdaDispatcher implements Function3 {
                         boolean changed = composer.f(callback) | composer.d(specialKey.ordinal());
                         Object handler = composer.Q();
                         if (changed || handler == sentinelOwner) {
-                            handler = new CursorAnimator(callback, specialKey, lazy, (byte) 17);
+                            handler = new MenuChoiceAction(callback, specialKey, lazy, (byte) 17);
                             composer.l0(handler);
                         }
                         MenuEntries.item(content, (Function0) handler,
-                            PemUtils.tagged(NoOpMagnifier.INSTANCE, "terminal_shortcut_special_key_".concat(specialKey.id)),
+                            PemUtils.tagged(NoOpMagnifier.INSTANCE, "terminal_shortcut_special_key_".concat(specialKey.key)),
                             null, false, null, null, composer, 6, 504);
                     }
                 } else {
@@ -611,7 +611,7 @@ public final class LambdaDispatcher implements Function3 {
             }
             case 17: {
                 String name = (String) second;
-                PeerInfo selfPeer = (PeerInfo) first;
+                NetworkPeer selfPeer = (NetworkPeer) first;
                 Scope scope = (Scope) arg0;
                 r51 composer = (r51) arg1;
                 int flags = (Integer) arg2;
@@ -621,7 +621,7 @@ public final class LambdaDispatcher implements Function3 {
                     String title = CoroutineScopeFactory.string(R.string.embedded_tsnet_self_title, composer);
                     FieldDescriptor titleStyle = ((ThemeColors) composer.j(ThemeLocal.TYPOGRAPHY)).heading;
                     uj4.b(
-                        title, null, ((ProviderAction) composer.j(ColorSchemeFactory.LOCAL)).muted,
+                        title, null, ((ColorScheme2) composer.j(ColorSchemeFactory.LOCAL)).muted,
                         0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                         titleStyle, composer, 0, 0, 131066
                     );

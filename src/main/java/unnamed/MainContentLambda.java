@@ -153,7 +153,7 @@ public final class MainContentLambda implements Function2 {
                             composer.updateRememberedValue(reference);
                             languageRef = reference;
                         }
-                        SessionChannel.MainContent(viewModel, onUnlock, requestPermission, language, (Function1) languageRef, composer, 8);
+                        MainScreen.Content(viewModel, onUnlock, requestPermission, language, (Function1) languageRef, composer, 8);
                     } else {
                         composer.skipToGroupEnd();
                     }

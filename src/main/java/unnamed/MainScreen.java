@@ -42,26 +42,33 @@ public final class MainScreen {
         // The lists the screens show straight from the vault.
         VaultSnapshot vault = (VaultSnapshot) StateCollection.collectAsState(viewModel.container.vault.getSnapshot(), composer).getValue();
         MutableValue keysState = derived(composer, vault.keys);
-        MutableValue identitiesState = derived(composer, vault.authentications);
+        MutableValue authenticationsState = derived(composer, vault.authentications);
         MutableValue portForwardsState = derived(composer, vault.portForwards);
-        MutableValue knownHostsState = derived(composer, vault.knownHosts);
         MutableValue webDavState = derived(composer, vault.webDavConfig);
         MutableValue snippetsState = derived(composer, vault.snippets);
+        MutableValue sessionsState = collect(viewModel.stream.sessions, composer);
+        // The argument order is AppContent's; the comments name what the screens read each state
+        // as (HostsScreen, AuthenticationScreenContent, PortForwardsScreen, the settings states).
         AppContent body = new AppContent(viewModel, hostsState, selectedHostState, pendingState, requestPermission, setLanguage, language,
                 screenMode,
-                collect(viewModel.stream.getSessions(), composer),
+                sessionsState,
                 collect(viewModel.hosts, composer),
                 biometricState,
-                keysState,
+                // The port forwards running (ForwardEntry): PortForwardsScreen's forwards.
+                collect(viewModel.stream.getForwards().getForwards(), composer),
                 collect(viewModel.pendingConnections, composer),
-                collect(viewModel.hostGroups, composer),
+                collect(viewModel.visibleHosts, composer),
                 collect(viewModel.settingsState, composer),
                 commandState,
                 sessionState,
-                identitiesState,
+                // KeyEntry: the authentication screen's keys.
+                keysState,
+                // TrackRef: the authentication screen's authentications.
+                authenticationsState,
+                // LiveSession: PortForwardsScreen's sessions.
+                sessionsState,
+                // PortForwardRule: PortForwardsScreen's rules.
                 portForwardsState,
-                knownHostsState,
-                collect(viewModel.vaultItems, composer),
                 collect(viewModel.themeRepository.state, composer),
                 collect(viewModel.settingsStore.state, composer),
                 collect(viewModel.preferenceStore.state, composer),
@@ -72,7 +79,7 @@ public final class MainScreen {
                 collect(viewModel.appLockController.authFlags, composer),
                 biometricState,
                 webDavState,
-                collect(viewModel.backupManager.getUiState(), composer),
+                collect(viewModel.backupManager.uiState, composer),
                 snippetsState,
                 collect(viewModel.tsnetManager.getState(), composer),
                 collect(viewModel.tsnetName, composer),
@@ -82,6 +89,17 @@ public final class MainScreen {
 
         Scaffold.render(topBar, new ScreenBody(screenMode, body), composer);
         composer.endRestartGroup();
+    }
+
+    /**
+     * Opens the host editor from the hosts screen: on [host] to edit it, or on [template] to make a new host from
+     * it. The editor's host is [host] or [template], the template is remembered as the picked host, and any
+     * command the editor held is cleared. The mask marks which of the two records the caller left out.
+     */
+    static void applySessions(MutableValue editing, MutableValue command, MutableValue picked, SessionRecord host, SessionRecord template, int mask) {
+        editing.setValue(host != null ? host : template);
+        picked.setValue(template);
+        command.setValue(null);
     }
 
     private static MutableValue remember(Composer composer, Object initial) {

@@ -42,7 +42,7 @@ class OperationHandle(val request: RemoteOperationRequest) {
 }
 
 /** Where the browser hands its remote file operations. */
-class TransferService(val operationQueue: OperationQueue)
+class TransferService(@JvmField val operationQueue: OperationQueue)
 
 /**
  * Runs remote file operations (copy, move or rename, delete, permissions, new file or directory)

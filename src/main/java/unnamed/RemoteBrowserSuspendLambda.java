@@ -19,6 +19,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.CoroutineStart;
+import org.connectbot.terminal.TerminalSnapshot;
 
 public final class RemoteBrowserSuspendLambda extends FunctionReferenceImpl implements Function2 {
     public final byte kind;
@@ -80,9 +81,9 @@ public final class RemoteBrowserSuspendLambda extends FunctionReferenceImpl impl
                     if (focused != previous.isFocused()) {
                         ReferenceCounted pinned = null;
                         if (focused) {
-                            ResultHolder holder = new ResultHolder();
-                            ResultKt.withHolder(owner, new Key2(holder, owner, (byte) 29));
-                            ReferenceCounted ref = (ReferenceCounted) holder.value;
+                            kotlin.jvm.internal.Ref.ObjectRef holder = new kotlin.jvm.internal.Ref.ObjectRef();
+                            ResultKt.withHolder(owner, new ShowPanelBlock(holder, owner, (byte) 29));
+                            ReferenceCounted ref = (ReferenceCounted) holder.element;
                             if (ref != null) {
                                 ref.pin();
                                 pinned = ref;
@@ -108,7 +109,7 @@ public final class RemoteBrowserSuspendLambda extends FunctionReferenceImpl impl
                 if (viewContainer.attached) {
                     boolean focused2 = focusState.isFocused();
                     if (focused2 != previous.isFocused()) {
-                        RemoteCommandLambda callback = viewContainer.callback;
+                        FocusChangeCallback callback = viewContainer.callback;
                         if (callback != null) {
                             callback.onFocusChanged(focused2);
                         }
@@ -118,11 +119,11 @@ public final class RemoteBrowserSuspendLambda extends FunctionReferenceImpl impl
                         // the pin is released and the panel is always refreshed.
                         if (focused2) {
                             CoroutineScope scope = viewContainer.getScope();
-                            RetryAction block = new RetryAction(viewContainer, null, (byte) 4);
+                            FocusScrollBlock block = new FocusScrollBlock(viewContainer, null, (byte) 4);
                             CoroutineBuilders.launch(scope, null, CoroutineStart.UNDISPATCHED, block, 1);
-                            ResultHolder holder2 = new ResultHolder();
+                            kotlin.jvm.internal.Ref.ObjectRef holder2 = new kotlin.jvm.internal.Ref.ObjectRef();
                             ResultKt.withHolder(viewContainer, new ShowPanelBlock(holder2, viewContainer, (byte) 1));
-                            ReferenceCounted ref3 = (ReferenceCounted) holder2.value;
+                            ReferenceCounted ref3 = (ReferenceCounted) holder2.element;
                             if (ref3 != null) {
                                 ref3.pin();
                             } else {
@@ -198,7 +199,7 @@ public final class RemoteBrowserSuspendLambda extends FunctionReferenceImpl impl
                     try {
                         String sessionId = browser.sessionId;
                         String currentPath = browser.currentPath;
-                        TransferQueue transfers = repository.transfers;
+                        TransferQueue transfers = repository.getTransfers();
                         // Target is the browser's current directory on its session. The content
                         // Uri's string form is recorded as the source.
                         DirectoryUpload upload = new DirectoryUpload(uri, sessionId, currentPath);
@@ -260,7 +261,7 @@ public final class RemoteBrowserSuspendLambda extends FunctionReferenceImpl impl
                     try {
                         String sessionId = browser2.sessionId;
                         String currentPath = browser2.currentPath;
-                        TransferQueue transfers = repository2.transfers;
+                        TransferQueue transfers = repository2.getTransfers();
                         // Same contract as the directory upload, but as a single file that takes
                         // the given name.
                         FileUpload upload = new FileUpload(sessionId, uri2, name2, currentPath);
@@ -404,7 +405,7 @@ public final class RemoteBrowserSuspendLambda extends FunctionReferenceImpl impl
                 if (handle3.isActive()) {
                     // Finds the stored profile with the same id. When there is none, connected is
                     // null and requireAuth decides with that.
-                    Iterator it2 = ((VaultSnapshot) viewModel8.container.vault.snapshot.getValue()).profiles.iterator();
+                    Iterator it2 = ((VaultSnapshot) viewModel8.container.vault.getSnapshot().getValue()).profiles.iterator();
                     Object found;
                     while (true) {
                         if (!it2.hasNext()) {
@@ -454,8 +455,7 @@ public final class RemoteBrowserSuspendLambda extends FunctionReferenceImpl impl
                 CoroutineScope scope3 = ViewModelKt.getViewModelScope(viewModel9);
                 // The enrollment with the auth key runs in viewModelScope, so it is cancelled
                 // along with the view model. Both values go to the coroutine as given.
-                SuspendTask2 block3 = new SuspendTask2(authKey, viewModel9, hostname, null, (byte) 15);
-                CoroutineBuilders.launch(scope3, null, null, block3, 3);
+                viewModel9.beginEmbeddedTsnetAuthKeyEnrollment(authKey, hostname);
                 return Unit.INSTANCE;
             }
             case 17: {
@@ -526,12 +526,12 @@ public final class RemoteBrowserSuspendLambda extends FunctionReferenceImpl impl
                 String hostId = (String) p1;
                 Continuation continuation11 = (Continuation) p2;
                 // The result is returned unchanged, including COROUTINE_SUSPENDED.
-                return ((StreamRepository) this.receiver).fetchStream(hostId, continuation11);
+                return ((LeaseRepository) this.receiver).fetchStream(hostId, continuation11);
             }
             case 27: {
                 Lease session2 = (Lease) p1;
                 Continuation continuation12 = (Continuation) p2;
-                Object result = ((StreamRepository) this.receiver).releaseLease(session2, continuation12);
+                Object result = ((LeaseRepository) this.receiver).releaseLease(session2, continuation12);
                 CoroutineSingletons SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
                 Unit u = Unit.INSTANCE;
                 // A suspended call passes COROUTINE_SUSPENDED through. Any other result is
@@ -541,7 +541,7 @@ public final class RemoteBrowserSuspendLambda extends FunctionReferenceImpl impl
             case 28: {
                 long delayMillis = ((Number) p1).longValue();
                 Continuation continuation13 = (Continuation) p2;
-                StreamRepository repository3 = (StreamRepository) this.receiver;
+                LeaseRepository repository3 = (LeaseRepository) this.receiver;
                 repository3.getClass();
                 Object result2 = ByteUtil.runSuspending(new TimeoutLambda(repository3, delayMillis, null), continuation13);
                 CoroutineSingletons SUSPENDED2 = CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -556,15 +556,15 @@ public final class RemoteBrowserSuspendLambda extends FunctionReferenceImpl impl
                 return u2;
             }
             default: {
-                LineSnapshot previous = (LineSnapshot) p1;
-                LineSnapshot current = (LineSnapshot) p2;
+                TerminalSnapshot previous = (TerminalSnapshot) p1;
+                TerminalSnapshot current = (TerminalSnapshot) p2;
                 previous.getClass();
                 current.getClass();
                 SelectionController selectionController = (SelectionController) this.receiver;
                 selectionController.getClass();
-                List lines = current.lines;
-                int lastLine = current.lastLine;
-                int firstLine = current.firstLine;
+                List lines = current.scrollback;
+                int lastLine = current.columns;
+                int firstLine = current.rows;
                 SelectionRange selection = selectionController.getSelection();
                 if (selection != null) {
                     int endCol = selection.endCol;
@@ -573,11 +573,11 @@ public final class RemoteBrowserSuspendLambda extends FunctionReferenceImpl impl
                     int endRow = selection.endRow;
                     // A different version means the content was replaced rather than scrolled, so
                     // the selection cannot be carried over.
-                    if (previous.version != current.version) {
+                    if (previous.altScreen != current.altScreen) {
                         selectionController.reset();
-                    } else if (previous.firstLine == firstLine && previous.lastLine == lastLine) {
+                    } else if (previous.rows == firstLine && previous.columns == lastLine) {
                         // Same bounds: shift the selection by how far the first line moved
-                        List previousLines = previous.lines;
+                        List previousLines = previous.scrollback;
                         int shift;
                         // With no previous lines the shift is 0 and the selection is kept
                         // unchanged. With previous lines but no current lines, everything scrolled
@@ -628,18 +628,18 @@ public final class RemoteBrowserSuspendLambda extends FunctionReferenceImpl impl
                         // placed again in the new one. The selection is reset only when the new
                         // width is positive, both offsets reach past it, and neither end row
                         // counts as selected per isLineSelected.
-                        LineIndex oldIndex = new LineIndex(previous);
-                        LineIndex newIndex = new LineIndex(current);
-                        int oldStartOffset = oldIndex.offsetOf(startRow, startCol);
-                        int oldEndOffset = oldIndex.offsetOf(endRow, endCol);
-                        int newPhysicalLineLimit = newIndex.maxWidth;
+                        WrapHelper oldIndex = new WrapHelper(previous);
+                        WrapHelper newIndex = new WrapHelper(current);
+                        int oldStartOffset = oldIndex.rowsFromBottom(startRow, startCol);
+                        int oldEndOffset = oldIndex.rowsFromBottom(endRow, endCol);
+                        int newPhysicalLineLimit = newIndex.rowCount;
                         if (newPhysicalLineLimit <= 0 || oldStartOffset < newPhysicalLineLimit || oldEndOffset < newPhysicalLineLimit || (SelectionController.isLineSelected(previous, current, startRow) || SelectionController.isLineSelected(previous, current, endRow))) {
-                            AlgorithmPair trimmed = SelectionController.locateOffset(previous, oldIndex, newIndex, current, selection.startRow, selection.startCol);
-                            AlgorithmPair trimmedEnd = SelectionController.locateOffset(previous, oldIndex, newIndex, current, selection.endRow, selection.endCol);
-                            selectionController.setSelection(new SelectionRange(((Number) trimmed.first).intValue(), ((Number) trimmed.second).intValue(), ((Number) trimmedEnd.first).intValue(), ((Number) trimmedEnd.second).intValue()));
+                            kotlin.Pair trimmed = SelectionController.locateOffset(previous, oldIndex, newIndex, current, selection.startRow, selection.startCol);
+                            kotlin.Pair trimmedEnd = SelectionController.locateOffset(previous, oldIndex, newIndex, current, selection.endRow, selection.endCol);
+                            selectionController.setSelection(new SelectionRange(((Number) trimmed.getFirst()).intValue(), ((Number) trimmed.getSecond()).intValue(), ((Number) trimmedEnd.getFirst()).intValue(), ((Number) trimmedEnd.getSecond()).intValue()));
                             // Only character mode is extended after remapping. Other modes keep
                             // the remapped range as is.
-                            if (Objects2.areEqual(selectionController.getMode(), SelectionMode.CHARACTER)) {
+                            if (Objects2.areEqual(selectionController.getMode(), CharSelection.INSTANCE)) {
                                 selectionController.extendSelection(lastLine, current);
                             }
                         } else {

@@ -20,6 +20,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import website.sung.mangossh.MainActivity;
 import website.sung.mangossh.MangoSshApplication;
+import website.sung.mangossh.session.RemoteOperationRequest;
 import website.sung.mangossh.session.SessionForegroundService;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -231,7 +232,7 @@ public final class RemoteCommandLambda extends FunctionReferenceImpl implements 
                         || (Boolean) services.tsnetManager.active.getValue()) {
                     flag = true;
                 }
-                String languageTag = record.languageTag;
+                String languageTag = record.tag;
                 // A null or empty tag gives the empty list, which follows the system locales.
                 LocaleListCompat locales = LocaleListCompat.forLanguageTags(languageTag);
                 AppCompatDelegate.setApplicationLocales(locales);
@@ -349,7 +350,7 @@ public final class RemoteCommandLambda extends FunctionReferenceImpl implements 
                 RemoteBrowserState browser = (RemoteBrowserState) viewModel.browserState.getValue();
                 // Operations are accepted only for the session shown in the browser, and only
                 // while it is not busy.
-                if (browser != null && nn.k(request.sessionId, browser.sessionId) && !browser.busy) {
+                if (browser != null && nn.k(request.getSessionId(), browser.sessionId) && !browser.busy) {
                     TransferService transferService = viewModel.transferService;
                     // The request's directory is replaced with the normalised current path of the
                     // browser.
@@ -434,7 +435,7 @@ public final class RemoteCommandLambda extends FunctionReferenceImpl implements 
                 ((SessionViewModel) this.receiver).setRendererMode((RendererMode) obj);
                 return Unit.INSTANCE;
             case 28:
-                ((SessionViewModel) this.receiver).runRemoteOperation((RemoteOperation) obj);
+                ((SessionViewModel) this.receiver).startRemoteOperation((RemoteOperationRequest) obj);
                 return Unit.INSTANCE;
             default: {
                 String action = (String) obj;

@@ -22,7 +22,7 @@ public final class ScreenContent implements Function3 {
      * Kind 1, the title card: source is the title, mapper the expanded value, state the snippet
      * callbacks and extra the copy-snippet value.
      */
-    public ScreenContent(ScreenTitle source, MutableValue mapper, SnippetSettingsCallbacks state, MutableValue extra) {
+    public ScreenContent(SnippetEntry source, MutableValue mapper, SnippetSettingsCallbacks state, MutableValue extra) {
         kind = 1;
         this.source = source;
         this.mapper = mapper;
@@ -52,7 +52,7 @@ public final class ScreenContent implements Function3 {
                     UiModifier padded = ButtonHelpers.padded(tokens, 16.0F);
                     TextOptions centerHorizontally = KeyType.CENTER_HORIZONTAL;
                     Function1 onEdit = (Function1) source;
-                    HostEditorState host = (HostEditorState) state;
+                    HostItem host = (HostItem) state;
                     Function1 onRemove = (Function1) mapper;
                     Map statuses = (Map) extra;
                     ButtonState rowPolicy = ButtonFactory.createState(DefaultColors.BUTTON, centerHorizontally, composer, 48);
@@ -135,7 +135,7 @@ public final class ScreenContent implements Function3 {
                     boolean editChanged = composer.changed(onEdit) | composer.changed(host);
                     Object editTask = composer.rememberedValue();
                     if (editChanged || editTask == empty) {
-                        editTask = new EventDispatchTask(onEdit, host, (byte) 0);
+                        editTask = new ListenerTask(onEdit, host, (byte) 0);
                         composer.updateRememberedValue(editTask);
                     }
                     ButtonHelpers.primaryButton((Function0) editTask, null, false, null, null, null, null, ComposeUtilsKt.colorPrimaryKey, composer, 805306368, 510);
@@ -144,7 +144,7 @@ public final class ScreenContent implements Function3 {
                     boolean removeChanged = composer.changed(onRemove) | composer.changed(host);
                     Object removeTask = composer.rememberedValue();
                     if (removeChanged || removeTask == empty) {
-                        removeTask = new EventDispatchTask(onRemove, host, (byte) 1);
+                        removeTask = new ListenerTask(onRemove, host, (byte) 1);
                         composer.updateRememberedValue(removeTask);
                     }
                     ButtonHelpers.secondaryButton((Function0) removeTask, null, false, null, null, null, ComposeUtilsKt.colorSecondaryKey, composer, 805306368, 510);
@@ -158,13 +158,13 @@ public final class ScreenContent implements Function3 {
             default: {
                 UiComposer composer = (UiComposer) p2;
                 int intValue = ((Number) p3).intValue();
-                ScreenTitle title = (ScreenTitle) source;
+                SnippetEntry title = (SnippetEntry) source;
                 if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
-                    String str = title.title;
+                    String str = title.name;
                     ThemeKey2 themeKey2 = ThemeLocal.LOCAL;
                     TextRenderer.renderText(str, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((ThemeColors) composer.consume(themeKey2)).bodyStyle, composer, 0, 0,
                             131070);
-                    String str2 = title.subtitle;
+                    String str2 = title.command;
                     TextStyleProvider textStyleProvider = ((ThemeColors) composer.consume(themeKey2)).textStyle;
                     TextRenderer.renderText(str2, null, ((ColorScheme2) composer.consume(ColorSchemeFactory.LOCAL)).onSurface, 0L, null, null, 0L, null, 0L, 2, false, 2, 0, textStyleProvider, composer, 0,
                             24960, 110586);
@@ -219,7 +219,7 @@ public final class ScreenContent implements Function3 {
      * Kind 0, the host row: source is the edit callback, mapper the remove callback, state the
      * host and extra a map from host id to status.
      */
-    public ScreenContent(Function1 source, HostEditorState state, Function1 mapper, Map extra) {
+    public ScreenContent(Function1 source, HostItem state, Function1 mapper, Map extra) {
         kind = 0;
         this.source = source;
         this.state = state;

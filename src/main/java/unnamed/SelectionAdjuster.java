@@ -67,7 +67,7 @@ public final class SelectionAdjuster {
                             if ((crossedHandles ? newStart : newEnd).offset == 0) {
                                 SelectionAnchor last = crossedHandles ? newEnd : newStart;
                                 if (selectableInfo.firstInfo().layoutResult.input.text.content.length() == last.offset) {
-                                    Latch latch = new Latch();
+                                    BooleanLatch latch = new BooleanLatch();
                                     // Starts true, so the result is whatever MiddleInfoCheck
                                     // leaves in it.
                                     latch.value = true;

@@ -17,38 +17,38 @@ class SessionChannel(
      * A SupervisorJob keeps one failing child coroutine from cancelling the scope or its siblings.
      */
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-    val inbound = ChunkedInputStream(this, session.jobState.value)
-    val outbound = ChunkedInputStream(this, session.dispatcher)
+    val inbound = ChunkedInputStream2(this, session.stdout)
+    val outbound = ChunkedInputStream2(this, session.stderr)
     val listener = EventListener(this, 1)
 
     suspend fun requestChannel(channelType: String): Boolean {
         return when {
-            // The result is never false: a failed request throws ChannelException instead.
-            session.execute(ChannelRequestAction(session, channelType, null, 7)) -> true
-            else -> throw ChannelException(ConnectionStage.CHANNEL, null)
+            // The result is never false: a failed request throws SshConnectException instead.
+            session.sendRequest(ChannelRequestAction(session, channelType, null, 7)) -> true
+            else -> throw SshConnectException(ConnectionStage.CHANNEL, null)
         }
     }
 
-    @Throws(ChannelException::class)
+    @Throws(SshConnectException::class)
     suspend fun flushChannel(): Boolean {
         return when {
-            session.execute(SessionAction(session, null, 2)) -> true
-            else -> throw ChannelException(ConnectionStage.CHANNEL, null)
+            session.sendRequest(SessionAction(session, null, 2)) -> true
+            else -> throw SshConnectException(ConnectionStage.CHANNEL, null)
         }
     }
 
-    @Throws(ChannelException::class)
+    @Throws(SshConnectException::class)
     suspend fun writeChunk(channelId: Int, size: Int, type: String): Boolean {
         return when {
-            session.sendChannelData(type, channelId, size, byteArrayOf(0)) -> true
-            else -> throw ChannelException(ConnectionStage.CHANNEL, null)
+            session.requestPty(type, channelId, size, byteArrayOf(0)) -> true
+            else -> throw SshConnectException(ConnectionStage.CHANNEL, null)
         }
     }
 
     suspend fun readStatusCode(): Int? {
-        val filter = session.statusJob.awaitStatus()
-        // Returns null when the awaited status is not a StatusCode.
-        return (filter as? StatusCode)?.code?.toInt()
+        val filter = session.events.receiveCatching().getOrNull()
+        // Returns null when the awaited event is not an ExitStatusEvent.
+        return (filter as? ExitStatusEvent)?.status
     }
 
     override fun close() {
@@ -58,24 +58,7 @@ class SessionChannel(
             // Coroutines are cancelled before the session closes.
             scope.cancel()
             session.close()
-            pool.release(this)
+            pool.invoke(this)
         }
-    }
-
-    companion object {
-        /**
-         * The app's root composable, which MainActivity's content calls under this name; the screen
-         * itself is [MainScreen].
-         */
-        @JvmStatic
-        fun MainContent(
-            viewModel: SessionViewModel,
-            onUnlock: Function0<Any?>?,
-            requestPermission: Function1<Any?, Any?>,
-            language: AppLanguage,
-            setLanguage: Function1<Any?, Any?>,
-            composer: Composer,
-            changed: Int,
-        ) = MainScreen.Content(viewModel, onUnlock, requestPermission, language, setLanguage, composer, changed)
     }
 }

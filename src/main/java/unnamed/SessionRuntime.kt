@@ -24,7 +24,7 @@ data class LiveSession(
 )
 
 /** The text encoding of a session's terminal, which the editor reads that session's files in. */
-data class SessionEncoding(val sessionId: String, val encoding: String)
+data class SessionEncoding(@JvmField val sessionId: String, @JvmField val encoding: String)
 
 /** What the screens tell the user about the sessions. */
 sealed class SessionEvent {

@@ -24,6 +24,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
@@ -145,6 +148,40 @@ class SessionViewModel(
     @JvmField val tsnetDeviceBrowsing = MutableStateFlow(false)
     @JvmField val tsnetSnapshotJob = MutableStateFlow<Job?>(null)
 
+    // ---- what the root screen hands the screens besides the stores (MainScreen -> AppContent) ----
+
+    /** The hosts the host list shows: the saved hosts matching [searchQuery], in the chosen sort mode. */
+    @JvmField val visibleHosts: StateFlow<List<SessionRecord>> =
+        combine(hosts, searchQuery, sortPreferences.state) { list, query, mode -> hostsShown(list, query, mode as HostSortMode) }
+            .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
+    /** The session still connecting (or reconnecting) of each host, by host id. */
+    @JvmField val pendingConnections: StateFlow<Map<String, LiveSession>> =
+        stream.sessions
+            .map { list -> list.filter { it.state == SessionState.CONNECTING || it.state == SessionState.RECONNECTING }.associateBy { it.hostId } }
+            .stateIn(viewModelScope, SharingStarted.Eagerly, emptyMap())
+
+    /** How the host list is sorted and whether the app is locked. */
+    @JvmField val settingsState: StateFlow<SettingsState> =
+        combine(sortPreferences.state, container.lockState.locked) { mode, locked -> SettingsState(mode as HostSortMode, locked) }
+            .stateIn(viewModelScope, SharingStarted.Eagerly, SettingsState(sortPreferences.state.value as HostSortMode, container.lockState.locked.value))
+
+    /** The TERM value new sessions ask for, with the ones the connection settings offer. */
+    @JvmField val terminalType: StateFlow<TerminalTypeOption> =
+        terminalRepository.state
+            .map { terminalTypeOption(it as ConnectionSettings) }
+            .stateIn(viewModelScope, SharingStarted.Eagerly, terminalTypeOption(terminalRepository.state.value as ConnectionSettings))
+
+    /** The device name the embedded tailnet node enrolls under; "" before the first enrollment. Read again when the node changes state. */
+    @JvmField val tsnetName: StateFlow<String> =
+        tsnetManager.state
+            .distinctUntilChangedBy { it.state }
+            .map { withContext(Dispatchers.IO) { runCatching { PreferenceStore(appContext).hostname() }.getOrDefault("") } }
+            .stateIn(viewModelScope, SharingStarted.Eagerly, "")
+
+    /** The update section's state: this build has no update source, so only the installed version. */
+    @JvmField val updateStatus: StateFlow<UpdateStatus> = MutableStateFlow(UpdateStatus(updater.installedVersion)).asStateFlow()
+
     /** The remote file browser, null while it is closed. */
     @JvmField val browserState = MutableStateFlow<RemoteBrowserState?>(null)
 
@@ -184,6 +221,24 @@ class SessionViewModel(
                 // The browser closes once its session is no longer in the session list.
                 if (list.none { it.id == current.sessionId }) closeRemoteBrowser()
             }
+        }
+    }
+
+    private fun terminalTypeOption(settings: ConnectionSettings) =
+        TerminalTypeOption(settings.terminalType ?: TerminalType.defaultType, TerminalType.all)
+
+    /** The hosts whose name, address or user contains [query] (ignoring case), ordered by [mode]. */
+    private fun hostsShown(hosts: List<SessionRecord>, query: String, mode: HostSortMode): List<SessionRecord> {
+        val needle = query.trim()
+        val matching = if (needle.isEmpty()) hosts else hosts.filter { host ->
+            listOf(host.name, host.host, host.user).any { it?.contains(needle, ignoreCase = true) == true }
+        }
+        return when (mode) {
+            // [hosts] is already in the user's order.
+            HostSortMode.MANUAL -> matching
+            HostSortMode.LABEL -> matching.sortedWith(compareBy(String.CASE_INSENSITIVE_ORDER) { it.name.orEmpty() })
+            HostSortMode.RECENT -> matching.sortedByDescending { it.lastUsed }
+            HostSortMode.MOST_USED -> matching.sortedByDescending { it.useCount }
         }
     }
 
@@ -688,6 +743,11 @@ class SessionViewModel(
         stream.stopForward(sessionId, ruleId)
     }
 
+    /** Stops the forward of rule [ruleId] on the session it runs on, if any (TaskRunner kind 20). */
+    fun stopPortForward(ruleId: String) {
+        stream.forwards.forwards.value.filter { it.id == ruleId }.forEach { stopPortForward(it.sessionId, ruleId) }
+    }
+
     /** Takes fresh byte and connection counts from the running forwards. */
     fun refreshPortForwardActivity() { stream.forwards.refresh() }
 
@@ -999,6 +1059,14 @@ class SessionViewModel(
     fun copyRemoteSelection(paths: List<String>, move: Boolean) {
         // The paths go to the clipboard of this session and the selection empties in the same update.
         browserState.update { it?.copy(selectedPaths = emptySet(), clipboard = CopyRequest(it.sessionId, paths.toList(), move)) }
+    }
+
+    /** The renderer picked for the terminal (RemoteCommandLambda kind 27); null until one is picked. */
+    @JvmField
+    val rendererMode = MutableStateFlow<RendererMode?>(null)
+
+    fun setRendererMode(mode: RendererMode) {
+        rendererMode.value = mode
     }
 
     fun startRemoteOperation(request: RemoteOperationRequest) {

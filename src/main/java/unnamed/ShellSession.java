@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class ShellSession extends ControllerBase {
-    public SessionHandle session;
+    public RsaSignature session;
 
     public ShellSession(ArrayBackedBuffer componentContext) {
         super(componentContext);
@@ -16,7 +16,7 @@ public final class ShellSession extends ControllerBase {
 
     @Override
     public final void start() {
-        SessionHandle handle = new SessionHandle(this.context);
+        RsaSignature handle = new RsaSignature(this.context);
         this.session = handle;
         handle.open();
         this.pending = false;

@@ -1,15 +1,16 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function5;
 
 /**
  * Both callbacks must be non-null, because equals, hashCode and toString use them directly.
  */
 public final class SnippetSettingsCallbacks {
-   public final SnippetActions onSaveSnippet;
+   public final Function5 onSaveSnippet;
    public final Function1 onRemoveSnippet;
 
-   public SnippetSettingsCallbacks(SnippetActions onSaveSnippet, Function1 onRemoveSnippet) {
+   public SnippetSettingsCallbacks(Function5 onSaveSnippet, Function1 onRemoveSnippet) {
       this.onSaveSnippet = onSaveSnippet;
       this.onRemoveSnippet = onRemoveSnippet;
    }

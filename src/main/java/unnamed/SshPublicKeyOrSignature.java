@@ -273,7 +273,7 @@ public final class SshPublicKeyOrSignature extends ControllerBase {
                 // algorithm unset and pending still true.
                 long readLength = this.buffer.readLength();
                 this.algorithm$length = readLength;
-                if (readLength > this.buffer.size() - ((ByteBufferContext) this.buffer).data.position()) {
+                if (readLength > this.buffer.size() - this.buffer.pos()) {
                     ErrorReporter.truncated(this.algorithm$length, this.buffer, "/seq/0");
                     return;
                 }
@@ -358,7 +358,7 @@ public final class SshPublicKeyOrSignature extends ControllerBase {
             default:
                 long readLength2 = this.buffer.readLength();
                 this.algorithm$length = readLength2;
-                if (readLength2 > this.buffer.size() - ((ByteBufferContext) this.buffer).data.position()) {
+                if (readLength2 > this.buffer.size() - this.buffer.pos()) {
                     ErrorReporter.truncated(this.algorithm$length, this.buffer, "/seq/0");
                     return;
                 }

@@ -66,7 +66,7 @@ class StateCollectCoroutine: SuspendLambda, Function2<Any?, Any?, Any?> {
 
             1 -> StateCollectCoroutine(this.saved as PressCallbacks, this.position, source as GestureRunner, sink as GestureInput, completion as Continuation<Any?>)
 
-            else -> StateCollectCoroutine(source as MutableValue<*>, this.position, sink as InteractionSink?, completion as Continuation<Any?>, 2)
+            else -> StateCollectCoroutine(source as MutableValue, this.position, sink as InteractionSink?, completion as Continuation<Any?>, 2)
         }
     }
 
@@ -169,7 +169,7 @@ class StateCollectCoroutine: SuspendLambda, Function2<Any?, Any?, Any?> {
 
             else -> {
                 val interactions = sink as InteractionSink?
-                val state = source as MutableValue<PressEvent?>
+                val state = source as MutableValue
 
                 // Label 0 is the first run, 1 resumes after emitting the cancel, 2 after emitting
                 // the new press.
@@ -180,7 +180,7 @@ class StateCollectCoroutine: SuspendLambda, Function2<Any?, Any?, Any?> {
                         // A held press is cancelled and cleared before a new one; with no sink the
                         // state is cleared without emitting.
                         if (value != null) {
-                            val cancel = CancelEvent(value)
+                            val cancel = CancelEvent(value as PressEvent)
                             if (interactions != null) {
                                 // The holder is saved so the resume branch clears the same state.
                                 this.saved = state
@@ -194,7 +194,7 @@ class StateCollectCoroutine: SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
 
                     1 -> {
-                        val held = this.saved as MutableValue<PressEvent?>
+                        val held = this.saved as MutableValue
                         ResultKt.throwOnFailure(result)
                         held.value = null
                     }

@@ -8,7 +8,7 @@ public abstract class StateHolders {
      * The default key paired with KeyType.TOP always returns the shared defaultState. Any other
      * pair makes a new a50 when the dirty checks fire or the stored value is ComposeStatics.EMPTY.
      */
-    public static final a50 remember(StateKey key, StateKeyType keyType, r51 composer, int changed) {
+    public static final a50 remember(Object key, VerticalAlign keyType, r51 composer, int changed) {
         if (key.equals(DefaultColors.defaultKey) && keyType.equals(KeyType.TOP)) {
             composer.c0(-1446604504);
             composer.p(false);

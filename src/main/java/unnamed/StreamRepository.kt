@@ -53,6 +53,7 @@ class StreamRepository(
     private val liveSessions = MutableStateFlow<List<LiveSession>>(emptyList())
 
     /** The sessions in the order they were opened; the foreground service runs while there are any. */
+    @JvmField
     val sessions: StateFlow<List<LiveSession>> = liveSessions.asStateFlow()
 
     /** The live parts of each session, by session id. */

@@ -39,7 +39,7 @@ public final class SubscriberAdapter implements Function1 {
                 if (actionCallback2 != null) {
                     actionCallback2.invoke(deferredStateTask);
                 } else {
-                    deferredStateTask.perform();
+                    deferredStateTask.invoke();
                 }
                 return unit;
             case 1:
@@ -48,7 +48,7 @@ public final class SubscriberAdapter implements Function1 {
                 if (actionCallback2 != null) {
                     actionCallback2.invoke(deferredStateTask2);
                 } else {
-                    deferredStateTask2.perform();
+                    deferredStateTask2.invoke();
                 }
                 return unit;
             default:
@@ -57,7 +57,7 @@ public final class SubscriberAdapter implements Function1 {
                 if (actionCallback2 != null) {
                     actionCallback2.invoke(deferredStateTask3);
                 } else {
-                    deferredStateTask3.perform();
+                    deferredStateTask3.invoke();
                 }
                 return unit;
         }

@@ -89,7 +89,7 @@ public final class SwitchFunction implements Function1 {
                 composeContext.pivot = f2 - round;
                 return unclamped ? floatValue : f2;
             case 7:
-                FlingAnimationState animationState = (FlingAnimationState) obj2;
+                OffsetDecay animationState = (OffsetDecay) obj2;
                 return new PackedOffset(animationState.compute(animationState.startValue, ((PackedOffset) obj).packed, animationState.friction));
             case 8:
                 ChangeFilter changeFilter = (ChangeFilter) obj2;
@@ -241,7 +241,7 @@ public final class SwitchFunction implements Function1 {
                 receiver.invoke(keyedValue.entry.getValue(), codec.encoder.encode(keyedValue.key));
                 break;
             case 21:
-                ((ActionHandler) obj2).handle(Rounding.roundToInt(((Float) obj).floatValue()));
+                ((Function1) obj2).invoke(Rounding.roundToInt(((Float) obj).floatValue()));
                 break;
             case 22:
                 TerminalTheme themeType = (TerminalTheme) obj2;

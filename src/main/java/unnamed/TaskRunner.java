@@ -49,7 +49,7 @@ public final class TaskRunner implements Function0 {
                 case 0: {
                     final TerminalActions actions = (TerminalActions) firstArg;
                     final CoroutineScope scope = (CoroutineScope) secondArg;
-                    final String c = ((TerminalLine) thirdArg).text();
+                    final String c = ((TerminalLine) thirdArg).getText();
                     final LogChannel channel = TerminalLog.channel;
                     // Returns TRUE straight away; the copy itself runs later in the launched task.
                     Coroutines.launch(scope, null, null, new CopyLineTask(actions, c, null, (byte) 0), 3);
@@ -69,9 +69,9 @@ public final class TaskRunner implements Function0 {
                             while (true) {
                                 int previous = finishedIndex - 1;
                                 // Only the first finished mark on a line supplies the command id.
-                                ArrayList marks = ((TerminalLine) lines.get(finishedIndex)).marks(MarkType.COMMAND_FINISHED);
+                                ArrayList marks = ((TerminalLine) lines.get(finishedIndex)).filterSegments(SegmentKind.COMMAND_FINISHED);
                                 if (!marks.isEmpty()) {
-                                    commandId = ((Mark) CollectionUtils.first(marks)).commandId;
+                                    commandId = ((SemanticSegment) CollectionUtils.first(marks)).promptId;
                                     break findFinished;
                                 }
                                 if (previous < 0) {
@@ -89,10 +89,10 @@ public final class TaskRunner implements Function0 {
                     if (finishedIndex >= 0) {
                         // The backward walk starts at the finished line itself. An input mark on
                         // that same line gives from > to, so nothing is copied.
-                        MutableRange range = MathUtils.range(0, finishedIndex);
-                        int index = range.last;
-                        int first = range.first;
-                        int step = -range.step;
+                        kotlin.ranges.IntRange range = new kotlin.ranges.IntRange(0, finishedIndex);
+                        int index = range.getLast();
+                        int first = range.getFirst();
+                        int step = -range.getStep();
                         if (step == 0) {
                             Errors.illegalArgument("Step must be non-zero.");
                             return null;
@@ -105,7 +105,7 @@ public final class TaskRunner implements Function0 {
                         // Walk backwards to the line holding the input of the same command.
                         if (step > 0 && index <= last || step < 0 && last <= index) {
                             while (true) {
-                                ArrayList marks = ((TerminalLine) lines.get(index)).marks(MarkType.COMMAND_INPUT);
+                                ArrayList marks = ((TerminalLine) lines.get(index)).filterSegments(SegmentKind.COMMAND_INPUT);
                                 searchInput: {
                                     if (!marks.isEmpty()) {
                                         int markCount = marks.size();
@@ -117,7 +117,7 @@ public final class TaskRunner implements Function0 {
                                             }
                                             mark = marks.get(markIndex);
                                             markIndex++;
-                                        } while (((Mark) mark).commandId != commandId);
+                                        } while (((SemanticSegment) mark).promptId != commandId);
                                         inputIndex = index;
                                         break;
                                     }
@@ -132,15 +132,15 @@ public final class TaskRunner implements Function0 {
                             int from = inputIndex + 1;
                             int to = finishedIndex - 1;
                             if (from <= to) {
-                                MutableRange span = new ClosedIntRange(from, to, 1);
+                                kotlin.ranges.IntRange span = new kotlin.ranges.IntRange(from, to);
                                 ArrayList texts = new ArrayList<>(ListUtils.sizeOrDefault(span, 10));
                                 Iterator iterator = span.iterator();
                                 while (true) {
-                                    StepIterator stepIterator = (StepIterator) iterator;
-                                    if (!stepIterator.hasNext) {
+                                    kotlin.ranges.IntProgressionIterator stepIterator = (kotlin.ranges.IntProgressionIterator) iterator;
+                                    if (!stepIterator.hasNext()) {
                                         break;
                                     }
-                                    texts.add(StringSplitKt.trim(((TerminalLine) lines.get(stepIterator.nextInt())).text()).toString());
+                                    texts.add(StringSplitKt.trim(((TerminalLine) lines.get(stepIterator.nextInt())).getText()).toString());
                                 }
                                 String joined = StringSplitKt.trim(CollectionUtils.join(texts, "\n", null, null, null, 62)).toString();
                                 // Output that is blank after joining and trimming is not copied.
@@ -163,7 +163,7 @@ public final class TaskRunner implements Function0 {
                 case 2: {
                     ((Releasable) firstArg).release();
                     // Holds a small tag in bits 27..30 and a count in the bits below.
-                    AtomicInteger packed = (PackedCounter) ((KeyState) secondArg).counter;
+                    AtomicInteger packed = (PackedCounter) ((PackedCounterHolder) secondArg).counter;
                     int value = ((Counter) thirdArg).value;
                     int current;
                     // Decrement only while bits 27..30 still hold the expected value.
@@ -173,7 +173,7 @@ public final class TaskRunner implements Function0 {
                     return unit;
                 }
                 case 3:
-                    VaultSyncManager.finishSync((VaultSyncManager) firstArg, (ContentCaptureWrapper) secondArg, (Function0) thirdArg, null);
+                    VaultSyncManager.finishSync((VaultSyncManager) firstArg, (BcryptPbkdf) secondArg, (Function0) thirdArg, null);
                     return unit;
                 case 4: {
                     final VisibilityState visibilityState = (VisibilityState) firstArg;
@@ -188,8 +188,8 @@ public final class TaskRunner implements Function0 {
                     return unit;
                 }
                 case 5: {
-                    final Transport transport = (Transport) firstArg;
-                    final Bounds rect = Transport.boundsOf(transport, (HostKey) secondArg, (Coordinates) thirdArg);
+                    final RelocationResponder transport = (RelocationResponder) firstArg;
+                    final Rect2 rect = RelocationResponder.boundsOf(transport, (LayoutCoords) secondArg, (Coordinates) thirdArg);
                     Object result = null;
                     // Null bounds give a null result.
                     if (rect != null) {
@@ -199,7 +199,7 @@ public final class TaskRunner implements Function0 {
                             Assertions.illegalState("Expected BringIntoViewRequester to not be used before parents are placed.");
                         }
                         // Flipping both sign bits negates the packed offset.
-                        result = rect.translate(delegate.relocationOffset(rect, delegate.containerSize(), 0L) ^ 0x8000000080000000L);
+                        result = rect.translateByOffset(delegate.relocationOffset(rect, delegate.containerSize(), 0L) ^ 0x8000000080000000L);
                     }
                     return result;
                 }
@@ -218,9 +218,9 @@ public final class TaskRunner implements Function0 {
                     return unit;
                 case 8: {
                     final ScrollNode node = (ScrollNode) firstArg;
-                    final ValueRef target = (ValueRef) secondArg;
+                    final ValueHolder target = (ValueHolder) secondArg;
                     final ScrollAnimation animation = (ScrollAnimation) thirdArg;
-                    RequestQueue queue = node.requests;
+                    RequestQueue queue = (RequestQueue) node.requests;
                     // Resume every pending request whose bounds are already in view.
                     while (true) {
                         ObjectVector items = queue.items;
@@ -233,7 +233,7 @@ public final class TaskRunner implements Function0 {
                             return null;
                         }
                         count--;
-                        Bounds bounds = (Bounds) ((PendingRequest) items.content[count]).bounds.invoke();
+                        Rect2 bounds = (Rect2) ((PendingRequest) ((Object[]) items.content)[count]).bounds.invoke();
                         boolean inView;
                         if (bounds == null) {
                             inView = true;
@@ -248,7 +248,7 @@ public final class TaskRunner implements Function0 {
                     }
                     // Focus tracking ends once the focused bounds are visible.
                     if (node.trackingFocus) {
-                        Bounds focused = (Bounds) node.focusedBounds.invoke();
+                        Rect2 focused = (Rect2) ((Function0) node.focusedBounds).invoke();
                         if (focused != null && ScrollNode.isInView(node, focused, 0L, 0L, 3)) {
                             node.trackingFocus = false;
                         }
@@ -260,7 +260,7 @@ public final class TaskRunner implements Function0 {
                     final InputStream openInputStream = ((CacheFiles) firstArg).context.getContentResolver().openInputStream((Uri) secondArg);
                     // A null stream from the resolver is turned into NotFoundException.
                     if (openInputStream == null) {
-                        throw new NotFoundException(null);
+                        throw new java.io.FileNotFoundException(null);
                     }
                     ((TimeoutGuard) thirdArg).addPending(openInputStream);
                     return openInputStream;
@@ -272,13 +272,13 @@ public final class TaskRunner implements Function0 {
                     // Swaps in group, slots and empty indices and extras, and turns active off
                     // around execute. The nested finally blocks restore each value in reverse
                     // order even when execute throws.
-                    final RunContext context = runner.runContext;
+                    final RunContext context = (RunContext) runner.runContext;
                     final GroupToken previousGroup = context.group;
                     try {
                         context.group = group;
                         final SlotData previousSlots = runner.slots;
                         final int[] indices = runner.indices;
-                        final ExtrasMap extras = runner.extras;
+                        final ExtrasMap extras = (ExtrasMap) runner.extras;
                         // Cleared so execute does not see the indices and extras of the previous
                         // slots.
                         runner.indices = null;
@@ -345,13 +345,13 @@ public final class TaskRunner implements Function0 {
                     final ListScrollState scrollState = (ListScrollState) secondArg;
                     final ItemProvider provider = (ItemProvider) ((DerivedValue) firstArg).getValue();
                     // The interceptor is built from the visible range as it is at this moment.
-                    final Interceptor interceptor = new Interceptor((ClosedIntRange) ((RangeState) scrollState.positionTracker.visibleRange).getValue(), provider);
+                    final Interceptor interceptor = new Interceptor((kotlin.ranges.IntRange) ((RangeState) ((PositionTracker) scrollState.positionTracker).visibleRange).getValue(), provider);
                     return new ListLayoutInfo(scrollState, provider, (MeasureContext) thirdArg, interceptor);
                 }
                 case 17: {
                     final Function2 function = (Function2) firstArg;
                     final DrawKey key = (DrawKey) thirdArg;
-                    final DrawNode drawNode = (DrawNode) ((ValueHolder) secondArg).value;
+                    final CacheDrawNode drawNode = (CacheDrawNode) ((ValueHolder) secondArg).value;
                     HashCache cache = drawNode.cache;
                     // The cache is created on first use and then reused.
                     if (cache == null) {
@@ -397,13 +397,13 @@ public final class TaskRunner implements Function0 {
                     final MutableValue mutableValue5 = (MutableValue) thirdArg;
                     if (action instanceof RemoveGroupAction) {
                         final String group = ((RemoveGroupAction) action).key;
-                        final SshConnection connection = sessionViewModel.connection;
-                        final Iterable entries = (Iterable) connection.entries.getValue();
+                        final ForwardManager connection = sessionViewModel.stream.getForwards();
+                        final Iterable entries = (Iterable) connection.getForwards().getValue();
                         // Matches are collected first so that removal never runs while the entries
                         // are being iterated.
                         final ArrayList matching = new ArrayList<>();
                         for (Object entry : entries) {
-                            if (ObjectUtils.equal(((ForwardEntry) entry).spec.group, group)) {
+                            if (ObjectUtils.equal(((ForwardEntry) entry).getSessionId(), group)) {
                                 matching.add(entry);
                             }
                         }
@@ -412,58 +412,56 @@ public final class TaskRunner implements Function0 {
                         while (index < count) {
                             ForwardEntry entry = (ForwardEntry) matching.get(index);
                             index++;
-                            connection.remove(entry.id, entry.spec.name);
+                            connection.stop(entry.getSessionId(), entry.getId());
                         }
-                        Coroutines.launch(UiUtils.scopeOf(sessionViewModel), null, null, new RemoveGroupTask(sessionViewModel, group, null, (byte) 1), 3);
                     } else if (action instanceof SelectAction) {
-                        sessionViewModel.select(((SelectAction) action).key);
+                        sessionViewModel.selectedStream.setValue(new StreamKey(((SelectAction) action).key));
                     } else if (action instanceof RemoveAction) {
                         final String forwardId = ((RemoveAction) action).key;
-                        sessionViewModel.connection.remove("", forwardId);
-                        Coroutines.launch(UiUtils.scopeOf(sessionViewModel), null, null, new ForwardTask(sessionViewModel, forwardId, null, (byte) 0), 3);
+                        sessionViewModel.stopPortForward(forwardId);
                     } else {
                         if (!(action instanceof RefreshAction)) {
                             FailureReporter.noWhenBranch();
                             return null;
                         }
                         final String key = ((RefreshAction) action).key;
-                        Coroutines.launch(UiUtils.scopeOf(sessionViewModel), null, null, new ForwardTask(sessionViewModel, key, null, (byte) 1), 3);
+                        sessionViewModel.refreshPortForwardActivity();
                     }
                     mutableValue5.setValue(null);
                     return unit;
                 }
                 case 21: {
                     final SessionViewModel sessionViewModel2 = (SessionViewModel) firstArg;
-                    final String resolved = sessionViewModel2.resolve((String) secondArg, (SessionOptions) thirdArg);
+                    final String resolved = ((NameResolver) firstArg).resolve((String) secondArg, (SessionOptions) thirdArg);
                     // A message is posted only when resolve returns a non-null text.
                     if (resolved != null) {
-                        sessionViewModel2.messages.updateState(null, new Message(resolved));
+                        sessionViewModel2.messages.compareAndSet(null, new StatusMessage(0, null, resolved));
                     }
                     return unit;
                 }
                 case 22:
-                    ((SessionViewModel) firstArg).handle((ForwardSpec) thirdArg, (String) secondArg);
+                    ((SessionViewModel) firstArg).startPortForward((String) secondArg, (PortForwardRule) thirdArg);
                     return unit;
                 case 23:
-                    SessionViewModel.openVaultEntry((PromptHost) firstArg, (VaultEntry) secondArg, (SessionViewModel) thirdArg);
+                    if (((EditorSaveOperation) firstArg).isActive()) ((SessionViewModel) thirdArg).persistAuthentication((EditorSaveOperation) firstArg, (AuthenticationEditRequest) secondArg);
                     return unit;
                 case 24:
-                    ((SessionViewModel) firstArg).update((ConnectionDraft) secondArg, (ForwardSpec) thirdArg);
+                    ((SessionViewModel) firstArg).startPortForwardOnNewConnection((SessionRecord) secondArg, (PortForwardRule) thirdArg);
                     return unit;
                 case 25: {
                     final SessionViewModel sessionViewModel3 = (SessionViewModel) firstArg;
                     final String id = (String) secondArg;
                     // The id is removed from pending first. The invalid-vault failure is reported
                     // only if the id is also in the invalid set.
-                    sessionViewModel3.pending.remove(id);
-                    if (sessionViewModel3.invalid.contains(id)) {
+                    sessionViewModel3.keyRepository.loading.remove(id);
+                    if (sessionViewModel3.keyRepository.listening.contains(id)) {
                         Object[] formatArgs = new Object[0];
                         ((Function2) thirdArg).invoke(null, new ConnectionFailure(R.string.vault_invalid, ArrayUtils.asList(formatArgs)));
                     }
                     return unit;
                 }
                 case 26:
-                    SessionViewModel.saveConnection((PromptHost) firstArg, (Connection) secondArg, (SessionViewModel) thirdArg);
+                    if (((EditorSaveOperation) firstArg).isActive()) ((SessionViewModel) thirdArg).saveConnection((EditorSaveOperation) firstArg, (SessionRecord) secondArg);
                     return unit;
                 case 27: {
                     // Expands only when an Expanded anchor exists, but always returns TRUE.
@@ -473,9 +471,9 @@ public final class TaskRunner implements Function0 {
                     return Boolean.TRUE;
                 }
                 case 28: {
-                    final HostKey hostKey = (HostKey) secondArg;
-                    final Latch latch = (Latch) thirdArg;
-                    final LayerScope scope = HostKey.layerScope;
+                    final LayerOwnerNode hostKey = (LayerOwnerNode) secondArg;
+                    final kotlin.jvm.internal.Ref.BooleanRef latch = (kotlin.jvm.internal.Ref.BooleanRef) thirdArg;
+                    final LayerScope scope = LayerOwnerNode.layerScope;
                     ((Function1) firstArg).invoke(scope);
                     final boolean sameShape = ObjectUtils.equal(hostKey.shape, scope.shape);
                     final boolean clipChanged = hostKey.clip != scope.clip;
@@ -483,24 +481,24 @@ public final class TaskRunner implements Function0 {
                     scope.outline = outline;
                     final boolean sameBounds = ObjectUtils.equal(hostKey.outlineBounds, outline != null ? outline.bounds() : null);
                     // Set whenever the outline bounds changed, even if nothing else did.
-                    latch.flag = !sameBounds;
+                    latch.element = !sameBounds;
                     if (!sameShape || clipChanged || !sameBounds) {
                         hostKey.shape = scope.shape;
                         hostKey.clip = scope.clip;
                         ShapeOutline currentOutline = scope.outline;
-                        Bounds rounded = Bounds.ZERO;
-                        Bounds bounds;
-                        // No outline, or an outline without bounds, stores Bounds.ZERO.
-                        if (currentOutline == null || (bounds = currentOutline.bounds()) == null) {
+                        Rect2 rounded = Rect2.ZERO;
+                        Rect2 bounds;
+                        // No outline, or an outline without bounds, stores Rect2.ZERO.
+                        if (currentOutline == null || (bounds = (Rect2) currentOutline.bounds()) == null) {
                             bounds = rounded;
                         }
                         hostKey.outlineBounds = bounds;
                         ShapeOutline latestOutline = scope.outline;
                         if (latestOutline != null) {
-                            Bounds latestBounds = latestOutline.bounds();
+                            Rect2 latestBounds = (Rect2) latestOutline.bounds();
                             if (latestBounds != null) {
                                 IntBounds intBounds = RectMath.round(latestBounds);
-                                rounded = new Bounds(intBounds.left, intBounds.top, intBounds.right, intBounds.bottom);
+                                rounded = new Rect2(intBounds.left, intBounds.top, intBounds.right, intBounds.bottom);
                             }
                         }
                         hostKey.roundedBounds = rounded;
@@ -522,8 +520,8 @@ public final class TaskRunner implements Function0 {
                         // 100 advances 20. With no anchor, reading starts at the current offset.
                         cursor.advance(cursor.offsetOf(anchor) - cursor.offset);
                     }
-                    List segments = HostEditorKt.readSegments(cursor, null, cursor.offset, null);
-                    Segment lastSegment = (Segment) CollectionUtils.lastOrNull(segments);
+                    List segments = ReadCursor.readSegments(cursor, null, cursor.offset, null);
+                    GroupSegment lastSegment = (GroupSegment) CollectionUtils.lastOrNull(segments);
                     Integer groupId;
                     if (lastSegment != null) {
                         groupId = lastSegment.groupId;
@@ -535,10 +533,10 @@ public final class TaskRunner implements Function0 {
                     List pending = buffer.take(groupId);
                     // Re-attach the first pending segment to the group of the last read one.
                     if (groupId != null && !pending.isEmpty()) {
-                        Segment head = (Segment) CollectionUtils.first(pending);
+                        GroupSegment head = (GroupSegment) CollectionUtils.first(pending);
                         List rest = CollectionUtils.drop(1, pending);
                         int start = head.start;
-                        pending = CollectionUtils.plusAll(ListUtils.listOf(new Segment(start, null, groupId)), rest);
+                        pending = CollectionUtils.plusAll(ListUtils.listOf(new GroupSegment(start, null, groupId)), rest);
                     }
                     return new SegmentResult(CollectionUtils.plusAll(segments, pending), buffer.remaining());
                 }

@@ -75,6 +75,7 @@ class TsnetManager(
     )
     val healthWarnings: SharedFlow<String> = healthWarningFlow.asSharedFlow()
     private val activeFlow = MutableStateFlow(false)
+    @JvmField
     val active: StateFlow<Boolean> = activeFlow.asStateFlow()
     private val snapshotFlow = MutableStateFlow<ExportState?>(null)
     val snapshot: StateFlow<ExportState?> = snapshotFlow.asStateFlow()

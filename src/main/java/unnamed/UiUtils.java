@@ -119,23 +119,23 @@ public abstract class UiUtils {
     static {
         lambda1 = new ComposableBlock(636288403, false, new SharedContent((byte) 0));
         lambda2 = new ComposableBlock(-1357803046, false, new SharedContent((byte) 1));
-        lambda3 = new ComposableBlock(2095132341, false, new ScreenContent((byte) 11));
-        lambda4 = new ComposableBlock(-374026022, false, new ScreenContent((byte) 17));
+        lambda3 = new ComposableBlock(2095132341, false, new ScreenSlotContent((byte) 11));
+        lambda4 = new ComposableBlock(-374026022, false, new ScreenSlotContent((byte) 17));
         lambda5 = new ComposableBlock(1403559000, false, new ActionContent((byte) 11));
-        lambda6 = new ComposableBlock(-28768617, false, new ScreenContent((byte) 12));
+        lambda6 = new ComposableBlock(-28768617, false, new ScreenSlotContent((byte) 12));
         lambda7 = new ComposableBlock(-1762969693, false, new ActionContent((byte) 2));
         lambda8 = new ComposableBlock(1754421348, false, new ActionContent((byte) 3));
         lambda9 = new ComposableBlock(1920728545, false, new ActionContent((byte) 4));
         lambda10 = new ComposableBlock(1703971853, false, new ActionContent((byte) 5));
         lambda11 = new ComposableBlock(1406025785, false, new ActionContent((byte) 6));
         lambda12 = new ComposableBlock(-934389975, false, new ActionContent((byte) 7));
-        lambda13 = new ComposableBlock(-486821496, false, new ScreenContent((byte) 13));
-        lambda14 = new ComposableBlock(-1812961733, false, new ScreenContent((byte) 14));
+        lambda13 = new ComposableBlock(-486821496, false, new ScreenSlotContent((byte) 13));
+        lambda14 = new ComposableBlock(-1812961733, false, new ScreenSlotContent((byte) 14));
         lambda15 = new ComposableBlock(-371263121, false, new ActionContent((byte) 8));
         lambda16 = new ComposableBlock(-1808797003, false, new ActionContent((byte) 9));
         lambda17 = new ComposableBlock(-688311650, false, new ActionContent((byte) 10));
-        lambda18 = new ComposableBlock(-2094041472, false, new ScreenContent((byte) 15));
-        lambda19 = new ComposableBlock(475876329, false, new ScreenContent((byte) 16));
+        lambda18 = new ComposableBlock(-2094041472, false, new ScreenSlotContent((byte) 15));
+        lambda19 = new ComposableBlock(475876329, false, new ScreenSlotContent((byte) 16));
         lambda20 = new ComposableBlock(1938065642, false, new DialogContent((byte) 27));
         lambda21 = new ComposableBlock(43938338, false, new DialogContent((byte) 28));
         spacingSpec = new SpacingSpec((byte) 13);
@@ -185,7 +185,7 @@ public abstract class UiUtils {
         try {
             result = continuation + "@" + identityHex(continuation);
         } catch (Throwable error) {
-            result = new ResultFailure(error);
+            result = kotlin.ResultKt.createFailure(error);
         }
         // The cast to String is reached only on success, where result holds the concatenated text.
         return (String) (ResultBox.exceptionOrNull(result) != null
@@ -236,7 +236,7 @@ public abstract class UiUtils {
     }
 
     public static final void JumpHostsSection(List value, Function1 onActionChange, List profiles, String label,
-                                              ConnectionKind kind, Composer composer, int changed) {
+                                              ConnectionProtocol kind, Composer composer, int changed) {
         composer.startRestartGroup(-1508693396);
         int dirty;
         // A slot of 0 in changed means the caller gave no answer, so the composer is asked and 4
@@ -274,11 +274,11 @@ public abstract class UiUtils {
 
             // SSH profiles without jump hosts of their own that are not this host and not already chosen
             ArrayList alternativeServers = new ArrayList<>();
-            ConnectionKind ssh = ConnectionKind.SSH;
+            ConnectionProtocol ssh = ConnectionProtocol.SSH;
             for (Object item : profiles) {
                 SessionRecord candidate = (SessionRecord) item;
                 if (!CommonHelpers.safeEquals(candidate.name, label) && !value.contains(candidate.name)
-                        && candidate.kind == ssh && candidate.jumpHosts.isEmpty()) {
+                        && candidate.protocol == ssh && candidate.jumpHosts.isEmpty()) {
                     alternativeServers.add(item);
                 }
             }
@@ -320,8 +320,8 @@ public abstract class UiUtils {
                 ArrayList matches = new ArrayList<>();
                 for (Object item : alternativeServers) {
                     SessionRecord candidate = (SessionRecord) item;
-                    if (StringHelpers.contains(candidate.label, (String) text.getValue(), true)
-                            || StringHelpers.contains(candidate.address, (String) text.getValue(), true)) {
+                    if (StringHelpers.contains(candidate.name, (String) text.getValue(), true)
+                            || StringHelpers.contains(candidate.host, (String) text.getValue(), true)) {
                         matches.add(item);
                     }
                 }
@@ -667,7 +667,7 @@ public abstract class UiUtils {
     public static ControlColors getCloseIcon(ColorScheme2 scheme) {
         ControlColors cached = scheme._closeIcon;
         if (cached == null) {
-            ColorToken containerToken = ComposeUtilsKt.containerColor;
+            ColorRole containerToken = ComposeUtilsKt.containerColor;
             long containerColor = ColorSchemeHelper.schemeColor(scheme, containerToken);
             long onContainerColor = ColorSchemeHelper.contentOn(scheme, ColorSchemeHelper.schemeColor(scheme, containerToken));
             long surfaceVariant = ColorSchemeHelper.schemeColor(scheme, ComposeUtilsKt.surfaceVariantColor);
@@ -690,10 +690,10 @@ public abstract class UiUtils {
      * The lock makes concurrent first calls for one host share a single scope, stored under the
      * tag key. Later calls return that stored scope.
      */
-    public static final CoroutineScope viewModelScope(ViewModelHost host) {
+    public static final CoroutineScope viewModelScope(androidx.lifecycle.ViewModel host) {
         CoroutineScope scope;
         synchronized (scopeLock) {
-            scope = (CoroutineScope) host.getTag("androidx.lifecycle.viewmodel.internal.ViewModelCoroutineScope.JOB_KEY");
+            scope = (CoroutineScope) androidx.lifecycle.ViewModelTags.getTag(host, "androidx.lifecycle.viewmodel.internal.ViewModelCoroutineScope.JOB_KEY");
             if (scope == null) {
                 // Falls back to the default context when no main dispatcher is available
                 CoroutineContext defaultContext = DispatcherDefault.DEFAULT;
@@ -704,8 +704,8 @@ public abstract class UiUtils {
                     defaultContext = MainDispatcherLoader.dispatcher.immediate;
                 } catch (InitializationException | IllegalStateException e) {
                 }
-                scope = new CoroutineScope(defaultContext.plus(MiscUtilKt.createDefault()));
-                host.setTag("androidx.lifecycle.viewmodel.internal.ViewModelCoroutineScope.JOB_KEY", scope);
+                scope = new CloseableScope(defaultContext.plus(MiscUtilKt.createDefault()));
+                androidx.lifecycle.ViewModelTags.setTag(host, "androidx.lifecycle.viewmodel.internal.ViewModelCoroutineScope.JOB_KEY", scope);
             }
         }
         return scope;
@@ -762,7 +762,7 @@ public abstract class UiUtils {
                     // Each line is decoded as UTF-8 on its own. This cannot split a character,
                     // because byte 0x0A never occurs inside a UTF-8 multi-byte sequence.
                     String trimmedLine = buffer.toString("UTF-8");
-                    return parser.handle(StringHelpers.trimTrailing(trimmedLine, '\r'));
+                    return parser.invoke(StringHelpers.trimTrailing(trimmedLine, '\r'));
                 }
                 break;
             }
@@ -771,7 +771,7 @@ public abstract class UiUtils {
             if (++totalBytesStreamed <= 32768) {
                 if (currentByte == '\n') {
                     String trimmedLine = buffer.toString("UTF-8");
-                    Object result = parser.handle(StringHelpers.trimTrailing(trimmedLine, '\r'));
+                    Object result = parser.invoke(StringHelpers.trimTrailing(trimmedLine, '\r'));
                     if (result != null) {
                         return result;
                     }

@@ -54,13 +54,13 @@ public final class UserAuthRequest extends ControllerBase {
         ((NoneAuth) this.handler).getClass();
         return;
       case "keyboard-interactive":
-        ((KeyboardInteractiveAuth) this.handler).c();
+        ((KeyboardInteractiveAuthData) this.handler).c();
         return;
       case "password":
         ((PasswordAuth) this.handler).c();
         return;
       case "publickey":
-        ((PublicKeyAuth) this.handler).c();
+        ((PublicKeyAuthData) this.handler).c();
         return;
       case "gssapi-keyex":
         ((GssapiKeyexAuth) this.handler).c();
@@ -107,7 +107,7 @@ public final class UserAuthRequest extends ControllerBase {
         this.handler.b = false;
         break;
       case "keyboard-interactive":
-        this.handler = new KeyboardInteractiveAuth(this.a);
+        this.handler = new KeyboardInteractiveAuthData(this.a);
         this.handler.d();
         break;
       case "password":
@@ -115,7 +115,7 @@ public final class UserAuthRequest extends ControllerBase {
         this.handler.d();
         break;
       case "publickey":
-        this.handler = new PublicKeyAuth(this.a);
+        this.handler = new PublicKeyAuthData(this.a);
         this.handler.d();
         break;
       case "gssapi-keyex":
@@ -160,13 +160,13 @@ public final class UserAuthRequest extends ControllerBase {
         ((NoneAuth) this.handler).f(this.a);
         return;
       case "keyboard-interactive":
-        ((KeyboardInteractiveAuth) this.handler).f(this.a);
+        ((KeyboardInteractiveAuthData) this.handler).f(this.a);
         return;
       case "password":
         ((PasswordAuth) this.handler).f(this.a);
         return;
       case "publickey":
-        ((PublicKeyAuth) this.handler).f(this.a);
+        ((PublicKeyAuthData) this.handler).f(this.a);
         return;
       case "gssapi-keyex":
         ((GssapiKeyexAuth) this.handler).f(this.a);

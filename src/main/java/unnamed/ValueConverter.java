@@ -29,18 +29,18 @@ public final class ValueConverter implements Function1 {
         switch (id) {
             case 0:
                 {
-                    ScanState state = (ScanState) value;
+                    OperationState state = (OperationState) value;
                     state.getClass();
-                    return ScanState.copy(state, ScanStatus.SCANNING, null, null, 0L, null, 123);
+                    return OperationStates.copy(state, OperationStatus.SCANNING, null, null, 0L, null, 123);
                 }
             case 1:
                 {
-                    ScanState state = (ScanState) value;
+                    OperationState state = (OperationState) value;
                     state.getClass();
-                    return ScanState.copy(state, ScanStatus.RUNNING, null, null, 0L, null, 123);
+                    return OperationStates.copy(state, OperationStatus.RUNNING, null, null, 0L, null, 123);
                 }
             case 2:
-                return ScanState.copy((ScanState) value, ScanStatus.COMPLETED, null, null, 0L, null, 107);
+                return OperationStates.copy((OperationState) value, OperationStatus.COMPLETED, null, null, 0L, null, 107);
             case 3:
                 {
                     TransferEntry entry = (TransferEntry) value;
@@ -64,7 +64,7 @@ public final class ValueConverter implements Function1 {
                 {
                     ActionRegistry registry = (ActionRegistry) value;
                     registry.getClass();
-                    KexGroup owner = registry.owner;
+                    Object owner = registry.owner;
                     return registry + "" + owner + ")";
                 }
             case 7:

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The receiver of a pending call's coroutine. */
+public interface CallScope {
+}

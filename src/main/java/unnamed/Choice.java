@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An option picked in the connection editor. */
+public interface Choice {
+}

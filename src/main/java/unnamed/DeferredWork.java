@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Deferred work whose coroutine has nothing left to do. */
+public class DeferredWork {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The payload of an event. */
+public interface EventData {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What an event is delivered to. */
+public interface EventTarget {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Picks the entry whose key it matches. */
+public interface LabelMatcher {
+    boolean matches(Object key);
+}

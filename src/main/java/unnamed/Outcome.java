@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The outcome handed to a result listener. */
+public interface Outcome {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A call that runs when its packet arrives; execute returns its result. */
+public interface PendingCall {
+    Object execute();
+}

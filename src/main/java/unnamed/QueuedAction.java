@@ -1,0 +1,6 @@
+package unnamed;
+
+/** An action queued to run in a coroutine. */
+public interface QueuedAction {
+    void run();
+}

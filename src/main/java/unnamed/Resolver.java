@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Looks a value up by key. */
+public interface Resolver {
+    Object resolve(Object key);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A resource closed after its channel. */
+public interface Resource {
+    void close();
+}

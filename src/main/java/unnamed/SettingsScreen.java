@@ -1,0 +1,363 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import website.sung.mangossh.R;
+
+/** The settings screen (ScreenMode 3): its four sections, one row group per setting. */
+public final class SettingsScreen {
+    /** The streaming cache limits offered: powers of two within the 16..1024 MiB the view model keeps. */
+    static final List<Integer> cacheLimitOptions = Collections.unmodifiableList(java.util.Arrays.asList(16, 32, 64, 128, 256, 512, 1024));
+
+    private SettingsScreen() {
+    }
+
+    /**
+     * The settings screen: personalization (appearance, terminal behaviour, keyboard),
+     * connectivity (connection defaults, tailnet), data (backup, snippets) and system (security,
+     * version, About).
+     *
+     * @param viewModel the view model; its panel state says whether the licences are open
+     * @param state what every section shows
+     * @param actions what every section can do
+     * @param modifier unused here
+     */
+    public static void SettingsScreen(SessionViewModel viewModel, SettingsUiState state, SettingsCallbacks actions, Object modifier,
+            Composer caller, int changed) {
+        UiComposer composer = (UiComposer) caller;
+        composer.startReplaceGroup(-1208323700);
+        Object panel = StateCollection.collectAsState(viewModel.panelState, composer).getValue();
+        ScreenRows.text(StringResources.stringResource(R.string.settings_section_personalization, composer), "settings_section_personalization", composer);
+        appearance(state.appearance, actions.appearance, composer);
+        terminal(state.terminal.behaviour, actions.terminal, composer);
+        keyboard(state.shortcuts.keyboard, actions.shortcuts, composer);
+        ScreenRows.text(StringResources.stringResource(R.string.settings_section_connectivity, composer), "settings_section_connectivity", composer);
+        connection(state.connection, actions.connection, composer);
+        tailnet(state.tsnet, actions.tsnet, composer);
+        ScreenRows.text(StringResources.stringResource(R.string.settings_section_data, composer), "settings_section_data", composer);
+        backup(state.backup, actions.backup, composer);
+        snippets(state.snippets, actions.snippets, composer);
+        ScreenRows.text(StringResources.stringResource(R.string.settings_section_system, composer), "settings_section_system", composer);
+        security(state.security, actions.security, composer);
+        about(state.update, state.about, actions.about, panel == PanelKind.LICENSES, viewModel, composer);
+        composer.end(false);
+    }
+
+    private static void appearance(AppearanceUiState state, AppearanceActions actions, UiComposer composer) {
+        composer.startReplaceGroup(-1208323701);
+        ThemeMode mode = state.settings.mode;
+        for (ThemeMode option : ThemeMode.all) {
+            int label = option == ThemeMode.SYSTEM ? R.string.terminal_theme_default
+                    : option == ThemeMode.LIGHT ? R.string.terminal_theme_light : R.string.settings_theme_dark;
+            option(StringResources.stringResource(label, composer), option == mode, "settings_theme_" + option.id, option, actions.onSetThemeMode, composer);
+        }
+        ScreenRows.part(-1208323702, state.dynamicColorSupported, () -> toggle(R.string.settings_dynamic_color, 0, state.settings.dynamicColorEnabled,
+                "settings_dynamic_color", actions.onSetDynamicColorEnabled, composer), composer);
+        for (AppLanguage language : AppLanguage.entries) {
+            String label;
+            if (language.tag.isEmpty()) {
+                label = StringResources.stringResource(R.string.terminal_theme_default, composer);
+            } else {
+                // Each language by its own name, as language pickers show them.
+                Locale locale = Locale.forLanguageTag(language.tag);
+                label = locale.getDisplayName(locale);
+            }
+            option(label, language == state.language, "settings_language_" + language.name().toLowerCase(Locale.ROOT), language, actions.onSetLanguage, composer);
+        }
+        composer.end(false);
+    }
+
+    static void terminal(ThemeState behaviour, TerminalSettingsCallbacks actions, UiComposer composer) {
+        composer.startReplaceGroup(-1208323703);
+        toggle(R.string.settings_terminal_bold_as_bright_title, R.string.settings_terminal_bold_as_bright_summary, behaviour.boldAsBright,
+                "settings_terminal_bold_as_bright", actions.onSetBoldAsBright, composer);
+        toggle(R.string.settings_terminal_auto_detect_urls_title, R.string.settings_terminal_auto_detect_urls_summary, behaviour.autoDetectUrls,
+                "settings_terminal_auto_detect_urls", actions.onSetAutoDetectUrls, composer);
+        toggle(R.string.settings_terminal_keep_screen_on_title, R.string.settings_terminal_keep_screen_on_summary, behaviour.keepScreenOn,
+                "settings_terminal_keep_screen_on", actions.onSetKeepScreenOn, composer);
+        ScreenRows.text(pair(StringResources.stringResource(R.string.settings_terminal_scrollback_title, composer), String.valueOf(behaviour.scrollbackLines), composer),
+                "settings_terminal_scrollback", composer);
+        ScreenRows.text(StringResources.stringResource(R.string.settings_terminal_scrollback_summary, composer), "settings_terminal_scrollback_summary", composer);
+        for (Integer lines : ThemeState.scrollbackOptions) {
+            option(String.valueOf(lines), lines == behaviour.scrollbackLines, "settings_terminal_scrollback_" + lines, lines, actions.onSetScrollbackLines, composer);
+        }
+        ScreenRows.text(pair(StringResources.stringResource(R.string.settings_terminal_pinch_zoom_title, composer), scale(behaviour.pinchZoom), composer),
+                "settings_terminal_pinch_zoom", composer);
+        ScreenRows.text(StringResources.stringResource(R.string.settings_terminal_pinch_zoom_summary, composer), "settings_terminal_pinch_zoom_summary", composer);
+        for (Float zoom : ThemeState.pinchZoomOptions) {
+            option(scale(zoom), zoom == behaviour.pinchZoom, "settings_terminal_pinch_zoom_" + zoom, zoom, actions.onSetMaxPinchZoomScale, composer);
+        }
+        composer.end(false);
+    }
+
+    /** "2×", "2.5×". */
+    private static String scale(float value) {
+        return (value == (int) value ? String.valueOf((int) value) : String.valueOf(value)) + "×";
+    }
+
+    static void keyboard(ThemeState keyboard, ShortcutSettingsCallbacks actions, UiComposer composer) {
+        composer.startReplaceGroup(-1208323704);
+        boolean meta = keyboard.rightAltMode == RightAltMode.META;
+        toggle(R.string.settings_shortcuts_right_alt_title, R.string.settings_shortcuts_right_alt_summary, meta, "settings_shortcuts_right_alt",
+                on -> actions.onSetRightAltMode.invoke(((Boolean) on) ? RightAltMode.META : RightAltMode.ALT_GR), composer);
+        boolean del = keyboard.delKeyMode == DelKeyMode.DEL;
+        toggle(R.string.settings_shortcuts_del_key_title, R.string.settings_shortcuts_del_key_summary, del, "settings_shortcuts_del_key",
+                on -> actions.onSetDelKeyMode.invoke(((Boolean) on) ? DelKeyMode.DEL : DelKeyMode.CONTROL_H), composer);
+        toggle(R.string.settings_shortcuts_ctrl_enter_line_feed_title, R.string.settings_shortcuts_ctrl_enter_line_feed_summary, keyboard.ctrlEnterLineFeed,
+                "settings_shortcuts_ctrl_enter_line_feed", actions.onSetCtrlEnterSendsLineFeed, composer);
+        composer.end(false);
+    }
+
+    private static void connection(ConnectionSettingsUiState state, ConnectionSettingsActions actions, UiComposer composer) {
+        composer.startReplaceGroup(-1208323705);
+        ConnectionSettings settings = state.settings;
+        int keepalive = settings.keepaliveSeconds;
+        ScreenRows.text(keepaliveLabel(keepalive, composer), "settings_connection_keepalive", composer);
+        for (Integer seconds : ConnectionSettings.keepAliveOptions) {
+            option(keepaliveLabel(seconds, composer), seconds == keepalive, "settings_connection_keepalive_" + seconds, seconds, actions.onSetKeepaliveSeconds, composer);
+        }
+        // The background interval only matters while the keepalive is on.
+        ScreenRows.part(-1208323706, keepalive > 0, () -> {
+            int multiplier = settings.backgroundKeepaliveMultiplier;
+            ScreenRows.text(backgroundLabel(keepalive, multiplier, composer), "settings_connection_bg_keepalive", composer);
+            for (Integer times : ConnectionSettings.bgKeepAliveOptions) {
+                option(backgroundLabel(keepalive, times, composer), times == multiplier, "settings_connection_bg_keepalive_" + times, times,
+                        actions.onSetBackgroundKeepaliveMultiplier, composer);
+            }
+        }, composer);
+        int timeout = settings.connectTimeoutSeconds;
+        ScreenRows.text(StringResources.formatted(R.string.settings_connection_timeout_value, new Object[]{timeout}, composer), "settings_connection_timeout", composer);
+        for (Integer seconds : ConnectionSettings.timeoutOptions) {
+            option(StringResources.formatted(R.string.settings_connection_timeout_value, new Object[]{seconds}, composer), seconds == timeout,
+                    "settings_connection_timeout_" + seconds, seconds, actions.onSetTimeoutSeconds, composer);
+        }
+        TerminalTypeOption terminalType = state.terminalType;
+        for (TerminalType type : terminalType.options) {
+            option(StringResources.stringResource(terminalTypeLabel(type), composer), type == terminalType.selected, "settings_connection_terminal_type_" + type.id,
+                    type, actions.onSetTerminalType, composer);
+        }
+        int limit = state.streamingCacheLimitMebibytes;
+        ScreenRows.text(limit + " MiB", "settings_connection_streaming_cache", composer);
+        for (Integer mebibytes : cacheLimitOptions) {
+            option(mebibytes + " MiB", mebibytes == limit, "settings_connection_streaming_cache_" + mebibytes, mebibytes, actions.onSetStreamingCacheLimit, composer);
+        }
+        composer.end(false);
+    }
+
+    /** Zero and below read "Off". */
+    private static String keepaliveLabel(int seconds, UiComposer composer) {
+        return seconds <= 0 ? StringResources.stringResource(R.string.settings_connection_keepalive_off, composer)
+                : StringResources.formatted(R.string.settings_connection_keepalive_value, new Object[]{seconds}, composer);
+    }
+
+    /** A multiplier of 1 or less reads "Same as foreground"; above, the background interval in seconds. */
+    private static String backgroundLabel(int keepalive, int multiplier, UiComposer composer) {
+        return multiplier <= 1 ? StringResources.stringResource(R.string.settings_connection_bg_keepalive_same, composer)
+                : StringResources.formatted(R.string.settings_connection_bg_keepalive_value, new Object[]{keepalive * multiplier}, composer);
+    }
+
+    private static int terminalTypeLabel(TerminalType type) {
+        switch (type) {
+            case XTERM:
+                return R.string.settings_connection_terminal_type_xterm;
+            case SCREEN_256COLOR:
+                return R.string.settings_connection_terminal_type_screen_256color;
+            case VT100:
+                return R.string.settings_connection_terminal_type_vt100;
+            default:
+                return R.string.settings_connection_terminal_type_xterm_256color;
+        }
+    }
+
+    /** The embedded tailnet: the node, the control server, sign in with the browser and log out. */
+    private static void tailnet(TsnetSettingsUiState state, TsnetActions actions, UiComposer composer) {
+        composer.startReplaceGroup(-1208323707);
+        ScreenRows.text(StringResources.stringResource(R.string.embedded_tsnet_description, composer), "settings_tsnet", composer);
+        RuntimeState node = state.enrollment.state;
+        ExportState snapshot = state.snapshot;
+        String self = snapshot == null ? state.deviceName : snapshot.peer.name + " " + snapshot.peer.address;
+        ScreenRows.text(pair(StringResources.stringResource(R.string.embedded_tsnet_self_title, composer), self, composer), "settings_tsnet_self", composer);
+        ScreenRows.part(-1208323708, state.controlUrl != null && !state.controlUrl.isEmpty(), () -> ScreenRows.text(
+                StringResources.formatted(R.string.embedded_tsnet_control_server_current, new Object[]{state.controlUrl}, composer), "settings_tsnet_control_server", composer), composer);
+        boolean busy = state.enrollment.busy;
+        boolean signedOut = node == RuntimeState.UNENROLLED || node == RuntimeState.FAILED;
+        ScreenRows.part(-1208323709, signedOut, () -> ScreenRows.button(StringResources.stringResource(R.string.common_connect, composer), "settings_tsnet_sign_in", !busy, () -> {
+            actions.beginBrowserEnrollment.invoke(state.deviceName);
+            return Unit.INSTANCE;
+        }, composer), composer);
+        ScreenRows.part(-1208323710, node != RuntimeState.UNENROLLED, () -> ScreenRows.button(StringResources.stringResource(R.string.embedded_tsnet_logout, composer), "settings_tsnet_logout", !busy, () -> {
+            actions.logout.invoke();
+            return Unit.INSTANCE;
+        }, composer), composer);
+        composer.end(false);
+    }
+
+    /**
+     * The WebDAV backup: the target and the running step, back up and restore with the saved
+     * passphrase (once this device has synced), confirming an upload over a changed server copy,
+     * applying a restored backup, and removing the target.
+     */
+    private static void backup(BackupSettingsUiState state, VaultActions actions, UiComposer composer) {
+        composer.startReplaceGroup(-1208323711);
+        KeyringState webDav = state.webDav;
+        VaultEntriesState status = state.status;
+        boolean running = status.stage != null;
+        ScreenRows.text(webDav == null ? StringResources.stringResource(R.string.ui_configure_webdav, composer) : webDav.url + webDav.fileName, "settings_backup", composer);
+        composer.startReplaceGroup(-1208323712);
+        if (running) {
+            // Stage ordinal 1 reads, 2 decrypts, 4 uploads; the others save.
+            int stage = status.stage.ordinal();
+            ScreenRows.text(StringResources.stringResource(stage == 1 ? R.string.backup_reading : stage == 2 ? R.string.backup_decrypting
+                    : stage == 4 ? R.string.backup_uploading : R.string.backup_saving, composer), "settings_backup_status", composer);
+        } else if (status.completed) {
+            ScreenRows.text(StringResources.stringResource(R.string.backup_completed, composer), "settings_backup_status", composer);
+        }
+        composer.end(false);
+        ScreenRows.part(-1208323713, webDav != null, () -> {
+            boolean saved = status.preservedToggle;
+            ScreenRows.button(StringResources.stringResource(R.string.backup_upload, composer), "settings_backup_upload", !running && saved, () -> {
+                actions.upload.invoke(null, Boolean.FALSE);
+                return Unit.INSTANCE;
+            }, composer);
+            ScreenRows.button(StringResources.stringResource(R.string.backup_download, composer), "settings_backup_download", !running && saved, () -> {
+                actions.download.invoke(null, Boolean.FALSE);
+                return Unit.INSTANCE;
+            }, composer);
+            String waiting = status.activeVaultId;
+            ScreenRows.part(-1208323714, waiting != null, () -> ScreenRows.button(StringResources.stringResource(R.string.fm_replace, composer), "settings_backup_confirm_upload", !running, () -> {
+                actions.confirmUpload.invoke(waiting);
+                return Unit.INSTANCE;
+            }, composer), composer);
+            ScreenRows.button(StringResources.stringResource(R.string.backup_remove_webdav, composer), "settings_backup_remove_webdav", !running, () -> {
+                actions.clearWebDavConfig.invoke();
+                return Unit.INSTANCE;
+            }, composer);
+        }, composer);
+        ImportPreview preview = status.importPreview;
+        ScreenRows.part(-1208323715, preview != null, () -> {
+            ScreenRows.text(StringResources.formatted(R.string.backup_preview_counts, new Object[]{preview.added, preview.unchanged, preview.conflicts.size()}, composer),
+                    "settings_backup_preview", composer);
+            ScreenRows.button(StringResources.stringResource(R.string.backup_apply, composer), "settings_backup_apply", true, () -> {
+                // Conflicting items keep the version on this device; nothing is replaced.
+                actions.commitImport.invoke(new ImportDecision(false, Collections.emptySet(), false, preview.operationId));
+                return Unit.INSTANCE;
+            }, composer);
+            ScreenRows.button(StringResources.stringResource(R.string.common_cancel, composer), "settings_backup_cancel", true, () -> {
+                actions.cancel.invoke();
+                return Unit.INSTANCE;
+            }, composer);
+        }, composer);
+        composer.end(false);
+    }
+
+    /** The saved snippets, each with its name and a remove button. */
+    private static void snippets(SnippetSettingsState state, SnippetSettingsCallbacks actions, UiComposer composer) {
+        composer.startReplaceGroup(-1208323716);
+        List list = state.snippets == null ? new ArrayList() : state.snippets;
+        for (Object item : list) {
+            SnippetEntry snippet = (SnippetEntry) item;
+            composer.startMovableGroup(-1208323717, snippet.id);
+            String tag = "settings_snippet_" + snippet.id;
+            ScreenRows.text(snippet.name, tag, composer);
+            ScreenRows.button(StringResources.stringResource(R.string.common_remove, composer), tag + "_remove", true, () -> {
+                actions.onRemoveSnippet.invoke(snippet.id);
+                return Unit.INSTANCE;
+            }, composer);
+            composer.end(false);
+        }
+        composer.end(false);
+    }
+
+    /** Whether the app lock is on, and clearing the editor drafts (after a confirmation). */
+    private static void security(SecuritySettingsUiState state, SecuritySettingsActions actions, UiComposer composer) {
+        composer.startReplaceGroup(-1208323718);
+        ScreenRows.text(onOff(StringResources.stringResource(R.string.host_editor_security, composer), state.appLock.enabled, composer), "settings_security", composer);
+        Object slot = composer.rememberedValue();
+        if (slot == ComposeStatics.EMPTY) {
+            slot = StateFactory.mutableStateOf(Boolean.FALSE);
+            composer.updateRememberedValue(slot);
+        }
+        MutableValue confirming = (MutableValue) slot;
+        boolean asking = Boolean.TRUE.equals(confirming.getValue());
+        ScreenRows.button(StringResources.stringResource(R.string.settings_editor_drafts_clear, composer), "settings_editor_drafts_clear", !asking, () -> {
+            confirming.setValue(Boolean.TRUE);
+            return Unit.INSTANCE;
+        }, composer);
+        ScreenRows.part(-1208323719, asking, () -> {
+            ScreenRows.text(StringResources.stringResource(R.string.settings_editor_drafts_confirm, composer), "settings_editor_drafts_confirm", composer);
+            ScreenRows.button(StringResources.stringResource(R.string.common_ok, composer), "settings_editor_drafts_ok", true, () -> {
+                confirming.setValue(Boolean.FALSE);
+                actions.onClearEditorDrafts.invoke();
+                return Unit.INSTANCE;
+            }, composer);
+            ScreenRows.button(StringResources.stringResource(R.string.common_cancel, composer), "settings_editor_drafts_cancel", true, () -> {
+                confirming.setValue(Boolean.FALSE);
+                return Unit.INSTANCE;
+            }, composer);
+        }, composer);
+        composer.end(false);
+    }
+
+    /**
+     * The installed version (as the updater read it, else as About has it), the build, and the
+     * licences: the button opens them, and while they are open the notice shows with a way back.
+     */
+    private static void about(UpdateStatus update, AboutInfo about, AboutActions actions, boolean licensesOpen, SessionViewModel viewModel,
+            UiComposer composer) {
+        composer.startReplaceGroup(-1208323720);
+        BuildInfoHolder installed = update == null ? null : update.installedVersion;
+        String versionName = installed != null && installed.versionName != null ? installed.versionName : about.versionName;
+        long versionCode = installed != null ? installed.versionCode : about.versionCode;
+        ScreenRows.text(StringResources.stringResource(R.string.app_name, composer), "settings_about", composer);
+        ScreenRows.text(StringResources.formatted(R.string.settings_about_version, new Object[]{versionName, versionCode}, composer), "settings_about_version", composer);
+        String build = about.buildId.isEmpty() ? StringResources.stringResource(R.string.settings_about_build_unknown, composer) : about.buildId;
+        ScreenRows.text(StringResources.formatted(R.string.settings_about_build, new Object[]{build, about.buildDate}, composer), "about_build_identity", composer);
+        composer.startReplaceGroup(licensesOpen ? -1208323721 : -1208323722);
+        if (licensesOpen) {
+            ScreenRows.text(StringResources.stringResource(R.string.settings_about_license_notice, composer), "settings_about_licenses_notice", composer);
+            // Any action other than 0 to 5 goes back from the licences.
+            ScreenRows.button("←", "settings_about_licenses_back", true, new SettingsItemLambda(viewModel, (byte) 6), composer);
+        } else {
+            ScreenRows.button(StringResources.stringResource(R.string.settings_about_licenses, composer), "settings_about_licenses", true, () -> {
+                actions.onOpenLicenses.invoke();
+                return Unit.INSTANCE;
+            }, composer);
+        }
+        composer.end(false);
+        composer.end(false);
+    }
+
+    /** "Title · On", "Title · Off". */
+    private static String onOff(String title, boolean on, UiComposer composer) {
+        return pair(title, StringResources.stringResource(on ? R.string.host_policy_enabled : R.string.host_policy_disabled, composer), composer);
+    }
+
+    /** "Title · value". */
+    private static String pair(String title, String value, UiComposer composer) {
+        return StringResources.formatted(R.string.host_editor_security_summary, new Object[]{title, value}, composer);
+    }
+
+    /** A switch: a button with the title and the state that sends the other state, with the summary (when given) below it. */
+    private static void toggle(int title, int summary, boolean on, String tag, Function1 action, UiComposer composer) {
+        ScreenRows.button(onOff(StringResources.stringResource(title, composer), on, composer), tag, true, () -> {
+            action.invoke(!on);
+            return Unit.INSTANCE;
+        }, composer);
+        if (summary != 0) {
+            ScreenRows.text(StringResources.stringResource(summary, composer), tag + "_summary", composer);
+        }
+    }
+
+    /** One choice of a setting: the chosen one is marked; a click sends its value. */
+    private static void option(String label, boolean chosen, String tag, Object value, Function1 action, UiComposer composer) {
+        ScreenRows.button((chosen ? "● " : "") + label, tag, true, () -> {
+            action.invoke(value);
+            return Unit.INSTANCE;
+        }, composer);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The shortcut settings a streaming settings card shows. */
+public final class ShortcutState {
+}

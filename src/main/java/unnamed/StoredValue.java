@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A value restored from saved state, wrapped in a new state holder. */
+public interface StoredValue {
+}

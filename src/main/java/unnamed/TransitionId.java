@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The id of an accepted transition; SftpAcceptedTransition compares ids by identity. */
+public interface TransitionId {
+}

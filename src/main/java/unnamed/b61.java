@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * A lambda of the host editor screens (HostEditorKt) with what it captures; its body is not in the recovered sources.
+ */
+public final class b61 extends KindLambda {
+    public final Object a;
+
+    public b61(Object a, byte kind) {
+        super(kind);
+        this.a = a;
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * A lambda of the host editor screens (HostEditorKt) with what it captures; its body is not in the recovered sources.
+ */
+public final class bw2 extends KindLambda {
+    public final Object a;
+
+    public bw2(Object a, byte kind) {
+        super(kind);
+        this.a = a;
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * A lambda of the host editor screens (HostEditorKt) with what it captures; its body is not in the recovered sources.
+ */
+public final class fr extends KindLambda {
+    public final Object a;
+
+    public fr(Object a, byte kind) {
+        super(kind);
+        this.a = a;
+    }
+}

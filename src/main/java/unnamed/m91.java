@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * A lambda of the host editor screens (HostEditorKt) with what it captures; its body is not in the recovered sources.
+ */
+public final class m91 extends KindLambda {
+    public final Object a;
+    public final Object b;
+
+    public m91(Object a, Object b, byte kind) {
+        super(kind);
+        this.a = a;
+        this.b = b;
+    }
+}

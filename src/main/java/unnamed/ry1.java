@@ -1,0 +1,30 @@
+package unnamed;
+
+import kotlin.Unit;
+
+/**
+ * Restart block of HostEditorKt.renderLabelText.
+ */
+public final class ry1 extends KindLambda {
+    public final Object a;
+    public final Object b;
+    public final int changed;
+    public final int defaults;
+
+    public ry1(Object a, Object b, int changed, int defaults) {
+        super((byte) 0);
+        this.a = a;
+        this.b = b;
+        this.changed = changed;
+        this.defaults = defaults;
+    }
+
+    @Override
+    protected Object call(Object... args) {
+        if (args.length == 2) {
+            HostEditorKt.renderLabelText((String) a, (s62) b, ((r51) args[0]), changed | 1, defaults);
+            return Unit.INSTANCE;
+        }
+        throw notRecovered();
+    }
+}

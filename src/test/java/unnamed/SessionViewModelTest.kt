@@ -1,0 +1,45 @@
+package unnamed
+
+import android.content.Context
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelLazy
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import website.sung.mangossh.MangoSshApplication
+
+/** The view model as MainActivity builds it, changing a setting that outlives it. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MangoSshApplication::class)
+class SessionViewModelTest {
+    @org.junit.Before
+    fun freshFactory() = resetViewModelFactory()
+
+    /** The view model through MainActivity's own producers: the activity's store, factory and extras. */
+    private fun viewModelOf(activity: ComponentActivity): SessionViewModel =
+        ViewModelLazy(
+            SessionViewModel::class,
+            ViewModelProducer(activity, 1) as () -> androidx.lifecycle.ViewModelStore,
+            ViewModelProducer(activity, 0) as () -> androidx.lifecycle.ViewModelProvider.Factory,
+            ViewModelProducer(activity, 2) as () -> androidx.lifecycle.viewmodel.CreationExtras,
+        ).value
+
+    @Test
+    fun keepaliveSettingIsStoredAndReadBackByANewStore() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val viewModel = viewModelOf(activity)
+        // The activity's store keeps one view model, as across a configuration change.
+        assertSame(viewModel, viewModelOf(activity))
+
+        viewModel.setConnectionKeepaliveSeconds(60)
+
+        val stored = PreferenceRepository(activity, 1).state.value as ConnectionSettings
+        assertEquals(60, stored.keepaliveSeconds)
+        val file = activity.getSharedPreferences("mangossh-connection", Context.MODE_PRIVATE)
+        assertEquals(60, file.getInt("keepalive_seconds", 0))
+    }
+}

@@ -1,0 +1,130 @@
+package unnamed
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelLazy
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.fail
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import website.sung.mangossh.MangoSshApplication
+
+/** The settings screen's actions, read back by the terminal and connection code from rebuilt stores. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MangoSshApplication::class)
+class SettingsTest {
+    @org.junit.Before
+    fun freshFactory() = resetViewModelFactory()
+
+    private fun viewModel(): SessionViewModel {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        return ViewModelLazy(
+            SessionViewModel::class,
+            ViewModelProducer(activity, 1) as () -> androidx.lifecycle.ViewModelStore,
+            ViewModelProducer(activity, 0) as () -> androidx.lifecycle.ViewModelProvider.Factory,
+            ViewModelProducer(activity, 2) as () -> androidx.lifecycle.viewmodel.CreationExtras,
+        ).value
+    }
+
+    @Test
+    fun terminalAppearanceReachesTheTerminalFromARebuiltStore() {
+        val vm = viewModel()
+        val colors = CustomColors(0xFF00FF00.toInt(), 0xFF101010.toInt(), 0xFFFFFF00.toInt(), TerminalTheme.LIGHT)
+        vm.setTerminalFont(TerminalFont.FIRA_CODE)
+        vm.setTerminalFontSize(16)
+        vm.setTerminalCustomColors(colors)
+
+        val appearance = TerminalSettingsStore(vm.appContext, TerminalSettingsStore.APPEARANCE).state.value as TerminalAppearance
+        assertEquals(TerminalAppearance(TerminalFont.FIRA_CODE, 16, TerminalTheme.CUSTOM, colors), appearance)
+        // The terminals draw with the custom colours over the base theme's palette.
+        val palette = TerminalSettingsSink(appearance).palette.value as SchemeInput
+        assertEquals(0xFF00FF00.toInt(), palette.foreground)
+        assertEquals(0xFF101010.toInt(), palette.background)
+        assertEquals(LuminanceUtils.forTheme(TerminalTheme.LIGHT).colors, palette.colors)
+
+        // A size outside 8..24 is refused, and a built-in theme drops the custom colours.
+        vm.setTerminalFontSize(30)
+        vm.setTerminalTheme(TerminalTheme.LIGHT)
+        val themed = TerminalSettingsStore(vm.appContext, TerminalSettingsStore.APPEARANCE).state.value as TerminalAppearance
+        assertEquals(TerminalAppearance(TerminalFont.FIRA_CODE, 16, TerminalTheme.LIGHT, null), themed)
+        assertEquals(0xFF000000.toInt(), (vm.settingsSink.palette.value as SchemeInput).foreground)
+
+        vm.resetTerminalAppearance()
+        assertEquals(TerminalSettingsStore.DEFAULT_APPEARANCE,
+            TerminalSettingsStore(vm.appContext, TerminalSettingsStore.APPEARANCE).state.value)
+    }
+
+    @Test
+    fun terminalBehaviourAndKeyboardSettingsSurviveARebuiltStore() {
+        val vm = viewModel()
+        vm.setTerminalScrollbackLines(5000)
+        vm.setTerminalBoldAsBright(true)
+        vm.setTerminalAutoDetectUrls(false)
+        vm.setTerminalKeepScreenOn(true)
+        vm.setTerminalMaxPinchZoomScale(3.0F)
+        vm.setTerminalRightAltMode(RightAltMode.META)
+        vm.setTerminalDelKeyMode(DelKeyMode.CONTROL_H)
+        vm.setTerminalCtrlEnterSendsLineFeed(true)
+
+        val behaviour = TerminalSettingsStore(vm.appContext, TerminalSettingsStore.BEHAVIOUR).state.value as ThemeState
+        assertEquals(ThemeState(5000, true, false, true, RightAltMode.META, DelKeyMode.CONTROL_H, true, 3.0F), behaviour)
+
+        // Values outside the offered ranges fall back to the defaults.
+        vm.setTerminalScrollbackLines(50)
+        vm.setTerminalMaxPinchZoomScale(9.0F)
+        val clamped = TerminalSettingsStore(vm.appContext, TerminalSettingsStore.BEHAVIOUR).state.value as ThemeState
+        assertEquals(ThemeState.DEFAULT_SCROLLBACK_LINES, clamped.scrollbackLines)
+        assertEquals(ThemeState.DEFAULT_PINCH_ZOOM, clamped.pinchZoom, 0.0F)
+    }
+
+    @Test
+    fun appearanceAndConnectionSettingsReachTheConnectionCode() {
+        val vm = viewModel()
+        vm.setAppThemeMode(ThemeMode.DARK)
+        vm.setDynamicColorEnabled(false)
+        vm.setConnectionKeepaliveSeconds(60)
+        vm.setConnectionBackgroundKeepaliveMultiplier(8)
+        vm.setConnectionTimeoutSeconds(30)
+        vm.setSshTerminalType(TerminalType.VT100)
+        vm.setStreamingCacheLimitMebibytes(256)
+
+        val theme = PreferenceRepository(vm.appContext, 0).state.value as ThemeSettings
+        assertEquals(ThemeMode.DARK, theme.mode)
+        assertFalse(theme.dynamicColorEnabled)
+        // A profile without overrides connects with the app's settings, as StreamRepository reads them.
+        val connection = HostConnectionOverrides(null, null, null, null)
+            .applyTo(PreferenceRepository(vm.appContext, 1).state.value as ConnectionSettings)
+        assertEquals(ConnectionSettings(60, 30, TerminalType.VT100, 8), connection)
+        assertEquals(256, CacheSettings(vm.appContext).cacheLimit.value)
+    }
+
+    @Test
+    fun shortcutsAreSavedAndRefusedWhenDuplicatedOrBlank() {
+        val vm = viewModel()
+        val items = listOf(
+            TerminalShortcutItem("paste", PasteAction.INSTANCE, null, true),
+            TerminalShortcutItem("alt", ModifierAction(SortableItem.ALT), null, false),
+            TerminalShortcutItem("ls", TextValue("ls -l\n"), "ls", true),
+            TerminalShortcutItem("f5", SpecialKeyAction(SpecialKey.F5), null, true),
+            TerminalShortcutItem("chord", KeyChord(setOf(SortableItem.SHIFT, SortableItem.CTRL), SpecialChordKey(SpecialKey.TAB)), "back", true),
+            TerminalShortcutItem("ctrl-x", KeyChord(setOf(SortableItem.CTRL), CharacterKey('x')), null, true),
+        )
+        val config = FontState(1, items)
+        vm.saveTerminalShortcuts(config)
+        assertEquals(config, PreferenceRepository(vm.appContext, 3).state.value)
+
+        val duplicate = FontState(1, items + TerminalShortcutItem("ls", TextValue("pwd\n"), "pwd", true))
+        val blankLabel = FontState(1, listOf(TerminalShortcutItem("pwd", TextValue("pwd\n"), " ", true)))
+        for (refused in listOf(duplicate, blankLabel)) {
+            try {
+                vm.saveTerminalShortcuts(refused)
+                fail("saved $refused")
+            } catch (expected: IllegalArgumentException) {
+            }
+        }
+        assertEquals(config, PreferenceRepository(vm.appContext, 3).state.value)
+    }
+}

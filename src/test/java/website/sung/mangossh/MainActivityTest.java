@@ -1,0 +1,89 @@
+package website.sung.mangossh;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import standin.compose.UiTree;
+import unnamed.OpenSessionRequest;
+import unnamed.ViewModelFactoryResetKt;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MangoSshApplication.class)
+public class MainActivityTest {
+    private final ActivityController<MainActivity> controller = start();
+
+    private static ActivityController<MainActivity> start() {
+        ViewModelFactoryResetKt.resetViewModelFactory();
+        return Robolectric.buildActivity(MainActivity.class).setup();
+    }
+
+    private UiTree screen() {
+        ShadowLooper.idleMainLooper();
+        return UiTree.of(controller.get());
+    }
+
+    private String text(int id) {
+        return controller.get().getString(id);
+    }
+
+    private void deliver(Intent intent) {
+        controller.newIntent(intent.setClass(controller.get(), MainActivity.class));
+    }
+
+    @Test
+    public void launchShowsTheHostsScreen() {
+        UiTree screen = screen();
+        assertTrue(screen.dump(), screen.hasText(text(R.string.ui_connection_workspace)));
+        assertEquals(Boolean.TRUE, screen.findByText(text(R.string.nav_hosts)).node.parentNode.checked);
+    }
+
+    @Test
+    public void eachNavigationEntryShowsItsScreen() {
+        int[][] entries = {
+                {R.string.ui_authentication, R.string.ui_shared_keys_and_agent},
+                {R.string.nav_port_forwards, R.string.ui_ssh_port_forwarding},
+                {R.string.nav_settings, R.string.ui_app_lock_sync_and_tailnet},
+                {R.string.nav_hosts, R.string.ui_connection_workspace},
+        };
+        for (int[] entry : entries) {
+            screen().findByText(text(entry[0])).click();
+            UiTree screen = screen();
+            assertTrue(screen.dump(), screen.hasText(text(entry[1])));
+        }
+    }
+
+    @Test
+    public void openSessionIntentsShowTheSessions() {
+        screen().findByText(text(R.string.nav_settings)).click();
+        assertTrue(screen().hasText(text(R.string.ui_app_lock_sync_and_tailnet)));
+
+        deliver(new Intent("website.sung.mangossh.action.OPEN_SESSIONS"));
+        assertTrue(screen().hasText(text(R.string.ui_connection_workspace)));
+
+        screen().findByText(text(R.string.nav_settings)).click();
+        screen();
+        // A blank id is dropped: no request reaches the view model and the screen stays.
+        deliver(new Intent("website.sung.mangossh.action.OPEN_SESSION").putExtra("website.sung.mangossh.extra.SESSION_ID", "  "));
+        assertNull(controller.get().getViewModel().navigationRequests.getValue());
+        assertTrue(screen().hasText(text(R.string.ui_app_lock_sync_and_tailnet)));
+
+        deliver(new Intent("website.sung.mangossh.action.OPEN_SESSION").putExtra("website.sung.mangossh.extra.SESSION_ID", "s1"));
+        assertEquals(new OpenSessionRequest("s1"), controller.get().getViewModel().navigationRequests.getValue());
+        UiTree screen = screen();
+        assertTrue(screen.hasText(text(R.string.ui_connection_workspace)));
+        assertFalse(screen.hasText(text(R.string.ui_app_lock_sync_and_tailnet)));
+        assertNull(controller.get().getViewModel().navigationRequests.getValue());
+    }
+}

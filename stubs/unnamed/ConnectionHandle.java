@@ -1,0 +1,5 @@
+// Stand-in for ConnectionHandle (outside code): one connection a ConnectionManager holds.
+package unnamed;
+
+public class ConnectionHandle {
+}

@@ -1,0 +1,5 @@
+// Stand-in for DeviceKindResolver (outside code): a Compose library name as the UI code calls it; members generated from their callers, plain defaults.
+package unnamed;
+
+public interface DeviceKindResolver {
+}

@@ -1,0 +1,50 @@
+// Stand-in for PublicKeyHostboundAuth (outside code): the embedded SSH library's Kaitai struct of the method-specific part of a "publickey-hostbound-v00@openssh.com" USERAUTH_REQUEST (OpenSSH PROTOCOL): as publickey, with the server host key before the signature.
+package unnamed;
+
+public class PublicKeyHostboundAuth extends ControllerBase {
+    public boolean hasSignature;
+    public ByteData algorithm;
+    public ByteData publicKey;
+    public ByteData serverHostKey;
+    public ByteData signature;
+
+    public PublicKeyHostboundAuth(ArrayBackedBuffer io) {
+        super(io);
+    }
+
+    @Override
+    public void _read() {
+        hasSignature = _io.readU1() != 0;
+        algorithm = new ByteData(io);
+        algorithm._read();
+        publicKey = new ByteData(io);
+        publicKey._read();
+        serverHostKey = new ByteData(io);
+        serverHostKey._read();
+        if (hasSignature) {
+            signature = new ByteData(io);
+            signature._read();
+        }
+        dirty = false;
+    }
+
+    @Override
+    public void _write_Seq() {
+        _io.writeU1(hasSignature ? 1 : 0);
+        algorithm._write(_io);
+        publicKey._write(_io);
+        serverHostKey._write(_io);
+        if (hasSignature) {
+            signature._write(_io);
+        }
+    }
+
+    @Override
+    public void _check() {
+        dirty = false;
+    }
+
+    @Override
+    public void _fetchInstances() {
+    }
+}
