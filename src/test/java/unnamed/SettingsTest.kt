@@ -10,6 +10,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import standin.compose.UiTree
+import website.sung.mangossh.MainActivity
+import website.sung.mangossh.R
 import website.sung.mangossh.MangoSshApplication
 
 /** The settings screen's actions, read back by the terminal and connection code from rebuilt stores. */
@@ -27,6 +31,21 @@ class SettingsTest {
             ViewModelProducer(activity, 0) as () -> androidx.lifecycle.ViewModelProvider.Factory,
             ViewModelProducer(activity, 2) as () -> androidx.lifecycle.viewmodel.CreationExtras,
         ).value
+    }
+
+    @Test
+    fun themeChosenOnTheSettingsScreenIsStored() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        fun screen(): UiTree {
+            ShadowLooper.idleMainLooper()
+            return UiTree.of(activity)
+        }
+        screen().findByText(activity.getString(R.string.nav_settings)).click()
+        screen().findByText(activity.getString(R.string.settings_theme_dark)).click()
+        // The chosen mode is marked on the screen and read back by a store built again from the same file.
+        assertEquals(true, screen().hasText("\u25CF " + activity.getString(R.string.settings_theme_dark)))
+        assertEquals(ThemeMode.DARK, (PreferenceRepository(activity, 0).state.value as ThemeSettings).mode)
     }
 
     @Test
