@@ -77,6 +77,12 @@ public class ButtonHelpers {
         return standin.compose.Widgets.call("ButtonHelpers.renderScaffold", p0, p1, p2, p3, p4, p5, p6, p7, p8, p9, p10, p11, p12, p13, p14);
     }
 
+    /** Button(onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, content). */
+    public static void button(kotlin.jvm.functions.Function0 onClick, Object modifier, boolean enabled, Object shape, Object colors, Object elevation, Object border, Object contentPadding, Object content, Object composer, int changed, int defaults) {
+        standin.compose.Node n = standin.compose.Widgets.widget("Button", onClick, modifier, content, composer);
+        if (n != null) n.enabled = enabled;
+    }
+
     /** Button(onClick, modifier, enabled, shape, colors, elevation, border, content). */
     public static void ActionButton(kotlin.jvm.functions.Function0 onClick, Object modifier, boolean enabled, Object shape, Object colors, Object elevation, Object border, Object content, Object composer, int changed, int defaults) {
         standin.compose.Node n = standin.compose.Widgets.widget("Button", onClick, modifier, content, composer);

@@ -102,6 +102,11 @@ public final class Objects2 {
         return (standin.compose.AnyModifier) standin.compose.Mods.orNull("background", modifier, color, shape);
     }
 
+    /** Modifier.background(color, shape), the colour packed in a long. */
+    public static UiModifier background(Object modifier, long color, Object shape) {
+        return (UiModifier) standin.compose.Mods.orNull("background", modifier, color, shape);
+    }
+
     /** Modifier.background(color, shape). */
     public static standin.compose.AnyModifier merge(Object modifier, Object color, v81 shape) {
         return m(modifier, color, shape);

@@ -3,8 +3,9 @@ package unnamed;
 
 public final class UiHelpers {
     // compose stand-in: begin
-    public static Object colors(Object p0) {
-        return standin.compose.Widgets.call("UiHelpers.colors", p0);
+    /** MaterialTheme.colorScheme: the scheme the theme provides. */
+    public static ColorScheme2 colors(Object p0) {
+        return (ColorScheme2) ((UiComposer) p0).read(ColorSchemeFactory.KEY);
     }
 
     public static Object pointerIdEquals(long p0, long p1) {
@@ -15,8 +16,9 @@ public final class UiHelpers {
         return "";
     }
 
-    public static Object typography(Object p0) {
-        return standin.compose.Widgets.call("UiHelpers.typography", p0);
+    /** MaterialTheme.typography: the text styles the theme provides. */
+    public static ThemeColors typography(Object p0) {
+        return (ThemeColors) ((UiComposer) p0).read(ThemeLocal.KEY);
     }
     // compose stand-in: end
 }

@@ -211,7 +211,7 @@ public final class EmbeddedTsnetComposable implements Function3 {
                     ComposerSetter.set(KeyType.SET_KEY_HASH, composer2, Integer.valueOf(hashCode));
                     ComposerSetter.reconcile(composer2);
                     ComposerSetter.set(KeyType.SET_MODIFIER, composer2, rowMaterialized);
-                    UiModifier iconBoxModifier = Objects2.background(DefaultColors.clip(ModifierDefaults.size(BaseModifier.INSTANCE, 40.0f), ShapeDefaults.round), UiHelpers.colors(composer2).surface, DefaultColors.backgroundShape);
+                    UiModifier iconBoxModifier = Objects2.background(DefaultColors.clip(ModifierDefaults.size(BaseModifier.INSTANCE, 40.0f), ShapeDefaults.round), UiHelpers.colors(composer2).surfaceColor, DefaultColors.backgroundShape);
                     BoxPolicy iconPolicy = BoxPolicies.create(KeyType.CENTER, false);
                     int hashCode2 = Long.hashCode(composer2.compoundKeyHash);
                     SaveableState locals2 = composer2.localMap();
@@ -226,7 +226,7 @@ public final class EmbeddedTsnetComposable implements Function3 {
                     ComposerSetter.set(KeyType.SET_LOCALS, composer2, locals2);
                     Strings.setKeyHash(hashCode2, composer2, KeyType.SET_KEY_HASH, composer2);
                     ComposerSetter.set(KeyType.SET_MODIFIER, composer2, iconMaterialized);
-                    TextBlock.draw(ResultHolder2.leadingIcon(), null, null, UiHelpers.colors(composer2).onSurface, composer2, 48, 4);
+                    IconComponents.icon(ResultHolder2.leadingIcon(), null, null, UiHelpers.colors(composer2).onSurface, composer2, 48, 4);
                     // Closes the icon box node, so the spacer and column that follow are siblings
                     // inside the row.
                     composer2.endGroup(true);
@@ -234,7 +234,7 @@ public final class EmbeddedTsnetComposable implements Function3 {
                     // Weight 1 with fill true lets the text column take the width left between the
                     // icon and the menu.
                     WeightModifier weightModifier = new WeightModifier(1.0f, true);
-                    ColumnPolicy columnPolicy = StateHolders.columnPolicy(DefaultColors.columnArrangement, KeyType.START, composer2, 0);
+                    MeasurePolicy columnPolicy = ColumnPolicies.columnPolicy(DefaultColors.columnArrangement, KeyType.START, composer2, 0);
                     int hashCode3 = Long.hashCode(composer2.compoundKeyHash);
                     SaveableState locals3 = composer2.localMap();
                     UiModifier columnMaterialized = ColorConversions.materialize(composer2, weightModifier);
@@ -249,19 +249,19 @@ public final class EmbeddedTsnetComposable implements Function3 {
                     Strings.setKeyHash(hashCode3, composer2, KeyType.SET_KEY_HASH, composer2);
                     ComposerSetter.set(KeyType.SET_MODIFIER, composer2, columnMaterialized);
                     String str3 = sessionRecord.name;
-                    FieldDescriptor fieldDescriptor = UiHelpers.typography(composer2).title;
+                    FieldDescriptor fieldDescriptor = UiHelpers.typography(composer2).titleStyle;
                     TextField.text(str3, null, 0L, 0L, DescriptorKind.strong, null, 0L, null, 0L, 2, false, 1, 0, fieldDescriptor, composer2, 1572864, 24960, 110526);
                     // Shows the session as username@host.
-                    String address = Strings.concat(sessionRecord.username, "@", sessionRecord.host());
+                    String address = Strings.concat(sessionRecord.user, "@", sessionRecord.host);
                     FieldDescriptor fieldDescriptor2 = UiHelpers.typography(composer2).body;
                     TextField.text(address, null, UiHelpers.colors(composer2).subtle, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, fieldDescriptor2, composer2, 0, 24960, 110586);
-                    String details = Strings.join(sessionRecord.category.label, " · ", ChannelFactory.label(sessionRecord.authType, composer2));
-                    FieldDescriptor fieldDescriptor3 = UiHelpers.typography(composer2).caption;
+                    String details = sessionRecord.protocol.name() + " · " + sessionRecord.route.name();
+                    FieldDescriptor fieldDescriptor3 = UiHelpers.typography(composer2).captionStyle;
                     TextField.text(details, null, UiHelpers.colors(composer2).subtle, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, fieldDescriptor3, composer2, 0, 24960, 110586);
-                    long j = sessionRecord.lastConnectedAt;
+                    long j = sessionRecord.lastUsed;
                     composer2.startGroup(-1992017143);
                     Context context = (Context) composer2.read(AndroidLocals.localContext);
-                    int i = sessionRecord.connectionCount;
+                    int i = sessionRecord.useCount;
                     String connectionText;
                     // The never-connected text is used alone only when both the count and the
                     // timestamp are non-positive. A positive count with no timestamp reaches the
@@ -284,7 +284,7 @@ public final class EmbeddedTsnetComposable implements Function3 {
                             composer2.endGroup(false);
                             // The minimum resolution of 60000 ms means spans are expressed in
                             // minutes or coarser units, never seconds.
-                            timeText = DateUtils.getRelativeTimeSpanString(sessionRecord.lastConnectedAt, currentTimeMillis, 60000L).toString();
+                            timeText = DateUtils.getRelativeTimeSpanString(sessionRecord.lastUsed, currentTimeMillis, 60000L).toString();
                         } else if (ordinal == 2) {
                             composer2.startGroup(1226964802);
                             composer2.endGroup(false);
@@ -299,10 +299,10 @@ public final class EmbeddedTsnetComposable implements Function3 {
                         connectionText = countText + " · " + timeText;
                         composer2.endGroup(false);
                     }
-                    FieldDescriptor fieldDescriptor4 = UiHelpers.typography(composer2).caption;
+                    FieldDescriptor fieldDescriptor4 = UiHelpers.typography(composer2).captionStyle;
                     TextField.text(connectionText, null, UiHelpers.colors(composer2).subtle, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, fieldDescriptor4, composer2, 0, 24960, 110586);
                     composer2.endGroup(true);
-                    BoxPolicy menuPolicy = BoxPolicies.create(KeyType.TOP_END, false);
+                    BoxPolicy menuPolicy = BoxPolicies.create(KeyType.TOP_RIGHT, false);
                     int hashCode4 = Long.hashCode(composer2.compoundKeyHash);
                     SaveableState locals4 = composer2.localMap();
                     UiModifier menuMaterialized = ColorConversions.materialize(composer2, BaseModifier.INSTANCE);
