@@ -32,12 +32,7 @@ public final class AuthenticationScreenContent {
             Function1 onSession, Function3 exportKey, boolean busy, Composer caller, int changed) {
         UiComposer composer = (UiComposer) caller;
         composer.startReplaceGroup(-1208323600);
-        Object editingSlot = composer.rememberedValue();
-        if (editingSlot == ComposeStatics.EMPTY) {
-            editingSlot = StateFactory.mutableStateOf(null);
-            composer.updateRememberedValue(editingSlot);
-        }
-        MutableValue editing = (MutableValue) editingSlot;
+        MutableValue editing = ScreenRows.remember(null, composer);
         AuthenticationEditor editor = (AuthenticationEditor) editing.getValue();
         if (editor != null) {
             composer.startMovableGroup(-1208323601, editor.editorId);
@@ -168,9 +163,9 @@ public final class AuthenticationScreenContent {
         }
 
         void render(List keys, AuthenticationCallbacks callbacks, boolean busy, MutableValue editing, UiComposer composer) {
-            field(name, R.string.authentication_name, "authentication_form_name", composer);
-            field(username, R.string.ui_username, "authentication_form_username", composer);
-            field(password, R.string.authentication_password_field, "authentication_form_password", composer);
+            ScreenRows.labeledField(name, R.string.authentication_name, "authentication_form_name", false, 8, composer);
+            ScreenRows.labeledField(username, R.string.ui_username, "authentication_form_username", false, 8, composer);
+            ScreenRows.labeledField(password, R.string.authentication_password_field, "authentication_form_password", false, 8, composer);
             String mode = (String) keyMode.getValue();
             for (String option : new String[]{"none", "keep", "generate", "import"}) {
                 if (option.equals("keep") && (entry == null || entry.keyId == null)) {
@@ -197,10 +192,10 @@ public final class AuthenticationScreenContent {
                     }, composer);
                 }
             } else if (mode.equals("import")) {
-                field(keyText, R.string.authentication_key_text, "authentication_form_key_text", composer);
+                ScreenRows.labeledField(keyText, R.string.authentication_key_text, "authentication_form_key_text", false, 8, composer);
             }
             if (!mode.equals("none")) {
-                field(passphrase, R.string.ui_key_passphrase_optional, "authentication_form_passphrase", composer);
+                ScreenRows.labeledField(passphrase, R.string.ui_key_passphrase_optional, "authentication_form_passphrase", false, 8, composer);
                 ScreenRows.button(StringResources.stringResource(R.string.authentication_prepare_key, composer), "authentication_form_prepare", !busy, () -> {
                     prepare(callbacks);
                     return Unit.INSTANCE;
@@ -264,16 +259,6 @@ public final class AuthenticationScreenContent {
                 return Unit.INSTANCE;
             };
             callbacks.prepareKey.invoke(editorId, request, onResult);
-        }
-
-        private static void field(MutableValue value, int label, String tag, UiComposer composer) {
-            ScreenRows.text(StringResources.stringResource(label, composer), tag + "_label", composer);
-            Function1 onChange = text -> {
-                value.setValue(text);
-                return Unit.INSTANCE;
-            };
-            ResultHolder2.textField(value.getValue(), onChange, ModifierFactory.testTag(ModifierDefaults.fillWidth, tag), true, false,
-                    null, null, null, null, false, null, null, null, false, 8, 1, null, null, composer, 0, 0, 0);
         }
     }
 }

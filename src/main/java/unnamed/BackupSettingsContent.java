@@ -4,7 +4,6 @@ import java.util.Collections;
 import java.util.List;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 import website.sung.mangossh.R;
 
 /**
@@ -22,19 +21,19 @@ public final class BackupSettingsContent {
         VaultEntriesState status = state.status;
         boolean running = status.stage != null;
         new BackupStatusContent(running, status).invoke(null, composer, 0);
-        MutableValue passphrase = remember("", composer);
-        MutableValue url = remember("", composer);
-        MutableValue username = remember("", composer);
-        MutableValue password = remember("", composer);
-        MutableValue fileName = remember("mangossh-backup.bin", composer);
+        MutableValue passphrase = ScreenRows.remember("", composer);
+        MutableValue url = ScreenRows.remember("", composer);
+        MutableValue username = ScreenRows.remember("", composer);
+        MutableValue password = ScreenRows.remember("", composer);
+        MutableValue fileName = ScreenRows.remember("mangossh-backup.bin", composer);
         KeyringState webDav = state.webDav;
         composer.startReplaceGroup(webDav == null ? -1208323612 : -1208323613);
         if (webDav == null) {
             ScreenRows.text(StringResources.stringResource(R.string.ui_configure_webdav, composer), "backup_webdav_title", composer);
-            field(url, R.string.ui_webdav_directory_url, "backup_webdav_url", composer);
-            field(username, R.string.ui_username, "backup_webdav_username", composer);
-            field(password, R.string.authentication_password_field, "backup_webdav_password", composer);
-            field(fileName, R.string.backup_file_name, "backup_webdav_file_name", composer);
+            ScreenRows.labeledField(url, R.string.ui_webdav_directory_url, "backup_webdav_url", true, 1, composer);
+            ScreenRows.labeledField(username, R.string.ui_username, "backup_webdav_username", true, 1, composer);
+            ScreenRows.labeledField(password, R.string.authentication_password_field, "backup_webdav_password", true, 1, composer);
+            ScreenRows.labeledField(fileName, R.string.backup_file_name, "backup_webdav_file_name", true, 1, composer);
             ScreenRows.button(StringResources.stringResource(R.string.editor_save, composer), "backup_webdav_save", !running, () -> {
                 actions.saveWebDavConfig.invoke(((String) url.getValue()).trim(), ((String) username.getValue()).trim(), password.getValue(), ((String) fileName.getValue()).trim());
                 password.setValue("");
@@ -46,7 +45,7 @@ public final class BackupSettingsContent {
                 actions.clearWebDavConfig.invoke();
                 return Unit.INSTANCE;
             }, composer);
-            field(passphrase, R.string.backup_passphrase, "backup_passphrase", composer);
+            ScreenRows.labeledField(passphrase, R.string.backup_passphrase, "backup_passphrase", true, 1, composer);
             ScreenRows.button(StringResources.stringResource(R.string.backup_upload, composer), "backup_upload", !running, () -> {
                 actions.upload.invoke(passphrase.getValue(), Boolean.FALSE);
                 return Unit.INSTANCE;
@@ -89,24 +88,5 @@ public final class BackupSettingsContent {
         }
         composer.end(false);
         composer.end(false);
-    }
-
-    private static MutableValue remember(Object initial, UiComposer composer) {
-        Object slot = composer.rememberedValue();
-        if (slot == ComposeStatics.EMPTY) {
-            slot = StateFactory.mutableStateOf(initial);
-            composer.updateRememberedValue(slot);
-        }
-        return (MutableValue) slot;
-    }
-
-    private static void field(MutableValue value, int label, String tag, UiComposer composer) {
-        ScreenRows.text(StringResources.stringResource(label, composer), tag + "_label", composer);
-        Function1 onChange = text -> {
-            value.setValue(text);
-            return Unit.INSTANCE;
-        };
-        ResultHolder2.textField(value.getValue(), onChange, ModifierFactory.testTag(ModifierDefaults.fillWidth, tag), true, false,
-                null, null, null, null, false, null, null, null, true, 1, 1, null, null, composer, 0, 0, 0);
     }
 }

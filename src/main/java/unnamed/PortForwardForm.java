@@ -3,7 +3,6 @@ package unnamed;
 import java.util.List;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import website.sung.mangossh.R;
 
@@ -19,14 +18,14 @@ final class PortForwardForm {
 
     static void render(PortForwardRule rule, List hosts, Function2 save, MutableValue editing, UiComposer composer) {
         composer.startMovableGroup(-1208323592, rule.id);
-        MutableValue host = remember(rule.hostId, composer);
-        MutableValue type = remember(rule.type, composer);
-        MutableValue bindAddress = remember(rule.bindAddress, composer);
-        MutableValue port = remember(rule.port == 0 ? "" : String.valueOf(rule.port), composer);
-        MutableValue targetHost = remember(rule.targetHost == null ? "" : rule.targetHost, composer);
-        MutableValue targetPort = remember(rule.remotePort == null ? "" : String.valueOf(rule.remotePort), composer);
-        MutableValue startOnConnection = remember(rule.startOnConnection, composer);
-        MutableValue operation = remember(null, composer);
+        MutableValue host = ScreenRows.remember(rule.hostId, composer);
+        MutableValue type = ScreenRows.remember(rule.type, composer);
+        MutableValue bindAddress = ScreenRows.remember(rule.bindAddress, composer);
+        MutableValue port = ScreenRows.remember(rule.port == 0 ? "" : String.valueOf(rule.port), composer);
+        MutableValue targetHost = ScreenRows.remember(rule.targetHost == null ? "" : rule.targetHost, composer);
+        MutableValue targetPort = ScreenRows.remember(rule.remotePort == null ? "" : String.valueOf(rule.remotePort), composer);
+        MutableValue startOnConnection = ScreenRows.remember(rule.startOnConnection, composer);
+        MutableValue operation = ScreenRows.remember(null, composer);
 
         ScreenRows.text(StringResources.stringResource(R.string.ui_host, composer), "port_forward_form_host_label", composer);
         for (Object item : hosts) {
@@ -48,14 +47,14 @@ final class PortForwardForm {
                         return Unit.INSTANCE;
                     }, composer);
         }
-        field(bindAddress, "port_forward_form_bind_address", composer);
-        field(port, "port_forward_form_port", composer);
+        ScreenRows.field(bindAddress, "port_forward_form_bind_address", true, 1, composer);
+        ScreenRows.field(port, "port_forward_form_port", true, 1, composer);
         composer.startMovableGroup(-1208323594, type.getValue());
         if (type.getValue() == ProxyType.DYNAMIC) {
             ScreenRows.text(StringResources.stringResource(R.string.ui_a_socks5_proxy_does_not_need_a_destination_host_or_port, composer), "port_forward_form_socks_note", composer);
         } else {
-            field(targetHost, "port_forward_form_target_host", composer);
-            field(targetPort, "port_forward_form_target_port", composer);
+            ScreenRows.field(targetHost, "port_forward_form_target_host", true, 1, composer);
+            ScreenRows.field(targetPort, "port_forward_form_target_port", true, 1, composer);
         }
         composer.end(false);
         ScreenRows.button((Boolean.TRUE.equals(startOnConnection.getValue()) ? "● " : "") + StringResources.stringResource(R.string.ui_start_on_connection, composer),
@@ -106,23 +105,5 @@ final class PortForwardForm {
         } catch (NumberFormatException e) {
             return 0;
         }
-    }
-
-    private static MutableValue remember(Object initial, UiComposer composer) {
-        Object slot = composer.rememberedValue();
-        if (slot == ComposeStatics.EMPTY) {
-            slot = StateFactory.mutableStateOf(initial);
-            composer.updateRememberedValue(slot);
-        }
-        return (MutableValue) slot;
-    }
-
-    private static void field(MutableValue value, String tag, UiComposer composer) {
-        Function1 onChange = text -> {
-            value.setValue(text);
-            return Unit.INSTANCE;
-        };
-        ResultHolder2.textField(value.getValue(), onChange, ModifierFactory.testTag(ModifierDefaults.fillWidth, tag), true, false,
-                null, null, null, null, false, null, null, null, true, 1, 1, null, null, composer, 0, 0, 0);
     }
 }

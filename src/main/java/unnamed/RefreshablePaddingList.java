@@ -46,12 +46,7 @@ public final class RefreshablePaddingList {
         UiComposer composer = (UiComposer) caller;
         composer.startReplaceGroup(-1208323610);
         // The host picked up to be placed at another host's position; null while none is.
-        Object movingSlot = composer.rememberedValue();
-        if (movingSlot == ComposeStatics.EMPTY) {
-            movingSlot = StateFactory.mutableStateOf(null);
-            composer.updateRememberedValue(movingSlot);
-        }
-        MutableValue moving = (MutableValue) movingSlot;
+        MutableValue moving = ScreenRows.remember(null, composer);
         ScreenRows.button(StringResources.stringResource(R.string.ui_new_server, composer), "hosts_add", true, () -> {
             onEdit.invoke(null);
             return Unit.INSTANCE;
@@ -225,12 +220,7 @@ public final class RefreshablePaddingList {
             refresh.invoke();
         }
         // The rule being edited, a new one included; null while the list shows.
-        Object editingSlot = composer.rememberedValue();
-        if (editingSlot == ComposeStatics.EMPTY) {
-            editingSlot = StateFactory.mutableStateOf(null);
-            composer.updateRememberedValue(editingSlot);
-        }
-        MutableValue editing = (MutableValue) editingSlot;
+        MutableValue editing = ScreenRows.remember(null, composer);
         PortForwardRule edited = (PortForwardRule) editing.getValue();
         if (hosts.isEmpty()) {
             composer.startReplaceGroup(-1208323596);

@@ -2,8 +2,12 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-/** The rows the port forwards and authentication screens are built of: a tagged text and a tagged button. */
+/**
+ * The rows the app's screens are built of: a tagged text, a tagged button and a tagged text field, and the state
+ * they remember.
+ */
 final class ScreenRows {
     private ScreenRows() {
     }
@@ -27,6 +31,32 @@ final class ScreenRows {
     static void button(String label, String tag, boolean enabled, Function0 onClick, UiComposer composer) {
         ButtonHelpers.button(onClick, ModifierFactory.testTag(BaseModifier.INSTANCE, tag), enabled, null, null, null,
                 Objects2.composableLambda(label.hashCode(), new ButtonLabel(label), composer), composer, 0, 0);
+    }
+
+    /** A mutable state made on the first composition and remembered after, starting at [initial]. */
+    static MutableValue remember(Object initial, UiComposer composer) {
+        Object slot = composer.rememberedValue();
+        if (slot == ComposeStatics.EMPTY) {
+            slot = StateFactory.mutableStateOf(initial);
+            composer.updateRememberedValue(slot);
+        }
+        return (MutableValue) slot;
+    }
+
+    /** A text field showing [value] and writing each edit back to it, one line or up to [maxLines]. */
+    static void field(MutableValue value, String tag, boolean singleLine, int maxLines, UiComposer composer) {
+        Function1 onChange = text -> {
+            value.setValue(text);
+            return Unit.INSTANCE;
+        };
+        ResultHolder2.textField(value.getValue(), onChange, ModifierFactory.testTag(ModifierDefaults.fillWidth, tag), true, false,
+                null, null, null, null, false, null, null, null, singleLine, maxLines, 1, null, null, composer, 0, 0, 0);
+    }
+
+    /** [field] under its label, the label tagged [tag]_label. */
+    static void labeledField(MutableValue value, int label, String tag, boolean singleLine, int maxLines, UiComposer composer) {
+        text(StringResources.stringResource(label, composer), tag + "_label", composer);
+        field(value, tag, singleLine, maxLines, composer);
     }
 
     /** A button's label: its text. */

@@ -277,12 +277,7 @@ public final class SettingsScreen {
     private static void security(SecuritySettingsUiState state, SecuritySettingsActions actions, UiComposer composer) {
         composer.startReplaceGroup(-1208323718);
         ScreenRows.text(onOff(StringResources.stringResource(R.string.host_editor_security, composer), state.appLock.enabled, composer), "settings_security", composer);
-        Object slot = composer.rememberedValue();
-        if (slot == ComposeStatics.EMPTY) {
-            slot = StateFactory.mutableStateOf(Boolean.FALSE);
-            composer.updateRememberedValue(slot);
-        }
-        MutableValue confirming = (MutableValue) slot;
+        MutableValue confirming = ScreenRows.remember(Boolean.FALSE, composer);
         boolean asking = Boolean.TRUE.equals(confirming.getValue());
         ScreenRows.button(StringResources.stringResource(R.string.settings_editor_drafts_clear, composer), "settings_editor_drafts_clear", !asking, () -> {
             confirming.setValue(Boolean.TRUE);
