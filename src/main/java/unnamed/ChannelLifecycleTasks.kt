@@ -106,9 +106,15 @@ class DataReceiveTask(val direct: DirectChannel, val bytes: ByteArray, completio
     }
 }
 
+/** Sends CLOSE; on a connection that has already ended there is nothing left to close. */
 class CloseSendTask(val direct: DirectChannel, completion: Any?, val kind: Int) : LifecycleHandler() {
     override suspend fun handle(argument: Any?) {
-        direct.session.sendChannelClose(direct.remoteId)
+        try {
+            direct.session.sendChannelClose(direct.remoteId)
+        } catch (e: Exception) {
+            if (e is java.util.concurrent.CancellationException) throw e
+            DirectChannel.log.debug("CLOSE not sent on forwarding channel ${direct.channelId}: ${e.message}")
+        }
     }
 }
 
@@ -158,11 +164,14 @@ class CoroutineWorker(val direct: DirectChannel, completion: Any?, val kind: Int
     }
 }
 
-/** Once the channel's jobs end, it leaves the connection's table. */
+/**
+ * Once the channel's jobs end, nothing reads what the server still sends on it. The channel stays
+ * in the connection's table until the server's CLOSE, since the server may send EOF and CLOSE for
+ * it after a local stop.
+ */
 class ShaderFactory(val direct: DirectChannel, val kind: Int) : (Throwable?) -> Unit {
     override fun invoke(cause: Throwable?) {
-        val table = direct.session.channels
-        synchronized(table.lock) { table.idsByRemoteNumber[direct.channelId] }?.let { table.remove(it) }
+        direct.pendingData.close()
     }
 }
 
