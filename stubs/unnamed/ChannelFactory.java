@@ -114,6 +114,16 @@ public final class ChannelFactory {
         return new standin.compose.IconRef("Add");
     }
 
+    /** CircularProgressIndicator() with its default look: a progress node. */
+    public static void loadingIndicator(int changed, UiComposer composer) {
+        standin.compose.Widgets.call("ProgressIndicators.circular", composer);
+    }
+
+    /** The app's own capacity row that R8 merged in: used of total bytes. */
+    public static void capacityContent(Capacity capacity, UiComposer composer, int changed) {
+        standin.compose.Widgets.call("Text", capacity.used + " / " + capacity.total, composer);
+    }
+
     /** Modifier.drawBehind(onDraw): stored on the chain, nothing is drawn. */
     public static UiModifier withDrawAction(UiModifier modifier, kotlin.jvm.functions.Function1 onDraw) {
         return (UiModifier) standin.compose.Mods.orNull("drawBehind", modifier, onDraw);

@@ -11,6 +11,11 @@ public interface DensityProvider3 extends LayoutDirectionProvider {
         return (T) standin.compose.Mods.orNull("DensityProvider3.k0", p0, p1, p2, p3);
     }
 
+    /** MeasureScope.layout(width, height, alignmentLines, placementBlock), as k0. */
+    default Object layout(int width, int height, Object alignmentLines, Object placementBlock) {
+        return k0(width, height, alignmentLines, placementBlock);
+    }
+
     default Object toPx(float p0) {
         return null;
     }

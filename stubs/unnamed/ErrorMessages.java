@@ -1,4 +1,5 @@
 // Stand-in for ErrorMessages (outside code): a merged Compose static holder; here TextRange's packing of start and end.
+// resourceFor is the app's own member that R8 merged in: the message of a backup error.
 package unnamed;
 
 public final class ErrorMessages {
@@ -34,5 +35,29 @@ public final class ErrorMessages {
     /** packRange of two boxed offsets (the Integers an OffsetConverter returns). */
     public static long pack(Object start, Object end) {
         return packRange(((Number) start).intValue(), ((Number) end).intValue());
+    }
+
+    /** The message shown for a failed backup step. */
+    public static int resourceFor(ErrorCode2 error) {
+        switch (error) {
+            case AUTHENTICATION:
+                return website.sung.mangossh.R.string.backup_error_authentication;
+            case CHANGED:
+                return website.sung.mangossh.R.string.backup_error_changed;
+            case INVALID:
+                return website.sung.mangossh.R.string.backup_error_invalid;
+            case LOCKED:
+                return website.sung.mangossh.R.string.backup_error_locked;
+            case NETWORK:
+                return website.sung.mangossh.R.string.backup_error_network;
+            case STORAGE:
+                return website.sung.mangossh.R.string.backup_error_storage;
+            case UNSAFE_SERVER:
+                return website.sung.mangossh.R.string.backup_error_unsafe_server;
+            case TOO_LARGE:
+                return website.sung.mangossh.R.string.backup_error_too_large;
+            default:
+                return website.sung.mangossh.R.string.fm_cancelled;
+        }
     }
 }

@@ -47,13 +47,19 @@ public final class BackupSettingsContent {
             }, composer);
             ScreenRows.labeledField(passphrase, R.string.backup_passphrase, "backup_passphrase", true, 1, composer);
             ScreenRows.button(StringResources.stringResource(R.string.backup_upload, composer), "backup_upload", !running, () -> {
-                actions.upload.invoke(passphrase.getValue(), Boolean.FALSE);
+                actions.upload.invoke(typed(passphrase), Boolean.FALSE);
                 return Unit.INSTANCE;
             }, composer);
             ScreenRows.button(StringResources.stringResource(R.string.backup_download, composer), "backup_download", !running, () -> {
-                actions.download.invoke(passphrase.getValue(), Boolean.FALSE);
+                actions.download.invoke(typed(passphrase), Boolean.FALSE);
                 return Unit.INSTANCE;
             }, composer);
+            // Upload found the server copy changed: replacing it waits for this confirmation.
+            String waiting = status.activeVaultId;
+            ScreenRows.part(-1208323615, waiting != null, () -> ScreenRows.button(StringResources.stringResource(R.string.fm_replace, composer), "backup_confirm_upload", !running, () -> {
+                actions.confirmUpload.invoke(waiting);
+                return Unit.INSTANCE;
+            }, composer), composer);
             ScreenRows.button(StringResources.stringResource(R.string.backup_history, composer), "backup_history", !running, () -> {
                 actions.listHistory.invoke(Boolean.TRUE);
                 return Unit.INSTANCE;
@@ -64,7 +70,7 @@ public final class BackupSettingsContent {
                 composer.startMovableGroup(-1208323611, entry.entryId);
                 ScreenRows.button(StringResources.formatted(R.string.backup_restore, new Object[]{java.text.DateFormat.getDateTimeInstance().format(new java.util.Date(entry.createdAt))}, composer),
                         "backup_restore_" + entry.entryId, !running, () -> {
-                            actions.restore.invoke(entry, passphrase.getValue());
+                            actions.restore.invoke(entry, typed(passphrase));
                             return Unit.INSTANCE;
                         }, composer);
                 composer.end(false);
@@ -88,5 +94,11 @@ public final class BackupSettingsContent {
         }
         composer.end(false);
         composer.end(false);
+    }
+
+    /** The typed passphrase, or null for the one saved on this device. */
+    private static String typed(MutableValue passphrase) {
+        String text = (String) passphrase.getValue();
+        return text.isEmpty() ? null : text;
     }
 }

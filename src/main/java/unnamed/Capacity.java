@@ -5,11 +5,14 @@ public final class Capacity {
     public final long total;
     public final long used;
     public final long available;
+    /** The total as a limit: 0 when the resource is not enabled (no swap, say). */
+    public final long limit;
 
     public Capacity(long total, long used, long available) {
         this.total = total;
         this.used = used;
         this.available = available;
+        this.limit = total;
     }
 
     @Override

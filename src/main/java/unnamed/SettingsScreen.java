@@ -40,7 +40,7 @@ public final class SettingsScreen {
         connection(state.connection, actions.connection, composer);
         tailnet(state.tsnet, actions.tsnet, composer);
         ScreenRows.text(StringResources.stringResource(R.string.settings_section_data, composer), "settings_section_data", composer);
-        backup(state.backup, actions.backup, composer);
+        BackupSettingsContent.Content(state.backup, actions.backup, composer, 0);
         snippets(state.snippets, actions.snippets, composer);
         ScreenRows.text(StringResources.stringResource(R.string.settings_section_system, composer), "settings_section_system", composer);
         security(state.security, actions.security, composer);
@@ -194,64 +194,6 @@ public final class SettingsScreen {
             actions.logout.invoke();
             return Unit.INSTANCE;
         }, composer), composer);
-        composer.end(false);
-    }
-
-    /**
-     * The WebDAV backup: the target and the running step, back up and restore with the saved
-     * passphrase (once this device has synced), confirming an upload over a changed server copy,
-     * applying a restored backup, and removing the target.
-     */
-    private static void backup(BackupSettingsUiState state, VaultActions actions, UiComposer composer) {
-        composer.startReplaceGroup(-1208323711);
-        KeyringState webDav = state.webDav;
-        VaultEntriesState status = state.status;
-        boolean running = status.stage != null;
-        ScreenRows.text(webDav == null ? StringResources.stringResource(R.string.ui_configure_webdav, composer) : webDav.url + webDav.fileName, "settings_backup", composer);
-        composer.startReplaceGroup(-1208323712);
-        if (running) {
-            // Stage ordinal 1 reads, 2 decrypts, 4 uploads; the others save.
-            int stage = status.stage.ordinal();
-            ScreenRows.text(StringResources.stringResource(stage == 1 ? R.string.backup_reading : stage == 2 ? R.string.backup_decrypting
-                    : stage == 4 ? R.string.backup_uploading : R.string.backup_saving, composer), "settings_backup_status", composer);
-        } else if (status.completed) {
-            ScreenRows.text(StringResources.stringResource(R.string.backup_completed, composer), "settings_backup_status", composer);
-        }
-        composer.end(false);
-        ScreenRows.part(-1208323713, webDav != null, () -> {
-            boolean saved = status.preservedToggle;
-            ScreenRows.button(StringResources.stringResource(R.string.backup_upload, composer), "settings_backup_upload", !running && saved, () -> {
-                actions.upload.invoke(null, Boolean.FALSE);
-                return Unit.INSTANCE;
-            }, composer);
-            ScreenRows.button(StringResources.stringResource(R.string.backup_download, composer), "settings_backup_download", !running && saved, () -> {
-                actions.download.invoke(null, Boolean.FALSE);
-                return Unit.INSTANCE;
-            }, composer);
-            String waiting = status.activeVaultId;
-            ScreenRows.part(-1208323714, waiting != null, () -> ScreenRows.button(StringResources.stringResource(R.string.fm_replace, composer), "settings_backup_confirm_upload", !running, () -> {
-                actions.confirmUpload.invoke(waiting);
-                return Unit.INSTANCE;
-            }, composer), composer);
-            ScreenRows.button(StringResources.stringResource(R.string.backup_remove_webdav, composer), "settings_backup_remove_webdav", !running, () -> {
-                actions.clearWebDavConfig.invoke();
-                return Unit.INSTANCE;
-            }, composer);
-        }, composer);
-        ImportPreview preview = status.importPreview;
-        ScreenRows.part(-1208323715, preview != null, () -> {
-            ScreenRows.text(StringResources.formatted(R.string.backup_preview_counts, new Object[]{preview.added, preview.unchanged, preview.conflicts.size()}, composer),
-                    "settings_backup_preview", composer);
-            ScreenRows.button(StringResources.stringResource(R.string.backup_apply, composer), "settings_backup_apply", true, () -> {
-                // Conflicting items keep the version on this device; nothing is replaced.
-                actions.commitImport.invoke(new ImportDecision(false, Collections.emptySet(), false, preview.operationId));
-                return Unit.INSTANCE;
-            }, composer);
-            ScreenRows.button(StringResources.stringResource(R.string.common_cancel, composer), "settings_backup_cancel", true, () -> {
-                actions.cancel.invoke();
-                return Unit.INSTANCE;
-            }, composer);
-        }, composer);
         composer.end(false);
     }
 

@@ -27,7 +27,13 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import website.sung.mangossh.R
+import website.sung.mangossh.MangoSshApplication
+import website.sung.mangossh.MainActivity
+import standin.compose.UiTree
+import org.robolectric.shadows.ShadowLooper
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -127,6 +133,34 @@ class BackupTest {
         assertTrue(done.completed)
         assertEquals(listOf("Build box", "Laptop key"), names())
         assertEquals("build.example.org", vault.snapshot.value.profileList[0].host)
+    }
+
+    @Test
+    @Config(application = MangoSshApplication::class)
+    fun webDavTargetSetAndBackedUpFromTheSettingsScreen() {
+        resetViewModelFactory()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        fun screen(): UiTree {
+            ShadowLooper.idleMainLooper()
+            return UiTree.of(activity)
+        }
+        screen().findByText(activity.getString(R.string.nav_settings)).click()
+        screen().findByTag("backup_webdav_url").input(server.url("/dav/").toString())
+        screen().findByTag("backup_webdav_username").input("alice")
+        screen().findByTag("backup_webdav_password").input("dav-secret")
+        screen().findByTag("backup_webdav_save").click()
+        fun await(done: (UiTree) -> Boolean) {
+            val deadline = System.currentTimeMillis() + 60000
+            while (!done(screen())) {
+                assertTrue("backup step timed out", System.currentTimeMillis() < deadline)
+                Thread.sleep(10)
+            }
+        }
+        await { tree -> tree.all().any { it.tag() == "backup_upload" } }
+        screen().findByTag("backup_passphrase").input("correct horse")
+        screen().findByTag("backup_upload").click()
+        await { it.hasText(activity.getString(R.string.backup_completed)) }
+        assertNotNull(dav.files["/dav/mangossh-backup.bin"])
     }
 
     @Test
