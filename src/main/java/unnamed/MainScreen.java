@@ -3,12 +3,15 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import website.sung.mangossh.R;
 
 /**
  * The app's root screen (SessionChannel.MainContent): the top bar with the title and the current
  * screen's subtitle, the navigation between the four screens, and the selected screen
- * ({@link AppContent}). Requests from outside (the session notification's intents) select the
- * hosts screen, where the open sessions are, and remember the session they name.
+ * ({@link AppContent}); instead of these, the terminal of the session opened on the hosts screen
+ * ({@link SessionTerminalScreen}), or the remote file browser while one is open. Requests from
+ * outside (the session notification's intents) select the hosts screen, where the open sessions
+ * are, and remember the session they name.
  */
 public final class MainScreen {
     private MainScreen() {
@@ -47,6 +50,8 @@ public final class MainScreen {
         MutableValue webDavState = derived(composer, vault.webDavConfig);
         MutableValue snippetsState = derived(composer, vault.snippets);
         MutableValue sessionsState = collect(viewModel.stream.sessions, composer);
+        // The remote file browser (RemoteBrowserState), null while none is open.
+        MutableValue browserState = collect(viewModel.browserState, composer);
         // The argument order is AppContent's; the comments name what the screens read each state
         // as (HostsScreen, AuthenticationScreenContent, PortForwardsScreen, the settings states).
         AppContent body = new AppContent(viewModel, hostsState, selectedHostState, pendingState, requestPermission, setLanguage, language,
@@ -87,7 +92,19 @@ public final class MainScreen {
                 collect(viewModel.tsnetManager.getSnapshot(), composer),
                 collect(viewModel.updateStatus, composer));
 
-        Scaffold.render(topBar, new ScreenBody(screenMode, body), composer);
+        // The session the hosts screen opened, while it still has its terminal, takes the place of
+        // the navigation and the selected screen.
+        Object selected = sessionState.getValue();
+        SessionRuntime runtime = selected instanceof String ? viewModel.stream.getRuntimes().get(selected) : null;
+        org.connectbot.terminal.a terminal = runtime != null ? runtime.getTerminal() : null;
+        if (terminal != null) {
+            composer.startReplaceGroup(1386491723);
+            Scaffold.render(topBar, new SessionTerminalScreen(runtime.getProfile().name, terminal, sessionState, screenMode), composer);
+        } else {
+            composer.startReplaceGroup(1386491724);
+            Scaffold.render(topBar, new ScreenBody(viewModel, screenMode, browserState, body), composer);
+        }
+        composer.end(false);
         composer.endRestartGroup();
     }
 
@@ -122,24 +139,67 @@ public final class MainScreen {
         return StateCollection.collectAsState(flow, composer);
     }
 
-    /** The navigation buttons above the selected screen. */
+    /** The navigation buttons above the selected screen, or the remote file browser in their place while it is open. */
     private static final class ScreenBody implements kotlin.jvm.functions.Function3 {
+        final SessionViewModel viewModel;
         final MutableValue screenMode;
+        final MutableValue browserState;
         final AppContent content;
 
-        ScreenBody(MutableValue screenMode, AppContent content) {
+        ScreenBody(SessionViewModel viewModel, MutableValue screenMode, MutableValue browserState, AppContent content) {
+            this.viewModel = viewModel;
             this.screenMode = screenMode;
+            this.browserState = browserState;
             this.content = content;
         }
 
         @Override
         public Object invoke(Object padding, Object composerObj, Object changed) {
-            Composer composer = (Composer) composerObj;
-            Function1 select = new ActionFactory(this.screenMode, (byte) 15);
-            SegmentedButtons.row(new LambdaDispatcher(this.screenMode.getValue(), select, (byte) 6), composer);
-            this.content.invoke(padding, composer, 0);
+            UiComposer composer = (UiComposer) composerObj;
+            RemoteBrowserState browser = (RemoteBrowserState) this.browserState.getValue();
+            ScreenRows.part(1386491723, browser != null, () -> remoteBrowser(this.viewModel, browser, composer), composer);
+            ScreenRows.part(1386491724, browser == null, () -> {
+                Function1 select = new ActionFactory(this.screenMode, (byte) 15);
+                SegmentedButtons.row(new LambdaDispatcher(this.screenMode.getValue(), select, (byte) 6), composer);
+                this.content.invoke(padding, composer, 0);
+            }, composer);
             return Unit.INSTANCE;
         }
+    }
+
+    /**
+     * The remote file browser: up to the parent folder, the title and the folder shown, close, then
+     * the folder's entries; a folder's row opens it, the other entries are listed by name.
+     */
+    private static void remoteBrowser(SessionViewModel viewModel, RemoteBrowserState state, UiComposer composer) {
+        ScreenRows.button("\u2191", "remote_browser_up", !"/".equals(state.currentPath), () -> {
+            viewModel.remoteBrowserUp();
+            return Unit.INSTANCE;
+        }, composer);
+        ScreenRows.text(state.title, "remote-browser-title", composer);
+        ScreenRows.text(state.currentPath, "remote_browser_path", composer);
+        ScreenRows.button("\u2715", "remote_browser_close", true, () -> {
+            viewModel.closeRemoteBrowser();
+            return Unit.INSTANCE;
+        }, composer);
+        ScreenRows.part(1386491725, state.error != null, () -> ScreenRows.text(UserMessages.resolve(state.error, composer), "remote_browser_error", composer), composer);
+        ScreenRows.part(1386491726, state.isLoading, () -> ScreenRows.text(StringResources.stringResource(R.string.fm_waiting, composer), "remote_browser_loading", composer), composer);
+        ScreenRows.part(1386491727, !state.isLoading && state.error == null && state.entries.isEmpty(),
+                () -> ScreenRows.text(StringResources.stringResource(R.string.ui_this_directory_is_empty, composer), "remote_browser_empty", composer), composer);
+        for (Object item : state.entries) {
+            RemoteFileEntry entry = (RemoteFileEntry) item;
+            String tag = "remote_entry_" + entry.path;
+            composer.startMovableGroup(1386491728, entry.path);
+            boolean folder = entry.kind == FileKind.DIRECTORY;
+            ScreenRows.part(1386491729, folder, () -> ScreenRows.button(entry.name, tag, true, () -> {
+                viewModel.navigateRemoteBrowser(entry.path);
+                return Unit.INSTANCE;
+            }, composer), composer);
+            ScreenRows.part(1386491730, !folder, () -> ScreenRows.text(entry.name, tag, composer), composer);
+            composer.end(false);
+        }
+        ScreenRows.part(1386491731, state.truncated, () -> ScreenRows.text(StringResources.getString(R.string.remote_file_directory_truncated,
+                new Object[]{RemoteBrowsingKt.BROWSER_ENTRY_LIMIT}, composer), "remote_browser_truncated", composer), composer);
     }
 
     /**

@@ -555,8 +555,9 @@ class SessionViewModel(
             messages.value = failureOf(e)
             return
         }
-        browserState.value = RemoteBrowserState(sessionId, host.name, "/", true, host.id)
-        sftpJob = viewModelScope.launch { listDirectory(sessionId, null) }
+        browserState.value = RemoteBrowserState(sessionId, host.name, "/", true, host.id, isLoading = true)
+        // The first listing waits for the new session to connect; one that ends first closes the browser.
+        sftpJob = viewModelScope.launch { if (awaitSessionOpen(sessionId)) listDirectory(sessionId, null) }
     }
 
     fun saveHost(draft: SessionRecord, operation: EditorSaveOperation) {

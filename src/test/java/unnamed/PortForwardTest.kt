@@ -27,6 +27,12 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
+import website.sung.mangossh.R
+import website.sung.mangossh.MangoSshApplication
+import website.sung.mangossh.MainActivity
+import standin.compose.UiTree
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.Robolectric
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -140,6 +146,41 @@ class PortForwardTest {
         assertEquals(listOf(ForwardStatus.STOPPED, "Stopped", StopConfirmation.STOPPED), listOf(stopped.status, stopped.message, stopped.stopResult))
         assertEquals(listOf("session"), idle)
         ssh.disconnect()
+    }
+
+    @Test
+    @Config(application = MangoSshApplication::class)
+    fun ruleAddedOnTheForwardsScreenIsCheckedAndSaved() {
+        TestKeyStore.install()
+        resetViewModelFactory()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val editor = HostEditorController(HostEditorState.empty())
+        editor.update(editor.getState().withText("Build box", "build.example.org", "22", "alice"))
+        activity.viewModel.saveHost(runBlocking { editor.save(emptyList(), emptyList(), emptyList(), emptyList()) }, EditorSaveOperation())
+        fun screen(): UiTree {
+            ShadowLooper.idleMainLooper()
+            return UiTree.of(activity)
+        }
+        fun await(done: (UiTree) -> Boolean) {
+            val deadline = System.currentTimeMillis() + 30000
+            while (!done(screen())) {
+                assertTrue("screen did not update", System.currentTimeMillis() < deadline)
+                Thread.sleep(10)
+            }
+        }
+        screen().findByText(activity.getString(R.string.nav_port_forwards)).click()
+        await { tree -> tree.all().any { it.tag() == "port_forward_add" } }
+        screen().findByTag("port_forward_add").click()
+        screen().findByTag("port_forward_form_port").input("8022")
+        // A local forward without a destination is refused with the form's message.
+        screen().findByTag("port_forward_form_save").click()
+        await { it.hasText(activity.getString(R.string.message_port_forward_incomplete)) }
+        screen().findByTag("port_forward_form_target_host").input("db")
+        screen().findByTag("port_forward_form_target_port").input("5432")
+        screen().findByTag("port_forward_form_save").click()
+        await { it.hasText("L 127.0.0.1:8022 \u2192 db:5432") }
+        val saved = activity.viewModel.container.vault.snapshot.value.portForwards.single() as PortForwardRule
+        assertEquals(listOf("db", 5432), listOf(saved.targetHost, saved.remotePort))
     }
 
     @Test

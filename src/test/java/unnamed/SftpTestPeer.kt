@@ -38,6 +38,9 @@ class SftpTestPeer : AutoCloseable {
     }
     private val client = run { connect() }
 
+    /** The port the server listens on, for the app's own connections. */
+    val port: Int get() = server.port
+
     /** The session's connection record, as the file jobs reach it by session id. */
     val request = FetchRequest(client)
 

@@ -1,0 +1,67 @@
+package unnamed;
+
+import java.util.List;
+
+import org.connectbot.terminal.TerminalSnapshot;
+import website.sung.mangossh.R;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * The selected session's terminal, shown by MainScreen in the main screen's place: the session's
+ * name, the emulator's visible rows as text, a field whose text is sent to the shell as typed
+ * input followed by Enter, and a way back to the hosts screen.
+ */
+final class SessionTerminalScreen implements Function3 {
+    final String name;
+    final org.connectbot.terminal.a terminal;
+    final MutableValue sessionState;
+    final MutableValue screenMode;
+
+    SessionTerminalScreen(String name, org.connectbot.terminal.a terminal, MutableValue sessionState, MutableValue screenMode) {
+        this.name = name;
+        this.terminal = terminal;
+        this.sessionState = sessionState;
+        this.screenMode = screenMode;
+    }
+
+    @Override
+    public Object invoke(Object padding, Object composerObj, Object changed) {
+        UiComposer composer = (UiComposer) composerObj;
+        // Each snapshot the emulator publishes composes the rows again.
+        TerminalSnapshot snapshot = (TerminalSnapshot) StateCollection.collectAsState(this.terminal.F.f, composer).getValue();
+        ScreenRows.button(StringResources.stringResource(R.string.nav_hosts, composer), "terminal_back", true, () -> {
+            this.sessionState.setValue(null);
+            this.screenMode.setValue(ScreenMode.HOSTS);
+            return Unit.INSTANCE;
+        }, composer);
+        ScreenRows.text(this.name, "terminal_title", composer);
+        composer.startReplaceGroup(-1208323630);
+        List lines = snapshot != null ? snapshot.lines : java.util.Collections.emptyList();
+        for (int row = 0; row < lines.size(); row++) {
+            composer.startMovableGroup(-1208323631, row);
+            String text = (String) ((TerminalLine) lines.get(row)).plainText.getValue();
+            ScreenRows.text(trimEnd(text), "terminal_row_" + row, composer);
+            composer.end(false);
+        }
+        composer.end(false);
+        MutableValue input = ScreenRows.remember("", composer);
+        ScreenRows.field(input, "terminal_input", true, 1, composer);
+        ScreenRows.button(StringResources.stringResource(R.string.terminal_send, composer), "terminal_send", true, () -> {
+            // Goes to the shell as the keyboard's committed text does; the newline is the Enter key.
+            new KeyInputHandler(this.terminal, null).commitText(input.getValue() + "\n");
+            input.setValue("");
+            return Unit.INSTANCE;
+        }, composer);
+        return Unit.INSTANCE;
+    }
+
+    /** The row without the blank cells after its last character. */
+    private static String trimEnd(String text) {
+        int end = text.length();
+        while (end > 0 && (text.charAt(end - 1) == ' ' || text.charAt(end - 1) == 0)) {
+            end--;
+        }
+        return text.substring(0, end);
+    }
+}

@@ -1,0 +1,134 @@
+package unnamed
+
+import java.io.InputStream
+import java.io.OutputStream
+import java.nio.file.Files
+import org.apache.sshd.server.Environment
+import org.apache.sshd.server.ExitCallback
+import org.apache.sshd.server.SshServer
+import org.apache.sshd.server.channel.ChannelSession
+import org.apache.sshd.server.command.Command
+import org.apache.sshd.server.keyprovider.SimpleGeneratorHostKeyProvider
+import org.apache.sshd.server.shell.ShellFactory
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import standin.compose.UiTree
+import website.sung.mangossh.MainActivity
+import website.sung.mangossh.MangoSshApplication
+import website.sung.mangossh.R
+
+/** A session opened on the hosts screen shows its terminal: a line sent from the screen runs and its output shows. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MangoSshApplication::class)
+class TerminalScreenTest {
+    /** Echoes what is typed, as a tty does, and answers `echo WORDS` with WORDS. */
+    private class EchoShell : Command {
+        private lateinit var out: OutputStream
+        private lateinit var input: InputStream
+
+        override fun setInputStream(stream: InputStream) { input = stream }
+        override fun setOutputStream(stream: OutputStream) { out = stream }
+        override fun setErrorStream(stream: OutputStream) {}
+        override fun setExitCallback(callback: ExitCallback) {}
+        override fun destroy(channel: ChannelSession) {}
+
+        override fun start(channel: ChannelSession, env: Environment) {
+            Thread {
+                fun write(text: String) {
+                    out.write(text.toByteArray())
+                    out.flush()
+                }
+                write("$ ")
+                val line = StringBuilder()
+                while (true) {
+                    val c = input.read()
+                    if (c < 0) break
+                    if (c == '\r'.code) {
+                        write("\r\n" + (if (line.startsWith("echo ")) line.substring(5) + "\r\n" else "") + "$ ")
+                        line.setLength(0)
+                    } else {
+                        line.append(c.toChar())
+                        write(c.toChar().toString())
+                    }
+                }
+            }.start()
+        }
+    }
+
+    private val server = SshServer.setUpDefaultServer().apply {
+        host = "127.0.0.1"
+        port = 0
+        keyPairProvider = SimpleGeneratorHostKeyProvider(Files.createTempDirectory("sshd").resolve("hostkey"))
+        setPasswordAuthenticator { user, password, _ -> user == "test" && password == "secret" }
+        shellFactory = ShellFactory { EchoShell() }
+        start()
+    }
+
+    @Before
+    fun freshFactory() = resetViewModelFactory()
+
+    @After
+    fun stop() = server.stop(true)
+
+    /** Runs the main looper until [probe] gives a value. */
+    private fun <T> await(what: String, probe: () -> T?): T {
+        val end = System.currentTimeMillis() + 20_000
+        while (true) {
+            ShadowLooper.idleMainLooper()
+            probe()?.let { return it }
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun aLineSentFromTheTerminalScreenRunsAndItsOutputShows() {
+        TestKeyStore.install()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        // The connect button waits for the notification permission; granted, it connects at once.
+        shadowOf(activity.application).grantPermissions("android.permission.POST_NOTIFICATIONS")
+        fun screen(): UiTree {
+            ShadowLooper.idleMainLooper()
+            return UiTree.of(activity)
+        }
+        val vm = activity.viewModel
+        val editor = HostEditorController(HostEditorState.empty())
+        editor.update(editor.state.value.withText("Test box", "127.0.0.1", server.port.toString(), "test"))
+        val host = editor.save(emptyList(), emptyList(), emptyList(), emptyList())!!
+        val saving = EditorSaveOperation()
+        vm.saveHost(host, saving)
+        await("the host saved") { saving.completed.value.takeIf { it } }
+
+        screen().findByTag("host_${host.id}_connect").click()
+        val hostKey = await("the host key prompt") { vm.stream.prompts.prompts.value.firstOrNull() }
+        vm.stream.answerHostKey(hostKey.requestId, true)
+        val password = await("the password prompt") { vm.stream.prompts.prompts.value.firstOrNull { it is AuthenticationPrompt } }
+        vm.stream.answerPrompt(password.requestId, listOf("secret", "false"))
+        val session = await("the open session") { vm.stream.sessions.value.firstOrNull { it.state == SessionState.OPEN } }
+
+        // Opening the session shows its terminal instead of the hosts screen.
+        screen().findByTag("session_${session.id}_open").click()
+        await("the prompt") { screen().findByTag("terminal_row_0").takeIf { it.text() == "$" } }
+        assertTrue(screen().hasText("Test box"))
+        screen().findByTag("terminal_input").input("echo hi-there")
+        screen().findByText(activity.getString(R.string.terminal_send)).click()
+        await("the command's output") { screen().takeIf { it.hasText("hi-there") } }
+        assertTrue(screen().hasText("$ echo hi-there"))
+
+        // Back shows the hosts screen, the session still open.
+        screen().findByTag("terminal_back").click()
+        val hosts = screen()
+        assertTrue(hosts.dump(), hosts.hasText(activity.getString(R.string.ui_connection_workspace)))
+        assertTrue(hosts.dump(), !hosts.hasText("hi-there"))
+        vm.disconnect(session.id)
+    }
+}
