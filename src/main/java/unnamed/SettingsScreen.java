@@ -34,6 +34,7 @@ public final class SettingsScreen {
         Object panel = StateCollection.collectAsState(viewModel.panelState, composer).getValue();
         ScreenRows.text(StringResources.stringResource(R.string.settings_section_personalization, composer), "settings_section_personalization", composer);
         appearance(state.appearance, actions.appearance, composer);
+        terminalAppearance(state.terminal.appearance, actions.terminal, composer);
         terminal(state.terminal.behaviour, actions.terminal, composer);
         keyboard(state.shortcuts.keyboard, actions.shortcuts, composer);
         ScreenRows.text(StringResources.stringResource(R.string.settings_section_connectivity, composer), "settings_section_connectivity", composer);
@@ -69,6 +70,33 @@ public final class SettingsScreen {
             }
             option(label, language == state.language, "settings_language_" + language.name().toLowerCase(Locale.ROOT), language, actions.onSetLanguage, composer);
         }
+        composer.end(false);
+    }
+
+    /** The terminal's font, font size (8 to 24 sp) and theme, and the reset to the defaults. */
+    static void terminalAppearance(TerminalAppearance appearance, TerminalSettingsCallbacks actions, UiComposer composer) {
+        composer.startReplaceGroup(-1208323720);
+        ScreenRows.text(StringResources.stringResource(R.string.terminal_appearance_description, composer), "settings_terminal_appearance", composer);
+        for (TerminalFont font : TerminalFont.values()) {
+            int label = font == TerminalFont.FIRA_CODE ? R.string.terminal_font_fira_code
+                    : font == TerminalFont.JETBRAINS_MONO_NL ? R.string.terminal_font_jetbrains_mono_nl : R.string.terminal_font_cascadia_mono_pl;
+            option(StringResources.stringResource(label, composer), font == appearance.font, "settings_terminal_font_" + font.name().toLowerCase(Locale.ROOT), font, actions.onSetFont, composer);
+        }
+        int size = appearance.fontSizeSp;
+        ScreenRows.text(pair(StringResources.stringResource(R.string.terminal_font_size_label, composer),
+                StringResources.formatted(R.string.terminal_font_size_value, new Object[]{size}, composer), composer), "settings_terminal_font_size", composer);
+        option("\u2212", false, "settings_terminal_font_smaller", size - 1, actions.onSetFontSize, composer);
+        option("+", false, "settings_terminal_font_larger", size + 1, actions.onSetFontSize, composer);
+        for (TerminalTheme theme : new TerminalTheme[]{TerminalTheme.DEFAULT, TerminalTheme.LIGHT}) {
+            option(StringResources.stringResource(theme == TerminalTheme.LIGHT ? R.string.terminal_theme_light : R.string.terminal_theme_default, composer),
+                    theme == appearance.theme, "settings_terminal_theme_" + theme.name().toLowerCase(Locale.ROOT), theme, actions.onSetTheme, composer);
+        }
+        ScreenRows.part(-1208323721, appearance.theme == TerminalTheme.CUSTOM, () -> ScreenRows.text("\u25CF " + StringResources.stringResource(R.string.terminal_theme_custom, composer),
+                "settings_terminal_theme_custom", composer), composer);
+        ScreenRows.button(StringResources.stringResource(R.string.terminal_appearance_reset, composer), "settings_terminal_appearance_reset", true, () -> {
+            actions.onResetAppearance.invoke();
+            return Unit.INSTANCE;
+        }, composer);
         composer.end(false);
     }
 

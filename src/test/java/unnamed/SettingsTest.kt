@@ -49,6 +49,21 @@ class SettingsTest {
     }
 
     @Test
+    fun terminalFontAndSizeChosenOnTheSettingsScreenAreStored() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        fun screen(): UiTree {
+            ShadowLooper.idleMainLooper()
+            return UiTree.of(activity)
+        }
+        screen().findByText(activity.getString(R.string.nav_settings)).click()
+        screen().findByText(activity.getString(R.string.terminal_font_fira_code)).click()
+        screen().findByTag("settings_terminal_font_larger").click()
+        assertEquals(true, screen().hasText("\u25CF " + activity.getString(R.string.terminal_font_fira_code)))
+        val stored = TerminalSettingsStore(activity, TerminalSettingsStore.APPEARANCE).state.value as TerminalAppearance
+        assertEquals(TerminalFont.FIRA_CODE to TerminalSettingsStore.DEFAULT_APPEARANCE.fontSizeSp + 1, stored.font to stored.fontSizeSp)
+    }
+
+    @Test
     fun terminalAppearanceReachesTheTerminalFromARebuiltStore() {
         val vm = viewModel()
         val colors = CustomColors(0xFF00FF00.toInt(), 0xFF101010.toInt(), 0xFFFFFF00.toInt(), TerminalTheme.LIGHT)
