@@ -218,6 +218,17 @@ public final class SettingsScreen {
             actions.beginBrowserEnrollment.invoke(state.deviceName);
             return Unit.INSTANCE;
         }, composer), composer);
+        // Signing in with an auth key instead of the browser; the key field is cleared once it is sent.
+        MutableValue authKey = ScreenRows.remember("", composer);
+        ScreenRows.part(-1208323722, signedOut, () -> {
+            ScreenRows.labeledField(authKey, R.string.embedded_tsnet_auth_key_label, "settings_tsnet_auth_key", true, 1, composer);
+            ScreenRows.button(StringResources.stringResource(R.string.embedded_tsnet_auth_key_title, composer), "settings_tsnet_auth_key_sign_in",
+                    !busy && !((String) authKey.getValue()).trim().isEmpty(), () -> {
+                        actions.beginAuthKeyEnrollment.invoke(((String) authKey.getValue()).trim().toCharArray(), state.deviceName);
+                        authKey.setValue("");
+                        return Unit.INSTANCE;
+                    }, composer);
+        }, composer);
         ScreenRows.part(-1208323710, node != RuntimeState.UNENROLLED, () -> ScreenRows.button(StringResources.stringResource(R.string.embedded_tsnet_logout, composer), "settings_tsnet_logout", !busy, () -> {
             actions.logout.invoke();
             return Unit.INSTANCE;

@@ -12,6 +12,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import website.sung.mangossh.R
+import website.sung.mangossh.MangoSshApplication
+import website.sung.mangossh.MainActivity
+import standin.compose.UiTree
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.Robolectric
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -51,6 +57,25 @@ class EmbeddedTsnetTest {
         assertTrue(key.all { it == '\u0000' })
         // Nothing stays pending, so the user can sign in again.
         assertEquals(RuntimeState.UNENROLLED, manager.state.first { it.state != RuntimeState.STARTING }.state)
+    }
+
+    @Test
+    @Config(application = MangoSshApplication::class)
+    fun authKeySignInFromTheSettingsScreenReportsTheRefusal() {
+        resetViewModelFactory()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        fun screen(): UiTree {
+            ShadowLooper.idleMainLooper()
+            return UiTree.of(activity)
+        }
+        screen().findByText(activity.getString(R.string.nav_settings)).click()
+        screen().findByTag("settings_tsnet_auth_key").input("tskey-auth-test")
+        screen().findByTag("settings_tsnet_auth_key_sign_in").click()
+        val deadline = System.currentTimeMillis() + 20000
+        while (!screen().hasText(activity.getString(R.string.embedded_tsnet_auth_key_failed))) {
+            assertTrue("no answer from the node", System.currentTimeMillis() < deadline)
+            Thread.sleep(10)
+        }
     }
 
     @Test
