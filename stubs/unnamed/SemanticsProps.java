@@ -28,4 +28,8 @@ public final class SemanticsProps {
     public static void setToggleState(Object p0, Object p1) {
         ((standin.compose.SemanticsMap) p0).set("ToggleableState", p1);
     }
+    /** pasteText(label, action). */
+    public static void setPasteAction(Object p0, Object label, Object action) {
+        ((standin.compose.SemanticsMap) p0).set("PasteText", action);
+    }
 }

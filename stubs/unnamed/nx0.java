@@ -19,4 +19,9 @@ public final class nx0 {
         standin.compose.Widgets.call("nx0.c", modifier, content, composer);
     }
     // compose stand-in: end
+
+    /** Box(modifier, contentAlignment, content): a node with its content as children. */
+    public static void a(Object modifier, Object contentAlignment, Object content, r51 composer, int changed, int defaults) {
+        standin.compose.Widgets.call("Box", modifier, contentAlignment, content, composer);
+    }
 }

@@ -2,5 +2,6 @@
 package unnamed;
 
 public interface p62 extends s62 {
-    p62 a = standin.compose.Dflt.of(p62.class);
+    // The Modifier companion: the empty chain.
+    p62 a = standin.compose.ModChain.EMPTY;
 }

@@ -4,7 +4,8 @@ package unnamed;
 public abstract class pp1 {
     public bc2 K;
 
-    public static am1 X = standin.compose.Dflt.of(am1.class);
+    // LayoutNode.Constructor: the stand-in node factory.
+    public static am1 X = IconSet.NODE_FACTORY;
 
     public boolean I() {
         return false;

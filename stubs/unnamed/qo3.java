@@ -2,4 +2,7 @@
 package unnamed;
 
 public interface qo3 {
+    /** SoftwareKeyboardController.show() (the stand-in has no keyboard to show). */
+    default void show() {
+    }
 }

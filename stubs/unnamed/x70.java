@@ -89,6 +89,13 @@ public class x70 extends FrameLayout {
                 context.getResources().getConfiguration().fontScale));
         m.put(Locals.LAYOUT_DIRECTION, getLayoutDirection() == View.LAYOUT_DIRECTION_RTL ? xo1.Rtl : xo1.Ltr);
         m.put(Locals.CONFIGURATION, context.getResources().getConfiguration());
+        // No focus system, software keyboard or window metrics here: plain objects of their types.
+        m.put(Locals.FOCUS_MANAGER, new unnamed.p30() {
+        });
+        m.put(Locals.KEYBOARD, new unnamed.qo3() {
+        });
+        m.put(Locals.WINDOW_INFO, new unnamed.js1() {
+        });
         Activity activity = activity(context);
         m.put(Locals.LIFECYCLE_OWNER, owner(R.id.view_tree_lifecycle_owner, activity));
         m.put(Locals.VIEW_MODEL_STORE_OWNER, owner(R.id.view_tree_view_model_store_owner, activity));

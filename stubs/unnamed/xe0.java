@@ -24,4 +24,9 @@ public final class xe0 {
         return HostEditorModel.isValidMoshCommand(command);
     }
     // app: end
+
+    /** Modifier.focusable(enabled, interactionSource). */
+    public static standin.compose.AnyModifier l(Object modifier, boolean enabled, Object interactionSource) {
+        return (standin.compose.AnyModifier) standin.compose.Mods.orNull("focusable", modifier, enabled, interactionSource);
+    }
 }

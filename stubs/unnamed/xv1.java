@@ -12,4 +12,9 @@ public final class xv1 {
     public static <T> MutableStateFlow<T> o(T value) {
         return StateFlowKt.MutableStateFlow(value);
     }
+
+    /** Compose's Dialog(onDismissRequest, properties, content): a node holding the content. */
+    public static void e(Object onDismissRequest, Object properties, Object content, r51 composer, int changed, int defaults) {
+        standin.compose.Widgets.call("Dialog", onDismissRequest, content, composer);
+    }
 }

@@ -47,4 +47,12 @@ public final class ys1 {
         standin.compose.Widgets.call("ys1.q", title, onClick, modifier, summary, composer);
     }
     // compose stand-in: end
+
+    /** The window insets PinEntryField pads its content by (the stand-in has no window insets). */
+    public static vt1 B = standin.compose.Dflt.of(vt1.class);
+
+    /** Modifier.windowInsetsPadding(insets). */
+    public static standin.compose.AnyModifier f0(Object modifier, vt1 insets) {
+        return (standin.compose.AnyModifier) standin.compose.Mods.orNull("windowInsetsPadding", modifier, insets);
+    }
 }

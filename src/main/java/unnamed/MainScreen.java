@@ -1,5 +1,6 @@
 package unnamed;
 
+import website.sung.mangossh.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -11,7 +12,8 @@ import website.sung.mangossh.R;
  * ({@link AppContent}); instead of these, the terminal of the session opened on the hosts screen
  * ({@link SessionTerminalScreen}), or the remote file browser while one is open. Requests from
  * outside (the session notification's intents) select the hosts screen, where the open sessions
- * are, and remember the session they name.
+ * are, and remember the session they name. While the app is locked, a PIN lock screen is shown
+ * instead of all of it.
  */
 public final class MainScreen {
     private MainScreen() {
@@ -19,6 +21,51 @@ public final class MainScreen {
 
     public static void Content(SessionViewModel viewModel, Function0 onUnlock, Function1 requestPermission, AppLanguage language, Function1 setLanguage, Composer composer, int changed) {
         composer.startRestartGroup(1386491722);
+        // While the app is locked, the lock screen takes the place of all its content.
+        boolean locked = (Boolean) collect(viewModel.appLockController.locked, composer).getValue();
+        if (locked) {
+            composer.startReplaceGroup(-1826310947);
+            lockScreen(viewModel, onUnlock, composer);
+            composer.end(false);
+        } else {
+            composer.startReplaceGroup(-1826310948);
+            appContent(viewModel, onUnlock, requestPermission, language, setLanguage, composer);
+            composer.end(false);
+        }
+        composer.endRestartGroup();
+    }
+
+    /**
+     * The lock screen: the PIN pad, whose PIN goes to the view model's unlock, the wrong-PIN or
+     * back-off message, and the biometric unlock button when onUnlock is given.
+     */
+    private static void lockScreen(SessionViewModel viewModel, Function0 onUnlock, Composer composer) {
+        PinVerificationState pinState = (PinVerificationState) collect(viewModel.appLockController.lockTimerHolder, composer).getValue();
+        String status = null;
+        if (pinState.cooldownSeconds > 0) {
+            status = StringResources.format(R.string.app_lock_retry_in, new Object[]{pinState.cooldownSeconds}, composer);
+        } else if (pinState.incorrect) {
+            status = StringResources.stringResource(R.string.app_lock_wrong_pin, composer);
+        }
+        Function1 onPinEntered = pin -> {
+            viewModel.unlockWithPin((String) pin);
+            return Unit.INSTANCE;
+        };
+        // Typing again clears the wrong-PIN message.
+        Function0 onPinChanged = () -> {
+            viewModel.dismissPinError();
+            return Unit.INSTANCE;
+        };
+        // Icon and pinLength are left to their defaults (bits 0x400 and 0x1000): any PIN of 4 or
+        // more digits, submitted with the confirm key.
+        PinEntryKt.PinEntryField(StringResources.stringResource(R.string.app_lock_title, composer),
+                StringResources.stringResource(R.string.app_lock_description, composer), onPinEntered, p62.a,
+                status, status != null, !pinState.busy, StringResources.stringResource(R.string.app_lock_use_biometrics, composer),
+                onUnlock, onUnlock != null, null, onPinChanged, null, composer, 0, 0, 0x1400);
+    }
+
+    /** The app's content once it is unlocked. */
+    private static void appContent(SessionViewModel viewModel, Function0 onUnlock, Function1 requestPermission, AppLanguage language, Function1 setLanguage, Composer composer) {
         // The screen's own state. The field names are AppContent's: the host being edited and the
         // host picked in the editor, the editor's command, a connection waiting for the
         // notification permission, and what a screen asked the root to confirm.
@@ -105,7 +152,6 @@ public final class MainScreen {
             Scaffold.render(topBar, new ScreenBody(viewModel, screenMode, browserState, body), composer);
         }
         composer.end(false);
-        composer.endRestartGroup();
     }
 
     /**

@@ -22,7 +22,7 @@ public abstract class PinEntryKt {
     public static final float TabletMinWidthDp;
 
     static {
-        final ThemeKey2 defaultFactory = new ThemeKey2((byte) 13);
+        final PinFallbackDefault defaultFactory = new PinFallbackDefault();
         LocalPinFallback = new hn0(defaultFactory, (byte) 0);
         // PinScreenDialog also compares smallestScreenWidthDp with a literal 600, so keep the two
         // thresholds in step.
@@ -166,7 +166,7 @@ public abstract class PinEntryKt {
             // Rebuilt whenever the keyboard changes, so the focus/keyboard effect never holds a
             // stale keyboard.
             if (keyboardChanged || remember4 == empty) {
-                remember4 = new StateMachineContinuation2(focusRequester, keyboard, null, (byte) 6);
+                remember4 = new PinFocusEffect(focusRequester, keyboard);
                 composer.l0(remember4);
             }
             g05.j(focusRequester, keyboard, (Function2) remember4, composer);
@@ -179,7 +179,7 @@ public abstract class PinEntryKt {
             final boolean submitChanged = pinLengthBits == 0x100 | composer.f(enabledState) | onPinEnteredBits == 0x100;
             Object remember5 = composer.Q();
             if (submitChanged || remember5 == empty) {
-                remember5 = new AuthFlowCoroutine(currentPinLength, pinState, onPinEntered, enabledState, null, (byte) 2);
+                remember5 = new PinSubmitEffect(currentPinLength, pinState, onPinEntered, enabledState);
                 composer.l0(remember5);
             }
             g05.k(pin, enabledKey, currentPinLength, (Function2) remember5, composer);
@@ -320,7 +320,7 @@ public abstract class PinEntryKt {
         if (restartScope != null) {
             // The restart keeps the caller's `changed`, so parameter markers are recomputed on
             // restart.
-            restartScope.d = new DispatchFunction((byte) 6, changed, onDismissRequest, content);
+            restartScope.d = new PinScreenDialogRestart(onDismissRequest, content, changed);
         }
     }
 
@@ -483,7 +483,7 @@ public abstract class PinEntryKt {
                 final boolean menuChanged = composer.f(menuExpanded);
                 Object remember3 = composer.Q();
                 if (menuChanged || remember3 == empty) {
-                    remember3 = new BusyFlagPointerHandler(menuExpanded, (byte) 0);
+                    remember3 = new PasteMenuPressHandler(menuExpanded);
                     composer.l0(remember3);
                 }
                 final PointerInputEventHandler handler = (PointerInputEventHandler) remember3;

@@ -18,7 +18,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowSystemClock
+import standin.compose.UiTree
+import website.sung.mangossh.MainActivity
+import website.sung.mangossh.MangoSshApplication
+import website.sung.mangossh.R
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, instrumentedPackages = ["unnamed"])
@@ -136,5 +141,53 @@ class AppLockTest {
         assertTrue(lock.requireAuthentication(null, null) { granted++ })
         ShadowSystemClock.advanceBy(Duration.ofMinutes(6))
         assertFalse(lock.requireAuthentication(null, null) { granted++ })
+    }
+
+    /** Idles the main looper until [done] holds; the PIN work runs on the IO dispatcher. */
+    private fun awaitMain(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10000
+        while (true) {
+            ShadowLooper.idleMainLooper()
+            if (done()) return
+            check(System.currentTimeMillis() < end) { "Timed out waiting for $what" }
+            Thread.sleep(2)
+        }
+    }
+
+    @Test
+    @Config(application = MangoSshApplication::class)
+    fun lockedAppShowsOnlyThePinPadUntilThePinIsTyped() {
+        resetViewModelFactory()
+        // The PIN is set and the app locked through the view model, as the settings screen and
+        // the background lock do.
+        val owner = Robolectric.buildActivity(androidx.activity.ComponentActivity::class.java).setup().get()
+        val vm = androidx.lifecycle.ViewModelLazy(
+            SessionViewModel::class,
+            ViewModelProducer(owner, 1) as () -> androidx.lifecycle.ViewModelStore,
+            ViewModelProducer(owner, 0) as () -> androidx.lifecycle.ViewModelProvider.Factory,
+            ViewModelProducer(owner, 2) as () -> androidx.lifecycle.viewmodel.CreationExtras,
+        ).value
+        vm.configureAppPin("2468")
+        awaitMain("the PIN to be stored") { (vm.appLockController.authFlags.value as AuthFlag).enabled }
+        vm.lockForBackground()
+        assertTrue(vm.appLockController.isLocked)
+
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val newServer = activity.getString(R.string.ui_new_server)
+        fun screen(): UiTree {
+            ShadowLooper.idleMainLooper()
+            return UiTree.of(activity)
+        }
+        assertTrue(screen().hasText(activity.getString(R.string.app_lock_title)))
+        assertFalse(screen().hasText(newServer))
+        fun enter(pin: String) {
+            for (digit in pin) screen().findByText(digit.toString()).click()
+            screen().findByText(activity.getString(R.string.pin_entry_confirm)).click()
+        }
+        enter("1357")
+        awaitMain("the wrong-PIN message") { UiTree.of(activity).hasText(activity.getString(R.string.app_lock_wrong_pin)) }
+        enter("2468")
+        awaitMain("the hosts screen") { UiTree.of(activity).hasText(newServer) }
+        assertFalse(vm.appLockController.isLocked)
     }
 }

@@ -8,3 +8,8 @@ interface PointerInputScope
 fun interface PointerInputEventHandler {
     suspend fun PointerInputScope.invoke()
 }
+
+/** detectTapGestures(onLongPress): the stand-in delivers no pointer events, so it waits until the handler is cancelled. */
+suspend fun PointerInputScope.detectTapGestures(onLongPress: ((Any?) -> Unit)? = null) {
+    kotlinx.coroutines.awaitCancellation()
+}
