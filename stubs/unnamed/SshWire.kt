@@ -166,6 +166,10 @@ object ErrorReporter {
 
     @JvmStatic
     fun noWhenBranchMatched(): Nothing = throw NoWhenBranchMatchedException()
+
+    /** An exhaustive when that matched no branch. */
+    @JvmStatic
+    fun unreachable(): Nothing = noWhenBranchMatched()
 }
 
 /** The decode failure behind [error], or null. */

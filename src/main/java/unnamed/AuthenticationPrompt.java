@@ -16,12 +16,16 @@ public final class AuthenticationPrompt implements AuthenticationData {
 
     public final List fields;
 
+    /** The instruction when the server wrote it (a plain text), else null. */
+    public final String message;
+
     public AuthenticationPrompt(String requestId, String sessionId, UiText title, UiText instruction, List fields) {
         this.requestId = requestId;
         this.sessionId = sessionId;
         this.title = title;
         this.instruction = instruction;
         this.fields = fields;
+        this.message = instruction instanceof PlainText ? ((PlainText) instruction).getText() : null;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package unnamed;
 
-import website.sung.mangossh.R;
+import java.util.ArrayList;
+import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -12,8 +13,9 @@ import website.sung.mangossh.R;
  * ({@link AppContent}); instead of these, the terminal of the session opened on the hosts screen
  * ({@link SessionTerminalScreen}), or the remote file browser while one is open. Requests from
  * outside (the session notification's intents) select the hosts screen, where the open sessions
- * are, and remember the session they name. While the app is locked, a PIN lock screen is shown
- * instead of all of it.
+ * are, and remember the session they name. A question a connecting session asks (a host key to
+ * trust, a password or other answers) takes the place of all these until it is answered.
+ * While the app is locked, a PIN lock screen is shown instead of all of it.
  */
 public final class MainScreen {
     private MainScreen() {
@@ -139,12 +141,19 @@ public final class MainScreen {
                 collect(viewModel.tsnetManager.getSnapshot(), composer),
                 collect(viewModel.updateStatus, composer));
 
+        // The first question the sessions ask, in the order asked (AuthenticationData).
+        List prompts = (List) collect(viewModel.stream.getPrompts().getPrompts(), composer).getValue();
+        AuthenticationData prompt = prompts.isEmpty() ? null : (AuthenticationData) prompts.get(0);
+
         // The session the hosts screen opened, while it still has its terminal, takes the place of
         // the navigation and the selected screen.
         Object selected = sessionState.getValue();
         SessionRuntime runtime = selected instanceof String ? viewModel.stream.getRuntimes().get(selected) : null;
         org.connectbot.terminal.a terminal = runtime != null ? runtime.getTerminal() : null;
-        if (terminal != null) {
+        if (prompt != null) {
+            composer.startReplaceGroup(1386491732);
+            Scaffold.render(topBar, new PromptBody(viewModel, prompt), composer);
+        } else if (terminal != null) {
             composer.startReplaceGroup(1386491723);
             Scaffold.render(topBar, new SessionTerminalScreen(runtime.getProfile().name, terminal, sessionState, screenMode), composer);
         } else {
@@ -211,6 +220,85 @@ public final class MainScreen {
             }, composer);
             return Unit.INSTANCE;
         }
+    }
+
+    /** The open question: a host key to trust, or the fields of an authentication prompt. */
+    private static final class PromptBody implements kotlin.jvm.functions.Function3 {
+        final SessionViewModel viewModel;
+        final AuthenticationData prompt;
+
+        PromptBody(SessionViewModel viewModel, AuthenticationData prompt) {
+            this.viewModel = viewModel;
+            this.prompt = prompt;
+        }
+
+        @Override
+        public Object invoke(Object padding, Object composerObj, Object changed) {
+            UiComposer composer = (UiComposer) composerObj;
+            // Each question remembers its own answers.
+            composer.startMovableGroup(1386491733, this.prompt.getRequestId());
+            ScreenRows.part(1386491734, this.prompt instanceof HostKeyPrompt, () -> hostKeyPrompt(this.viewModel, (HostKeyPrompt) this.prompt, composer), composer);
+            ScreenRows.part(1386491735, this.prompt instanceof AuthenticationPrompt,
+                    () -> authenticationPrompt(this.viewModel, (AuthenticationPrompt) this.prompt, composer), composer);
+            composer.end(false);
+            return Unit.INSTANCE;
+        }
+    }
+
+    /**
+     * A host key to trust: the title by its status, then why it is asked with the server, the
+     * fingerprint and the keys trusted before; connect trusts it, cancel refuses it.
+     */
+    private static void hostKeyPrompt(SessionViewModel viewModel, HostKeyPrompt prompt, UiComposer composer) {
+        new HostKeyDialogContent(prompt, (byte) 1).invoke(composer, 0);
+        // The explanation shows the fingerprint too (variant 0).
+        new HostKeyDialogContent(prompt, (byte) 2).invoke(composer, 0);
+        ScreenRows.button(StringResources.stringResource(R.string.common_connect, composer), "prompt_accept", true, () -> {
+            viewModel.stream.answerHostKey(prompt.requestId, true);
+            return Unit.INSTANCE;
+        }, composer);
+        ScreenRows.button(StringResources.stringResource(R.string.common_cancel, composer), "prompt_reject", true, () -> {
+            viewModel.stream.answerHostKey(prompt.requestId, false);
+            return Unit.INSTANCE;
+        }, composer);
+    }
+
+    /** The input type of a field answered "true" or "false" (the remember-password toggle). */
+    private static final int TOGGLE_INPUT = 8;
+
+    /**
+     * An authentication prompt: its title and instruction, a text field under its label for each
+     * field (a switch for a toggle), then OK with the answers in field order, or cancel refusing it.
+     */
+    private static void authenticationPrompt(SessionViewModel viewModel, AuthenticationPrompt prompt, UiComposer composer) {
+        ScreenRows.text(UiTexts.resolve(prompt.title, composer), "prompt_title", composer);
+        ScreenRows.part(1386491736, prompt.instruction != null, () -> ScreenRows.text(UiTexts.resolve(prompt.instruction, composer), "prompt_instruction", composer), composer);
+        List<MutableValue> answers = new ArrayList<>();
+        for (int i = 0; i < prompt.fields.size(); i++) {
+            PromptField field = (PromptField) prompt.fields.get(i);
+            String tag = "prompt_field_" + i;
+            boolean toggle = field.getInputType() == TOGGLE_INPUT;
+            MutableValue answer = ScreenRows.remember(toggle ? "false" : "", composer);
+            answers.add(answer);
+            ScreenRows.text(UiTexts.resolve(field.getLabel(), composer), tag + "_label", composer);
+            ScreenRows.part(1386491737, toggle, () -> SwitchComponents.toggle("true".equals(answer.getValue()), (Function1) checked -> {
+                answer.setValue(String.valueOf(checked));
+                return Unit.INSTANCE;
+            }, ModifierFactory.testTag(BaseModifier.INSTANCE, tag), true, null, composer, 0, 0), composer);
+            ScreenRows.part(1386491738, !toggle, () -> ScreenRows.field(answer, tag, true, 1, composer), composer);
+        }
+        ScreenRows.button(StringResources.stringResource(R.string.common_ok, composer), "prompt_ok", true, () -> {
+            List<String> values = new ArrayList<>();
+            for (MutableValue answer : answers) {
+                values.add((String) answer.getValue());
+            }
+            viewModel.stream.answerPrompt(prompt.requestId, values);
+            return Unit.INSTANCE;
+        }, composer);
+        ScreenRows.button(StringResources.stringResource(R.string.common_cancel, composer), "prompt_cancel", true, () -> {
+            viewModel.stream.answerPrompt(prompt.requestId, null);
+            return Unit.INSTANCE;
+        }, composer);
     }
 
     /**

@@ -11,4 +11,9 @@ public final class MessageFormatter {
         }
         return ResourceHelpers.formattedStringRes(status.resId, status.args != null ? status.args : new Object[0], composer);
     }
+
+    /** The text shown for a message in the sender's own words: the message as is, empty when there is none. */
+    public static String localize(String message, UiComposer composer) {
+        return message != null ? message : "";
+    }
 }

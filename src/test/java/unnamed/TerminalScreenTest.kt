@@ -109,10 +109,12 @@ class TerminalScreenTest {
         await("the host saved") { saving.completed.value.takeIf { it } }
 
         screen().findByTag("host_${host.id}_connect").click()
-        val hostKey = await("the host key prompt") { vm.stream.prompts.prompts.value.firstOrNull() }
-        vm.stream.answerHostKey(hostKey.requestId, true)
-        val password = await("the password prompt") { vm.stream.prompts.prompts.value.firstOrNull { it is AuthenticationPrompt } }
-        vm.stream.answerPrompt(password.requestId, listOf("secret", "false"))
+        // The host key and then the password are asked on the screen.
+        await("the host key prompt") { screen().findAll("tag", "prompt_accept").firstOrNull() }
+        screen().findByTag("prompt_accept").click()
+        await("the password prompt") { screen().findAll("tag", "prompt_field_0").firstOrNull() }
+        screen().findByTag("prompt_field_0").input("secret")
+        screen().findByTag("prompt_ok").click()
         val session = await("the open session") { vm.stream.sessions.value.firstOrNull { it.state == SessionState.OPEN } }
 
         // Opening the session shows its terminal instead of the hosts screen.
