@@ -5,13 +5,13 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * The tabs of the host editor, in display order.
+ * The tabs of the host editor, in display order (the order getTabTitle's titles follow).
  */
 public enum HostEditorTab {
     MAIN,
     CONNECTION,
-    STARTUP,
     JUMPS,
+    STARTUP,
     SECURITY,
     ADVANCED;
 

@@ -11,7 +11,8 @@ import website.sung.mangossh.R;
  * The app's root screen (SessionChannel.MainContent): the top bar with the title and the current
  * screen's subtitle, the navigation between the four screens, and the selected screen
  * ({@link AppContent}); instead of these, the terminal of the session opened on the hosts screen
- * ({@link SessionTerminalScreen}), or the remote file browser while one is open. Requests from
+ * ({@link SessionTerminalScreen}), the host editor while a host is open for editing
+ * ({@link HostEditorScreen}), or the remote file browser while one is open. Requests from
  * outside (the session notification's intents) select the hosts screen, where the open sessions
  * are, and remember the session they name. A question a connecting session asks (a host key to
  * trust, a password or other answers) takes the place of all these until it is answered.
@@ -156,6 +157,10 @@ public final class MainScreen {
         } else if (terminal != null) {
             composer.startReplaceGroup(1386491723);
             Scaffold.render(topBar, new SessionTerminalScreen(runtime.getProfile().name, terminal, sessionState, screenMode), composer);
+        } else if (hostsState.getValue() instanceof SessionRecord) {
+            // The host the hosts screen opened for editing takes their place too.
+            composer.startReplaceGroup(1386491725);
+            Scaffold.render(topBar, new HostEditorScreen(viewModel, (SessionRecord) hostsState.getValue(), vault, hostsState), composer);
         } else {
             composer.startReplaceGroup(1386491724);
             Scaffold.render(topBar, new ScreenBody(viewModel, screenMode, browserState, body), composer);
@@ -166,10 +171,11 @@ public final class MainScreen {
     /**
      * Opens the host editor from the hosts screen: on [host] to edit it, or on [template] to make a new host from
      * it. The editor's host is [host] or [template], the template is remembered as the picked host, and any
-     * command the editor held is cleared. The mask marks which of the two records the caller left out.
+     * command the editor held is cleared. With neither (the hosts screen's new server), the editor opens on an
+     * empty new host. The mask marks which of the two records the caller left out.
      */
     static void applySessions(MutableValue editing, MutableValue command, MutableValue picked, SessionRecord host, SessionRecord template, int mask) {
-        editing.setValue(host != null ? host : template);
+        editing.setValue(host != null ? host : template != null ? template : HostEditorState.empty().toRecord(java.util.UUID.randomUUID().toString()));
         picked.setValue(template);
         command.setValue(null);
     }
