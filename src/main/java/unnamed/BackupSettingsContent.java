@@ -3,13 +3,16 @@ package unnamed;
 import java.util.Collections;
 import java.util.List;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import kotlin.Unit;
 import website.sung.mangossh.R;
 
 /**
- * The backup section of the settings: the WebDAV target (configure or remove), the passphrase of
- * the encrypted backup, upload, download and the backups kept (restore), the preview of a backup
- * to apply, and the progress of the running step (BackupStatusContent).
+ * The backup section of the settings: the passphrase of the encrypted backup, export to and import
+ * from a backup file, the WebDAV target (configure or remove), upload, download and the backups
+ * kept (restore), the preview of a backup to apply, and the progress of the running step
+ * (BackupStatusContent).
  */
 public final class BackupSettingsContent {
     private BackupSettingsContent() {
@@ -27,6 +30,31 @@ public final class BackupSettingsContent {
         MutableValue password = ScreenRows.remember("", composer);
         MutableValue fileName = ScreenRows.remember("mangossh-backup.bin", composer);
         KeyringState webDav = state.webDav;
+        // A backup file: encrypted with the passphrase, written to or read from a document the user picks.
+        ScreenRows.labeledField(passphrase, R.string.backup_passphrase, "backup_passphrase", true, 1, composer);
+        ActivityResultLauncher exportTo = StateProducers.produceState(new ActivityResultContracts.CreateDocument("application/octet-stream"), uri -> {
+            actions.writeExport.invoke(uri);
+            return Unit.INSTANCE;
+        }, composer, 0);
+        ActivityResultLauncher importFrom = StateProducers.produceState(new ActivityResultContracts.OpenDocument(), uri -> {
+            if (uri != null) {
+                actions.importFile.invoke(uri, typed(passphrase), Boolean.FALSE);
+            }
+            return Unit.INSTANCE;
+        }, composer, 0);
+        ScreenRows.button(StringResources.stringResource(R.string.backup_export, composer), "backup_export", !running, () -> {
+            actions.prepareExport.invoke(typed(passphrase), Boolean.FALSE, Boolean.FALSE);
+            return Unit.INSTANCE;
+        }, composer);
+        // The encrypted backup waits for the document to write it to.
+        ScreenRows.part(-1208323616, status.awaitingInput, () -> ScreenRows.button(StringResources.stringResource(R.string.backup_export_choose_file, composer), "backup_export_file", true, () -> {
+            exportTo.launch(fileName.getValue());
+            return Unit.INSTANCE;
+        }, composer), composer);
+        ScreenRows.button(StringResources.stringResource(R.string.backup_import, composer), "backup_import", !running, () -> {
+            importFrom.launch(new String[]{"*/*"});
+            return Unit.INSTANCE;
+        }, composer);
         composer.startReplaceGroup(webDav == null ? -1208323612 : -1208323613);
         if (webDav == null) {
             ScreenRows.text(StringResources.stringResource(R.string.ui_configure_webdav, composer), "backup_webdav_title", composer);
@@ -45,7 +73,6 @@ public final class BackupSettingsContent {
                 actions.clearWebDavConfig.invoke();
                 return Unit.INSTANCE;
             }, composer);
-            ScreenRows.labeledField(passphrase, R.string.backup_passphrase, "backup_passphrase", true, 1, composer);
             ScreenRows.button(StringResources.stringResource(R.string.backup_upload, composer), "backup_upload", !running, () -> {
                 actions.upload.invoke(typed(passphrase), Boolean.FALSE);
                 return Unit.INSTANCE;

@@ -164,6 +164,44 @@ class BackupTest {
     }
 
     @Test
+    @Config(application = MangoSshApplication::class)
+    fun backupFileExportedAndReadBackThroughTheSettingsScreen() {
+        resetViewModelFactory()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val editor = HostEditorController(HostEditorState.empty())
+        editor.update(editor.getState().withText("Build box", "build.example.org", "22", "alice"))
+        activity.viewModel.saveHost(runBlocking { editor.save(emptyList(), emptyList(), emptyList(), emptyList()) }, EditorSaveOperation())
+        fun screen(): UiTree {
+            ShadowLooper.idleMainLooper()
+            return UiTree.of(activity)
+        }
+        fun await(done: (UiTree) -> Boolean) {
+            val deadline = System.currentTimeMillis() + 60000
+            while (!done(screen())) {
+                assertTrue("backup step timed out", System.currentTimeMillis() < deadline)
+                Thread.sleep(10)
+            }
+        }
+        /** Answers the document picker the screen started with [uri]. */
+        fun pick(uri: Uri) {
+            val picker = shadowOf(activity).nextStartedActivityForResult.intent
+            shadowOf(activity).receiveResult(picker, android.app.Activity.RESULT_OK, android.content.Intent().setData(uri))
+        }
+        val uri = document(File(context.cacheDir, "screen-backup.bin"))
+        screen().findByText(activity.getString(R.string.nav_settings)).click()
+        screen().findByTag("backup_passphrase").input("correct horse")
+        screen().findByTag("backup_export").click()
+        await { tree -> tree.all().any { it.tag() == "backup_export_file" } }
+        screen().findByTag("backup_export_file").click()
+        pick(uri)
+        await { it.hasText(activity.getString(R.string.backup_completed)) }
+        // Read back on the same device: the saved host is unchanged, nothing is new.
+        screen().findByTag("backup_import").click()
+        pick(uri)
+        await { it.hasText(activity.getString(R.string.backup_preview_counts, 0, 1, 0)) }
+    }
+
+    @Test
     fun wrongPassphraseIsRefused() {
         addHostAndKey()
         step { prepareExport("correct horse", false, false) }
