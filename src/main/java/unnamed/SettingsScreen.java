@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
+import java.util.UUID;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -37,6 +38,7 @@ public final class SettingsScreen {
         terminalAppearance(state.terminal.appearance, actions.terminal, composer);
         terminal(state.terminal.behaviour, actions.terminal, composer);
         keyboard(state.shortcuts.keyboard, actions.shortcuts, composer);
+        shortcuts(state.shortcuts.shortcuts, actions.shortcuts, composer);
         ScreenRows.text(StringResources.stringResource(R.string.settings_section_connectivity, composer), "settings_section_connectivity", composer);
         connection(state.connection, actions.connection, composer);
         tailnet(state.tsnet, actions.tsnet, composer);
@@ -139,6 +141,84 @@ public final class SettingsScreen {
         toggle(R.string.settings_shortcuts_ctrl_enter_line_feed_title, R.string.settings_shortcuts_ctrl_enter_line_feed_summary, keyboard.ctrlEnterLineFeed,
                 "settings_shortcuts_ctrl_enter_line_feed", actions.onSetCtrlEnterSendsLineFeed, composer);
         composer.end(false);
+    }
+
+    /**
+     * The shortcut bar's items, each with its label, a move up and a remove; a text shortcut added
+     * from a label and the text it sends; and the reset to the defaults. Every change saves the
+     * whole configuration.
+     */
+    static void shortcuts(FontState config, ShortcutSettingsCallbacks actions, UiComposer composer) {
+        composer.startReplaceGroup(-1208323730);
+        ScreenRows.text(StringResources.stringResource(R.string.terminal_shortcuts_description, composer), "settings_shortcuts", composer);
+        List items = config.items;
+        for (int i = 0; i < items.size(); i++) {
+            TerminalShortcutItem item = (TerminalShortcutItem) items.get(i);
+            int index = i;
+            composer.startMovableGroup(-1208323731, item.id);
+            String tag = "settings_shortcut_" + item.id;
+            ScreenRows.text(ShortcutFormatter.labelFor(item, composer), tag, composer);
+            ScreenRows.button("\u2191", tag + "_up", index > 0, () -> {
+                List<Object> moved = new ArrayList<>(items);
+                moved.add(index - 1, moved.remove(index));
+                actions.onSaveShortcuts.invoke(new FontState(config.rowCount, moved));
+                return Unit.INSTANCE;
+            }, composer);
+            ScreenRows.button(StringResources.stringResource(R.string.common_remove, composer), tag + "_remove", true, () -> {
+                List<Object> kept = new ArrayList<>(items);
+                kept.remove(index);
+                actions.onSaveShortcuts.invoke(new FontState(config.rowCount, kept));
+                return Unit.INSTANCE;
+            }, composer);
+            composer.end(false);
+        }
+        // A new text shortcut: its label and text; the refusal (a string id, 0 for none) shows under them.
+        MutableValue label = ScreenRows.remember("", composer);
+        MutableValue text = ScreenRows.remember("", composer);
+        MutableValue error = ScreenRows.remember(0, composer);
+        ScreenRows.labeledField(label, R.string.terminal_shortcut_label, "settings_shortcut_label", true, 1, composer);
+        ScreenRows.labeledField(text, R.string.terminal_shortcut_text, "settings_shortcut_text", false, 3, composer);
+        int refusal = (Integer) error.getValue();
+        ScreenRows.part(-1208323732, refusal != 0, () -> ScreenRows.text(StringResources.stringResource(refusal, composer), "settings_shortcut_error", composer), composer);
+        // The bar holds at most 32 items.
+        ScreenRows.button(StringResources.stringResource(R.string.terminal_shortcuts_add, composer), "settings_shortcut_add", items.size() < 32, () -> {
+            String name = (String) label.getValue();
+            String value = (String) text.getValue();
+            int refused = textShortcutRefusal(items, name, value);
+            error.setValue(refused);
+            if (refused == 0) {
+                List<Object> added = new ArrayList<>(items);
+                added.add(new TerminalShortcutItem(UUID.randomUUID().toString(), new TextValue(value), name, true));
+                actions.onSaveShortcuts.invoke(new FontState(config.rowCount, added));
+                label.setValue("");
+                text.setValue("");
+            }
+            return Unit.INSTANCE;
+        }, composer);
+        ScreenRows.button(StringResources.stringResource(R.string.terminal_shortcuts_restore, composer), "settings_shortcuts_reset", true, () -> {
+            actions.onSaveShortcuts.invoke(TextResources.defaultKeyBindings());
+            return Unit.INSTANCE;
+        }, composer);
+        composer.end(false);
+    }
+
+    /**
+     * Why a text shortcut with [label] sending [text] can't be added to [items]: a blank label (the
+     * configuration keeps no blank label), no text, or a text shortcut sending the same text; 0 when it can.
+     */
+    private static int textShortcutRefusal(List items, String label, String text) {
+        if (label.trim().isEmpty()) {
+            return R.string.terminal_shortcut_error_text_label;
+        }
+        if (text.isEmpty()) {
+            return R.string.terminal_shortcut_error_text;
+        }
+        for (Object item : items) {
+            if (((TerminalShortcutItem) item).action.equals(new TextValue(text))) {
+                return R.string.terminal_shortcut_error_duplicate;
+            }
+        }
+        return 0;
     }
 
     private static void connection(ConnectionSettingsUiState state, ConnectionSettingsActions actions, UiComposer composer) {

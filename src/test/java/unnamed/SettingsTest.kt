@@ -64,6 +64,39 @@ class SettingsTest {
     }
 
     @Test
+    fun textShortcutAddedOnTheSettingsScreenIsStored() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        fun screen(): UiTree {
+            ShadowLooper.idleMainLooper()
+            return UiTree.of(activity)
+        }
+        fun stored() = PreferenceRepository(activity, 3).state.value as FontState
+        screen().findByText(activity.getString(R.string.nav_settings)).click()
+        screen().findByTag("settings_shortcut_label").input("list")
+        screen().findByTag("settings_shortcut_text").input("ls -l")
+        screen().findByTag("settings_shortcut_add").click()
+        // The new item is listed and read back, last in the bar, by a store built again from the same file.
+        assertEquals(true, screen().hasText("list"))
+        val added = stored().items.last() as TerminalShortcutItem
+        assertEquals(TextValue("ls -l") to "list", added.action to added.labelOverride)
+
+        // A blank label is refused with its message, and nothing is stored.
+        screen().findByTag("settings_shortcut_label").input(" ")
+        screen().findByTag("settings_shortcut_text").input("pwd")
+        screen().findByTag("settings_shortcut_add").click()
+        assertEquals(true, screen().hasText(activity.getString(R.string.terminal_shortcut_error_text_label)))
+        assertEquals(added, stored().items.last())
+
+        // Moved up, then removed, then the defaults back.
+        screen().findByTag("settings_shortcut_${added.id}_up").click()
+        assertEquals(added, stored().items.let { it[it.size - 2] })
+        screen().findByTag("settings_shortcut_${added.id}_remove").click()
+        assertFalse(stored().items.contains(added))
+        screen().findByTag("settings_shortcuts_reset").click()
+        assertEquals(TextResources.defaultKeyBindings(), stored())
+    }
+
+    @Test
     fun terminalAppearanceReachesTheTerminalFromARebuiltStore() {
         val vm = viewModel()
         val colors = CustomColors(0xFF00FF00.toInt(), 0xFF101010.toInt(), 0xFFFFFF00.toInt(), TerminalTheme.LIGHT)
