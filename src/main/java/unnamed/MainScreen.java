@@ -12,7 +12,8 @@ import website.sung.mangossh.R;
  * screen's subtitle, the navigation between the four screens, and the selected screen
  * ({@link AppContent}); instead of these, the terminal of the session opened on the hosts screen
  * ({@link SessionTerminalScreen}), the host editor while a host is open for editing
- * ({@link HostEditorScreen}), or the remote file browser while one is open. Requests from
+ * ({@link HostEditorScreen}), the remote text editor while it holds a file ({@link RemoteEditorScreen}),
+ * or the remote file browser while one is open. Requests from
  * outside (the session notification's intents) select the hosts screen, where the open sessions
  * are, and remember the session they name. A question a connecting session asks (a host key to
  * trust, a password or other answers) takes the place of all these until it is answered.
@@ -102,6 +103,8 @@ public final class MainScreen {
         MutableValue sessionsState = collect(viewModel.stream.sessions, composer);
         // The remote file browser (RemoteBrowserState), null while none is open.
         MutableValue browserState = collect(viewModel.browserState, composer);
+        // The file open in the remote text editor (DraftRequest), null while none is.
+        DraftRequest remoteFile = (DraftRequest) collect(viewModel.remoteEditor.state, composer).getValue();
         // The argument order is AppContent's; the comments name what the screens read each state
         // as (HostsScreen, AuthenticationScreenContent, PortForwardsScreen, the settings states).
         AppContent body = new AppContent(viewModel, hostsState, selectedHostState, pendingState, requestPermission, setLanguage, language,
@@ -154,6 +157,10 @@ public final class MainScreen {
         if (prompt != null) {
             composer.startReplaceGroup(1386491732);
             Scaffold.render(topBar, new PromptBody(viewModel, prompt), composer);
+        } else if (remoteFile != null) {
+            // A file of the browser opened for editing takes the place of the rest.
+            composer.startReplaceGroup(1386491739);
+            Scaffold.render(topBar, new RemoteEditorScreen(viewModel, remoteFile), composer);
         } else if (terminal != null) {
             composer.startReplaceGroup(1386491723);
             Scaffold.render(topBar, new SessionTerminalScreen(runtime.getProfile().name, terminal, sessionState, screenMode), composer);
@@ -309,7 +316,8 @@ public final class MainScreen {
 
     /**
      * The remote file browser: up to the parent folder, the title and the folder shown, close, then
-     * the folder's entries; a folder's row opens it, the other entries are listed by name.
+     * the folder's entries; a folder's row opens it, another entry's row opens it
+     * (a link is followed, a text file opens in the editor).
      */
     private static void remoteBrowser(SessionViewModel viewModel, RemoteBrowserState state, UiComposer composer) {
         ScreenRows.button("\u2191", "remote_browser_up", !"/".equals(state.currentPath), () -> {
@@ -335,7 +343,10 @@ public final class MainScreen {
                 viewModel.navigateRemoteBrowser(entry.path);
                 return Unit.INSTANCE;
             }, composer), composer);
-            ScreenRows.part(1386491730, !folder, () -> ScreenRows.text(entry.name, tag, composer), composer);
+            ScreenRows.part(1386491730, !folder, () -> ScreenRows.button(entry.name, tag, true, () -> {
+                viewModel.openRemoteEntry(entry);
+                return Unit.INSTANCE;
+            }, composer), composer);
             composer.end(false);
         }
         ScreenRows.part(1386491731, state.truncated, () -> ScreenRows.text(StringResources.getString(R.string.remote_file_directory_truncated,

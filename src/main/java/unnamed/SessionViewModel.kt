@@ -1193,7 +1193,7 @@ class SessionViewModel(
 
     // ---- remote text editor ----
 
-    fun saveRemoteEditor(text: String, overwrite: Boolean) {
+    fun saveRemoteEditor(newName: String?, overwrite: Boolean) {
         val editor = remoteEditor
         val request = editor.state.value ?: return
         if (!request.isValid()) return
@@ -1201,7 +1201,7 @@ class SessionViewModel(
         editor.clearState()
         editor.stateFlow.value = DraftRequest.copy(request, null, true, false, false, false, false, null, 0L, 0, false, false, null, null, 457479)
         editor.retryIfFailed()
-        editor.pageJob = editor.scope.launch { DraftQueryLambda(editor, request, text, overwrite, null).invoke(this) }
+        editor.pageJob = editor.scope.launch { DraftQueryLambda(editor, request, newName, overwrite, null).invoke(this) }
     }
 
     fun reloadRemoteEditor() {

@@ -1,0 +1,88 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import website.sung.mangossh.R;
+
+/**
+ * The remote text editor, shown by MainScreen in the main screen's place while the view model's
+ * remote editor holds a file (its DraftRequest): the file's path, its text (each edit goes to the
+ * view model's changeRemoteDraft), Save, what a failed save reports (a remote change offers a
+ * reload, a server that can't replace the file safely offers saving in place), and close, which
+ * asks before unsaved changes are discarded.
+ */
+final class RemoteEditorScreen implements Function3 {
+    final SessionViewModel viewModel;
+    final DraftRequest request;
+
+    RemoteEditorScreen(SessionViewModel viewModel, DraftRequest request) {
+        this.viewModel = viewModel;
+        this.request = request;
+    }
+
+    @Override
+    public Object invoke(Object padding, Object composerObj, Object changed) {
+        UiComposer composer = (UiComposer) composerObj;
+        DraftRequest request = this.request;
+        // Each file opened remembers its own questions.
+        composer.startMovableGroup(-1208323650, request.key());
+        MutableValue discardAsked = ScreenRows.remember(false, composer);
+
+        ScreenRows.text(request.path, "remote_editor_path", composer);
+        Function1 onChange = text -> {
+            this.viewModel.changeRemoteDraft((String) text);
+            return Unit.INSTANCE;
+        };
+        ResultHolder2.textField(request.text, onChange, ModifierFactory.testTag(ModifierDefaults.fillWidth, "remote_editor_text"), !request.busy, false,
+                null, null, null, null, false, null, null, null, false, Integer.MAX_VALUE, 1, null, null, composer, 0, 0, 0);
+        ScreenRows.part(-1208323651, request.busy, () -> ScreenRows.text(StringResources.stringResource(R.string.fm_waiting, composer), "remote_editor_busy", composer), composer);
+        ScreenRows.part(-1208323652, request.disconnected, () -> ScreenRows.text(StringResources.stringResource(R.string.editor_disconnected, composer), "remote_editor_disconnected", composer), composer);
+        ScreenRows.part(-1208323653, request.failed, () -> ScreenRows.text(StringResources.stringResource(R.string.editor_failure, composer), "remote_editor_failure", composer), composer);
+
+        ScreenRows.button(StringResources.stringResource(R.string.editor_save, composer), "remote_editor_save", request.isValid() && request.hasChanges(), () -> {
+            this.viewModel.saveRemoteEditor(null, false);
+            return Unit.INSTANCE;
+        }, composer);
+        // The file changed on the server: its text can be reloaded in place of the edits.
+        ScreenRows.part(-1208323654, request.conflict, () -> {
+            ScreenRows.text(StringResources.stringResource(R.string.editor_conflict, composer), "remote_editor_conflict", composer);
+            ScreenRows.button(StringResources.stringResource(R.string.editor_reload, composer), "remote_editor_reload", !request.busy, () -> {
+                this.viewModel.reloadRemoteEditor();
+                return Unit.INSTANCE;
+            }, composer);
+        }, composer);
+        // The server can't replace the file safely: it may be written in place instead.
+        ScreenRows.part(-1208323655, request.noAtomic, () -> {
+            ScreenRows.text(StringResources.stringResource(R.string.editor_no_atomic, composer), "remote_editor_no_atomic", composer);
+            ScreenRows.button(StringResources.stringResource(R.string.editor_direct, composer), "remote_editor_direct", request.isValid(), () -> {
+                this.viewModel.saveRemoteEditor(null, true);
+                return Unit.INSTANCE;
+            }, composer);
+        }, composer);
+
+        Function0 close = () -> {
+            this.viewModel.closeRemoteEditor();
+            return Unit.INSTANCE;
+        };
+        ScreenRows.button("\u2715", "remote_editor_close", true, () -> {
+            HostEditorKt.onSaveRequested(request, close, (q92) discardAsked);
+            return Unit.INSTANCE;
+        }, composer);
+        ScreenRows.part(-1208323656, Boolean.TRUE.equals(discardAsked.getValue()), () -> {
+            ScreenRows.text(StringResources.stringResource(R.string.editor_discard_detail, composer), "remote_editor_discard_detail", composer);
+            ScreenRows.button(StringResources.stringResource(R.string.editor_discard, composer), "remote_editor_discard", true, () -> {
+                discardAsked.setValue(false);
+                this.viewModel.discardAndCloseRemoteEditor();
+                return Unit.INSTANCE;
+            }, composer);
+            ScreenRows.button(StringResources.stringResource(R.string.common_cancel, composer), "remote_editor_keep", true, () -> {
+                discardAsked.setValue(false);
+                return Unit.INSTANCE;
+            }, composer);
+        }, composer);
+        composer.end(false);
+        return Unit.INSTANCE;
+    }
+}
