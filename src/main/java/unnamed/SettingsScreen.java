@@ -7,6 +7,7 @@ import java.util.Locale;
 import java.util.UUID;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import website.sung.mangossh.R;
 
@@ -334,10 +335,50 @@ public final class SettingsScreen {
         composer.end(false);
     }
 
-    /** Whether the app lock is on, and clearing the editor drafts (after a confirmation). */
+    /**
+     * Whether the app lock is on; setting or changing its PIN on the PIN pad; while it is on,
+     * turning it off, locking now, the auto-lock delay, the re-authentication mode and biometric
+     * unlock (when the device offers it); and clearing the editor drafts (after a confirmation).
+     */
     private static void security(SecuritySettingsUiState state, SecuritySettingsActions actions, UiComposer composer) {
         composer.startReplaceGroup(-1208323718);
-        ScreenRows.text(onOff(StringResources.stringResource(R.string.host_editor_security, composer), state.appLock.enabled, composer), "settings_security", composer);
+        AuthFlag lock = state.appLock;
+        ScreenRows.text(onOff(StringResources.stringResource(R.string.host_editor_security, composer), lock.enabled, composer), "settings_security", composer);
+        // The new PIN: null while the PIN pad is closed, "" until it is typed once, then the PIN to type again.
+        MutableValue newPin = ScreenRows.remember(null, composer);
+        MutableValue mismatch = ScreenRows.remember(Boolean.FALSE, composer);
+        boolean settingPin = newPin.getValue() != null;
+        ScreenRows.part(-1208323723, !settingPin, () -> ScreenRows.button(StringResources.stringResource(lock.enabled ? R.string.settings_app_lock_change_pin
+                : R.string.settings_app_lock_set_pin, composer), "settings_app_lock_pin", true, () -> {
+            mismatch.setValue(Boolean.FALSE);
+            newPin.setValue("");
+            return Unit.INSTANCE;
+        }, composer), composer);
+        ScreenRows.part(-1208323724, settingPin, () -> pinPad(newPin, mismatch, actions.onConfigurePin, composer), composer);
+        ScreenRows.part(-1208323725, lock.enabled, () -> {
+            ScreenRows.button(StringResources.stringResource(R.string.settings_app_lock_off, composer), "settings_app_lock_off", true, () -> {
+                actions.onClearAppLock.invoke();
+                return Unit.INSTANCE;
+            }, composer);
+            ScreenRows.button(StringResources.stringResource(R.string.settings_app_lock_now, composer), "settings_app_lock_now", true, () -> {
+                actions.onLockNow.invoke();
+                return Unit.INSTANCE;
+            }, composer);
+            ScreenRows.text(StringResources.stringResource(R.string.settings_app_lock_timeout_title, composer), "settings_app_lock_timeout", composer);
+            for (LockTimeout timeout : LockTimeout.values()) {
+                option(StringResources.stringResource(lockTimeoutLabel(timeout), composer), timeout == lock.lockTimeout,
+                        "settings_app_lock_timeout_" + timeout.name().toLowerCase(Locale.ROOT), timeout, actions.onSetAutoLockDelay, composer);
+            }
+            ScreenRows.text(StringResources.stringResource(R.string.settings_app_lock_reauth_title, composer), "settings_app_lock_reauth", composer);
+            for (ReauthMode mode : ReauthMode.values()) {
+                int label = mode == ReauthMode.ALWAYS ? R.string.settings_app_lock_reauth_always
+                        : mode == ReauthMode.FIVE_MINUTES ? R.string.settings_app_lock_reauth_five_minutes : R.string.settings_app_lock_reauth_disabled;
+                option(StringResources.stringResource(label, composer), mode == lock.reauthentication,
+                        "settings_app_lock_reauth_" + mode.name().toLowerCase(Locale.ROOT), mode, actions.onSetReauthentication, composer);
+            }
+            ScreenRows.part(-1208323726, state.biometricAvailable, () -> toggle(R.string.settings_app_lock_biometric, 0, lock.biometricEnabled,
+                    "settings_app_lock_biometric", actions.onSetBiometricUnlockEnabled, composer), composer);
+        }, composer);
         MutableValue confirming = ScreenRows.remember(Boolean.FALSE, composer);
         boolean asking = Boolean.TRUE.equals(confirming.getValue());
         ScreenRows.button(StringResources.stringResource(R.string.settings_editor_drafts_clear, composer), "settings_editor_drafts_clear", !asking, () -> {
@@ -357,6 +398,61 @@ public final class SettingsScreen {
             }, composer);
         }, composer);
         composer.end(false);
+    }
+
+    /**
+     * The PIN pad for a new PIN, typed twice: the first entry is kept, the second must match it and
+     * then goes to [onConfigurePin]; a mismatch starts over with a message. Cancel closes the pad.
+     */
+    private static void pinPad(MutableValue newPin, MutableValue mismatch, Function1 onConfigurePin, UiComposer composer) {
+        boolean again = !((String) newPin.getValue()).isEmpty();
+        Function1 onPinEntered = pin -> {
+            String first = (String) newPin.getValue();
+            if (first == null) {
+                return Unit.INSTANCE;
+            }
+            if (first.isEmpty()) {
+                newPin.setValue(pin);
+            } else if (first.equals(pin)) {
+                newPin.setValue(null);
+                onConfigurePin.invoke(pin);
+            } else {
+                newPin.setValue("");
+                mismatch.setValue(Boolean.TRUE);
+            }
+            return Unit.INSTANCE;
+        };
+        // Typing again clears the mismatch message.
+        Function0 onPinChanged = () -> {
+            mismatch.setValue(Boolean.FALSE);
+            return Unit.INSTANCE;
+        };
+        Function0 onCancel = () -> {
+            newPin.setValue(null);
+            return Unit.INSTANCE;
+        };
+        String status = Boolean.TRUE.equals(mismatch.getValue()) ? StringResources.stringResource(R.string.settings_app_lock_pin_mismatch, composer) : null;
+        // As on the lock screen: icon and pinLength left to their defaults (bits 0x400 and 0x1000),
+        // any PIN of 4 or more digits, submitted with the confirm key; the action is Cancel.
+        PinEntryKt.PinEntryField(StringResources.stringResource(again ? R.string.settings_app_lock_confirm_pin : R.string.settings_app_lock_new_pin, composer),
+                StringResources.stringResource(again ? R.string.settings_app_lock_confirm_pin_description : R.string.settings_app_lock_new_pin_description, composer),
+                onPinEntered, p62.a, status, status != null, true, StringResources.stringResource(R.string.common_cancel, composer),
+                onCancel, true, null, onPinChanged, null, composer, 0, 0, 0x1400);
+    }
+
+    private static int lockTimeoutLabel(LockTimeout timeout) {
+        switch (timeout) {
+            case IMMEDIATELY:
+                return R.string.settings_app_lock_timeout_immediately;
+            case ONE_MINUTE:
+                return R.string.settings_app_lock_timeout_one_minute;
+            case FIVE_MINUTES:
+                return R.string.settings_app_lock_timeout_five_minutes;
+            case FIFTEEN_MINUTES:
+                return R.string.settings_app_lock_timeout_fifteen_minutes;
+            default:
+                return R.string.settings_app_lock_timeout_one_hour;
+        }
     }
 
     /**

@@ -190,4 +190,37 @@ class AppLockTest {
         awaitMain("the hosts screen") { UiTree.of(activity).hasText(newServer) }
         assertFalse(vm.appLockController.isLocked)
     }
+
+    @Test
+    @Config(application = MangoSshApplication::class)
+    fun pinSetOnTheSettingsScreenLocksTheAppAndUnlocksIt() {
+        resetViewModelFactory()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        fun screen(): UiTree {
+            ShadowLooper.idleMainLooper()
+            return UiTree.of(activity)
+        }
+        fun enter(pin: String) {
+            for (digit in pin) screen().findByText(digit.toString()).click()
+            screen().findByText(activity.getString(R.string.pin_entry_confirm)).click()
+        }
+        val lockNow = activity.getString(R.string.settings_app_lock_now)
+        screen().findByText(activity.getString(R.string.nav_settings)).click()
+        screen().findByText(activity.getString(R.string.settings_app_lock_set_pin)).click()
+        // A second entry that differs starts over with a message.
+        enter("2468")
+        enter("1357")
+        assertTrue(screen().hasText(activity.getString(R.string.settings_app_lock_pin_mismatch)))
+        enter("2468")
+        assertTrue(screen().hasText(activity.getString(R.string.settings_app_lock_confirm_pin)))
+        enter("2468")
+        awaitMain("the PIN to be stored") { UiTree.of(activity).hasText(lockNow) }
+        screen().findByText(lockNow).click()
+        assertTrue(screen().hasText(activity.getString(R.string.app_lock_title)))
+        assertFalse(screen().hasText(lockNow))
+        enter("2468")
+        // Unlocked, the app's navigation is back.
+        awaitMain("the app") { UiTree.of(activity).hasText(activity.getString(R.string.nav_settings)) }
+        assertFalse(screen().hasText(activity.getString(R.string.app_lock_title)))
+    }
 }
