@@ -94,8 +94,29 @@ public final class SettingsScreen {
             option(StringResources.stringResource(theme == TerminalTheme.LIGHT ? R.string.terminal_theme_light : R.string.terminal_theme_default, composer),
                     theme == appearance.theme, "settings_terminal_theme_" + theme.name().toLowerCase(Locale.ROOT), theme, actions.onSetTheme, composer);
         }
-        ScreenRows.part(-1208323721, appearance.theme == TerminalTheme.CUSTOM, () -> ScreenRows.text("\u25CF " + StringResources.stringResource(R.string.terminal_theme_custom, composer),
-                "settings_terminal_theme_custom", composer), composer);
+        // Custom colours, as #RRGGBB, over the built-in theme in use.
+        CustomColors custom = appearance.customColors;
+        MutableValue foreground = ScreenRows.remember(custom == null ? "" : hex(custom.foreground), composer);
+        MutableValue background = ScreenRows.remember(custom == null ? "" : hex(custom.background), composer);
+        MutableValue cursor = ScreenRows.remember(custom == null ? "" : hex(custom.cursor), composer);
+        MutableValue invalid = ScreenRows.remember(Boolean.FALSE, composer);
+        ScreenRows.labeledField(foreground, R.string.terminal_custom_foreground, "settings_terminal_custom_foreground", true, 1, composer);
+        ScreenRows.labeledField(background, R.string.terminal_custom_background, "settings_terminal_custom_background", true, 1, composer);
+        ScreenRows.labeledField(cursor, R.string.terminal_custom_cursor, "settings_terminal_custom_cursor", true, 1, composer);
+        ScreenRows.part(-1208323723, Boolean.TRUE.equals(invalid.getValue()), () -> ScreenRows.text(StringResources.stringResource(R.string.terminal_custom_invalid, composer),
+                "settings_terminal_custom_invalid", composer), composer);
+        boolean isCustom = appearance.theme == TerminalTheme.CUSTOM;
+        ScreenRows.button((isCustom ? "\u25CF " : "") + StringResources.stringResource(R.string.terminal_theme_custom, composer), "settings_terminal_theme_custom", true, () -> {
+            Integer fg = color((String) foreground.getValue());
+            Integer bg = color((String) background.getValue());
+            Integer cur = color((String) cursor.getValue());
+            invalid.setValue(fg == null || bg == null || cur == null);
+            if (fg != null && bg != null && cur != null) {
+                TerminalTheme base = isCustom && custom != null ? custom.baseTheme : appearance.theme;
+                actions.onSetCustomColors.invoke(new CustomColors(fg, bg, cur, base));
+            }
+            return Unit.INSTANCE;
+        }, composer);
         ScreenRows.button(StringResources.stringResource(R.string.terminal_appearance_reset, composer), "settings_terminal_appearance_reset", true, () -> {
             actions.onResetAppearance.invoke();
             return Unit.INSTANCE;
@@ -124,6 +145,20 @@ public final class SettingsScreen {
             option(scale(zoom), zoom == behaviour.pinchZoom, "settings_terminal_pinch_zoom_" + zoom, zoom, actions.onSetMaxPinchZoomScale, composer);
         }
         composer.end(false);
+    }
+
+    /** An opaque colour as #RRGGBB. */
+    private static String hex(int color) {
+        return String.format(Locale.ROOT, "#%06X", color & 0xFFFFFF);
+    }
+
+    /** #RRGGBB (the # optional) as an opaque ARGB colour, or null when it is not one. */
+    private static Integer color(String text) {
+        String digits = text.trim().startsWith("#") ? text.trim().substring(1) : text.trim();
+        if (!digits.matches("[0-9A-Fa-f]{6}")) {
+            return null;
+        }
+        return 0xFF000000 | Integer.parseInt(digits, 16);
     }
 
     /** "2×", "2.5×". */

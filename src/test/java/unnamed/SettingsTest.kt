@@ -49,7 +49,7 @@ class SettingsTest {
     }
 
     @Test
-    fun terminalFontAndSizeChosenOnTheSettingsScreenAreStored() {
+    fun terminalAppearanceChosenOnTheSettingsScreenIsStored() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         fun screen(): UiTree {
             ShadowLooper.idleMainLooper()
@@ -61,6 +61,18 @@ class SettingsTest {
         assertEquals(true, screen().hasText("\u25CF " + activity.getString(R.string.terminal_font_fira_code)))
         val stored = TerminalSettingsStore(activity, TerminalSettingsStore.APPEARANCE).state.value as TerminalAppearance
         assertEquals(TerminalFont.FIRA_CODE to TerminalSettingsStore.DEFAULT_APPEARANCE.fontSizeSp + 1, stored.font to stored.fontSizeSp)
+
+        // Custom colours: a colour that isn't #RRGGBB is refused, three valid ones are used over the theme in use.
+        screen().findByTag("settings_terminal_custom_foreground").input("#00FF00")
+        screen().findByTag("settings_terminal_custom_background").input("green")
+        screen().findByTag("settings_terminal_custom_cursor").input("#FFFF00")
+        screen().findByTag("settings_terminal_theme_custom").click()
+        assertEquals(true, screen().hasText(activity.getString(R.string.terminal_custom_invalid)))
+        screen().findByTag("settings_terminal_custom_background").input("#101010")
+        screen().findByTag("settings_terminal_theme_custom").click()
+        val custom = TerminalSettingsStore(activity, TerminalSettingsStore.APPEARANCE).state.value as TerminalAppearance
+        assertEquals(TerminalTheme.CUSTOM, custom.theme)
+        assertEquals(listOf(0xFF00FF00.toInt(), 0xFF101010.toInt(), 0xFFFFFF00.toInt()), listOf(custom.customColors!!.foreground, custom.customColors!!.background, custom.customColors!!.cursor))
     }
 
     @Test
