@@ -6,7 +6,13 @@ import java.util.List;
 import java.util.Locale;
 import java.util.UUID;
 
+import androidx.lifecycle.ViewModelKt;
 import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import website.sung.mangossh.R;
@@ -78,7 +84,7 @@ public final class SettingsScreen {
 
     /** The terminal's font, font size (8 to 24 sp) and theme, and the reset to the defaults. */
     static void terminalAppearance(TerminalAppearance appearance, TerminalSettingsCallbacks actions, UiComposer composer) {
-        composer.startReplaceGroup(-1208323720);
+        composer.startReplaceGroup(-1208323724);
         ScreenRows.text(StringResources.stringResource(R.string.terminal_appearance_description, composer), "settings_terminal_appearance", composer);
         for (TerminalFont font : TerminalFont.values()) {
             int label = font == TerminalFont.FIRA_CODE ? R.string.terminal_font_fira_code
@@ -516,7 +522,38 @@ public final class SettingsScreen {
             }, composer);
         }
         composer.end(false);
+        crashReport(viewModel, composer);
         composer.end(false);
+    }
+
+    /**
+     * The report of the last crash, read once when About shows (CrashLogLoader mode 0), with a
+     * button that deletes it (mode 1).
+     */
+    private static void crashReport(SessionViewModel viewModel, UiComposer composer) {
+        MutableValue report = ScreenRows.remember(null, composer);
+        MutableValue read = ScreenRows.remember(Boolean.FALSE, composer);
+        CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
+        if (!Boolean.TRUE.equals(read.getValue())) {
+            read.setValue(Boolean.TRUE);
+            Deferred loading = BuildersKt.async(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new CrashLogLoader(viewModel.appContext, null, (byte) 0));
+            loading.invokeOnCompletion(cause -> {
+                if (cause == null) {
+                    report.setValue(loading.getCompleted());
+                }
+                return Unit.INSTANCE;
+            });
+        }
+        Object text = report.getValue();
+        ScreenRows.part(-1208323725, text != null, () -> {
+            ScreenRows.text(StringResources.stringResource(R.string.settings_about_crash_report_title, composer), "settings_about_crash_report", composer);
+            ScreenRows.text(String.valueOf(text), "settings_about_crash_report_text", composer);
+            ScreenRows.button(StringResources.stringResource(R.string.common_remove, composer), "settings_about_crash_report_delete", true, () -> {
+                BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new CrashLogLoader(viewModel.appContext, null, (byte) 1));
+                report.setValue(null);
+                return Unit.INSTANCE;
+            }, composer);
+        }, composer);
     }
 
     /** "Title · On", "Title · Off". */

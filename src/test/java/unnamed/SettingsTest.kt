@@ -6,6 +6,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.fail
 import org.junit.Test
+import org.junit.Assert.assertTrue
+import org.robolectric.RuntimeEnvironment
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -106,6 +108,31 @@ class SettingsTest {
         assertFalse(stored().items.contains(added))
         screen().findByTag("settings_shortcuts_reset").click()
         assertEquals(TextResources.defaultKeyBindings(), stored())
+    }
+
+    @Test
+    fun lastCrashReportIsShownInAboutAndDeleted() {
+        val app = RuntimeEnvironment.getApplication()
+        CrashReports.writeCrashReport(app, IllegalStateException("boom"))
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        fun screen(): UiTree {
+            ShadowLooper.idleMainLooper()
+            return UiTree.of(activity)
+        }
+        screen().findByText(activity.getString(R.string.nav_settings)).click()
+        val deadline = System.currentTimeMillis() + 20000
+        while (screen().all().none { it.tag() == "settings_about_crash_report_text" }) {
+            assertTrue("no crash report shown", System.currentTimeMillis() < deadline)
+            Thread.sleep(10)
+        }
+        assertTrue(screen().findByTag("settings_about_crash_report_text").text().contains("java.lang.IllegalStateException"))
+        screen().findByTag("settings_about_crash_report_delete").click()
+        val report = java.io.File(java.io.File(app.noBackupFilesDir, "crash"), "last-crash.txt")
+        while (report.exists()) {
+            assertTrue("crash report not deleted", System.currentTimeMillis() < deadline)
+            Thread.sleep(10)
+        }
+        assertFalse(screen().hasText(activity.getString(R.string.settings_about_crash_report_title)))
     }
 
     @Test
