@@ -11,8 +11,8 @@ import website.sung.mangossh.R;
 /**
  * The backup section of the settings: the passphrase of the encrypted backup, export to and import
  * from a backup file, the WebDAV target (configure or remove), upload, download and the backups
- * kept (restore), the preview of a backup to apply, and the progress of the running step
- * (BackupStatusContent).
+ * kept (restore), forgetting the target's saved passphrase and sync record, the preview of a
+ * backup to apply, and the progress of the running step (BackupStatusContent).
  */
 public final class BackupSettingsContent {
     private BackupSettingsContent() {
@@ -90,6 +90,26 @@ public final class BackupSettingsContent {
             ScreenRows.button(StringResources.stringResource(R.string.backup_history, composer), "backup_history", !running, () -> {
                 actions.listHistory.invoke(Boolean.TRUE);
                 return Unit.INSTANCE;
+            }, composer);
+            // Forgetting the target's saved passphrase and sync record on this device, after a
+            // confirmation; the backups on the server stay.
+            MutableValue forgetting = ScreenRows.remember(Boolean.FALSE, composer);
+            boolean asking = Boolean.TRUE.equals(forgetting.getValue());
+            ScreenRows.button(StringResources.stringResource(R.string.backup_forget, composer), "backup_forget", !running && !asking, () -> {
+                forgetting.setValue(Boolean.TRUE);
+                return Unit.INSTANCE;
+            }, composer);
+            ScreenRows.part(-1208323619, asking, () -> {
+                ScreenRows.text(StringResources.stringResource(R.string.backup_forget_confirm, composer), "backup_forget_confirm", composer);
+                ScreenRows.button(StringResources.stringResource(R.string.common_ok, composer), "backup_forget_ok", !running, () -> {
+                    forgetting.setValue(Boolean.FALSE);
+                    actions.forget.invoke(Boolean.TRUE);
+                    return Unit.INSTANCE;
+                }, composer);
+                ScreenRows.button(StringResources.stringResource(R.string.common_cancel, composer), "backup_forget_cancel", true, () -> {
+                    forgetting.setValue(Boolean.FALSE);
+                    return Unit.INSTANCE;
+                }, composer);
             }, composer);
             List history = status.history == null ? Collections.emptyList() : status.history;
             for (Object item : history) {

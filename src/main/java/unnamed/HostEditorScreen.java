@@ -1,5 +1,8 @@
 package unnamed;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
 import java.util.Set;
 
 import kotlin.Unit;
@@ -9,7 +12,8 @@ import website.sung.mangossh.R;
 
 /**
  * The host editor, shown by MainScreen in the main screen's place while the hosts screen has a host
- * open for editing (MainScreen's hostsState): the host's name, address, port and user, bound to a
+ * open for editing (MainScreen's hostsState): the host's name, address, port and user, its protocol
+ * (with Mosh's server command), saved authentication, jump hosts and startup snippet, bound to a
  * remembered HostEditorController. Save checks the host against the vault (the first tab that
  * blocks it is named), stores it through the view model and closes the editor once stored; Cancel
  * closes it.
@@ -48,6 +52,61 @@ final class HostEditorScreen implements Function3 {
         field(R.string.ui_port, "host_editor_port", state.port, text -> controller.getState().withText(controller.getState().name, controller.getState().host, text, controller.getState().username), controller, composer);
         field(R.string.ui_username, "host_editor_username", state.username, text -> controller.getState().withText(controller.getState().name, controller.getState().host, controller.getState().port, text), controller, composer);
 
+        // Connection: the protocol, with Mosh's server command (empty for the default), and the saved authentication.
+        ScreenRows.text(StringResources.stringResource(R.string.ui_protocol, composer), "host_editor_protocol_label", composer);
+        for (ConnectionProtocol protocol : ConnectionProtocol.ENTRIES) {
+            option(protocol == ConnectionProtocol.SSH ? "SSH" : "Mosh", protocol == state.protocol, "host_editor_protocol_" + protocol.name().toLowerCase(Locale.ROOT),
+                    current -> current.withConnection(protocol, current.authMethod, current.moshServerCommand), controller, composer);
+        }
+        ScreenRows.part(-1208323644, state.protocol == ConnectionProtocol.MOSH, () -> {
+            field(R.string.host_editor_mosh_server_command, "host_editor_mosh_server_command", state.moshServerCommand == null ? "" : state.moshServerCommand,
+                    text -> controller.getState().withConnection(controller.getState().protocol, controller.getState().authMethod, text.isEmpty() ? null : text), controller, composer);
+            boolean valid = HostEditorModel.isValidMoshCommand(state.moshServerCommand);
+            ScreenRows.text(StringResources.stringResource(valid ? R.string.host_editor_mosh_server_command_help : R.string.host_editor_mosh_server_command_error, composer),
+                    "host_editor_mosh_server_command_hint", composer);
+        }, composer);
+        ScreenRows.text(StringResources.stringResource(R.string.ui_authentication, composer), "host_editor_authentication_label", composer);
+        option(StringResources.stringResource(R.string.authentication_no_key, composer), state.authMethod == null, "host_editor_authentication_none",
+                current -> current.withConnection(current.protocol, null, current.moshServerCommand), controller, composer);
+        for (Object item : this.vault.authentications) {
+            TrackRef account = (TrackRef) item;
+            composer.startMovableGroup(-1208323645, account.id);
+            option(account.name, account.id.equals(state.authMethod), "host_editor_authentication_" + account.id,
+                    current -> current.withConnection(current.protocol, account.id, current.moshServerCommand), controller, composer);
+            composer.end(false);
+        }
+
+        // Jumps: each other saved SSH host, added at the end of the route or taken out of it; the chosen ones show their place.
+        ScreenRows.text(StringResources.stringResource(R.string.host_editor_jumps, composer), "host_editor_jumps_label", composer);
+        ScreenRows.part(-1208323646, state.protocol == ConnectionProtocol.MOSH, () -> ScreenRows.text(StringResources.stringResource(R.string.host_policy_mosh_jumps, composer),
+                "host_editor_jumps_mosh", composer), composer);
+        for (Object item : this.vault.profiles) {
+            SessionRecord server = (SessionRecord) item;
+            composer.startMovableGroup(-1208323647, server.id);
+            if (server.protocol == ConnectionProtocol.SSH && !server.id.equals(state.id)) {
+                int place = state.jumpHosts.indexOf(server.id);
+                option(place >= 0 ? (place + 1) + ". " + server.name : server.name, place >= 0, "host_editor_jump_" + server.id, current -> {
+                    List<String> jumps = new ArrayList<>(current.jumpHosts);
+                    if (!jumps.remove(server.id)) {
+                        jumps.add(server.id);
+                    }
+                    return current.withJumpHosts(jumps);
+                }, controller, composer);
+            }
+            composer.end(false);
+        }
+
+        // Startup: the saved snippet run after connecting, or none.
+        ScreenRows.text(StringResources.stringResource(R.string.ui_run_after_connection, composer), "host_editor_startup_label", composer);
+        option(StringResources.stringResource(R.string.ui_do_not_run, composer), state.snippetId == null, "host_editor_startup_none",
+                current -> current.withSnippet(null), controller, composer);
+        for (Object item : this.vault.snippets) {
+            SnippetEntry snippet = (SnippetEntry) item;
+            composer.startMovableGroup(-1208323648, snippet.id);
+            option(snippet.name, snippet.id.equals(state.snippetId), "host_editor_startup_" + snippet.id, current -> current.withSnippet(snippet.id), controller, composer);
+            composer.end(false);
+        }
+
         Set invalid = HostEditorModel.invalidTabs(state, this.vault.profiles, this.vault.keys, this.vault.snippets, this.vault.authentications);
         ScreenRows.part(-1208323641, Boolean.TRUE.equals(refused.getValue()) && !invalid.isEmpty(), () -> ScreenRows.text(StringResources.getString(R.string.host_editor_save_blocked,
                 new Object[]{ComposeUtilsKt.getTabTitle(controller.getSection(), composer)}, composer), "host_editor_save_error", composer), composer);
@@ -82,6 +141,14 @@ final class HostEditorScreen implements Function3 {
         }, composer);
         composer.end(false);
         return Unit.INSTANCE;
+    }
+
+    /** One choice: the chosen one is marked; a click makes the controller's state what [edit] makes of it. */
+    private static void option(String label, boolean chosen, String tag, Function1<HostEditorState, HostEditorState> edit, HostEditorController controller, UiComposer composer) {
+        ScreenRows.button((chosen ? "● " : "") + label, tag, true, () -> {
+            controller.update(edit.invoke(controller.getState()));
+            return Unit.INSTANCE;
+        }, composer);
     }
 
     /** A text field under its label showing [value]; each edit becomes the controller's state [edit] returns. */

@@ -99,4 +99,28 @@ public final class HostEditorState {
                 this.securityOverride, this.tmux, this.jumpHosts, this.legacyAlgorithms, this.moshServerCommand,
                 this.favorite, this.position, this.lastUsed, this.useCount);
     }
+
+    /** This state with the protocol, the saved authentication (null for none) and the Mosh server command replaced. */
+    public final HostEditorState withConnection(ConnectionProtocol protocol, String authMethod, String moshServerCommand) {
+        return new HostEditorState(this.id, this.name, this.host, this.port, this.username, protocol, this.routingMode,
+                this.connectionMode, authMethod, this.snippetId, this.compression, this.overrides, this.agent,
+                this.securityOverride, this.tmux, this.jumpHosts, this.legacyAlgorithms, moshServerCommand,
+                this.favorite, this.position, this.lastUsed, this.useCount);
+    }
+
+    /** This state with the jump hosts (saved host ids, in the order they are passed) replaced. */
+    public final HostEditorState withJumpHosts(List<String> jumpHosts) {
+        return new HostEditorState(this.id, this.name, this.host, this.port, this.username, this.protocol, this.routingMode,
+                this.connectionMode, this.authMethod, this.snippetId, this.compression, this.overrides, this.agent,
+                this.securityOverride, this.tmux, jumpHosts, this.legacyAlgorithms, this.moshServerCommand,
+                this.favorite, this.position, this.lastUsed, this.useCount);
+    }
+
+    /** This state with the snippet run after connecting (null for none) replaced. */
+    public final HostEditorState withSnippet(String snippetId) {
+        return new HostEditorState(this.id, this.name, this.host, this.port, this.username, this.protocol, this.routingMode,
+                this.connectionMode, this.authMethod, snippetId, this.compression, this.overrides, this.agent,
+                this.securityOverride, this.tmux, this.jumpHosts, this.legacyAlgorithms, this.moshServerCommand,
+                this.favorite, this.position, this.lastUsed, this.useCount);
+    }
 }

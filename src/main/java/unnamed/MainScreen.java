@@ -315,9 +315,10 @@ public final class MainScreen {
     }
 
     /**
-     * The remote file browser: up to the parent folder, the title and the folder shown, close, then
-     * the folder's entries; a folder's row opens it, another entry's row opens it
-     * (a link is followed, a text file opens in the editor).
+     * The remote file browser: up to the parent folder, the title and the folder shown, close, a new
+     * folder, then the folder's entries; a folder's row opens it, another entry's row opens it
+     * (a link is followed, a text file opens in the editor), and its "⋯" opens or closes its
+     * rename and delete ({@link RemoteBrowserActions}), one entry's at a time.
      */
     private static void remoteBrowser(SessionViewModel viewModel, RemoteBrowserState state, UiComposer composer) {
         ScreenRows.button("\u2191", "remote_browser_up", !"/".equals(state.currentPath), () -> {
@@ -330,6 +331,9 @@ public final class MainScreen {
             viewModel.closeRemoteBrowser();
             return Unit.INSTANCE;
         }, composer);
+        // The path of the entry whose actions are open, null while none is.
+        MutableValue actionsOpen = ScreenRows.remember(null, composer);
+        RemoteBrowserActions.newFolder(viewModel, state, composer);
         ScreenRows.part(1386491725, state.error != null, () -> ScreenRows.text(UserMessages.resolve(state.error, composer), "remote_browser_error", composer), composer);
         ScreenRows.part(1386491726, state.isLoading, () -> ScreenRows.text(StringResources.stringResource(R.string.fm_waiting, composer), "remote_browser_loading", composer), composer);
         ScreenRows.part(1386491727, !state.isLoading && state.error == null && state.entries.isEmpty(),
@@ -347,6 +351,12 @@ public final class MainScreen {
                 viewModel.openRemoteEntry(entry);
                 return Unit.INSTANCE;
             }, composer), composer);
+            boolean open = entry.path.equals(actionsOpen.getValue());
+            ScreenRows.button("\u22ef", "remote_entry_actions_" + entry.path, true, () -> {
+                actionsOpen.setValue(open ? null : entry.path);
+                return Unit.INSTANCE;
+            }, composer);
+            ScreenRows.part(1386491740, open, () -> RemoteBrowserActions.entry(viewModel, state, entry, actionsOpen, composer), composer);
             composer.end(false);
         }
         ScreenRows.part(1386491731, state.truncated, () -> ScreenRows.text(StringResources.getString(R.string.remote_file_directory_truncated,

@@ -1076,8 +1076,15 @@ class SessionViewModel(
         if (request.sessionId != browser.sessionId || browser.busy) return
         // The request's directory becomes the browser's current path in its path style.
         val directory = RemotePaths.normalize(browser.currentPath)
-        transferService.operationQueue.start(request.copy(destination = directory))
+        val queue = transferService.operationQueue
+        val id = queue.start(request.copy(destination = directory))
         onOperationStarted()
+        // Once it has ended, a failure becomes the message and the folder shown is listed again.
+        viewModelScope.launch {
+            val ended = queue.operations.first { operations -> operations.none { it.id == id && it.isRunning() } }.firstOrNull { it.id == id }
+            if (ended?.status == OperationStatus.FAILED) messages.value = ConnectionFailure(R.string.fm_failed, emptyList<Any>())
+            if (browserState.value?.sessionId == request.sessionId) refreshRemoteBrowser()
+        }
     }
 
     fun cancelRemoteOperation(operationId: String) {

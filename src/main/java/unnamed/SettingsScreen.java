@@ -48,7 +48,7 @@ public final class SettingsScreen {
         shortcuts(state.shortcuts.shortcuts, actions.shortcuts, composer);
         ScreenRows.text(StringResources.stringResource(R.string.settings_section_connectivity, composer), "settings_section_connectivity", composer);
         connection(state.connection, actions.connection, composer);
-        tailnet(state.tsnet, actions.tsnet, composer);
+        tailnet(viewModel, state.tsnet, actions.tsnet, composer);
         ScreenRows.text(StringResources.stringResource(R.string.settings_section_data, composer), "settings_section_data", composer);
         BackupSettingsContent.Content(state.backup, actions.backup, composer, 0);
         snippets(state.snippets, actions.snippets, composer);
@@ -324,8 +324,11 @@ public final class SettingsScreen {
         }
     }
 
-    /** The embedded tailnet: the node, the control server, sign in with the browser and log out. */
-    private static void tailnet(TsnetSettingsUiState state, TsnetActions actions, UiComposer composer) {
+    /**
+     * The embedded tailnet: the node, the control server (set on the manager while signed out),
+     * sign in with the browser and log out.
+     */
+    private static void tailnet(SessionViewModel viewModel, TsnetSettingsUiState state, TsnetActions actions, UiComposer composer) {
         composer.startReplaceGroup(-1208323707);
         ScreenRows.text(StringResources.stringResource(R.string.embedded_tsnet_description, composer), "settings_tsnet", composer);
         RuntimeState node = state.enrollment.state;
@@ -336,6 +339,15 @@ public final class SettingsScreen {
                 StringResources.formatted(R.string.embedded_tsnet_control_server_current, new Object[]{state.controlUrl}, composer), "settings_tsnet_control_server", composer), composer);
         boolean busy = state.enrollment.busy;
         boolean signedOut = node == RuntimeState.UNENROLLED || node == RuntimeState.FAILED;
+        // The control server to sign in at, starting at the current one; an empty URL sets the default back.
+        MutableValue controlUrl = ScreenRows.remember(state.controlUrl == null ? "" : state.controlUrl, composer);
+        ScreenRows.part(-1208323733, signedOut, () -> {
+            ScreenRows.labeledField(controlUrl, R.string.embedded_tsnet_control_server_label, "settings_tsnet_control_url", true, 1, composer);
+            ScreenRows.button(StringResources.stringResource(R.string.embedded_tsnet_control_server_set, composer), "settings_tsnet_control_url_set", !busy, () -> {
+                viewModel.tsnetManager.setControlUrl(((String) controlUrl.getValue()).trim(), false);
+                return Unit.INSTANCE;
+            }, composer);
+        }, composer);
         ScreenRows.part(-1208323709, signedOut, () -> ScreenRows.button(StringResources.stringResource(R.string.common_connect, composer), "settings_tsnet_sign_in", !busy, () -> {
             actions.beginBrowserEnrollment.invoke(state.deviceName);
             return Unit.INSTANCE;

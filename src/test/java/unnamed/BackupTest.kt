@@ -165,6 +165,46 @@ class BackupTest {
 
     @Test
     @Config(application = MangoSshApplication::class)
+    fun syncRecordForgottenFromTheSettingsScreenAfterAConfirmation() {
+        resetViewModelFactory()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val manager = activity.viewModel.backupManager
+        fun screen(): UiTree {
+            ShadowLooper.idleMainLooper()
+            return UiTree.of(activity)
+        }
+        fun await(done: (UiTree) -> Boolean) {
+            val deadline = System.currentTimeMillis() + 60000
+            while (!done(screen())) {
+                assertTrue("backup step timed out", System.currentTimeMillis() < deadline)
+                Thread.sleep(10)
+            }
+        }
+        screen().findByText(activity.getString(R.string.nav_settings)).click()
+        screen().findByTag("backup_webdav_url").input(server.url("/dav/").toString())
+        screen().findByTag("backup_webdav_username").input("alice")
+        screen().findByTag("backup_webdav_password").input("dav-secret")
+        screen().findByTag("backup_webdav_save").click()
+        await { tree -> tree.all().any { it.tag() == "backup_upload" } }
+        screen().findByTag("backup_passphrase").input("correct horse")
+        screen().findByTag("backup_upload").click()
+        await { it.hasText(activity.getString(R.string.backup_completed)) }
+        assertTrue(manager.hasIdentity())
+        // Cancelled first: nothing is forgotten.
+        screen().findByTag("backup_forget").click()
+        assertTrue(screen().hasText(activity.getString(R.string.backup_forget_confirm)))
+        screen().findByTag("backup_forget_cancel").click()
+        assertFalse(screen().hasText(activity.getString(R.string.backup_forget_confirm)))
+        assertTrue(manager.hasIdentity())
+        screen().findByTag("backup_forget").click()
+        screen().findByTag("backup_forget_ok").click()
+        await { !manager.hasIdentity() }
+        // The server keeps its copy.
+        assertNotNull(dav.files["/dav/mangossh-backup.bin"])
+    }
+
+    @Test
+    @Config(application = MangoSshApplication::class)
     fun backupFileExportedAndReadBackThroughTheSettingsScreen() {
         resetViewModelFactory()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()

@@ -79,6 +79,23 @@ class EmbeddedTsnetTest {
     }
 
     @Test
+    @Config(application = MangoSshApplication::class)
+    fun controlServerSetFromTheSettingsScreen() {
+        resetViewModelFactory()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        fun screen(): UiTree {
+            ShadowLooper.idleMainLooper()
+            return UiTree.of(activity)
+        }
+        val url = "https://control.example.invalid"
+        screen().findByText(activity.getString(R.string.nav_settings)).click()
+        screen().findByTag("settings_tsnet_control_url").input(url)
+        screen().findByTag("settings_tsnet_control_url_set").click()
+        assertTrue(screen().hasText(activity.getString(R.string.embedded_tsnet_control_server_current, url)))
+        assertEquals(url, activity.viewModel.tsnetManager.controlUrl.value)
+    }
+
+    @Test
     fun connectingWithoutSignInIsCancelled() = run {
         val manager = TsnetManager(app, ProxyConfig())
         val failure = runCatching { manager.connect() }.exceptionOrNull()

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -56,5 +57,54 @@ class HostEditorScreenTest {
         await { it.hasText("Build server") && it.all().none { item -> item.tag() == "host_editor_save" } }
         val edited = activity.viewModel.container.vault.snapshot.value.profiles.single() as SessionRecord
         assertEquals(listOf(saved.id, "Build server"), listOf(edited.id, edited.name))
+    }
+
+    @Test
+    fun jumpHostStartupSnippetAndMoshCommandAreEditedOnScreen() {
+        TestKeyStore.install()
+        resetViewModelFactory()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        fun screen(): UiTree {
+            ShadowLooper.idleMainLooper()
+            return UiTree.of(activity)
+        }
+        fun await(done: (UiTree) -> Boolean) {
+            val deadline = System.currentTimeMillis() + 30000
+            while (!done(screen())) {
+                assertTrue("screen did not update", System.currentTimeMillis() < deadline)
+                Thread.sleep(10)
+            }
+        }
+        fun host(name: String, address: String): SessionRecord {
+            val controller = HostEditorController(HostEditorState.empty())
+            controller.update(controller.getState().withText(name, address, "22", "alice"))
+            return controller.save(emptyList(), emptyList(), emptyList(), emptyList())
+        }
+        val vault = activity.viewModel.container.vault
+        val build = host("Build box", "build.example.org")
+        val gateway = host("Gateway", "gw.example.org")
+        val snippet = SnippetEntry("snippet-1", "Attach", "tmux attach", true)
+        runBlocking {
+            vault.update { VaultSnapshot(8, listOf(build, gateway), it.keys, it.knownHosts, listOf(snippet), it.portForwards, it.webDavConfig, it.authentications) }
+        }
+        await { tree -> tree.all().any { it.tag() == "host_${build.id}_edit" } }
+        // The build box goes through the gateway and runs the snippet after connecting.
+        screen().findByTag("host_${build.id}_edit").click()
+        screen().findByTag("host_editor_jump_${gateway.id}").click()
+        screen().findByTag("host_editor_startup_${snippet.id}").click()
+        assertTrue(screen().hasText("● 1. Gateway") && screen().hasText("● Attach"))
+        screen().findByTag("host_editor_save").click()
+        await { it.all().none { item -> item.tag() == "host_editor_save" } }
+        val saved = (vault.snapshot.value.profiles as List<SessionRecord>).single { it.id == build.id }
+        assertEquals(listOf(gateway.id), saved.jumpHosts)
+        assertEquals("tmux attach", (vault.snapshot.value.snippets as List<SnippetEntry>).single { it.id == saved.snippetId }.command)
+        // Mosh with a command whose quote is left open is refused, with the command's message.
+        screen().findByTag("host_${gateway.id}_edit").click()
+        screen().findByTag("host_editor_protocol_mosh").click()
+        screen().findByTag("host_editor_mosh_server_command").input("mosh-server \"new")
+        assertTrue(screen().hasText(activity.getString(R.string.host_editor_mosh_server_command_error)))
+        screen().findByTag("host_editor_save").click()
+        await { it.hasText(activity.getString(R.string.host_editor_save_blocked, activity.getString(R.string.host_editor_connection))) }
+        assertEquals(ConnectionProtocol.SSH, (vault.snapshot.value.profiles as List<SessionRecord>).single { it.id == gateway.id }.protocol)
     }
 }
