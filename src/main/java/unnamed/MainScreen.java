@@ -15,8 +15,9 @@ import website.sung.mangossh.R;
  * ({@link HostEditorScreen}), the remote text editor while it holds a file ({@link RemoteEditorScreen}),
  * or the remote file browser while one is open. Requests from
  * outside (the session notification's intents) select the hosts screen, where the open sessions
- * are, and remember the session they name. A question a connecting session asks (a host key to
- * trust, a password or other answers) takes the place of all these until it is answered.
+ * are, and show the terminal of the session they name when it has one. A question a connecting
+ * session asks (a host key to trust, a password or other answers) takes the place of all these
+ * until it is answered.
  * While the app is locked, a PIN lock screen is shown instead of all of it.
  */
 public final class MainScreen {
@@ -78,13 +79,12 @@ public final class MainScreen {
         MutableValue selectedHostState = remember(composer, null);
         MutableValue commandState = remember(composer, null);
         MutableValue pendingState = remember(composer, null);
+        // The session whose terminal is shown, set by the hosts screen's Open and by OPEN_SESSION intents.
         MutableValue sessionState = remember(composer, null);
-        // The session an OPEN_SESSION intent named, shown once the terminal screen asks for it.
-        MutableValue openedSession = remember(composer, null);
 
         Object request = StateCollection.collectAsState(viewModel.navigationRequests, composer).getValue();
         if (request != null) {
-            Effects.sideEffect(new NavigationHandler(viewModel, request, screenMode, openedSession), composer);
+            Effects.sideEffect(new NavigationHandler(viewModel, request, screenMode, sessionState), composer);
         }
 
         // A message for the user, when there is one, takes the subtitle's place in the top bar.
@@ -154,6 +154,14 @@ public final class MainScreen {
         Object selected = sessionState.getValue();
         SessionRuntime runtime = selected instanceof String ? viewModel.stream.getRuntimes().get(selected) : null;
         org.connectbot.terminal.a terminal = runtime != null ? runtime.getTerminal() : null;
+        // The session as listed (LiveSession), whose state the terminal screen shows.
+        LiveSession listed = null;
+        for (Object item : (List) sessionsState.getValue()) {
+            if (((LiveSession) item).getId().equals(selected)) {
+                listed = (LiveSession) item;
+                break;
+            }
+        }
         if (prompt != null) {
             composer.startReplaceGroup(1386491732);
             Scaffold.render(topBar, new PromptBody(viewModel, prompt), composer);
@@ -163,7 +171,7 @@ public final class MainScreen {
             Scaffold.render(topBar, new RemoteEditorScreen(viewModel, remoteFile), composer);
         } else if (terminal != null) {
             composer.startReplaceGroup(1386491723);
-            Scaffold.render(topBar, new SessionTerminalScreen(runtime.getProfile().name, terminal, sessionState, screenMode), composer);
+            Scaffold.render(topBar, new SessionTerminalScreen(runtime.getProfile().name, terminal, sessionState, screenMode, viewModel, listed), composer);
         } else if (hostsState.getValue() instanceof SessionRecord) {
             // The host the hosts screen opened for editing takes their place too.
             composer.startReplaceGroup(1386491725);
@@ -365,25 +373,29 @@ public final class MainScreen {
 
     /**
      * Runs after the composition that saw a request: OPEN_SESSIONS and OPEN_SESSION show the hosts
-     * screen, OPEN_SESSION also keeps the session's id; the request is then consumed.
+     * screen, OPEN_SESSION also shows the session's terminal when it has one; the request is then consumed.
      */
     private static final class NavigationHandler implements Function0 {
         final SessionViewModel viewModel;
         final Object request;
         final MutableValue screenMode;
-        final MutableValue openedSession;
+        final MutableValue sessionState;
 
-        NavigationHandler(SessionViewModel viewModel, Object request, MutableValue screenMode, MutableValue openedSession) {
+        NavigationHandler(SessionViewModel viewModel, Object request, MutableValue screenMode, MutableValue sessionState) {
             this.viewModel = viewModel;
             this.request = request;
             this.screenMode = screenMode;
-            this.openedSession = openedSession;
+            this.sessionState = sessionState;
         }
 
         @Override
         public Object invoke() {
             if (this.request instanceof OpenSessionRequest) {
-                this.openedSession.setValue(((OpenSessionRequest) this.request).sessionId);
+                String sessionId = ((OpenSessionRequest) this.request).sessionId;
+                SessionRuntime runtime = this.viewModel.stream.getRuntimes().get(sessionId);
+                if (runtime != null && runtime.getTerminal() != null) {
+                    this.sessionState.setValue(sessionId);
+                }
                 this.screenMode.setValue(ScreenMode.HOSTS);
             } else if (this.request instanceof OpenSessionsRequest) {
                 this.screenMode.setValue(ScreenMode.HOSTS);

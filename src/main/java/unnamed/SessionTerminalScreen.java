@@ -10,19 +10,25 @@ import kotlin.jvm.functions.Function3;
 /**
  * The selected session's terminal, shown by MainScreen in the main screen's place: the session's
  * name, the emulator's visible rows as text, a field whose text is sent to the shell as typed
- * input followed by Enter, and a way back to the hosts screen.
+ * input followed by Enter, and a way back to the hosts screen. Once the session has ended, its
+ * last rows stay with why it ended and a way to reconnect; input is sent only while it is open.
  */
 final class SessionTerminalScreen implements Function3 {
     final String name;
     final org.connectbot.terminal.a terminal;
     final MutableValue sessionState;
     final MutableValue screenMode;
+    final SessionViewModel viewModel;
+    /** The session as listed; null once it has left the list. */
+    final LiveSession session;
 
-    SessionTerminalScreen(String name, org.connectbot.terminal.a terminal, MutableValue sessionState, MutableValue screenMode) {
+    SessionTerminalScreen(String name, org.connectbot.terminal.a terminal, MutableValue sessionState, MutableValue screenMode, SessionViewModel viewModel, LiveSession session) {
         this.name = name;
         this.terminal = terminal;
         this.sessionState = sessionState;
         this.screenMode = screenMode;
+        this.viewModel = viewModel;
+        this.session = session;
     }
 
     @Override
@@ -36,6 +42,17 @@ final class SessionTerminalScreen implements Function3 {
             return Unit.INSTANCE;
         }, composer);
         ScreenRows.text(this.name, "terminal_title", composer);
+        SessionState state = this.session != null ? this.session.getState() : SessionState.ENDED;
+        ScreenRows.part(-1208323632, state == SessionState.ENDED, () -> {
+            boolean failed = this.session != null && this.session.getError() != null;
+            ScreenRows.text(StringResources.stringResource(failed ? R.string.session_ended_connection_failed : R.string.session_ended, composer), "terminal_ended", composer);
+            ScreenRows.button(StringResources.stringResource(R.string.terminal_reconnect, composer), "terminal_reconnect", this.session != null, () -> {
+                this.viewModel.reconnect(this.session.getId());
+                return Unit.INSTANCE;
+            }, composer);
+        }, composer);
+        ScreenRows.part(-1208323633, state == SessionState.RECONNECTING,
+                () -> ScreenRows.text(StringResources.stringResource(R.string.transfer_awaiting_reconnect, composer), "terminal_reconnecting", composer), composer);
         composer.startReplaceGroup(-1208323630);
         List lines = snapshot != null ? snapshot.lines : java.util.Collections.emptyList();
         for (int row = 0; row < lines.size(); row++) {
@@ -47,7 +64,7 @@ final class SessionTerminalScreen implements Function3 {
         composer.end(false);
         MutableValue input = ScreenRows.remember("", composer);
         ScreenRows.field(input, "terminal_input", true, 1, composer);
-        ScreenRows.button(StringResources.stringResource(R.string.terminal_send, composer), "terminal_send", true, () -> {
+        ScreenRows.button(StringResources.stringResource(R.string.terminal_send, composer), "terminal_send", state == SessionState.OPEN, () -> {
             // Goes to the shell as the keyboard's committed text does; the newline is the Enter key.
             new KeyInputHandler(this.terminal, null).commitText(input.getValue() + "\n");
             input.setValue("");

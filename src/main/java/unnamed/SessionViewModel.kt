@@ -492,6 +492,13 @@ class SessionViewModel(
         stream.close(sessionId)
     }
 
+    /** Connects the ENDED terminal [sessionId] again, on the same terminal, once the user may connect to its host. */
+    fun reconnect(sessionId: String) {
+        val profile = stream.runtimes[sessionId]?.profile ?: return
+        if (!requireAuth(profile.requiresAuth) { reconnect(sessionId) }) return
+        stream.reconnect(sessionId)
+    }
+
     /** Saves [ids] as the order of the host list; hosts not named follow them in their old order. */
     fun reorderHosts(ids: List<String>) {
         viewModelScope.launch {

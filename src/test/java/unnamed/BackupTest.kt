@@ -228,6 +228,8 @@ class BackupTest {
             shadowOf(activity).receiveResult(picker, android.app.Activity.RESULT_OK, android.content.Intent().setData(uri))
         }
         val uri = document(File(context.cacheDir, "screen-backup.bin"))
+        // The host is saved in the background; the backup is taken once it is in the vault.
+        await { activity.viewModel.container.vault.snapshot.value.profiles.isNotEmpty() }
         screen().findByText(activity.getString(R.string.nav_settings)).click()
         screen().findByTag("backup_passphrase").input("correct horse")
         screen().findByTag("backup_export").click()

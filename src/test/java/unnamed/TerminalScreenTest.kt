@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Intent
 import java.io.InputStream
 import java.io.OutputStream
 import java.nio.file.Files
@@ -11,6 +12,8 @@ import org.apache.sshd.server.command.Command
 import org.apache.sshd.server.keyprovider.SimpleGeneratorHostKeyProvider
 import org.apache.sshd.server.shell.ShellFactory
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -25,7 +28,10 @@ import website.sung.mangossh.MainActivity
 import website.sung.mangossh.MangoSshApplication
 import website.sung.mangossh.R
 
-/** A session opened on the hosts screen shows its terminal: a line sent from the screen runs and its output shows. */
+/**
+ * A session opened on the hosts screen shows its terminal: a line sent from the screen runs and its output shows.
+ * The notification opens it too, and an ended session reconnects from it.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MangoSshApplication::class)
 class TerminalScreenTest {
@@ -89,17 +95,25 @@ class TerminalScreenTest {
         }
     }
 
-    @Test
-    fun aLineSentFromTheTerminalScreenRunsAndItsOutputShows() {
-        TestKeyStore.install()
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val activity = controller.get()
-        // The connect button waits for the notification permission; granted, it connects at once.
-        shadowOf(activity.application).grantPermissions("android.permission.POST_NOTIFICATIONS")
-        fun screen(): UiTree {
-            ShadowLooper.idleMainLooper()
-            return UiTree.of(activity)
+    /** The activity's screen once the main looper is idle. */
+    private fun screen(activity: MainActivity): UiTree {
+        ShadowLooper.idleMainLooper()
+        return UiTree.of(activity)
+    }
+
+    /** Answers the password prompt on the screen, after trusting the host key when that is asked first. */
+    private fun answerPrompts(activity: MainActivity) {
+        val first = await("a prompt") { screen(activity).findAll("tag", "prompt_accept").firstOrNull() ?: screen(activity).findAll("tag", "prompt_field_0").firstOrNull() }
+        if (first.tag() == "prompt_accept") {
+            first.click()
+            await("the password prompt") { screen(activity).findAll("tag", "prompt_field_0").firstOrNull() }
         }
+        screen(activity).findByTag("prompt_field_0").input("secret")
+        screen(activity).findByTag("prompt_ok").click()
+    }
+
+    /** Saves a host for the test server and connects to it from the hosts screen; the open session. */
+    private fun connect(activity: MainActivity): LiveSession {
         val vm = activity.viewModel
         val editor = HostEditorController(HostEditorState.empty())
         editor.update(editor.state.value.withText("Test box", "127.0.0.1", server.port.toString(), "test"))
@@ -108,14 +122,23 @@ class TerminalScreenTest {
         vm.saveHost(host, saving)
         await("the host saved") { saving.completed.value.takeIf { it } }
 
-        screen().findByTag("host_${host.id}_connect").click()
+        screen(activity).findByTag("host_${host.id}_connect").click()
         // The host key and then the password are asked on the screen.
-        await("the host key prompt") { screen().findAll("tag", "prompt_accept").firstOrNull() }
-        screen().findByTag("prompt_accept").click()
-        await("the password prompt") { screen().findAll("tag", "prompt_field_0").firstOrNull() }
-        screen().findByTag("prompt_field_0").input("secret")
-        screen().findByTag("prompt_ok").click()
-        val session = await("the open session") { vm.stream.sessions.value.firstOrNull { it.state == SessionState.OPEN } }
+        await("the host key prompt") { screen(activity).findAll("tag", "prompt_accept").firstOrNull() }
+        answerPrompts(activity)
+        return await("the open session") { vm.stream.sessions.value.firstOrNull { it.state == SessionState.OPEN } }
+    }
+
+    @Test
+    fun aLineSentFromTheTerminalScreenRunsAndItsOutputShows() {
+        TestKeyStore.install()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        // The connect button waits for the notification permission; granted, it connects at once.
+        shadowOf(activity.application).grantPermissions("android.permission.POST_NOTIFICATIONS")
+        fun screen() = screen(activity)
+        val vm = activity.viewModel
+        val session = connect(activity)
 
         // Opening the session shows its terminal instead of the hosts screen.
         screen().findByTag("session_${session.id}_open").click()
@@ -132,5 +155,33 @@ class TerminalScreenTest {
         assertTrue(hosts.dump(), hosts.hasText(activity.getString(R.string.ui_connection_workspace)))
         assertTrue(hosts.dump(), !hosts.hasText("hi-there"))
         vm.disconnect(session.id)
+    }
+
+    @Test
+    fun theNotificationOpensTheTerminalAndAnEndedSessionReconnects() {
+        TestKeyStore.install()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        shadowOf(activity.application).grantPermissions("android.permission.POST_NOTIFICATIONS")
+        val session = connect(activity)
+        assertTrue(screen(activity).findAll("tag", "terminal_title").isEmpty())
+
+        // The notification's intent shows the session's terminal.
+        controller.newIntent(Intent("website.sung.mangossh.action.OPEN_SESSION").setClass(activity, MainActivity::class.java)
+            .putExtra("website.sung.mangossh.extra.SESSION_ID", session.id))
+        await("the prompt") { screen(activity).findByTag("terminal_row_0").takeIf { it.text() == "$" } }
+
+        // The server drops the connection: the terminal says so, Send is off, and Reconnect connects again.
+        server.activeSessions.forEach { it.close(true) }
+        val ended = await("the ended state") { screen(activity).findAll("tag", "terminal_ended").firstOrNull() }
+        assertEquals(activity.getString(R.string.session_ended_connection_failed), ended.text())
+        assertFalse(screen(activity).findByTag("terminal_send").isEnabled())
+        screen(activity).findByText(activity.getString(R.string.terminal_reconnect)).click()
+        answerPrompts(activity)
+        // The new shell's prompt follows the old one's on the same terminal.
+        await("the prompt again") { screen(activity).findAll("tag", "terminal_row_0").firstOrNull()?.takeIf { it.text() == "$ $" } }
+        assertTrue(screen(activity).findAll("tag", "terminal_ended").isEmpty())
+        assertTrue(screen(activity).findByTag("terminal_send").isEnabled())
+        activity.viewModel.disconnect(session.id)
     }
 }
