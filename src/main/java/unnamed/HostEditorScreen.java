@@ -13,7 +13,8 @@ import website.sung.mangossh.R;
 /**
  * The host editor, shown by MainScreen in the main screen's place while the hosts screen has a host
  * open for editing (MainScreen's hostsState): the host's name, address, port and user, its protocol
- * (with Mosh's server command), saved authentication, jump hosts and startup snippet, bound to a
+ * (with Mosh's server command), saved authentication, network route, compression, jump hosts, startup
+ * snippet, tmux workspace and security policies (re-authentication, agent forwarding, legacy algorithms), bound to a
  * remembered HostEditorController. Save checks the host against the vault (the first tab that
  * blocks it is named), stores it through the view model and closes the editor once stored; Cancel
  * closes it.
@@ -75,6 +76,20 @@ final class HostEditorScreen implements Function3 {
                     current -> current.withConnection(current.protocol, account.id, current.moshServerCommand), controller, composer);
             composer.end(false);
         }
+        // The network route, with what the tailnet routes do; compression only for SSH.
+        ScreenRows.text(StringResources.stringResource(R.string.ui_network_route, composer), "host_editor_route_label", composer);
+        for (RouteType route : RouteType.ENTRIES) {
+            int label = route == RouteType.DIRECT ? R.string.host_editor_route_direct
+                    : route == RouteType.TAILNET ? R.string.host_editor_route_tailnet : R.string.host_editor_route_tsnet;
+            option(StringResources.stringResource(label, composer), route == state.routingMode, "host_editor_route_" + route.name().toLowerCase(Locale.ROOT),
+                    current -> current.withRoute(route), controller, composer);
+        }
+        ScreenRows.part(-1208323649, state.routingMode != RouteType.DIRECT, () -> ScreenRows.text(StringResources.stringResource(state.routingMode == RouteType.TAILNET
+                ? R.string.ui_tailnet_routing_reaches_the_target_through_the_device_s_enabled_tailscal
+                : R.string.ui_embedded_tailscale_proxies_only_this_profile_s_ssh_and_mosh_traffic_tail, composer), "host_editor_route_hint", composer), composer);
+        ScreenRows.part(-1208323650, state.protocol == ConnectionProtocol.SSH, () -> option(StringResources.stringResource(R.string.host_editor_compression, composer),
+                state.compression, "host_editor_compression", current -> current.withPolicies(!current.compression, current.agent, current.securityOverride,
+                        current.legacyAlgorithms), controller, composer), composer);
 
         // Jumps: each other saved SSH host, added at the end of the route or taken out of it; the chosen ones show their place.
         ScreenRows.text(StringResources.stringResource(R.string.host_editor_jumps, composer), "host_editor_jumps_label", composer);
@@ -106,6 +121,37 @@ final class HostEditorScreen implements Function3 {
             option(snippet.name, snippet.id.equals(state.snippetId), "host_editor_startup_" + snippet.id, current -> current.withSnippet(snippet.id), controller, composer);
             composer.end(false);
         }
+        // The tmux workspace the session starts in, and its name while one is chosen.
+        ScreenRows.text(StringResources.stringResource(R.string.host_policy_workspace, composer), "host_editor_workspace_label", composer);
+        for (TmuxMode mode : TmuxMode.ALL) {
+            int label = mode == TmuxMode.DISABLED ? R.string.host_policy_disabled : mode == TmuxMode.CREATE ? R.string.workspace_create
+                    : mode == TmuxMode.ATTACH ? R.string.workspace_attach : R.string.workspace_create_or_attach;
+            option(StringResources.stringResource(label, composer), mode == state.tmux.mode, "host_editor_workspace_" + mode.name().toLowerCase(Locale.ROOT),
+                    current -> current.withTmux(new HostOptions(mode, current.tmux.sessionName, current.tmux.attachSessionName)), controller, composer);
+        }
+        ScreenRows.part(-1208323651, state.tmux.mode != TmuxMode.DISABLED, () -> field(R.string.workspace_name, "host_editor_workspace_name",
+                state.tmux.sessionName == null ? "" : state.tmux.sessionName, text -> controller.getState().withTmux(new HostOptions(controller.getState().tmux.mode,
+                        text.isEmpty() ? null : text, controller.getState().tmux.attachSessionName)), controller, composer), composer);
+
+        // Security: re-authentication (the app default, on or off), agent forwarding with its confirmation, and legacy algorithms.
+        ScreenRows.text(StringResources.stringResource(R.string.host_policy_reauthenticate, composer), "host_editor_reauthenticate_label", composer);
+        option(StringResources.stringResource(R.string.host_policy_inherit, composer), state.securityOverride == null, "host_editor_reauthenticate_default",
+                current -> current.withPolicies(current.compression, current.agent, null, current.legacyAlgorithms), controller, composer);
+        option(StringResources.stringResource(R.string.host_policy_enabled, composer), Boolean.TRUE.equals(state.securityOverride), "host_editor_reauthenticate_on",
+                current -> current.withPolicies(current.compression, current.agent, true, current.legacyAlgorithms), controller, composer);
+        option(StringResources.stringResource(R.string.host_policy_disabled, composer), Boolean.FALSE.equals(state.securityOverride), "host_editor_reauthenticate_off",
+                current -> current.withPolicies(current.compression, current.agent, false, current.legacyAlgorithms), controller, composer);
+        option(StringResources.stringResource(R.string.ui_enable_ssh_agent_forwarding, composer), state.agent.agentForwarding, "host_editor_agent_forwarding",
+                current -> current.withPolicies(current.compression, new OptionsHolder(!current.agent.agentForwarding, current.agent.agentKeys,
+                        current.agent.agentLifetimeSeconds, current.agent.confirmSignatures), current.securityOverride, current.legacyAlgorithms), controller, composer);
+        ScreenRows.part(-1208323652, state.agent.agentForwarding, () -> {
+            option(StringResources.stringResource(R.string.host_policy_confirm_signature, composer), state.agent.confirmSignatures, "host_editor_confirm_signatures",
+                    current -> current.withPolicies(current.compression, new OptionsHolder(current.agent.agentForwarding, current.agent.agentKeys,
+                            current.agent.agentLifetimeSeconds, !current.agent.confirmSignatures), current.securityOverride, current.legacyAlgorithms), controller, composer);
+            ScreenRows.text(StringResources.stringResource(R.string.host_policy_agent_scope_note, composer), "host_editor_agent_note", composer);
+        }, composer);
+        option(StringResources.stringResource(R.string.host_legacy_ssh_algorithms, composer), state.legacyAlgorithms, "host_editor_legacy_algorithms",
+                current -> current.withPolicies(current.compression, current.agent, current.securityOverride, !current.legacyAlgorithms), controller, composer);
 
         Set invalid = HostEditorModel.invalidTabs(state, this.vault.profiles, this.vault.keys, this.vault.snippets, this.vault.authentications);
         ScreenRows.part(-1208323641, Boolean.TRUE.equals(refused.getValue()) && !invalid.isEmpty(), () -> ScreenRows.text(StringResources.getString(R.string.host_editor_save_blocked,

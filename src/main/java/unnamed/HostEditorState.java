@@ -123,4 +123,31 @@ public final class HostEditorState {
                 this.securityOverride, this.tmux, this.jumpHosts, this.legacyAlgorithms, this.moshServerCommand,
                 this.favorite, this.position, this.lastUsed, this.useCount);
     }
+
+    /** This state with the network route replaced. */
+    public final HostEditorState withRoute(RouteType routingMode) {
+        return new HostEditorState(this.id, this.name, this.host, this.port, this.username, this.protocol, routingMode,
+                this.connectionMode, this.authMethod, this.snippetId, this.compression, this.overrides, this.agent,
+                this.securityOverride, this.tmux, this.jumpHosts, this.legacyAlgorithms, this.moshServerCommand,
+                this.favorite, this.position, this.lastUsed, this.useCount);
+    }
+
+    /**
+     * This state with the host's policies replaced: compression, agent forwarding, re-authentication
+     * (null for the app default) and legacy algorithms.
+     */
+    public final HostEditorState withPolicies(boolean compression, OptionsHolder agent, Boolean securityOverride, boolean legacyAlgorithms) {
+        return new HostEditorState(this.id, this.name, this.host, this.port, this.username, this.protocol, this.routingMode,
+                this.connectionMode, this.authMethod, this.snippetId, compression, this.overrides, agent,
+                securityOverride, this.tmux, this.jumpHosts, legacyAlgorithms, this.moshServerCommand,
+                this.favorite, this.position, this.lastUsed, this.useCount);
+    }
+
+    /** This state with the tmux workspace replaced. */
+    public final HostEditorState withTmux(HostOptions tmux) {
+        return new HostEditorState(this.id, this.name, this.host, this.port, this.username, this.protocol, this.routingMode,
+                this.connectionMode, this.authMethod, this.snippetId, this.compression, this.overrides, this.agent,
+                this.securityOverride, tmux, this.jumpHosts, this.legacyAlgorithms, this.moshServerCommand,
+                this.favorite, this.position, this.lastUsed, this.useCount);
+    }
 }

@@ -968,8 +968,8 @@ class SessionViewModel(
     fun editRemoteText(path: String) {
         val browser = browserState.value ?: return
         val sessionId = browser.sessionId
-        // Without an encoding of its own, the browser reads in the encoding of its session's terminal.
-        val encoding = browser.textEncoding ?: sessionEncodings.value.firstOrNull { it.sessionId == sessionId }?.encoding
+        // The file's drafts are filed under the host of the browser's session.
+        val draftHost = browser.hostId ?: stream.sessions.value.firstOrNull { it.id == sessionId }?.hostId
         val editor = remoteEditor
         // A load starts only when no editor is open and the session may be edited.
         if (editor.state.value == null && editor.canEdit(sessionId)) {
@@ -978,7 +978,7 @@ class SessionViewModel(
             editor.timestamp += 1L
             val request = RemoteEditorIdentity(editor.timestamp, sessionId, path)
             editor.pendingQuery = request
-            editor.loadJob = editor.scope.launch { SyncJobLambda(editor, sessionId, path, encoding, request).invoke(this) }
+            editor.loadJob = editor.scope.launch { SyncJobLambda(editor, sessionId, path, draftHost, request).invoke(this) }
         }
     }
 

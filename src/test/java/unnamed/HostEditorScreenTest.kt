@@ -107,4 +107,47 @@ class HostEditorScreenTest {
         await { it.hasText(activity.getString(R.string.host_editor_save_blocked, activity.getString(R.string.host_editor_connection))) }
         assertEquals(ConnectionProtocol.SSH, (vault.snapshot.value.profiles as List<SessionRecord>).single { it.id == gateway.id }.protocol)
     }
+
+    @Test
+    fun routeSecurityAndWorkspaceAreEditedOnScreen() {
+        TestKeyStore.install()
+        resetViewModelFactory()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        fun screen(): UiTree {
+            ShadowLooper.idleMainLooper()
+            return UiTree.of(activity)
+        }
+        fun await(done: (UiTree) -> Boolean) {
+            val deadline = System.currentTimeMillis() + 30000
+            while (!done(screen())) {
+                assertTrue("screen did not update", System.currentTimeMillis() < deadline)
+                Thread.sleep(10)
+            }
+        }
+        val controller = HostEditorController(HostEditorState.empty())
+        controller.update(controller.getState().withText("Build box", "build.example.org", "22", "alice"))
+        val build = controller.save(emptyList(), emptyList(), emptyList(), emptyList())
+        val vault = activity.viewModel.container.vault
+        runBlocking {
+            vault.update { VaultSnapshot(8, listOf(build), it.keys, it.knownHosts, it.snippets, it.portForwards, it.webDavConfig, it.authentications) }
+        }
+        await { tree -> tree.all().any { it.tag() == "host_${build.id}_edit" } }
+        // Re-authentication and agent forwarding on, through the embedded tailnet, compressed.
+        screen().findByTag("host_${build.id}_edit").click()
+        screen().findByTag("host_editor_reauthenticate_on").click()
+        screen().findByTag("host_editor_agent_forwarding").click()
+        screen().findByTag("host_editor_route_tsnet").click()
+        screen().findByTag("host_editor_compression").click()
+        assertTrue(screen().hasText(activity.getString(R.string.ui_embedded_tailscale_proxies_only_this_profile_s_ssh_and_mosh_traffic_tail)))
+        // A workspace without a name is refused, naming the startup tab; a named one is stored.
+        screen().findByTag("host_editor_workspace_create").click()
+        screen().findByTag("host_editor_save").click()
+        await { it.hasText(activity.getString(R.string.host_editor_save_blocked, activity.getString(R.string.host_editor_startup))) }
+        screen().findByTag("host_editor_workspace_name").input("main")
+        screen().findByTag("host_editor_save").click()
+        await { it.all().none { item -> item.tag() == "host_editor_save" } }
+        val saved = (vault.snapshot.value.profiles as List<SessionRecord>).single()
+        assertEquals(listOf(true, true, RouteType.TSNET, true), listOf(saved.requiresAuth, saved.agent.agentForwarding, saved.route, saved.compression))
+        assertEquals(listOf(TmuxMode.CREATE, "main"), listOf(saved.startup.mode, saved.startup.sessionName))
+    }
 }

@@ -1,8 +1,11 @@
 package unnamed
 
+import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,25 +32,27 @@ class RemoteEditorScreenTest {
     @After
     fun stop() = peer.close()
 
-    @Test
-    fun fileOfTheServerIsEditedAndSaved() {
-        peer.file("notes.txt", "one\n".toByteArray())
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val viewModel = activity.viewModel
-        fun screen(): UiTree {
-            ShadowLooper.idleMainLooper()
-            return UiTree.of(activity)
-        }
-        fun <T> await(what: String, probe: () -> T?): T {
-            val end = System.currentTimeMillis() + 30_000
-            while (true) {
-                screen()
-                probe()?.let { return it }
-                check(System.currentTimeMillis() < end) { "Timed out waiting for $what in\n" + screen().dump() }
-                Thread.sleep(20)
-            }
-        }
+    private lateinit var activity: MainActivity
 
+    private fun screen(): UiTree {
+        ShadowLooper.idleMainLooper()
+        return UiTree.of(activity)
+    }
+
+    private fun <T> await(what: String, probe: () -> T?): T {
+        val end = System.currentTimeMillis() + 30_000
+        while (true) {
+            screen()
+            probe()?.let { return it }
+            check(System.currentTimeMillis() < end) { "Timed out waiting for $what in\n" + screen().dump() }
+            Thread.sleep(20)
+        }
+    }
+
+    /** Starts the app, connects the peer's files in the browser and returns the view model. */
+    private fun openBrowser(): SessionViewModel {
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val viewModel = activity.viewModel
         // A host saved as the editor saves it; its files open in the browser.
         val editor = HostEditorController(HostEditorState.empty())
         editor.update(editor.state.value.withText("Peer", "127.0.0.1", peer.port.toString(), "test"))
@@ -59,6 +64,13 @@ class RemoteEditorScreenTest {
         await("the host key prompt") { screen().findAll("tag", "prompt_accept").firstOrNull() }.click()
         await("the password prompt") { screen().findAll("tag", "prompt_field_0").firstOrNull() }.input("secret")
         screen().findByTag("prompt_ok").click()
+        return viewModel
+    }
+
+    @Test
+    fun fileOfTheServerIsEditedAndSaved() {
+        peer.file("notes.txt", "one\n".toByteArray())
+        val viewModel = openBrowser()
 
         // The file's row opens it in the editor, in the browser's place.
         await("the file") { screen().findAll("tag", "remote_entry_/notes.txt").firstOrNull() }.click()
@@ -76,5 +88,37 @@ class RemoteEditorScreenTest {
         screen().findByTag("remote_editor_close").click()
         await("the browser") { screen().findAll("tag", "remote_entry_/notes.txt").firstOrNull() }
         assertNull(viewModel.remoteEditor.state.value)
+    }
+
+    @Test
+    fun draftIsRestoredAndSavedAsANewFile() {
+        peer.file("notes.txt", "one\n".toByteArray())
+        val viewModel = openBrowser()
+        await("the file") { screen().findAll("tag", "remote_entry_/notes.txt").firstOrNull() }.click()
+        await("the editor") { screen().findAll("tag", "remote_editor_text").firstOrNull() }.input("one\ndraft\n")
+
+        // The review shows the added line; after the pause the text is stored as a draft.
+        await("the review button") { screen().findByTag("remote_editor_review").takeIf { it.isEnabled() } }.click()
+        await("the review") { screen().findAll("tag", "remote_editor_review_title").firstOrNull() }
+        assertTrue(screen().hasText("+ draft"))
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        await("the draft") { viewModel.remoteEditor.state.value?.takeIf { it.status == DraftSource.STORED } }
+
+        // Closed keeping the draft, the file opened again offers it; Save waits for a decision.
+        screen().findByTag("remote_editor_close").click()
+        await("keep as draft") { screen().findAll("tag", "remote_editor_keep_draft").firstOrNull() }.click()
+        await("the file") { screen().findAll("tag", "remote_entry_/notes.txt").firstOrNull() }.click()
+        await("the offered draft") { screen().findAll("tag", "remote_editor_draft_found").firstOrNull() }
+        assertEquals("one\n", screen().findByTag("remote_editor_text").text())
+        assertFalse(screen().findByTag("remote_editor_save").isEnabled())
+        screen().findByTag("remote_editor_draft_restore").click()
+        await("the restored text") { screen().findByTag("remote_editor_text").takeIf { it.text() == "one\ndraft\n" } }
+
+        // Save as writes the text to a new file, which the editor then holds.
+        screen().findByTag("remote_editor_new_name").input("copy.txt")
+        await("save as") { screen().findByTag("remote_editor_save_as").takeIf { it.isEnabled() } }.click()
+        await("the new file") { peer.root.resolve("copy.txt").toFile().takeIf { it.exists() && peer.text("copy.txt") == "one\ndraft\n" } }
+        await("the editor on the new file") { screen().findByTag("remote_editor_path").takeIf { it.text() == "/copy.txt" } }
+        assertEquals("one\n", peer.text("notes.txt"))
     }
 }
