@@ -57,6 +57,13 @@ final class RemoteBrowserActions {
             open.setValue(null);
             return Unit.INSTANCE;
         }, composer);
+        // A file's start can be shown in the app.
+        ScreenRows.part(1386491746, entry.kind != FileKind.DIRECTORY, () -> ScreenRows.button(StringResources.stringResource(R.string.fm_preview, composer),
+                "remote_preview_" + tag, true, () -> {
+            viewModel.previewRemoteFile(entry.path);
+            open.setValue(null);
+            return Unit.INSTANCE;
+        }, composer), composer);
         boolean asking = (Boolean) confirming.getValue();
         ScreenRows.part(1386491743, !asking, () -> ScreenRows.button(StringResources.stringResource(R.string.fm_delete, composer), "remote_delete_" + tag,
                 !state.busy, () -> {
@@ -75,6 +82,26 @@ final class RemoteBrowserActions {
                 confirming.setValue(false);
                 return Unit.INSTANCE;
             }, composer);
+        }, composer);
+    }
+
+    /**
+     * The file shown in the app: its path, then waiting, the failure, that it is not text, or its
+     * text (noting when only its start is shown); and closing it.
+     */
+    static void preview(SessionViewModel viewModel, RemotePreviewUiState preview, UiComposer composer) {
+        ScreenRows.text(preview.path, "remote_preview_path", composer);
+        RemoteTextPreview content = preview.content;
+        String shown = preview.isLoading ? StringResources.stringResource(R.string.fm_waiting, composer)
+                : preview.errorMessage != null ? UserMessages.resolve(preview.errorMessage, composer)
+                : preview.isBinary ? StringResources.stringResource(R.string.fm_preview_binary, composer)
+                : content != null ? content.text : "";
+        ScreenRows.text(shown, "remote_preview_text", composer);
+        ScreenRows.part(1386491747, content != null && content.truncated,
+                () -> ScreenRows.text(StringResources.stringResource(R.string.fm_preview_truncated, composer), "remote_preview_truncated", composer), composer);
+        ScreenRows.button(StringResources.stringResource(R.string.ui_close_preview, composer), "remote_preview_close", true, () -> {
+            viewModel.dismissRemotePreview();
+            return Unit.INSTANCE;
         }, composer);
     }
 

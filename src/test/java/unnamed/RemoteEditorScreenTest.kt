@@ -8,6 +8,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import website.sung.mangossh.R
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -88,6 +89,24 @@ class RemoteEditorScreenTest {
         screen().findByTag("remote_editor_close").click()
         await("the browser") { screen().findAll("tag", "remote_entry_/notes.txt").firstOrNull() }
         assertNull(viewModel.remoteEditor.state.value)
+    }
+
+    @Test
+    fun fileIsPreviewedInTheAppAndABinaryOneIsNamedSo() {
+        peer.file("notes.txt", "one\n".toByteArray())
+        peer.file("blob.bin", byteArrayOf(0, 1, 2, 0, 3))
+        openBrowser()
+        fun preview(path: String): String {
+            await("the entry") { screen().findAll("tag", "remote_entry_actions_$path").firstOrNull() }.click()
+            screen().findByTag("remote_preview_$path").click()
+            return await("the preview") {
+                screen().findAll("tag", "remote_preview_text").firstOrNull()?.text()?.takeIf { it != activity.getString(R.string.fm_waiting) }
+            }
+        }
+        assertEquals("one\n", preview("/notes.txt"))
+        screen().findByTag("remote_preview_close").click()
+        assertTrue(screen().findAll("tag", "remote_preview_text").isEmpty())
+        assertEquals(activity.getString(R.string.fm_preview_binary), preview("/blob.bin"))
     }
 
     @Test
