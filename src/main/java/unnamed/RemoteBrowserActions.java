@@ -1,7 +1,12 @@
 package unnamed;
 
 import java.util.Collections;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import website.sung.mangossh.R;
 import website.sung.mangossh.session.RemoteOperationRequest;
 
@@ -57,13 +62,24 @@ final class RemoteBrowserActions {
             open.setValue(null);
             return Unit.INSTANCE;
         }, composer);
-        // A file's start can be shown in the app.
-        ScreenRows.part(1386491746, entry.kind != FileKind.DIRECTORY, () -> ScreenRows.button(StringResources.stringResource(R.string.fm_preview, composer),
-                "remote_preview_" + tag, true, () -> {
-            viewModel.previewRemoteFile(entry.path);
-            open.setValue(null);
-            return Unit.INSTANCE;
-        }, composer), composer);
+        // A file's start can be shown in the app; another app can open it (downloaded first) or play it as it streams.
+        ScreenRows.part(1386491746, entry.kind != FileKind.DIRECTORY, () -> {
+            ScreenRows.button(StringResources.stringResource(R.string.fm_preview, composer), "remote_preview_" + tag, true, () -> {
+                viewModel.previewRemoteFile(entry.path);
+                open.setValue(null);
+                return Unit.INSTANCE;
+            }, composer);
+            ScreenRows.button(StringResources.stringResource(R.string.remote_open_with_app, composer), "remote_open_with_" + tag, state.pendingOpen == null, () -> {
+                viewModel.openRemoteWithApp(entry.path);
+                open.setValue(null);
+                return Unit.INSTANCE;
+            }, composer);
+            ScreenRows.button(StringResources.stringResource(R.string.remote_open_stream, composer), "remote_stream_" + tag, true, () -> {
+                viewModel.streamRemoteFile(entry.path);
+                open.setValue(null);
+                return Unit.INSTANCE;
+            }, composer);
+        }, composer);
         boolean asking = (Boolean) confirming.getValue();
         ScreenRows.part(1386491743, !asking, () -> ScreenRows.button(StringResources.stringResource(R.string.fm_delete, composer), "remote_delete_" + tag,
                 !state.busy, () -> {
@@ -101,6 +117,22 @@ final class RemoteBrowserActions {
                 () -> ScreenRows.text(StringResources.stringResource(R.string.fm_preview_truncated, composer), "remote_preview_truncated", composer), composer);
         ScreenRows.button(StringResources.stringResource(R.string.ui_close_preview, composer), "remote_preview_close", true, () -> {
             viewModel.dismissRemotePreview();
+            return Unit.INSTANCE;
+        }, composer);
+    }
+
+    /** Hands the file the view model made ready ([uri]) to the app that views its type, once. */
+    static void launch(SessionViewModel viewModel, Uri uri, UiComposer composer) {
+        Context context = (Context) composer.consume(CompositionLocals.LocalContext);
+        Effects.sideEffect((Function0) () -> {
+            viewModel.consumeRemoteLaunch();
+            Intent view = new Intent(Intent.ACTION_VIEW).setDataAndType(uri, context.getContentResolver().getType(uri))
+                    .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            try {
+                context.startActivity(view);
+            } catch (ActivityNotFoundException e) {
+                viewModel.showMessage(R.string.remote_open_no_app);
+            }
             return Unit.INSTANCE;
         }, composer);
     }

@@ -92,7 +92,7 @@ class RemoteEditorScreenTest {
     }
 
     @Test
-    fun fileIsPreviewedInTheAppAndABinaryOneIsNamedSo() {
+    fun fileIsPreviewedInTheAppOrOpenedWithAnotherApp() {
         peer.file("notes.txt", "one\n".toByteArray())
         peer.file("blob.bin", byteArrayOf(0, 1, 2, 0, 3))
         openBrowser()
@@ -107,6 +107,14 @@ class RemoteEditorScreenTest {
         screen().findByTag("remote_preview_close").click()
         assertTrue(screen().findAll("tag", "remote_preview_text").isEmpty())
         assertEquals(activity.getString(R.string.fm_preview_binary), preview("/blob.bin"))
+
+        // Another app opens the downloaded file through the app's content provider.
+        screen().findByTag("remote_entry_actions_/notes.txt").click()
+        screen().findByTag("remote_open_with_/notes.txt").click()
+        val viewer = await("the viewer") { org.robolectric.Shadows.shadowOf(activity).nextStartedActivity }
+        assertEquals(android.content.Intent.ACTION_VIEW, viewer.action)
+        assertEquals("website.sung.mangossh.remoteopen", viewer.data!!.authority)
+        assertEquals("one\n", activity.contentResolver.openInputStream(viewer.data!!)!!.use { String(it.readBytes()) })
     }
 
     @Test
