@@ -344,6 +344,7 @@ public final class MainScreen {
         RemoteBrowserActions.newFolder(viewModel, state, composer);
         ScreenRows.part(1386491745, state.preview != null, () -> RemoteBrowserActions.preview(viewModel, state.preview, composer), composer);
         ScreenRows.part(1386491748, state.launch != null, () -> RemoteBrowserActions.launch(viewModel, state.launch, composer), composer);
+        RemoteBrowserActions.upload(viewModel, composer);
         ScreenRows.part(1386491725, state.error != null, () -> ScreenRows.text(UserMessages.resolve(state.error, composer), "remote_browser_error", composer), composer);
         ScreenRows.part(1386491726, state.isLoading, () -> ScreenRows.text(StringResources.stringResource(R.string.fm_waiting, composer), "remote_browser_loading", composer), composer);
         ScreenRows.part(1386491727, !state.isLoading && state.error == null && state.entries.isEmpty(),
@@ -371,6 +372,7 @@ public final class MainScreen {
         }
         ScreenRows.part(1386491731, state.truncated, () -> ScreenRows.text(StringResources.getString(R.string.remote_file_directory_truncated,
                 new Object[]{RemoteBrowsingKt.BROWSER_ENTRY_LIMIT}, composer), "remote_browser_truncated", composer), composer);
+        RemoteBrowserActions.transfers(viewModel, composer);
     }
 
     /**

@@ -1,10 +1,15 @@
 package unnamed;
 
-import java.util.Collections;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
+import android.provider.OpenableColumns;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import java.util.Collections;
+import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import website.sung.mangossh.R;
@@ -14,6 +19,7 @@ import website.sung.mangossh.session.RemoteOperationRequest;
  * The remote file browser's operations on screen, each handed to the view model's
  * startRemoteOperation: a new folder in the folder shown, and for the entry whose actions are
  * open, rename (its name field starts at the entry's name) and delete (asked once more first).
+ * Uploads into the folder shown and downloads of a file go to the transfer queue, listed below.
  */
 final class RemoteBrowserActions {
     private RemoteBrowserActions() {
@@ -43,8 +49,114 @@ final class RemoteBrowserActions {
         }, composer);
     }
 
+    /** The upload button: the document picked on the device is uploaded under its name into the folder shown. */
+    static void upload(SessionViewModel viewModel, UiComposer composer) {
+        Context context = (Context) composer.consume(CompositionLocals.LocalContext);
+        ActivityResultLauncher pick = StateProducers.produceState(new ActivityResultContracts.OpenDocument(), uri -> {
+            if (uri != null) {
+                viewModel.uploadToRemoteBrowser((Uri) uri, displayName(context, (Uri) uri));
+            }
+            return Unit.INSTANCE;
+        }, composer, 0);
+        ScreenRows.button(StringResources.stringResource(R.string.ui_upload_file, composer), "remote_upload", true, () -> {
+            pick.launch(new String[]{"*/*"});
+            return Unit.INSTANCE;
+        }, composer);
+    }
+
+    /** The name the provider shows for the document [uri], else the last segment of the uri. */
+    static String displayName(Context context, Uri uri) {
+        try (Cursor cursor = context.getContentResolver().query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
+            if (cursor != null && cursor.moveToFirst() && cursor.getString(0) != null) {
+                return cursor.getString(0);
+            }
+        }
+        return uri.getLastPathSegment();
+    }
+
+    /** The download of the file [entry]: into a document the user creates, named as the entry at first. */
+    static void download(SessionViewModel viewModel, RemoteFileEntry entry, UiComposer composer) {
+        ActivityResultLauncher target = StateProducers.produceState(new ActivityResultContracts.CreateDocument("application/octet-stream"), uri -> {
+            if (uri != null) {
+                viewModel.downloadFromRemoteBrowser(entry, (Uri) uri);
+            }
+            return Unit.INSTANCE;
+        }, composer, 0);
+        ScreenRows.button(StringResources.stringResource(R.string.ui_download_file, composer), "remote_download_" + entry.path, true, () -> {
+            target.launch(entry.name);
+            return Unit.INSTANCE;
+        }, composer);
+    }
+
     /**
-     * The actions of [entry]: its new name and rename, then delete, which turns into confirm and
+     * The transfer queue: each transfer's name, state and bytes moved, with pause or resume,
+     * cancel and retry as its state allows; then clear, which drops the finished ones.
+     */
+    static void transfers(SessionViewModel viewModel, UiComposer composer) {
+        List<?> items = (List<?>) StateCollection.collectAsState(viewModel.stream.getTransfers().getItems(), composer).getValue();
+        boolean anyFinished = false;
+        for (Object item : items) {
+            ScpTransferState transfer = (ScpTransferState) item;
+            String tag = transfer.id;
+            boolean finished = TransferQueueKt.isFinished(transfer);
+            anyFinished |= finished;
+            composer.startMovableGroup(1386491745, transfer.id);
+            ScreenRows.text(transfer.displayName, "transfer_name_" + tag, composer);
+            ScreenRows.text(StringResources.stringResource(statusText(transfer.phase), composer), "transfer_state_" + tag, composer);
+            ScreenRows.text(transfer.totalBytes == null ? String.valueOf(transfer.transferredBytes) : transfer.transferredBytes + " / " + transfer.totalBytes,
+                    "transfer_progress_" + tag, composer);
+            ScreenRows.part(1386491746, transfer.phase == TransferStatus.RUNNING && transfer.kind == ItemKind.FILE,
+                    () -> ScreenRows.button(StringResources.stringResource(R.string.ui_pause, composer), "transfer_pause_" + tag, true, () -> {
+                viewModel.pauseTransfer(transfer.id);
+                return Unit.INSTANCE;
+            }, composer), composer);
+            ScreenRows.part(1386491747, transfer.phase == TransferStatus.PAUSED,
+                    () -> ScreenRows.button(StringResources.stringResource(R.string.transfer_resume, composer), "transfer_resume_" + tag, true, () -> {
+                viewModel.resumeTransfer(transfer.id);
+                return Unit.INSTANCE;
+            }, composer), composer);
+            ScreenRows.part(1386491748, !finished,
+                    () -> ScreenRows.button(StringResources.stringResource(R.string.ui_cancel_transfer, composer), "transfer_cancel_" + tag, true, () -> {
+                viewModel.cancelTransfer(transfer.id);
+                return Unit.INSTANCE;
+            }, composer), composer);
+            ScreenRows.part(1386491749, transfer.phase == TransferStatus.FAILED || transfer.phase == TransferStatus.CANCELLED,
+                    () -> ScreenRows.button(StringResources.stringResource(R.string.common_retry, composer), "transfer_retry_" + tag, true, () -> {
+                viewModel.retryTransfer(transfer.id);
+                return Unit.INSTANCE;
+            }, composer), composer);
+            composer.end(false);
+        }
+        ScreenRows.part(1386491750, anyFinished, () -> ScreenRows.button(StringResources.stringResource(R.string.transfer_clear_finished, composer), "transfer_clear", true, () -> {
+            viewModel.clearFinishedTransfers();
+            return Unit.INSTANCE;
+        }, composer), composer);
+    }
+
+    /** The text of a transfer in [phase]. */
+    private static int statusText(TransferStatus phase) {
+        switch (phase) {
+            case QUEUED:
+                return R.string.ui_queued;
+            case RUNNING:
+                return R.string.ui_transferring;
+            case VERIFYING:
+                return R.string.transfer_verifying;
+            case COMMITTING:
+                return R.string.transfer_committing;
+            case PAUSED:
+                return R.string.ui_paused;
+            case COMPLETED:
+                return R.string.ui_completed;
+            case FAILED:
+                return R.string.ui_failed;
+            default:
+                return R.string.ui_cancelled;
+        }
+    }
+
+    /**
+     * The actions of [entry]: its new name and rename, download for a file, then delete, which turns into confirm and
      * cancel; a started operation closes them (sets [open] to null).
      */
     static void entry(SessionViewModel viewModel, RemoteBrowserState state, RemoteFileEntry entry, MutableValue open, UiComposer composer) {
@@ -80,6 +192,7 @@ final class RemoteBrowserActions {
                 return Unit.INSTANCE;
             }, composer);
         }, composer);
+        ScreenRows.part(1386491751, entry.kind != FileKind.DIRECTORY, () -> download(viewModel, entry, composer), composer);
         boolean asking = (Boolean) confirming.getValue();
         ScreenRows.part(1386491743, !asking, () -> ScreenRows.button(StringResources.stringResource(R.string.fm_delete, composer), "remote_delete_" + tag,
                 !state.busy, () -> {

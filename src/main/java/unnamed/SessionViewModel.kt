@@ -1121,12 +1121,33 @@ class SessionViewModel(
         enqueueUpload(DirectoryUpload(uri, browser.sessionId, browser.currentPath), TransferTarget.DIRECTORY, uri, name, browser.currentPath)
     }
 
-    /** Queues an upload; the content URI's string form is recorded as its source. Failures become the message. */
-    private fun enqueueUpload(request: TransferRequest, target: TransferTarget, uri: Uri, name: String, directory: String) {
+    /** Queues the download of the browser's file [entry] into the document [destination] the user created. */
+    fun downloadFromRemoteBrowser(entry: RemoteFileEntry, destination: Uri) {
+        val browser = browserState.value ?: return
         try {
+            stream.transfers.enqueue(FileDownload(browser.sessionId, entry.path, destination), TransferDirection.DOWNLOAD, TransferTarget.FILE,
+                entry.name, entry.path, destination.toString())
+        } catch (e: Exception) {
+            messages.value = failureOf(e)
+        }
+    }
+
+    /**
+     * Queues an upload; the content URI's string form is recorded as its source. Failures become the
+     * message. Once it has completed, the folder is listed again if the browser still shows it.
+     */
+    private fun enqueueUpload(request: TransferRequest, target: TransferTarget, uri: Uri, name: String, directory: String) {
+        val id = try {
             stream.transfers.enqueue(request, TransferDirection.UPLOAD, target, name, directory, uri.toString())
         } catch (e: Exception) {
             messages.value = failureOf(e)
+            return
+        }
+        viewModelScope.launch {
+            // A transfer cleared from the list first ends the wait.
+            val done = stream.transfers.items.first { items -> items.none { it.id == id && it.phase != TransferStatus.COMPLETED } }
+            val browser = browserState.value
+            if (done.any { it.id == id } && browser?.sessionId == request.sessionId && browser.currentPath == directory) refreshRemoteBrowser()
         }
     }
 

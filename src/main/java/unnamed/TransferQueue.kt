@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.net.Uri
 import android.provider.DocumentsContract
+import java.io.FileNotFoundException
 import java.io.IOException
 import java.io.InputStream
 import java.io.InterruptedIOException
@@ -182,7 +183,12 @@ class TransferQueue(
     private suspend fun upload(sftp: SftpSession, task: TransferTask, request: FileUpload, offset: Long) {
         RemotePaths.checkRemoteName(request.name)
         val resolver = context.contentResolver
-        val size = resolver.openAssetFileDescriptor(request.uri, "r")?.use { it.length.takeIf { length -> length >= 0 } }
+        // A provider that gives no descriptor leaves the size unknown; the stream is still read.
+        val size = try {
+            resolver.openAssetFileDescriptor(request.uri, "r")?.use { it.length.takeIf { length -> length >= 0 } }
+        } catch (e: FileNotFoundException) {
+            null
+        }
         update(task.id) { it.with(TransferStatus.RUNNING, total = size) }
         val target = RemotePaths.resolve(request.remoteDirectory, request.name)
         val existing = if (sftp.exists(target)) sftp.stat(target) else null

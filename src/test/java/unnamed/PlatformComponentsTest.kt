@@ -58,6 +58,7 @@ class PlatformComponentsTest {
 
     @Test
     fun downloadedRemoteFileGetsAReadableContentUri() {
+        resetFileProviderRoots()
         // Where RemoteFileOpener puts a download: a fresh directory in the remote-open cache.
         val file = File(context.cacheDir, "remote-open/3f0c/notes.txt")
         file.parentFile!!.mkdirs()

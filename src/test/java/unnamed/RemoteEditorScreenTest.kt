@@ -27,6 +27,7 @@ class RemoteEditorScreenTest {
     @Before
     fun freshFactory() {
         resetViewModelFactory()
+        resetFileProviderRoots()
         TestKeyStore.install()
     }
 

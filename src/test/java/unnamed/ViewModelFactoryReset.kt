@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.core.content.FileProvider
 import androidx.lifecycle.ViewModelProvider
 
 /**
@@ -8,4 +9,9 @@ import androidx.lifecycle.ViewModelProvider
  */
 fun resetViewModelFactory() {
     ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+}
+
+/** FileProvider keeps each authority's roots in a static map, while every test has its own data directory. */
+fun resetFileProviderRoots() {
+    (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
 }
