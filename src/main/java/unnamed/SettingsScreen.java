@@ -370,7 +370,7 @@ public final class SettingsScreen {
         composer.end(false);
     }
 
-    /** The saved snippets, each with its name and a remove button. */
+    /** The saved snippets, each with its name and a remove button, and a new snippet added. */
     private static void snippets(SnippetSettingsState state, SnippetSettingsCallbacks actions, UiComposer composer) {
         composer.startReplaceGroup(-1208323716);
         List list = state.snippets == null ? new ArrayList() : state.snippets;
@@ -385,6 +385,39 @@ public final class SettingsScreen {
             }, composer);
             composer.end(false);
         }
+        // A new snippet: its name, the command and whether Enter follows it; a refusal shows under them.
+        MutableValue name = ScreenRows.remember("", composer);
+        MutableValue command = ScreenRows.remember("", composer);
+        MutableValue sendEnter = ScreenRows.remember(Boolean.TRUE, composer);
+        MutableValue saving = ScreenRows.remember(null, composer);
+        ScreenRows.labeledField(name, R.string.settings_snippet_name, "settings_snippet_name", true, 1, composer);
+        ScreenRows.labeledField(command, R.string.settings_snippet_command, "settings_snippet_command", false, 3, composer);
+        boolean enter = Boolean.TRUE.equals(sendEnter.getValue());
+        toggle(R.string.settings_snippet_send_enter, 0, enter, "settings_snippet_send_enter", on -> {
+            sendEnter.setValue(on);
+            return Unit.INSTANCE;
+        }, composer);
+        EditorSaveOperation pending = (EditorSaveOperation) saving.getValue();
+        composer.startMovableGroup(-1208323726, pending);
+        if (pending != null) {
+            if (Boolean.TRUE.equals(StateCollection.collectAsState(pending.completed, composer).getValue())) {
+                saving.setValue(null);
+                name.setValue("");
+                command.setValue("");
+            }
+            Object failure = StateCollection.collectAsState(pending.failure, composer).getValue();
+            if (failure instanceof ConnectionFailure) {
+                ConnectionFailure message = (ConnectionFailure) failure;
+                ScreenRows.text(StringResources.formatted(message.messageRes, message.args.toArray(), composer), "settings_snippet_error", composer);
+            }
+        }
+        composer.end(false);
+        ScreenRows.button(StringResources.stringResource(R.string.settings_snippet_add, composer), "settings_snippet_add", true, () -> {
+            EditorSaveOperation next = new EditorSaveOperation();
+            saving.setValue(next);
+            actions.onSaveSnippet.invoke(null, name.getValue(), command.getValue(), sendEnter.getValue(), next);
+            return Unit.INSTANCE;
+        }, composer);
         composer.end(false);
     }
 

@@ -102,6 +102,10 @@ class BackupTest {
         return uri
     }
 
+    /** A step's job ends just after its state shows it done; the manager drops a step asked before that. */
+    private fun VaultSyncManager.idle(): Boolean =
+        (VaultSyncManager::class.java.getDeclaredField("syncJob").apply { isAccessible = true }.get(this) as kotlinx.coroutines.Job?)?.isCompleted != false
+
     private fun acceptAll(preview: ImportPreview) = ImportDecision(false, emptySet(), false, preview.operationId)
 
     private fun names(): List<String> = vault.snapshot.value.profileList.map { it.name } + vault.snapshot.value.keyList.map { it.name }
@@ -156,7 +160,7 @@ class BackupTest {
                 Thread.sleep(10)
             }
         }
-        await { tree -> tree.all().any { it.tag() == "backup_upload" } }
+        await { tree -> tree.all().any { it.tag() == "backup_upload" } && activity.viewModel.backupManager.idle() }
         screen().findByTag("backup_passphrase").input("correct horse")
         screen().findByTag("backup_upload").click()
         await { it.hasText(activity.getString(R.string.backup_completed)) }
@@ -185,10 +189,10 @@ class BackupTest {
         screen().findByTag("backup_webdav_username").input("alice")
         screen().findByTag("backup_webdav_password").input("dav-secret")
         screen().findByTag("backup_webdav_save").click()
-        await { tree -> tree.all().any { it.tag() == "backup_upload" } }
+        await { tree -> tree.all().any { it.tag() == "backup_upload" } && manager.idle() }
         screen().findByTag("backup_passphrase").input("correct horse")
         screen().findByTag("backup_upload").click()
-        await { it.hasText(activity.getString(R.string.backup_completed)) }
+        await { it.hasText(activity.getString(R.string.backup_completed)) && manager.idle() }
         assertTrue(manager.hasIdentity())
         // Cancelled first: nothing is forgotten.
         screen().findByTag("backup_forget").click()
@@ -229,14 +233,14 @@ class BackupTest {
         }
         val uri = document(File(context.cacheDir, "screen-backup.bin"))
         // The host is saved in the background; the backup is taken once it is in the vault.
-        await { activity.viewModel.container.vault.snapshot.value.profiles.isNotEmpty() }
+        await { activity.viewModel.container.vault.snapshot.value.profiles.isNotEmpty() && activity.viewModel.backupManager.idle() }
         screen().findByText(activity.getString(R.string.nav_settings)).click()
         screen().findByTag("backup_passphrase").input("correct horse")
         screen().findByTag("backup_export").click()
-        await { tree -> tree.all().any { it.tag() == "backup_export_file" } }
+        await { tree -> tree.all().any { it.tag() == "backup_export_file" } && activity.viewModel.backupManager.idle() }
         screen().findByTag("backup_export_file").click()
         pick(uri)
-        await { it.hasText(activity.getString(R.string.backup_completed)) }
+        await { it.hasText(activity.getString(R.string.backup_completed)) && activity.viewModel.backupManager.idle() }
         // Read back on the same device: the saved host is unchanged, nothing is new.
         screen().findByTag("backup_import").click()
         pick(uri)

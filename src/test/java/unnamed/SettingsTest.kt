@@ -136,6 +136,33 @@ class SettingsTest {
     }
 
     @Test
+    fun snippetAddedOnTheSettingsScreenIsSavedAndANamelessOneRefused() {
+        TestKeyStore.install()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        fun screen(): UiTree {
+            ShadowLooper.idleMainLooper()
+            return UiTree.of(activity)
+        }
+        fun await(what: String, done: (UiTree) -> Boolean) {
+            val deadline = System.currentTimeMillis() + 20000
+            while (!done(screen())) {
+                assertTrue("no $what", System.currentTimeMillis() < deadline)
+                Thread.sleep(10)
+            }
+        }
+        screen().findByText(activity.getString(R.string.nav_settings)).click()
+        screen().findByTag("settings_snippet_command").input("uptime")
+        screen().findByTag("settings_snippet_add").click()
+        await("refusal") { tree -> tree.all().any { it.tag() == "settings_snippet_error" } }
+        screen().findByTag("settings_snippet_name").input("Load")
+        screen().findByTag("settings_snippet_add").click()
+        await("saved snippet") { activity.viewModel.container.vault.snapshot.value.snippets.isNotEmpty() }
+        val saved = activity.viewModel.container.vault.snapshot.value.snippets.single() as SnippetEntry
+        assertEquals(listOf("Load", "uptime"), listOf(saved.name, saved.command))
+        await("listed snippet") { it.findAll("tag", "settings_snippet_" + saved.id).isNotEmpty() }
+    }
+
+    @Test
     fun terminalAppearanceReachesTheTerminalFromARebuiltStore() {
         val vm = viewModel()
         val colors = CustomColors(0xFF00FF00.toInt(), 0xFF101010.toInt(), 0xFFFFFF00.toInt(), TerminalTheme.LIGHT)
