@@ -156,16 +156,7 @@ final class HostEditorScreen implements Function3 {
         Set invalid = HostEditorModel.invalidTabs(state, this.vault.profiles, this.vault.keys, this.vault.snippets, this.vault.authentications);
         ScreenRows.part(-1208323641, Boolean.TRUE.equals(refused.getValue()) && !invalid.isEmpty(), () -> ScreenRows.text(StringResources.getString(R.string.host_editor_save_blocked,
                 new Object[]{ComposeUtilsKt.getTabTitle(controller.getSection(), composer)}, composer), "host_editor_save_error", composer), composer);
-        EditorSaveOperation pending = (EditorSaveOperation) operation.getValue();
-        composer.startMovableGroup(-1208323642, pending);
-        if (pending != null) {
-            if (Boolean.TRUE.equals(StateCollection.collectAsState(pending.completed, composer).getValue())) {
-                this.editing.setValue(null);
-            }
-            Object failure = StateCollection.collectAsState(pending.failure, composer).getValue();
-            ScreenRows.part(-1208323643, failure != null, () -> ScreenRows.text(UserMessages.resolve(failure, composer), "host_editor_failure", composer), composer);
-        }
-        composer.end(false);
+        ScreenRows.saveOutcome(-1208323642, operation, "host_editor_failure", () -> this.editing.setValue(null), composer);
 
         ScreenRows.button(StringResources.stringResource(R.string.editor_save, composer), "host_editor_save", true, () -> {
             SessionRecord record = controller.save(this.vault.profiles, this.vault.keys, this.vault.snippets, this.vault.authentications);

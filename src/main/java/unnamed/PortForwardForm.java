@@ -63,19 +63,7 @@ final class PortForwardForm {
                     return Unit.INSTANCE;
                 }, composer);
 
-        EditorSaveOperation pending = (EditorSaveOperation) operation.getValue();
-        composer.startMovableGroup(-1208323595, pending);
-        if (pending != null) {
-            if (Boolean.TRUE.equals(StateCollection.collectAsState(pending.completed, composer).getValue())) {
-                editing.setValue(null);
-            }
-            Object failure = StateCollection.collectAsState(pending.failure, composer).getValue();
-            if (failure instanceof ConnectionFailure) {
-                ConnectionFailure message = (ConnectionFailure) failure;
-                ScreenRows.text(StringResources.formatted(message.messageRes, message.args.toArray(), composer), "port_forward_form_error", composer);
-            }
-        }
-        composer.end(false);
+        ScreenRows.saveOutcome(-1208323595, operation, "port_forward_form_error", () -> editing.setValue(null), composer);
         ScreenRows.button(StringResources.stringResource(R.string.editor_save, composer), "port_forward_form_save", true, () -> {
             boolean dynamic = type.getValue() == ProxyType.DYNAMIC;
             String target = ((String) targetHost.getValue()).trim();

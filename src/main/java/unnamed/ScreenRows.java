@@ -24,6 +24,25 @@ final class ScreenRows {
         composer.end(false);
     }
 
+    /**
+     * The outcome of the save that [operation] holds (an EditorSaveOperation, null before the
+     * first): [onCompleted] runs once it has completed, and its failure shows under [tag].
+     */
+    static void saveOutcome(int key, MutableValue operation, String tag, Runnable onCompleted, UiComposer composer) {
+        EditorSaveOperation pending = (EditorSaveOperation) operation.getValue();
+        composer.startMovableGroup(key, pending);
+        if (pending != null) {
+            if (Boolean.TRUE.equals(StateCollection.collectAsState(pending.completed, composer).getValue())) {
+                onCompleted.run();
+            }
+            Object failure = StateCollection.collectAsState(pending.failure, composer).getValue();
+            if (failure != null) {
+                text(UserMessages.resolve(failure, composer), tag, composer);
+            }
+        }
+        composer.end(false);
+    }
+
     static void text(String text, String tag, UiComposer composer) {
         TextField2.text(text, ModifierFactory.testTag(BaseModifier.INSTANCE, tag), 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
     }

@@ -397,21 +397,11 @@ public final class SettingsScreen {
             sendEnter.setValue(on);
             return Unit.INSTANCE;
         }, composer);
-        EditorSaveOperation pending = (EditorSaveOperation) saving.getValue();
-        composer.startMovableGroup(-1208323726, pending);
-        if (pending != null) {
-            if (Boolean.TRUE.equals(StateCollection.collectAsState(pending.completed, composer).getValue())) {
-                saving.setValue(null);
-                name.setValue("");
-                command.setValue("");
-            }
-            Object failure = StateCollection.collectAsState(pending.failure, composer).getValue();
-            if (failure instanceof ConnectionFailure) {
-                ConnectionFailure message = (ConnectionFailure) failure;
-                ScreenRows.text(StringResources.formatted(message.messageRes, message.args.toArray(), composer), "settings_snippet_error", composer);
-            }
-        }
-        composer.end(false);
+        ScreenRows.saveOutcome(-1208323726, saving, "settings_snippet_error", () -> {
+            saving.setValue(null);
+            name.setValue("");
+            command.setValue("");
+        }, composer);
         ScreenRows.button(StringResources.stringResource(R.string.settings_snippet_add, composer), "settings_snippet_add", true, () -> {
             EditorSaveOperation next = new EditorSaveOperation();
             saving.setValue(next);
