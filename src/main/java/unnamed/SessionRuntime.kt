@@ -23,7 +23,7 @@ data class LiveSession(
     val error: Throwable?,
 )
 
-/** The text encoding of a session's terminal, which the editor reads that session's files in. */
+/** The key a session's remote text drafts are filed under: the session's host. */
 data class SessionEncoding(@JvmField val sessionId: String, @JvmField val encoding: String)
 
 /** What the screens tell the user about the sessions. */

@@ -965,22 +965,8 @@ class SessionViewModel(
         if (type.startsWith("video/") || type.startsWith("audio/")) streamRemoteFile(path) else editRemoteText(path)
     }
 
-    fun editRemoteText(path: String) {
-        val browser = browserState.value ?: return
-        val sessionId = browser.sessionId
-        // The file's drafts are filed under the host of the browser's session.
-        val draftHost = browser.hostId ?: stream.sessions.value.firstOrNull { it.id == sessionId }?.hostId
-        val editor = remoteEditor
-        // A load starts only when no editor is open and the session may be edited.
-        if (editor.state.value == null && editor.canEdit(sessionId)) {
-            editor.cancelPendingJobs()
-            // Each load gets the next counter value, so a late result of an earlier one is dropped.
-            editor.timestamp += 1L
-            val request = RemoteEditorIdentity(editor.timestamp, sessionId, path)
-            editor.pendingQuery = request
-            editor.loadJob = editor.scope.launch { SyncJobLambda(editor, sessionId, path, draftHost, request).invoke(this) }
-        }
-    }
+    /** Loads a file of the browser into the editor, with its stored draft if the session's host has one. */
+    fun editRemoteText(path: String) { RemoteCommandLambda(this, 11.toByte()).invoke(path) }
 
     fun changeRemoteDraft(text: String) {
         val editor = remoteEditor

@@ -83,9 +83,9 @@ class StreamRepository(
     /** The remote text files of the editor: loaded and saved over SFTP, checked by SHA-256. */
     val cacheManager = CacheManager()
 
-    /** The text encodings of the terminals. */
+    /** The draft key of each session: the editor files a session's remote drafts under its host. */
     val sessionEncodings: StateFlow<List<SessionEncoding>> = liveSessions
-        .map { list -> list.filter { it.kind == SessionKind.TERMINAL }.map { SessionEncoding(it.id, TERMINAL_ENCODING) } }
+        .map { list -> list.map { SessionEncoding(it.id, it.hostId) } }
         .stateIn(scope, SharingStarted.Eagerly, emptyList())
 
     /** The keep-alive alarms; registered with the first session. */
@@ -473,7 +473,6 @@ class StreamRepository(
 
     private companion object {
         const val LOG_TAG = "MangoSSH"
-        const val TERMINAL_ENCODING = "UTF-8"
         const val EDITOR_TIMEOUT_MILLIS = 30000L
         /** How often a session with keep-alives off looks at the setting again. */
         const val KEEPALIVE_RECHECK_SECONDS = 60
