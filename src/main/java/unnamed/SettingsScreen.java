@@ -2,8 +2,10 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.Set;
 import java.util.UUID;
 
 import androidx.lifecycle.ViewModelKt;
@@ -185,25 +187,57 @@ public final class SettingsScreen {
         composer.end(false);
     }
 
+    /** The kinds of shortcut the form adds, each by its name; a key is a special key or a chord. */
+    private enum Kind {
+        PASTE(R.string.terminal_shortcut_summary_paste),
+        MODIFIER(R.string.terminal_shortcut_modifier),
+        TEXT(R.string.terminal_shortcut_text),
+        KEY(R.string.terminal_shortcut_chord_key);
+
+        final int label;
+
+        Kind(int label) {
+            this.label = label;
+        }
+    }
+
     /**
-     * The shortcut bar's items, each with its label, a move up and a remove; a text shortcut added
-     * from a label and the text it sends; and the reset to the defaults. Every change saves the
-     * whole configuration.
+     * The shortcut bar: its rows (one or two); its items, each with its label and what it does, a
+     * move up and down, whether the bar shows it and a remove; a new shortcut of any kind (paste, a
+     * modifier, a text, or a key with or without modifiers) with its label; and the reset to the
+     * defaults. Every change saves the whole configuration.
      */
     static void shortcuts(FontState config, ShortcutSettingsCallbacks actions, UiComposer composer) {
         composer.startReplaceGroup(-1208323730);
         ScreenRows.text(StringResources.stringResource(R.string.terminal_shortcuts_description, composer), "settings_shortcuts", composer);
+        ScreenRows.text(StringResources.stringResource(R.string.terminal_shortcuts_rows, composer), "settings_shortcuts_rows", composer);
+        for (int rows = 1; rows <= 2; rows++) {
+            option(String.valueOf(rows), rows == config.rowCount, "settings_shortcuts_rows_" + rows, new FontState(rows, config.items), actions.onSaveShortcuts, composer);
+        }
         List items = config.items;
+        // What each item is shown by, so that a new one isn't shown the same.
+        List<String> shown = new ArrayList<>();
         for (int i = 0; i < items.size(); i++) {
             TerminalShortcutItem item = (TerminalShortcutItem) items.get(i);
             int index = i;
             composer.startMovableGroup(-1208323731, item.id);
             String tag = "settings_shortcut_" + item.id;
-            ScreenRows.text(ShortcutFormatter.labelFor(item, composer), tag, composer);
+            String name = ShortcutFormatter.labelFor(item, composer);
+            shown.add(name);
+            ScreenRows.text(name, tag, composer);
+            ScreenRows.text(summary(item.action, composer), tag + "_summary", composer);
             ScreenRows.button("\u2191", tag + "_up", index > 0, () -> {
-                List<Object> moved = new ArrayList<>(items);
-                moved.add(index - 1, moved.remove(index));
-                actions.onSaveShortcuts.invoke(new FontState(config.rowCount, moved));
+                actions.onSaveShortcuts.invoke(new FontState(config.rowCount, moved(items, index, index - 1)));
+                return Unit.INSTANCE;
+            }, composer);
+            ScreenRows.button("\u2193", tag + "_down", index < items.size() - 1, () -> {
+                actions.onSaveShortcuts.invoke(new FontState(config.rowCount, moved(items, index, index + 1)));
+                return Unit.INSTANCE;
+            }, composer);
+            toggle(R.string.terminal_shortcut_visible, 0, item.visible, tag + "_visible", on -> {
+                List<Object> changed = new ArrayList<>(items);
+                changed.set(index, new TerminalShortcutItem(item.id, item.action, item.labelOverride, (Boolean) on));
+                actions.onSaveShortcuts.invoke(new FontState(config.rowCount, changed));
                 return Unit.INSTANCE;
             }, composer);
             ScreenRows.button(StringResources.stringResource(R.string.common_remove, composer), tag + "_remove", true, () -> {
@@ -214,27 +248,88 @@ public final class SettingsScreen {
             }, composer);
             composer.end(false);
         }
-        // A new text shortcut: its label and text; the refusal (a string id, 0 for none) shows under them.
+        // A new shortcut: its kind, its label and what the kind needs; the refusal (a string id, 0
+        // for none) shows under them.
+        MutableValue kind = ScreenRows.remember(Kind.TEXT, composer);
         MutableValue label = ScreenRows.remember("", composer);
         MutableValue text = ScreenRows.remember("", composer);
+        MutableValue modifier = ScreenRows.remember(SortableItem.CTRL, composer);
+        MutableValue modifiers = ScreenRows.remember(Collections.emptySet(), composer);
+        MutableValue character = ScreenRows.remember("", composer);
+        MutableValue special = ScreenRows.remember(SpecialKey.ESCAPE, composer);
         MutableValue error = ScreenRows.remember(0, composer);
+        Kind chosen = (Kind) kind.getValue();
+        ScreenRows.text(StringResources.stringResource(R.string.terminal_shortcut_action_type, composer), "settings_shortcut_kind", composer);
+        for (Kind option : Kind.values()) {
+            option(StringResources.stringResource(option.label, composer), option == chosen, "settings_shortcut_kind_" + option.name().toLowerCase(Locale.ROOT), option, picked -> {
+                kind.setValue(picked);
+                error.setValue(0);
+                return Unit.INSTANCE;
+            }, composer);
+        }
         ScreenRows.labeledField(label, R.string.terminal_shortcut_label, "settings_shortcut_label", true, 1, composer);
-        ScreenRows.labeledField(text, R.string.terminal_shortcut_text, "settings_shortcut_text", false, 3, composer);
+        ScreenRows.part(-1208323734, chosen == Kind.MODIFIER, () -> {
+            for (SortableItem option : SortableItem.entries) {
+                option(ShortcutFormatter.formatModifier(option), option == modifier.getValue(), "settings_shortcut_modifier_" + option.key, option, picked -> {
+                    modifier.setValue(picked);
+                    return Unit.INSTANCE;
+                }, composer);
+            }
+        }, composer);
+        ScreenRows.part(-1208323735, chosen == Kind.TEXT, () -> ScreenRows.labeledField(text, R.string.terminal_shortcut_text, "settings_shortcut_text", false, 3,
+                composer), composer);
+        // A key: the modifiers held with it, and a character typed or else a special key chosen.
+        ScreenRows.part(-1208323736, chosen == Kind.KEY, () -> {
+            ScreenRows.text(StringResources.stringResource(R.string.terminal_shortcut_chord_modifiers, composer), "settings_shortcut_modifiers", composer);
+            Set held = (Set) modifiers.getValue();
+            for (SortableItem option : SortableItem.entries) {
+                option(ShortcutFormatter.formatModifier(option), held.contains(option), "settings_shortcut_chord_" + option.key, option, picked -> {
+                    Set<Object> next = new LinkedHashSet<>((Set) modifiers.getValue());
+                    if (!next.remove(picked)) {
+                        next.add(picked);
+                    }
+                    modifiers.setValue(Collections.unmodifiableSet(next));
+                    return Unit.INSTANCE;
+                }, composer);
+            }
+            ScreenRows.text(StringResources.stringResource(R.string.terminal_shortcut_chord_key, composer), "settings_shortcut_key", composer);
+            ScreenRows.labeledField(character, R.string.terminal_shortcut_character, "settings_shortcut_character", true, 1, composer);
+            boolean typed = !((String) character.getValue()).isEmpty();
+            for (SpecialKey option : SpecialKey.ALL) {
+                option(ShortcutFormatter.formatSpecial(option), !typed && option == special.getValue(), "settings_shortcut_special_" + option.key, option, picked -> {
+                    special.setValue(picked);
+                    character.setValue("");
+                    return Unit.INSTANCE;
+                }, composer);
+            }
+        }, composer);
         int refusal = (Integer) error.getValue();
         ScreenRows.part(-1208323732, refusal != 0, () -> ScreenRows.text(StringResources.stringResource(refusal, composer), "settings_shortcut_error", composer), composer);
+        String pasteLabel = StringResources.stringResource(R.string.pin_entry_paste, composer);
         // The bar holds at most 32 items.
         ScreenRows.button(StringResources.stringResource(R.string.terminal_shortcuts_add, composer), "settings_shortcut_add", items.size() < 32, () -> {
+            Kind adding = (Kind) kind.getValue();
             String name = (String) label.getValue();
-            String value = (String) text.getValue();
-            int refused = textShortcutRefusal(items, name, value);
-            error.setValue(refused);
+            String key = (String) character.getValue();
+            Set held = (Set) modifiers.getValue();
+            int refused = formRefusal(adding, name, (String) text.getValue(), key, held);
             if (refused == 0) {
-                List<Object> added = new ArrayList<>(items);
-                added.add(new TerminalShortcutItem(UUID.randomUUID().toString(), new TextValue(value), name, true));
-                actions.onSaveShortcuts.invoke(new FontState(config.rowCount, added));
-                label.setValue("");
-                text.setValue("");
+                ShortcutAction action = newAction(adding, (String) text.getValue(), (SortableItem) modifier.getValue(), held, key, (SpecialKey) special.getValue());
+                // Without a label the bar shows the action's own name.
+                TerminalShortcutItem item = new TerminalShortcutItem(UUID.randomUUID().toString(), action, name.isEmpty() ? null : name, true);
+                String itemName = item.labelOverride == null && action == PasteAction.INSTANCE ? pasteLabel : ShortcutFormatter.labelFor(item, composer);
+                if (duplicate(items, shown, action, itemName)) {
+                    refused = R.string.terminal_shortcut_error_duplicate;
+                } else {
+                    List<Object> added = new ArrayList<>(items);
+                    added.add(item);
+                    actions.onSaveShortcuts.invoke(new FontState(config.rowCount, added));
+                    label.setValue("");
+                    text.setValue("");
+                    character.setValue("");
+                }
             }
+            error.setValue(refused);
             return Unit.INSTANCE;
         }, composer);
         ScreenRows.button(StringResources.stringResource(R.string.terminal_shortcuts_restore, composer), "settings_shortcuts_reset", true, () -> {
@@ -244,23 +339,89 @@ public final class SettingsScreen {
         composer.end(false);
     }
 
+    /** [items] with the one at [from] moved to [to]. */
+    private static List<Object> moved(List items, int from, int to) {
+        List<Object> moved = new ArrayList<>(items);
+        moved.add(to, moved.remove(from));
+        return moved;
+    }
+
+    /** What a shortcut does, as its summary line says it. */
+    private static String summary(ShortcutAction action, UiComposer composer) {
+        if (action instanceof ModifierAction) {
+            return StringResources.formatted(R.string.terminal_shortcut_summary_modifier,
+                    new Object[]{ShortcutFormatter.formatModifier(((ModifierAction) action).modifier)}, composer);
+        }
+        if (action instanceof TextValue) {
+            String value = ((TextValue) action).value;
+            int count = value.codePointCount(0, value.length());
+            return StringResources.formatPlural(R.plurals.terminal_shortcut_summary_text, count, new Object[]{count}, composer);
+        }
+        if (action instanceof SpecialKeyAction) {
+            return StringResources.formatted(R.string.terminal_shortcut_summary_special,
+                    new Object[]{ShortcutFormatter.formatSpecial(((SpecialKeyAction) action).special)}, composer);
+        }
+        if (action instanceof KeyChord) {
+            return StringResources.formatted(R.string.terminal_shortcut_summary_chord, new Object[]{ShortcutFormatter.formatChord(action, composer)}, composer);
+        }
+        return StringResources.stringResource(R.string.terminal_shortcut_summary_paste, composer);
+    }
+
     /**
-     * Why a text shortcut with [label] sending [text] can't be added to [items]: a blank label (the
-     * configuration keeps no blank label), no text, or a text shortcut sending the same text; 0 when it can.
+     * Why the form can't make a shortcut of [kind]: a text needs a label and the text it sends;
+     * another kind takes no label or one that isn't blank (the configuration keeps no blank label);
+     * a key given as a character is one character with at least one modifier (alone it is a text);
+     * 0 when it can.
      */
-    private static int textShortcutRefusal(List items, String label, String text) {
-        if (label.trim().isEmpty()) {
-            return R.string.terminal_shortcut_error_text_label;
+    private static int formRefusal(Kind kind, String label, String text, String character, Set modifiers) {
+        if (kind == Kind.TEXT) {
+            if (label.trim().isEmpty()) {
+                return R.string.terminal_shortcut_error_text_label;
+            }
+            return text.isEmpty() ? R.string.terminal_shortcut_error_text : 0;
         }
-        if (text.isEmpty()) {
-            return R.string.terminal_shortcut_error_text;
+        if (!label.isEmpty() && label.trim().isEmpty()) {
+            return R.string.terminal_shortcut_error_label;
         }
-        for (Object item : items) {
-            if (((TerminalShortcutItem) item).action.equals(new TextValue(text))) {
-                return R.string.terminal_shortcut_error_duplicate;
+        if (kind == Kind.KEY && !character.isEmpty()) {
+            if (character.length() != 1) {
+                return R.string.terminal_shortcut_error_character;
+            }
+            if (modifiers.isEmpty()) {
+                return R.string.terminal_shortcut_error_modifiers;
             }
         }
         return 0;
+    }
+
+    /**
+     * The action the form holds for [kind]; a key is a chord when modifiers are held with it, else
+     * the special key alone.
+     */
+    private static ShortcutAction newAction(Kind kind, String text, SortableItem modifier, Set modifiers, String character, SpecialKey special) {
+        switch (kind) {
+            case PASTE:
+                return PasteAction.INSTANCE;
+            case MODIFIER:
+                return new ModifierAction(modifier);
+            case TEXT:
+                return new TextValue(text);
+            default:
+                if (!character.isEmpty()) {
+                    return new KeyChord(modifiers, new CharacterKey(character.charAt(0)));
+                }
+                return modifiers.isEmpty() ? new SpecialKeyAction(special) : new KeyChord(modifiers, new SpecialChordKey(special));
+        }
+    }
+
+    /** Whether [items] (shown as [shown]) already hold [action], or one shown as [name]. */
+    private static boolean duplicate(List items, List<String> shown, ShortcutAction action, String name) {
+        for (Object item : items) {
+            if (((TerminalShortcutItem) item).action.equals(action)) {
+                return true;
+            }
+        }
+        return shown.contains(name);
     }
 
     private static void connection(ConnectionSettingsUiState state, ConnectionSettingsActions actions, UiComposer composer) {

@@ -110,6 +110,82 @@ class SettingsTest {
         assertEquals(TextResources.defaultKeyBindings(), stored())
     }
 
+    private fun settings(): Pair<MainActivity, () -> UiTree> {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        fun screen(): UiTree {
+            ShadowLooper.idleMainLooper()
+            return UiTree.of(activity)
+        }
+        screen().findByText(activity.getString(R.string.nav_settings)).click()
+        return activity to ::screen
+    }
+
+    private fun storedShortcuts(activity: MainActivity) = PreferenceRepository(activity, 3).state.value as FontState
+
+    @Test
+    fun keyShortcutWithCtrlAddedOnTheSettingsScreenIsStored() {
+        val (activity, screen) = settings()
+        screen().findByTag("settings_shortcut_kind_key").click()
+        screen().findByTag("settings_shortcut_chord_ctrl").click()
+        screen().findByTag("settings_shortcut_special_f5").click()
+        screen().findByTag("settings_shortcut_add").click()
+        // Listed by its keys and read back, last in the bar, by a store built again from the same file.
+        assertTrue(screen().hasText("Ctrl+F5"))
+        val added = storedShortcuts(activity).items.last() as TerminalShortcutItem
+        assertEquals(KeyChord(setOf(SortableItem.CTRL), SpecialChordKey(SpecialKey.F5)) to null, added.action to added.labelOverride)
+
+        // Without a modifier the key alone; a typed character with Ctrl and a label.
+        screen().findByTag("settings_shortcut_chord_ctrl").click()
+        screen().findByTag("settings_shortcut_special_f2").click()
+        screen().findByTag("settings_shortcut_add").click()
+        assertEquals(SpecialKeyAction(SpecialKey.F2), (storedShortcuts(activity).items.last() as TerminalShortcutItem).action)
+        screen().findByTag("settings_shortcut_chord_ctrl").click()
+        screen().findByTag("settings_shortcut_character").input("r")
+        screen().findByTag("settings_shortcut_label").input("search")
+        screen().findByTag("settings_shortcut_add").click()
+        val chord = storedShortcuts(activity).items.last() as TerminalShortcutItem
+        assertEquals(KeyChord(setOf(SortableItem.CTRL), CharacterKey('r')) to "search", chord.action to chord.labelOverride)
+    }
+
+    @Test
+    fun shortcutsMovedHiddenAndRemovedOnTheSettingsScreenAreStored() {
+        val (activity, screen) = settings()
+        val first = storedShortcuts(activity).items[0] as TerminalShortcutItem
+        val second = storedShortcuts(activity).items[1] as TerminalShortcutItem
+        screen().findByTag("settings_shortcut_${first.id}_down").click()
+        assertEquals(listOf(second, first), storedShortcuts(activity).items.take(2))
+        screen().findByTag("settings_shortcut_${first.id}_visible").click()
+        assertFalse((storedShortcuts(activity).items[1] as TerminalShortcutItem).visible)
+        screen().findByTag("settings_shortcut_${first.id}_remove").click()
+        assertFalse(storedShortcuts(activity).items.any { (it as TerminalShortcutItem).id == first.id })
+        assertEquals(second, storedShortcuts(activity).items[0])
+    }
+
+    @Test
+    fun shortcutShownLikeAnotherOrWithABlankLabelIsRefused() {
+        val (activity, screen) = settings()
+        val before = storedShortcuts(activity)
+        // The default bar already shows "Tab".
+        screen().findByTag("settings_shortcut_kind_key").click()
+        screen().findByTag("settings_shortcut_chord_ctrl").click()
+        screen().findByTag("settings_shortcut_character").input("t")
+        screen().findByTag("settings_shortcut_label").input("Tab")
+        screen().findByTag("settings_shortcut_add").click()
+        assertTrue(screen().hasText(activity.getString(R.string.terminal_shortcut_error_duplicate)))
+        screen().findByTag("settings_shortcut_label").input(" ")
+        screen().findByTag("settings_shortcut_add").click()
+        assertTrue(screen().hasText(activity.getString(R.string.terminal_shortcut_error_label)))
+        assertEquals(before, storedShortcuts(activity))
+    }
+
+    @Test
+    fun shortcutRowsChosenOnTheSettingsScreenAreStored() {
+        val (activity, screen) = settings()
+        screen().findByTag("settings_shortcuts_rows_1").click()
+        assertEquals(1, storedShortcuts(activity).rowCount)
+        assertTrue(screen().hasText("\u25CF 1"))
+    }
+
     @Test
     fun lastCrashReportIsShownInAboutAndDeleted() {
         val app = RuntimeEnvironment.getApplication()
