@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
@@ -14,9 +16,10 @@ import website.sung.mangossh.R;
  * The host editor, shown by MainScreen in the main screen's place while the hosts screen has a host
  * open for editing (MainScreen's hostsState): the host's name, address, port and user, its protocol
  * (with Mosh's server command), saved authentication, network route, compression, jump hosts, startup
- * snippet, tmux workspace and security policies (re-authentication, agent forwarding, legacy algorithms), bound to a
- * remembered HostEditorController. Save checks the host against the vault (the first tab that
- * blocks it is named), stores it through the view model and closes the editor once stored; Cancel
+ * snippet, tmux workspace, security policies (re-authentication, agent forwarding with its keys and lifetime,
+ * legacy algorithms) and the connection settings it overrides (connect timeout, keep-alive, background
+ * keep-alive, terminal type), bound to a remembered HostEditorController. Save checks the host against
+ * the vault (the first tab that blocks it is named), stores it through the view model and closes the editor once stored; Cancel
  * closes it.
  */
 final class HostEditorScreen implements Function3 {
@@ -149,9 +152,77 @@ final class HostEditorScreen implements Function3 {
                     current -> current.withPolicies(current.compression, new OptionsHolder(current.agent.agentForwarding, current.agent.agentKeys,
                             current.agent.agentLifetimeSeconds, !current.agent.confirmSignatures), current.securityOverride, current.legacyAlgorithms), controller, composer);
             ScreenRows.text(StringResources.stringResource(R.string.host_policy_agent_scope_note, composer), "host_editor_agent_note", composer);
+            // The saved keys the forwarded agent offers; a listed key the vault no longer holds shows as missing, to be taken out.
+            ScreenRows.text(StringResources.stringResource(R.string.host_policy_agent, composer), "host_editor_agent_keys_label", composer);
+            List<String> saved = new ArrayList<>();
+            for (Object item : this.vault.keys) {
+                KeyEntry key = (KeyEntry) item;
+                saved.add(key.id);
+                composer.startMovableGroup(-1208323653, key.id);
+                option(key.name, state.agent.agentKeys.contains(key.id), "host_editor_agent_key_" + key.id, current -> withAgentKey(current, key.id), controller, composer);
+                composer.end(false);
+            }
+            for (String keyId : state.agent.agentKeys) {
+                composer.startMovableGroup(-1208323654, keyId);
+                if (!saved.contains(keyId)) {
+                    option(StringResources.stringResource(R.string.host_editor_missing_key, composer), true, "host_editor_agent_key_" + keyId,
+                            current -> withAgentKey(current, keyId), controller, composer);
+                }
+                composer.end(false);
+            }
+            // How long the forwarded agent lives: the whole connection (0) or a number of seconds.
+            ScreenRows.text(StringResources.stringResource(R.string.host_policy_agent_lifetime, composer), "host_editor_agent_lifetime_label", composer);
+            for (Integer seconds : withCurrent(AGENT_LIFETIMES, state.agent.agentLifetimeSeconds)) {
+                option(seconds == 0 ? StringResources.stringResource(R.string.host_editor_this_connection, composer)
+                        : StringResources.formatted(R.string.settings_connection_timeout_value, new Object[]{seconds}, composer),
+                        seconds == state.agent.agentLifetimeSeconds, "host_editor_agent_lifetime_" + seconds,
+                        current -> current.withPolicies(current.compression, new OptionsHolder(current.agent.agentForwarding, current.agent.agentKeys,
+                                seconds, current.agent.confirmSignatures), current.securityOverride, current.legacyAlgorithms), controller, composer);
+            }
         }, composer);
         option(StringResources.stringResource(R.string.host_legacy_ssh_algorithms, composer), state.legacyAlgorithms, "host_editor_legacy_algorithms",
                 current -> current.withPolicies(current.compression, current.agent, current.securityOverride, !current.legacyAlgorithms), controller, composer);
+
+        // Advanced: the app's connection settings this host overrides; Default keeps the app's value, shown with it.
+        ScreenRows.text(StringResources.stringResource(R.string.host_policy_snapshot, composer), "host_editor_overrides_note", composer);
+        ConnectionSettings defaults = (ConnectionSettings) StateCollection.collectAsState(this.viewModel.terminalRepository.state, composer).getValue();
+        HostConnectionOverrides overrides = state.overrides;
+        ScreenRows.text(StringResources.stringResource(R.string.host_editor_connect_timeout, composer), "host_editor_connect_timeout_label", composer);
+        option(inherited(StringResources.formatted(R.string.settings_connection_timeout_value, new Object[]{defaults.connectTimeoutSeconds}, composer), composer),
+                overrides.connectTimeoutSeconds == null, "host_editor_connect_timeout_default",
+                current -> current.withOverrides(HostConnectionOverrides.copy$default(current.overrides, null, null, null, null, 14)), controller, composer);
+        for (Integer seconds : withCurrent(ConnectionSettings.timeoutOptions, overrides.connectTimeoutSeconds)) {
+            option(StringResources.formatted(R.string.settings_connection_timeout_value, new Object[]{seconds}, composer), seconds.equals(overrides.connectTimeoutSeconds),
+                    "host_editor_connect_timeout_" + seconds, current -> current.withOverrides(HostConnectionOverrides.copy$default(current.overrides, seconds, null, null, null, 14)),
+                    controller, composer);
+        }
+        ScreenRows.text(StringResources.stringResource(R.string.host_editor_keepalive, composer), "host_editor_keepalive_label", composer);
+        option(inherited(SettingsScreen.keepaliveLabel(defaults.keepaliveSeconds, composer), composer), overrides.keepaliveSeconds == null, "host_editor_keepalive_default",
+                current -> current.withOverrides(HostConnectionOverrides.copy$default(current.overrides, null, null, null, null, 13)), controller, composer);
+        for (Integer seconds : withCurrent(ConnectionSettings.keepAliveOptions, overrides.keepaliveSeconds)) {
+            option(SettingsScreen.keepaliveLabel(seconds, composer), seconds.equals(overrides.keepaliveSeconds), "host_editor_keepalive_" + seconds,
+                    current -> current.withOverrides(HostConnectionOverrides.copy$default(current.overrides, null, seconds, null, null, 13)), controller, composer);
+        }
+        // The background interval only matters while the host's keep-alive is on.
+        int keepalive = overrides.keepaliveSeconds != null ? overrides.keepaliveSeconds : defaults.keepaliveSeconds;
+        ScreenRows.part(-1208323655, keepalive > 0, () -> {
+            ScreenRows.text(StringResources.stringResource(R.string.host_editor_background_keepalive, composer), "host_editor_background_keepalive_label", composer);
+            option(inherited(SettingsScreen.backgroundLabel(keepalive, defaults.backgroundKeepaliveMultiplier, composer), composer), overrides.backgroundMultiplier == null,
+                    "host_editor_background_keepalive_default",
+                    current -> current.withOverrides(HostConnectionOverrides.copy$default(current.overrides, null, null, null, null, 11)), controller, composer);
+            for (Integer times : withCurrent(ConnectionSettings.bgKeepAliveOptions, overrides.backgroundMultiplier)) {
+                option(SettingsScreen.backgroundLabel(keepalive, times, composer), times.equals(overrides.backgroundMultiplier), "host_editor_background_keepalive_" + times,
+                        current -> current.withOverrides(HostConnectionOverrides.copy$default(current.overrides, null, null, times, null, 11)), controller, composer);
+            }
+        }, composer);
+        ScreenRows.text(StringResources.stringResource(R.string.host_editor_terminal_type, composer), "host_editor_terminal_type_label", composer);
+        option(inherited(StringResources.stringResource(SettingsScreen.terminalTypeLabel(defaults.terminalType), composer), composer), overrides.terminalType == null,
+                "host_editor_terminal_type_default",
+                current -> current.withOverrides(HostConnectionOverrides.copy$default(current.overrides, null, null, null, null, 7)), controller, composer);
+        for (TerminalType type : TerminalType.all) {
+            option(StringResources.stringResource(SettingsScreen.terminalTypeLabel(type), composer), type == overrides.terminalType, "host_editor_terminal_type_" + type.id,
+                    current -> current.withOverrides(HostConnectionOverrides.copy$default(current.overrides, null, null, null, type, 7)), controller, composer);
+        }
 
         Set invalid = HostEditorModel.invalidTabs(state, this.vault.profiles, this.vault.keys, this.vault.snippets, this.vault.authentications);
         ScreenRows.part(-1208323641, Boolean.TRUE.equals(refused.getValue()) && !invalid.isEmpty(), () -> ScreenRows.text(StringResources.getString(R.string.host_editor_save_blocked,
@@ -178,6 +249,34 @@ final class HostEditorScreen implements Function3 {
         }, composer);
         composer.end(false);
         return Unit.INSTANCE;
+    }
+
+    /** The agent lifetimes offered, in seconds; 0 keeps the agent for the whole connection. */
+    private static final List<Integer> AGENT_LIFETIMES = Arrays.asList(0, 30, 60, 300);
+
+    /** [options] with [current] among them in order, so a value set elsewhere still shows as chosen. */
+    private static List<Integer> withCurrent(List<Integer> options, Integer current) {
+        List<Integer> all = new ArrayList<>(options);
+        if (current != null && !all.contains(current)) {
+            all.add(current);
+            Collections.sort(all);
+        }
+        return all;
+    }
+
+    /** The app default's choice, with the value it stands for. */
+    private static String inherited(String value, UiComposer composer) {
+        return StringResources.formatted(R.string.host_editor_default_value, new Object[]{value}, composer);
+    }
+
+    /** [current] with the saved key [keyId] added to the forwarded agent's keys, or taken out when listed. */
+    private static HostEditorState withAgentKey(HostEditorState current, String keyId) {
+        List<String> keys = new ArrayList<>(current.agent.agentKeys);
+        if (!keys.remove(keyId)) {
+            keys.add(keyId);
+        }
+        return current.withPolicies(current.compression, new OptionsHolder(current.agent.agentForwarding, keys, current.agent.agentLifetimeSeconds,
+                current.agent.confirmSignatures), current.securityOverride, current.legacyAlgorithms);
     }
 
     /** One choice: the chosen one is marked; a click makes the controller's state what [edit] makes of it. */

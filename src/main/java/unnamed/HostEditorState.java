@@ -143,6 +143,14 @@ public final class HostEditorState {
                 this.favorite, this.position, this.lastUsed, this.useCount);
     }
 
+    /** This state with the connection overrides (connect timeout, keep-alive, background multiplier, terminal type) replaced. */
+    public final HostEditorState withOverrides(HostConnectionOverrides overrides) {
+        return new HostEditorState(this.id, this.name, this.host, this.port, this.username, this.protocol, this.routingMode,
+                this.connectionMode, this.authMethod, this.snippetId, this.compression, overrides, this.agent,
+                this.securityOverride, this.tmux, this.jumpHosts, this.legacyAlgorithms, this.moshServerCommand,
+                this.favorite, this.position, this.lastUsed, this.useCount);
+    }
+
     /** This state with the tmux workspace replaced. */
     public final HostEditorState withTmux(HostOptions tmux) {
         return new HostEditorState(this.id, this.name, this.host, this.port, this.username, this.protocol, this.routingMode,

@@ -461,18 +461,18 @@ public final class SettingsScreen {
     }
 
     /** Zero and below read "Off". */
-    private static String keepaliveLabel(int seconds, UiComposer composer) {
+    static String keepaliveLabel(int seconds, UiComposer composer) {
         return seconds <= 0 ? StringResources.stringResource(R.string.settings_connection_keepalive_off, composer)
                 : StringResources.formatted(R.string.settings_connection_keepalive_value, new Object[]{seconds}, composer);
     }
 
     /** A multiplier of 1 or less reads "Same as foreground"; above, the background interval in seconds. */
-    private static String backgroundLabel(int keepalive, int multiplier, UiComposer composer) {
+    static String backgroundLabel(int keepalive, int multiplier, UiComposer composer) {
         return multiplier <= 1 ? StringResources.stringResource(R.string.settings_connection_bg_keepalive_same, composer)
                 : StringResources.formatted(R.string.settings_connection_bg_keepalive_value, new Object[]{keepalive * multiplier}, composer);
     }
 
-    private static int terminalTypeLabel(TerminalType type) {
+    static int terminalTypeLabel(TerminalType type) {
         switch (type) {
             case XTERM:
                 return R.string.settings_connection_terminal_type_xterm;

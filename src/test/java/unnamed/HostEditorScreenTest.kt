@@ -150,4 +150,85 @@ class HostEditorScreenTest {
         assertEquals(listOf(true, true, RouteType.TSNET, true), listOf(saved.requiresAuth, saved.agent.agentForwarding, saved.route, saved.compression))
         assertEquals(listOf(TmuxMode.CREATE, "main"), listOf(saved.startup.mode, saved.startup.sessionName))
     }
+
+    @Test
+    fun overridesSetOnScreenAreInTheVaultBuiltAgain() {
+        TestKeyStore.install()
+        resetViewModelFactory()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        fun screen(): UiTree {
+            ShadowLooper.idleMainLooper()
+            return UiTree.of(activity)
+        }
+        fun await(done: (UiTree) -> Boolean) {
+            val deadline = System.currentTimeMillis() + 30000
+            while (!done(screen())) {
+                assertTrue("screen did not update", System.currentTimeMillis() < deadline)
+                Thread.sleep(10)
+            }
+        }
+        val controller = HostEditorController(HostEditorState.empty())
+        controller.update(controller.getState().withText("Build box", "build.example.org", "22", "alice"))
+        val build = controller.save(emptyList(), emptyList(), emptyList(), emptyList())
+        val vault = activity.viewModel.container.vault
+        runBlocking {
+            vault.update { VaultSnapshot(8, listOf(build), it.keys, it.knownHosts, it.snippets, it.portForwards, it.webDavConfig, it.authentications) }
+        }
+        await { tree -> tree.all().any { it.tag() == "host_${build.id}_edit" } }
+        // A 30 s connect timeout, keep-alives every 60 s, 4 times longer in the background, and vt100.
+        screen().findByTag("host_${build.id}_edit").click()
+        screen().findByTag("host_editor_connect_timeout_30").click()
+        screen().findByTag("host_editor_keepalive_60").click()
+        screen().findByTag("host_editor_background_keepalive_4").click()
+        screen().findByTag("host_editor_terminal_type_vt100").click()
+        assertTrue(screen().hasText("● " + activity.getString(R.string.settings_connection_bg_keepalive_value, 240)))
+        screen().findByTag("host_editor_save").click()
+        await { it.all().none { item -> item.tag() == "host_editor_save" } }
+        // The stores built again from the same files hold them, and the connection uses them.
+        val read = runBlocking { SessionSource(activity).loadSnapshot() }.second
+        val saved = (read.profiles as List<SessionRecord>).single()
+        assertEquals(HostConnectionOverrides(30, 60, 4, TerminalType.VT100), saved.overrides)
+        val settings = activity.viewModel.container.streamRepository.connectionSettings(saved)
+        assertEquals(listOf(30, 60, 4, TerminalType.VT100), listOf(settings.connectTimeoutSeconds, settings.keepaliveSeconds,
+            settings.backgroundKeepaliveMultiplier, settings.terminalType))
+    }
+
+    @Test
+    fun agentKeyChosenOnScreenIsTheHostsKey() {
+        TestKeyStore.install()
+        resetViewModelFactory()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        fun screen(): UiTree {
+            ShadowLooper.idleMainLooper()
+            return UiTree.of(activity)
+        }
+        fun await(done: (UiTree) -> Boolean) {
+            val deadline = System.currentTimeMillis() + 30000
+            while (!done(screen())) {
+                assertTrue("screen did not update", System.currentTimeMillis() < deadline)
+                Thread.sleep(10)
+            }
+        }
+        val controller = HostEditorController(HostEditorState.empty())
+        controller.update(controller.getState().withText("Build box", "build.example.org", "22", "alice"))
+        val build = controller.save(emptyList(), emptyList(), emptyList(), emptyList())
+        val laptop = KeyEntry("key-1", "Laptop", "ssh-ed25519", "ssh-ed25519 AAAA", "private", false, null, 1L, 1L)
+        val spare = KeyEntry("key-2", "Spare", "ssh-ed25519", "ssh-ed25519 BBBB", "private", false, null, 2L, 2L)
+        val vault = activity.viewModel.container.vault
+        runBlocking {
+            vault.update { VaultSnapshot(8, listOf(build), listOf(laptop, spare), it.knownHosts, it.snippets, it.portForwards, it.webDavConfig, it.authentications) }
+        }
+        await { tree -> tree.all().any { it.tag() == "host_${build.id}_edit" } }
+        // The keys show once forwarding is on; the laptop key goes to the agent for five minutes.
+        screen().findByTag("host_${build.id}_edit").click()
+        assertTrue(screen().all().none { it.tag() == "host_editor_agent_key_${laptop.id}" })
+        screen().findByTag("host_editor_agent_forwarding").click()
+        screen().findByTag("host_editor_agent_key_${laptop.id}").click()
+        screen().findByTag("host_editor_agent_lifetime_300").click()
+        assertTrue(screen().hasText("● Laptop") && screen().hasText("Spare"))
+        screen().findByTag("host_editor_save").click()
+        await { it.all().none { item -> item.tag() == "host_editor_save" } }
+        val saved = (vault.snapshot.value.profiles as List<SessionRecord>).single()
+        assertEquals(listOf(true, listOf(laptop.id), 300), listOf(saved.agent.agentForwarding, saved.agent.agentKeys, saved.agent.agentLifetimeSeconds))
+    }
 }

@@ -125,6 +125,18 @@ public class HostEditorTest {
     }
 
     @Test
+    public void outOfRangeOverridesBlockTheAdvancedTab() {
+        // The screen offers only allowed values; one set otherwise (a 300 s connect timeout) is refused.
+        HostEditorController controller = editor("Build box", "build.example.org");
+        controller.update(controller.getState().withOverrides(new HostConnectionOverrides(300, null, null, null)));
+
+        assertNull(save(controller));
+        assertEquals(HostEditorTab.ADVANCED, controller.getSection());
+        controller.update(controller.getState().withOverrides(new HostConnectionOverrides(120, 0, 16, TerminalType.VT100)));
+        assertEquals(Integer.valueOf(120), save(controller).overrides.connectTimeoutSeconds);
+    }
+
+    @Test
     public void moshCommandMustSplitIntoWords() {
         assertTrue(HostEditorModel.isValidMoshCommand(null));
         assertTrue(HostEditorModel.isValidMoshCommand("mosh-server new -l 'LANG=en_US.UTF-8'"));
