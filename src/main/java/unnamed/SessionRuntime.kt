@@ -57,6 +57,10 @@ class SessionRuntime(
     @Volatile var moshSession: MoshSession? = null
     /** Cancels the pending keep-alive alarm. */
     @Volatile var alarm: (() -> Any?)? = null
+    /** System.nanoTime() of the last bytes sent to the shell, the last output from it, and the last keep-alive answered; null before the first. */
+    @Volatile var sshSentAt: Long? = null
+    @Volatile var sshReceivedAt: Long? = null
+    @Volatile var sshConfirmedAt: Long? = null
 
     /** The connected session to the host, once there is one. */
     fun client(): SshClientSession? = connections.lastOrNull()?.activeSession?.get()

@@ -12,6 +12,7 @@ import kotlin.jvm.functions.Function3;
  * name, the emulator's visible rows as text, a field whose text is sent to the shell as typed
  * input followed by Enter, and a way back to the hosts screen. Once the session has ended, its
  * last rows stay with why it ended and a way to reconnect; input is sent only while it is open.
+ * Under the input line are the shortcut bar, paste, copy and share, and the links ({@link TerminalTools}).
  */
 final class SessionTerminalScreen implements Function3 {
     final String name;
@@ -42,6 +43,7 @@ final class SessionTerminalScreen implements Function3 {
             return Unit.INSTANCE;
         }, composer);
         ScreenRows.text(this.name, "terminal_title", composer);
+        TerminalSessionControls.render(this.viewModel, (String) this.sessionState.getValue(), this.session, this.sessionState, composer);
         SessionState state = this.session != null ? this.session.getState() : SessionState.ENDED;
         ScreenRows.part(-1208323632, state == SessionState.ENDED, () -> {
             boolean failed = this.session != null && this.session.getError() != null;
@@ -63,13 +65,17 @@ final class SessionTerminalScreen implements Function3 {
         }
         composer.end(false);
         MutableValue input = ScreenRows.remember("", composer);
+        TerminalTools.State tools = TerminalTools.remember(this.terminal, composer);
+        ThemeState behaviour = (ThemeState) StateCollection.collectAsState(this.viewModel.preferenceStore.state, composer).getValue();
         ScreenRows.field(input, "terminal_input", true, 1, composer);
         ScreenRows.button(StringResources.stringResource(R.string.terminal_send, composer), "terminal_send", state == SessionState.OPEN, () -> {
-            // Goes to the shell as the keyboard's committed text does; the newline is the Enter key.
-            new KeyInputHandler(this.terminal, null).commitText(input.getValue() + "\n");
+            // Goes to the shell as the keyboard's committed text does, with the modifiers latched on
+            // the bar; the newline is the Enter key.
+            TerminalShortcutKeys.handler(this.terminal, tools.modifiers, behaviour).commitText(input.getValue() + "\n");
             input.setValue("");
             return Unit.INSTANCE;
         }, composer);
+        TerminalTools.show(tools, this.viewModel, this.session != null ? this.session.getId() : null, state == SessionState.OPEN, snapshot, composer);
         return Unit.INSTANCE;
     }
 

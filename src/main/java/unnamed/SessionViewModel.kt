@@ -489,6 +489,7 @@ class SessionViewModel(
 
     fun disconnectSession(sessionId: String) {
         remoteEditor.onSessionClosed(sessionId)
+        resourceMonitor.clear(sessionId)
         stream.close(sessionId)
     }
 
@@ -541,7 +542,26 @@ class SessionViewModel(
     }
 
     /** Closes the terminals whose connection has ended. */
-    fun clearEndedTerminals() { stream.closeEnded() }
+    fun clearEndedTerminals() {
+        for (session in stream.sessions.value) if (session.state == SessionState.ENDED) resourceMonitor.clear(session.id)
+        stream.closeEnded()
+    }
+
+    /** The server resources the terminal screen shows (ResourceRecord by session id). */
+    @JvmField val resourceMonitor = ServerResourceMonitor()
+
+    /** Reports session [sessionId]'s server resources again, while it is connected. */
+    fun refreshServerResources(sessionId: String) {
+        val connection = stream.runtimes[sessionId]?.client()?.connection ?: return
+        viewModelScope.launch(dispatcher) { resourceMonitor.refresh(sessionId, connection) }
+    }
+
+    /** Copies session [sessionId]'s connection diagnostics to the clipboard. */
+    fun copyConnectionDiagnostics(sessionId: String) {
+        val runtime = stream.runtimes[sessionId] ?: return
+        DiagnosticsSnapshot.of(appContext, runtime, stream.sessions.value.firstOrNull { it.id == sessionId }).copyTo(appContext)
+        messages.value = ConnectionFailure(R.string.message_diagnostics_copied, emptyList<Any>())
+    }
 
     /** Connects to [profile]; null while the user must authenticate first. */
     fun openHostSession(profile: SessionRecord): String? {

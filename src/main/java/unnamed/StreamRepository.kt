@@ -232,7 +232,12 @@ class StreamRepository(
     private fun newTerminal(runtime: SessionRuntime): org.connectbot.terminal.a {
         val behaviour = TerminalSettingsStore(context, TerminalSettingsStore.BEHAVIOUR).state.value as ThemeState
         val terminal = org.connectbot.terminal.a(80, 24, behaviour.scrollbackLines, Handler(Looper.getMainLooper()), Handler(inputThread.looper))
-        terminal.f = { data -> runtime.sessionChannel?.send(data) }
+        terminal.f = { data ->
+            runtime.sessionChannel?.let {
+                it.send(data)
+                runtime.sshSentAt = System.nanoTime()
+            }
+        }
         // A new size of the terminal goes to the shell as its window size.
         terminal.updateCallback = { size ->
             val resize = website.sung.mangossh.session.ResizeCoroutine(runtime, null) as suspend (Any?, Any?) -> Any?
@@ -381,6 +386,7 @@ class StreamRepository(
             throw SshConnectException(ConnectionStage.CHANNEL, "The server refused the shell")
         }
         val shell = TerminalShell(channel, terminal) {
+            runtime.sshReceivedAt = System.nanoTime()
             if (runtime.id !in mutedSessions.value) unreadSessions.update { it + runtime.id }
         }
         runtime.sessionChannel = shell
@@ -440,7 +446,8 @@ class StreamRepository(
             }
             if (seconds <= 0) continue
             try {
-                client.keepAlive()
+                val answer = client.keepAlive()
+                if (answer !is ElapsedError && answer !== KeepAliveSkipped) runtime.sshConfirmedAt = System.nanoTime()
             } catch (e: CancellationException) {
                 if (!currentCoroutineContext().isActive) throw e
                 throw SshConnectException(ConnectionStage.KEEPALIVE, "The server did not answer")

@@ -1,6 +1,10 @@
 package unnamed
 
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.content.Intent
+import android.net.Uri
+import android.view.WindowManager
 import java.io.InputStream
 import java.io.OutputStream
 import java.nio.file.Files
@@ -9,7 +13,9 @@ import org.apache.sshd.server.ExitCallback
 import org.apache.sshd.server.SshServer
 import org.apache.sshd.server.channel.ChannelSession
 import org.apache.sshd.server.command.Command
+import org.apache.sshd.server.command.CommandFactory
 import org.apache.sshd.server.keyprovider.SimpleGeneratorHostKeyProvider
+import org.apache.sshd.server.shell.ProcessShellFactory
 import org.apache.sshd.server.shell.ShellFactory
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -30,12 +36,18 @@ import website.sung.mangossh.R
 
 /**
  * A session opened on the hosts screen shows its terminal: a line sent from the screen runs and its output shows.
- * The notification opens it too, and an ended session reconnects from it.
+ * The notification opens it too, and an ended session reconnects from it. From the terminal, another session is
+ * switched to, the session disconnected and ended ones cleared, the server's resources read, the connection
+ * diagnostics copied; the screen stays on while the setting says so. The shortcut bar sends its keys, a paste
+ * with a newline waits for confirmation, rows are copied and shared, and links in the output open.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MangoSshApplication::class)
 class TerminalScreenTest {
-    /** Echoes what is typed, as a tty does, and answers `echo WORDS` with WORDS. */
+    /**
+     * Echoes what is typed, as a tty does (control characters as ^X), answers `echo WORDS` with WORDS, and
+     * answers `link` with an OSC 8 hyperlink.
+     */
     private class EchoShell : Command {
         private lateinit var out: OutputStream
         private lateinit var input: InputStream
@@ -58,8 +70,17 @@ class TerminalScreenTest {
                     val c = input.read()
                     if (c < 0) break
                     if (c == '\r'.code) {
-                        write("\r\n" + (if (line.startsWith("echo ")) line.substring(5) + "\r\n" else "") + "$ ")
+                        val answer = when {
+                            line.startsWith("echo ") -> line.substring(5) + "\r\n"
+                            // An OSC 8 hyperlink whose text is not its target.
+                            line.toString() == "link" -> "\u001b]8;;https://example.net/doc\u001b\\the docs\u001b]8;;\u001b\\\r\n"
+                            else -> ""
+                        }
+                        write("\r\n$answer$ ")
                         line.setLength(0)
+                    } else if (c < 32 || c == 127) {
+                        // A control character shows as ^X, so keys are seen on the screen.
+                        write("^" + (c xor 64).toChar())
                     } else {
                         line.append(c.toChar())
                         write(c.toChar().toString())
@@ -75,6 +96,8 @@ class TerminalScreenTest {
         keyPairProvider = SimpleGeneratorHostKeyProvider(Files.createTempDirectory("sshd").resolve("hostkey"))
         setPasswordAuthenticator { user, password, _ -> user == "test" && password == "secret" }
         shellFactory = ShellFactory { EchoShell() }
+        // Commands run on this machine, as on a Linux server: the resource monitor's report reads its /proc.
+        commandFactory = CommandFactory { channel, command -> ProcessShellFactory(command, "/bin/sh", "-c", command).createShell(channel) }
         start()
     }
 
@@ -112,11 +135,14 @@ class TerminalScreenTest {
         screen(activity).findByTag("prompt_ok").click()
     }
 
-    /** Saves a host for the test server and connects to it from the hosts screen; the open session. */
-    private fun connect(activity: MainActivity): LiveSession {
+    /**
+     * Saves a host named [name] for the test server at [address] and connects to it from the hosts screen; the open
+     * session. Each address has its own host key to trust.
+     */
+    private fun connect(activity: MainActivity, name: String = "Test box", address: String = "127.0.0.1"): LiveSession {
         val vm = activity.viewModel
         val editor = HostEditorController(HostEditorState.empty())
-        editor.update(editor.state.value.withText("Test box", "127.0.0.1", server.port.toString(), "test"))
+        editor.update(editor.state.value.withText(name, address, server.port.toString(), "test"))
         val host = editor.save(emptyList(), emptyList(), emptyList(), emptyList())!!
         val saving = EditorSaveOperation()
         vm.saveHost(host, saving)
@@ -126,7 +152,7 @@ class TerminalScreenTest {
         // The host key and then the password are asked on the screen.
         await("the host key prompt") { screen(activity).findAll("tag", "prompt_accept").firstOrNull() }
         answerPrompts(activity)
-        return await("the open session") { vm.stream.sessions.value.firstOrNull { it.state == SessionState.OPEN } }
+        return await("the open session") { vm.stream.sessions.value.firstOrNull { it.hostId == host.id && it.state == SessionState.OPEN } }
     }
 
     @Test
@@ -182,6 +208,254 @@ class TerminalScreenTest {
         await("the prompt again") { screen(activity).findAll("tag", "terminal_row_0").firstOrNull()?.takeIf { it.text() == "$ $" } }
         assertTrue(screen(activity).findAll("tag", "terminal_ended").isEmpty())
         assertTrue(screen(activity).findByTag("terminal_send").isEnabled())
+        activity.viewModel.disconnect(session.id)
+    }
+
+    /** Starts the activity, notifications allowed, and connects to "Test box" and "Other box"; their sessions. */
+    private fun twoSessions(): Triple<MainActivity, LiveSession, LiveSession> {
+        TestKeyStore.install()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(activity.application).grantPermissions("android.permission.POST_NOTIFICATIONS")
+        val first = connect(activity)
+        val second = connect(activity, "Other box", "localhost")
+        return Triple(activity, first, second)
+    }
+
+    /** Opens [session]'s terminal from the hosts screen and waits for its prompt. */
+    private fun openTerminal(activity: MainActivity, session: LiveSession) {
+        screen(activity).findByTag("session_${session.id}_open").click()
+        await("the prompt") { screen(activity).findAll("tag", "terminal_row_0").firstOrNull()?.takeIf { it.text() == "$" } }
+    }
+
+    @Test
+    fun theTerminalSwitchesToAnotherSession() {
+        val (activity, first, second) = twoSessions()
+        openTerminal(activity, first)
+        assertEquals("Test box", screen(activity).findByTag("terminal_title").text())
+        // The session shown is marked and can't be switched to; the other can.
+        assertFalse(screen(activity).findByTag("terminal_switch_${first.id}").isEnabled())
+        screen(activity).findByTag("terminal_switch_${second.id}").click()
+        assertEquals("Other box", screen(activity).findByTag("terminal_title").text())
+        assertTrue(screen(activity).findByTag("terminal_switch_${first.id}").isEnabled())
+        screen(activity).findByTag("terminal_switch_${first.id}").click()
+        assertEquals("Test box", screen(activity).findByTag("terminal_title").text())
+        activity.viewModel.disconnect(first.id)
+        activity.viewModel.disconnect(second.id)
+    }
+
+    @Test
+    fun disconnectEndsTheSessionAndClearEndedRemovesAnEndedOne() {
+        val (activity, first, second) = twoSessions()
+        val vm = activity.viewModel
+        openTerminal(activity, first)
+        // Disconnect ends the session shown: it leaves the list and the hosts screen shows again.
+        screen(activity).findByTag("terminal_disconnect").click()
+        await("the hosts screen") { screen(activity).takeIf { it.findAll("tag", "terminal_title").isEmpty() } }
+        assertEquals(listOf(second.id), vm.stream.sessions.value.map { it.id })
+        await("the server's end of it") { server.activeSessions.size.takeIf { it == 1 } }
+
+        // The other session's connection drops: it stays listed as ended until cleared from its terminal.
+        openTerminal(activity, second)
+        assertTrue(screen(activity).findAll("tag", "terminal_clear_ended").isEmpty())
+        server.activeSessions.forEach { it.close(true) }
+        await("the ended state") { screen(activity).findAll("tag", "terminal_ended").firstOrNull() }
+        assertEquals(SessionState.ENDED, vm.stream.sessions.value.single().state)
+        screen(activity).findByTag("terminal_clear_ended").click()
+        await("the hosts screen") { screen(activity).takeIf { it.findAll("tag", "terminal_title").isEmpty() } }
+        assertTrue(vm.stream.sessions.value.isEmpty())
+    }
+
+    @Test
+    fun theResourceMonitorShowsTheServersNumbers() {
+        TestKeyStore.install()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(activity.application).grantPermissions("android.permission.POST_NOTIFICATIONS")
+        val session = connect(activity)
+        openTerminal(activity, session)
+        assertTrue(screen(activity).findAll("tag", "resource_cpu").isEmpty())
+        screen(activity).findByTag("resource_refresh").click()
+        // The first report shows at once; the CPU share needs the second, taken a second later.
+        val cpu = await("the CPU share") { screen(activity).findAll("tag", "resource_cpu").firstOrNull()?.text()?.takeIf { it.contains("%") } }
+        // The numbers are this machine's, as its /proc gives them.
+        val cores = java.io.File("/proc/stat").readLines().count { Regex("cpu[0-9]+\\s.*").matches(it) }
+        assertTrue(cpu, Regex("CPU: [0-9.]+% of $cores cores").matches(cpu))
+        val memTotal = java.io.File("/proc/meminfo").readLines().first { it.startsWith("MemTotal:") }.split(Regex("\\s+"))[1].toLong() * 1024
+        val memory = screen(activity).findByTag("resource_memory").text()
+        assertTrue(memory, memory.startsWith("Memory: ") && memory.endsWith(" of ${TerminalSessionControls.size(memTotal)} used"))
+        val uptime = java.io.File("/proc/uptime").readText().trim().split(" ")[0].toDouble().toLong()
+        assertEquals("Uptime: " + TerminalSessionControls.duration(uptime), screen(activity).findByTag("resource_uptime").text().let {
+            // The minute may have turned between the report and this reading.
+            if (it == "Uptime: " + TerminalSessionControls.duration(uptime - 60)) "Uptime: " + TerminalSessionControls.duration(uptime) else it
+        })
+        assertTrue(screen(activity).dump(), screen(activity).findAll("tag", "resource_disk_/").isNotEmpty())
+        assertTrue(screen(activity).findAll("tag", "resource_error").isEmpty())
+        activity.viewModel.disconnect(session.id)
+    }
+
+    /** Connects and opens the session's terminal; the open session once its prompt shows. */
+    private fun openTerminal(activity: MainActivity): LiveSession {
+        shadowOf(activity.application).grantPermissions("android.permission.POST_NOTIFICATIONS")
+        return connect(activity).also { openTerminal(activity, it) }
+    }
+
+    /** A button's label: the first text within it. */
+    private fun UiTree.Item.label(): String? = text() ?: children().firstNotNullOfOrNull { it.label() }
+
+    /** Sends [line] from the input line, as typed and then Enter. */
+    private fun send(activity: MainActivity, line: String) {
+        screen(activity).findByTag("terminal_input").input(line)
+        screen(activity).findByTag("terminal_send").click()
+    }
+
+    @Test
+    fun theShortcutBarSendsItsTextAndKeysWithLatchedModifiers() {
+        TestKeyStore.install()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val session = openTerminal(activity)
+        fun row0() = screen(activity).findByTag("terminal_row_0").text()
+
+        // The default bar: a text shortcut, a Ctrl chord, then Ctrl latched for the Up key.
+        screen(activity).findByTag("terminal_shortcut_default-slash").click()
+        await("the text") { row0().takeIf { it == "$ /" } }
+        screen(activity).findByTag("terminal_shortcut_default-ctrl-c").click()
+        await("Ctrl+C") { row0().takeIf { it == "$ /^C" } }
+        screen(activity).findByTag("terminal_shortcut_default-modifier-ctrl").click()
+        assertTrue(screen(activity).hasText(activity.getString(R.string.terminal_modifier_latched, "Ctrl")))
+        screen(activity).findByTag("terminal_shortcut_default-up").click()
+        await("Ctrl+Up") { row0().takeIf { it == "$ /^C^[[1;5A" } }
+        // The latch is released once the key has gone out.
+        assertFalse(screen(activity).hasText(activity.getString(R.string.terminal_modifier_latched, "Ctrl")))
+        activity.viewModel.disconnect(session.id)
+    }
+
+    @Test
+    fun aPasteWithANewlineIsSentOnlyOnceConfirmed() {
+        TestKeyStore.install()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val session = openTerminal(activity)
+        val clipboard = activity.getSystemService(ClipboardManager::class.java)!!
+        clipboard.setPrimaryClip(ClipData.newPlainText("", "echo pasted\n"))
+
+        // Cancelled: nothing goes to the shell.
+        screen(activity).findByTag("terminal_shortcut_default-paste").click()
+        await("the question") { screen(activity).findAll("tag", "terminal_paste_question").firstOrNull() }
+        assertEquals(activity.getString(R.string.terminal_paste_confirm, 12), screen(activity).findByTag("terminal_paste_question").text())
+        screen(activity).findByTag("terminal_paste_cancel").click()
+        assertTrue(screen(activity).findAll("tag", "terminal_paste_question").isEmpty())
+
+        // Confirmed: the line runs.
+        screen(activity).findByTag("terminal_shortcut_default-paste").click()
+        await("the question") { screen(activity).findAll("tag", "terminal_paste_confirm").firstOrNull() }.click()
+        await("the pasted command's output") { screen(activity).findAll("tag", "terminal_row_1").firstOrNull()?.takeIf { it.text() == "pasted" } }
+        assertEquals("$ echo pasted", screen(activity).findByTag("terminal_row_0").text())
+        activity.viewModel.disconnect(session.id)
+    }
+
+    @Test
+    fun connectionDiagnosticsAreCopiedToTheClipboard() {
+        TestKeyStore.install()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(activity.application).grantPermissions("android.permission.POST_NOTIFICATIONS")
+        val session = connect(activity)
+        openTerminal(activity, session)
+        screen(activity).findByTag("terminal_copy_diagnostics").click()
+        val clip = activity.getSystemService(ClipboardManager::class.java)!!.primaryClip!!
+        val lines = clip.getItemAt(0).text.toString().lines()
+        assertEquals("format=MangoSSH-diagnostics-v2", lines[0])
+        assertTrue(lines.toString(), lines.contains("configuredRoute=DIRECT"))
+        assertTrue(lines.toString(), lines.contains("phase=OPEN"))
+        assertTrue(lines.toString(), lines.contains("moshRunning=false"))
+        // The prompt came from the shell, so the last output has an age.
+        assertTrue(lines.toString(), lines.any { Regex("sshReceivedAgeMillis=[0-9]+").matches(it) })
+        assertTrue(screen(activity).hasText(activity.getString(R.string.message_diagnostics_copied)))
+        activity.viewModel.disconnect(session.id)
+    }
+
+    @Test
+    fun copyPutsTheChosenRowsOnTheClipboardAndShareOffersTheScreen() {
+        TestKeyStore.install()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val session = openTerminal(activity)
+        send(activity, "echo copied")
+        await("the output") { screen(activity).findAll("tag", "terminal_row_1").firstOrNull()?.takeIf { it.text() == "copied" } }
+        val clipboard = activity.getSystemService(ClipboardManager::class.java)!!
+        fun clip() = clipboard.primaryClip!!.getItemAt(0).text.toString()
+
+        // One row: picked as start and end.
+        screen(activity).findByTag("terminal_select").click()
+        screen(activity).findByTag("terminal_select_row_1").click()
+        screen(activity).findByTag("terminal_select_row_1").click()
+        assertEquals("copied", screen(activity).findByTag("terminal_selection").text())
+        screen(activity).findByTag("terminal_copy").click()
+        assertEquals("copied", clip())
+        assertTrue(screen(activity).findAll("tag", "terminal_selection").isEmpty())
+
+        // Two rows.
+        screen(activity).findByTag("terminal_select").click()
+        screen(activity).findByTag("terminal_select_row_0").click()
+        screen(activity).findByTag("terminal_select_row_1").click()
+        screen(activity).findByTag("terminal_copy").click()
+        assertEquals("$ echo copied\ncopied", clip())
+
+        // Share offers the screen's text, none chosen, to the apps taking text.
+        screen(activity).findByTag("terminal_share").click()
+        val chooser = shadowOf(activity.application).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertEquals("$ echo copied\ncopied\n$", send.getStringExtra(Intent.EXTRA_TEXT))
+        activity.viewModel.disconnect(session.id)
+    }
+
+    @Test
+    fun theTerminalKeepsTheScreenOnWhileTheSettingIs() {
+        TestKeyStore.install()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(activity.application).grantPermissions("android.permission.POST_NOTIFICATIONS")
+        fun keptOn() = shadowOf(activity.window).getFlag(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        activity.viewModel.setTerminalKeepScreenOn(true)
+        val session = connect(activity)
+        assertFalse(keptOn())
+        openTerminal(activity, session)
+        assertTrue(keptOn())
+        // Off with the setting, and off once the terminal is left.
+        activity.viewModel.setTerminalKeepScreenOn(false)
+        screen(activity)
+        assertFalse(keptOn())
+        activity.viewModel.setTerminalKeepScreenOn(true)
+        screen(activity)
+        assertTrue(keptOn())
+        screen(activity).findByTag("terminal_back").click()
+        screen(activity)
+        assertFalse(keptOn())
+        activity.viewModel.disconnect(session.id)
+    }
+
+    @Test
+    fun urlsAndHyperlinksInTheOutputAreListedAndOpen() {
+        TestKeyStore.install()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val session = openTerminal(activity)
+        send(activity, "echo see example.org/page")
+        await("the URL") { screen(activity).findAll("tag", "terminal_link_0").firstOrNull() }
+        assertEquals("example.org/page", screen(activity).findByTag("terminal_link_0").label())
+        send(activity, "link")
+        val hyperlink = await("the hyperlink") { screen(activity).findAll("tag", "terminal_link_1").firstOrNull() }
+        assertEquals("https://example.net/doc", hyperlink.label())
+        assertTrue(screen(activity).hasText("the docs"))
+
+        // Each opens in the app for it.
+        hyperlink.click()
+        val view = shadowOf(activity.application).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, view.action)
+        assertEquals(Uri.parse("https://example.net/doc"), view.data)
+        screen(activity).findByTag("terminal_link_0").click()
+        assertEquals(Uri.parse("http://example.org/page"), shadowOf(activity.application).nextStartedActivity.data)
+
+        // With URL detection off only the hyperlink stays.
+        activity.viewModel.setTerminalAutoDetectUrls(false)
+        await("the URL gone") { screen(activity).takeIf { it.findAll("tag", "terminal_link_1").isEmpty() } }
+        assertEquals("https://example.net/doc", screen(activity).findByTag("terminal_link_0").label())
         activity.viewModel.disconnect(session.id)
     }
 }
