@@ -13,6 +13,7 @@ import kotlin.jvm.functions.Function3;
  * input followed by Enter, and a way back to the hosts screen. Once the session has ended, its
  * last rows stay with why it ended and a way to reconnect; input is sent only while it is open.
  * Under the input line are the shortcut bar, paste, copy and share, and the links ({@link TerminalTools}).
+ * Full screen leaves out the title and that bar.
  */
 final class SessionTerminalScreen implements Function3 {
     final String name;
@@ -37,12 +38,22 @@ final class SessionTerminalScreen implements Function3 {
         UiComposer composer = (UiComposer) composerObj;
         // Each snapshot the emulator publishes composes the rows again.
         TerminalSnapshot snapshot = (TerminalSnapshot) StateCollection.collectAsState(this.terminal.F.f, composer).getValue();
-        ScreenRows.button(StringResources.stringResource(R.string.nav_hosts, composer), "terminal_back", true, () -> {
-            this.sessionState.setValue(null);
-            this.screenMode.setValue(ScreenMode.HOSTS);
+        // Full screen hides the title bar and the key bar until its button is pressed again.
+        MutableValue immersive = ScreenRows.remember(false, composer);
+        boolean full = (Boolean) immersive.getValue();
+        ScreenRows.button(StringResources.stringResource(full ? R.string.terminal_exit_immersive_mode : R.string.terminal_enter_immersive_mode, composer),
+                "terminal_immersive_toggle", true, () -> {
+            immersive.setValue(!full);
             return Unit.INSTANCE;
         }, composer);
-        ScreenRows.text(this.name, "terminal_title", composer);
+        ScreenRows.part(-1208323634, !full, () -> {
+            ScreenRows.button(StringResources.stringResource(R.string.nav_hosts, composer), "terminal_back", true, () -> {
+                this.sessionState.setValue(null);
+                this.screenMode.setValue(ScreenMode.HOSTS);
+                return Unit.INSTANCE;
+            }, composer);
+            ScreenRows.text(this.name, "terminal_title", composer);
+        }, composer);
         TerminalSessionControls.render(this.viewModel, (String) this.sessionState.getValue(), this.session, this.sessionState, composer);
         SessionState state = this.session != null ? this.session.getState() : SessionState.ENDED;
         ScreenRows.part(-1208323632, state == SessionState.ENDED, () -> {
@@ -75,7 +86,8 @@ final class SessionTerminalScreen implements Function3 {
             input.setValue("");
             return Unit.INSTANCE;
         }, composer);
-        TerminalTools.show(tools, this.viewModel, this.session != null ? this.session.getId() : null, state == SessionState.OPEN, snapshot, composer);
+        ScreenRows.part(-1208323635, !full, () -> TerminalTools.show(tools, this.viewModel, this.session != null ? this.session.getId() : null,
+                state == SessionState.OPEN, snapshot, composer), composer);
         return Unit.INSTANCE;
     }
 

@@ -39,7 +39,8 @@ import website.sung.mangossh.R
  * The notification opens it too, and an ended session reconnects from it. From the terminal, another session is
  * switched to, the session disconnected and ended ones cleared, the server's resources read, the connection
  * diagnostics copied; the screen stays on while the setting says so. The shortcut bar sends its keys, a paste
- * with a newline waits for confirmation, rows are copied and shared, and links in the output open.
+ * with a newline waits for confirmation, rows are copied and shared, links in the output open,
+ * and full screen leaves out the title and the bar.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MangoSshApplication::class)
@@ -456,6 +457,21 @@ class TerminalScreenTest {
         activity.viewModel.setTerminalAutoDetectUrls(false)
         await("the URL gone") { screen(activity).takeIf { it.findAll("tag", "terminal_link_1").isEmpty() } }
         assertEquals("https://example.net/doc", screen(activity).findByTag("terminal_link_0").label())
+        activity.viewModel.disconnect(session.id)
+    }
+
+    @Test
+    fun fullScreenLeavesOutTheTitleAndTheKeyBar() {
+        TestKeyStore.install()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val session = openTerminal(activity)
+        screen(activity).findByTag("terminal_immersive_toggle").click()
+        assertTrue(screen(activity).findAll("tag", "terminal_title").isEmpty())
+        assertTrue(screen(activity).findAll("tag", "terminal_shortcut_default-paste").isEmpty())
+        assertEquals("$", screen(activity).findByTag("terminal_row_0").text())
+        screen(activity).findByText(activity.getString(R.string.terminal_exit_immersive_mode)).click()
+        assertEquals("Test box", screen(activity).findByTag("terminal_title").text())
+        assertTrue(screen(activity).findAll("tag", "terminal_shortcut_default-paste").isNotEmpty())
         activity.viewModel.disconnect(session.id)
     }
 }
