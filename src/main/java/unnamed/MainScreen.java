@@ -325,8 +325,8 @@ public final class MainScreen {
     /**
      * The remote file browser: up to the parent folder, the title and the folder shown, close, a new
      * folder, then the folder's entries; a folder's row opens it, another entry's row opens it
-     * (a link is followed, a text file opens in the editor), and its "⋯" opens or closes its
-     * rename and delete ({@link RemoteBrowserActions}), one entry's at a time.
+     * (a link is followed, a text file opens in the editor), its box selects it, and its "⋯" opens or
+     * closes its actions ({@link RemoteBrowserActions}), one entry's at a time.
      */
     private static void remoteBrowser(SessionViewModel viewModel, RemoteBrowserState state, UiComposer composer) {
         ScreenRows.button("\u2191", "remote_browser_up", !"/".equals(state.currentPath), () -> {
@@ -345,6 +345,7 @@ public final class MainScreen {
         ScreenRows.part(1386491745, state.preview != null, () -> RemoteBrowserActions.preview(viewModel, state.preview, composer), composer);
         ScreenRows.part(1386491748, state.launch != null, () -> RemoteBrowserActions.launch(viewModel, state.launch, composer), composer);
         RemoteBrowserActions.upload(viewModel, composer);
+        RemoteBrowserActions.selection(viewModel, state, composer);
         ScreenRows.part(1386491725, state.error != null, () -> ScreenRows.text(UserMessages.resolve(state.error, composer), "remote_browser_error", composer), composer);
         ScreenRows.part(1386491726, state.isLoading, () -> ScreenRows.text(StringResources.stringResource(R.string.fm_waiting, composer), "remote_browser_loading", composer), composer);
         ScreenRows.part(1386491727, !state.isLoading && state.error == null && state.entries.isEmpty(),
@@ -362,6 +363,7 @@ public final class MainScreen {
                 viewModel.openRemoteEntry(entry);
                 return Unit.INSTANCE;
             }, composer), composer);
+            RemoteBrowserActions.select(viewModel, state, entry, composer);
             boolean open = entry.path.equals(actionsOpen.getValue());
             ScreenRows.button("\u22ef", "remote_entry_actions_" + entry.path, true, () -> {
                 actionsOpen.setValue(open ? null : entry.path);

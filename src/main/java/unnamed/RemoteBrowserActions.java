@@ -5,11 +5,16 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
+import android.provider.DocumentsContract;
 import android.provider.OpenableColumns;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
+import java.text.DateFormat;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import website.sung.mangossh.R;
@@ -19,7 +24,8 @@ import website.sung.mangossh.session.RemoteOperationRequest;
  * The remote file browser's operations on screen, each handed to the view model's
  * startRemoteOperation: a new folder in the folder shown, and for the entry whose actions are
  * open, rename (its name field starts at the entry's name) and delete (asked once more first).
- * Uploads into the folder shown and downloads of a file go to the transfer queue, listed below.
+ * Uploads of a file or folder into the folder shown and downloads of a file or folder go to the
+ * transfer queue, listed below. Selected entries are copied or cut, then pasted into the folder shown.
  */
 final class RemoteBrowserActions {
     private RemoteBrowserActions() {
@@ -62,6 +68,19 @@ final class RemoteBrowserActions {
             pick.launch(new String[]{"*/*"});
             return Unit.INSTANCE;
         }, composer);
+        // A folder picked on the device is uploaded with all it holds, under its name.
+        ActivityResultLauncher pickTree = StateProducers.produceState(new ActivityResultContracts.OpenDocumentTree(), uri -> {
+            if (uri != null) {
+                Uri tree = (Uri) uri;
+                Uri root = DocumentsContract.buildDocumentUriUsingTree(tree, DocumentsContract.getTreeDocumentId(tree));
+                viewModel.uploadDirectoryToRemoteBrowser(tree, displayName(context, root));
+            }
+            return Unit.INSTANCE;
+        }, composer, 0);
+        ScreenRows.button(StringResources.stringResource(R.string.ui_upload_folder, composer), "remote_upload_folder", true, () -> {
+            pickTree.launch(null);
+            return Unit.INSTANCE;
+        }, composer);
     }
 
     /** The name the provider shows for the document [uri], else the last segment of the uri. */
@@ -86,6 +105,117 @@ final class RemoteBrowserActions {
             target.launch(entry.name);
             return Unit.INSTANCE;
         }, composer);
+    }
+
+    /** The download of the folder [entry] with all it holds: into the document tree the user picks. */
+    static void downloadFolder(SessionViewModel viewModel, RemoteFileEntry entry, UiComposer composer) {
+        ActivityResultLauncher target = StateProducers.produceState(new ActivityResultContracts.OpenDocumentTree(), uri -> {
+            if (uri != null) {
+                viewModel.downloadDirectoryFromRemoteBrowser(entry, (Uri) uri);
+            }
+            return Unit.INSTANCE;
+        }, composer, 0);
+        ScreenRows.button(StringResources.stringResource(R.string.ui_download_folder, composer), "remote_download_folder_" + entry.path, true, () -> {
+            target.launch(null);
+            return Unit.INSTANCE;
+        }, composer);
+    }
+
+    /** The box selecting or unselecting [entry]: checked while it is selected. */
+    static void select(SessionViewModel viewModel, RemoteBrowserState state, RemoteFileEntry entry, UiComposer composer) {
+        ScreenRows.button(state.selectedPaths.contains(entry.path) ? "\u2611" : "\u2610", "remote_select_" + entry.path, true, () -> {
+            viewModel.selectRemotePath(entry.path);
+            return Unit.INSTANCE;
+        }, composer);
+    }
+
+    /**
+     * Select all; with entries selected, copy, cut and clear the selection; with paths of this
+     * session copied or cut, paste them into the folder shown and clear the clipboard. A paste of
+     * cut paths moves them, so the clipboard is cleared after it. An operation of this session
+     * whose target names are taken asks whether to replace them.
+     */
+    static void selection(SessionViewModel viewModel, RemoteBrowserState state, UiComposer composer) {
+        ScreenRows.part(1386491752, !state.entries.isEmpty(), () -> ScreenRows.button(StringResources.stringResource(R.string.fm_select_all, composer), "remote_select_all", true, () -> {
+            viewModel.selectAllRemotePaths();
+            return Unit.INSTANCE;
+        }, composer), composer);
+        ScreenRows.part(1386491753, !state.selectedPaths.isEmpty(), () -> {
+            ScreenRows.button(StringResources.stringResource(R.string.fm_copy, composer), "remote_copy", true, () -> {
+                viewModel.copyRemoteSelection(new ArrayList<>(state.selectedPaths), false);
+                return Unit.INSTANCE;
+            }, composer);
+            ScreenRows.button(StringResources.stringResource(R.string.fm_cut, composer), "remote_cut", true, () -> {
+                viewModel.copyRemoteSelection(new ArrayList<>(state.selectedPaths), true);
+                return Unit.INSTANCE;
+            }, composer);
+            ScreenRows.button(StringResources.stringResource(R.string.fm_clear_selection, composer), "remote_clear_selection", true, () -> {
+                viewModel.clearRemoteSelection();
+                return Unit.INSTANCE;
+            }, composer);
+        }, composer);
+        CopyRequest clipboard = state.clipboard;
+        ScreenRows.part(1386491754, clipboard != null && clipboard.sessionId.equals(state.sessionId), () -> {
+            ScreenRows.button(StringResources.stringResource(R.string.fm_paste, composer), "remote_paste", !state.busy, () -> {
+                viewModel.startRemoteOperation(new RemoteOperationRequest(state.sessionId, clipboard.move ? PermissionKind.MOVE : PermissionKind.COPY,
+                        clipboard.paths, state.currentPath, null, null, false));
+                if (clipboard.move) {
+                    viewModel.clearRemoteClipboard();
+                }
+                return Unit.INSTANCE;
+            }, composer);
+            ScreenRows.button(StringResources.stringResource(R.string.fm_clear_clipboard, composer), "remote_clear_clipboard", true, () -> {
+                viewModel.clearRemoteClipboard();
+                return Unit.INSTANCE;
+            }, composer);
+        }, composer);
+        // An operation (a paste, a rename) whose target names are taken waits for replace or keep.
+        List<?> operations = (List<?>) StateCollection.collectAsState(viewModel.transferService.operationQueue.getOperations(), composer).getValue();
+        for (Object item : operations) {
+            OperationState operation = (OperationState) item;
+            RemoteOperationPrompt prompt = operation.getPrompt();
+            composer.startMovableGroup(1386491760, operation.getId());
+            // An operation cancelled at its prompt keeps the prompt in its state; only a waiting one is asked.
+            if (prompt != null && operation.getStatus() == OperationStatus.WAITING && operation.getRequest().getSessionId().equals(state.sessionId)) {
+                RemoteOperationViews.renderRemoteOperation(prompt, replace -> {
+                    viewModel.answerRemoteOperation(prompt, (Boolean) replace);
+                    return Unit.INSTANCE;
+                }, composer, 0);
+            }
+            composer.end(false);
+        }
+    }
+
+    /** The nine permission bits of [text] as ls shows them ("rwxr-xr-x"), in octal ("755"); "" when there are none. */
+    static String octalMode(String text) {
+        if (text == null || text.length() != 9) {
+            return "";
+        }
+        int mode = 0;
+        for (int i = 0; i < 9; i++) {
+            if (text.charAt(i) != '-') {
+                mode |= 256 >> i;
+            }
+        }
+        return String.format(Locale.ROOT, "%03o", mode);
+    }
+
+    /** The mode [text] names: three octal digits ("644"); null when it names none. */
+    static Integer parseMode(String text) {
+        return text.matches("[0-7]{3}") ? Integer.valueOf(Integer.parseInt(text, 8)) : null;
+    }
+
+    /** What the listing tells of [entry]: its size, last change and permissions, each when the server sent it. */
+    static void details(RemoteFileEntry entry, UiComposer composer) {
+        String tag = entry.path;
+        ScreenRows.text(entry.path, "remote_details_path_" + tag, composer);
+        ScreenRows.part(1386491755, entry.sizeBytes != null, () -> ScreenRows.text(StringResources.getString(R.string.fm_details_size,
+                new Object[]{entry.sizeBytes}, composer), "remote_details_size_" + tag, composer), composer);
+        ScreenRows.part(1386491756, entry.modifiedEpochSeconds != null, () -> ScreenRows.text(StringResources.getString(R.string.fm_details_modified,
+                new Object[]{DateFormat.getDateTimeInstance().format(new Date(entry.modifiedEpochSeconds * 1000L))}, composer),
+                "remote_details_modified_" + tag, composer), composer);
+        ScreenRows.part(1386491757, entry.permissions != null, () -> ScreenRows.text(StringResources.getString(R.string.fm_details_permissions,
+                new Object[]{entry.permissions}, composer), "remote_details_permissions_" + tag, composer), composer);
     }
 
     /**
@@ -156,8 +286,8 @@ final class RemoteBrowserActions {
     }
 
     /**
-     * The actions of [entry]: its new name and rename, download for a file, then delete, which turns into confirm and
-     * cancel; a started operation closes them (sets [open] to null).
+     * The actions of [entry]: its new name and rename, download for a file or a folder, its new mode and permissions,
+     * details, then delete, which turns into confirm and cancel; a started operation closes them (sets [open] to null).
      */
     static void entry(SessionViewModel viewModel, RemoteBrowserState state, RemoteFileEntry entry, MutableValue open, UiComposer composer) {
         String tag = entry.path;
@@ -193,6 +323,23 @@ final class RemoteBrowserActions {
             }, composer);
         }, composer);
         ScreenRows.part(1386491751, entry.kind != FileKind.DIRECTORY, () -> download(viewModel, entry, composer), composer);
+        ScreenRows.part(1386491758, entry.kind == FileKind.DIRECTORY, () -> downloadFolder(viewModel, entry, composer), composer);
+        // The new mode in octal, starting at the entry's; it applies to the entry alone.
+        MutableValue mode = ScreenRows.remember(octalMode(entry.permissions), composer);
+        Integer bits = parseMode((String) mode.getValue());
+        ScreenRows.field(mode, "remote_mode_" + tag, true, 1, composer);
+        ScreenRows.button(StringResources.stringResource(R.string.fm_permissions, composer), "remote_chmod_" + tag, !state.busy && bits != null, () -> {
+            viewModel.startRemoteOperation(new RemoteOperationRequest(state.sessionId, PermissionKind.PERMISSIONS, Collections.singletonList(entry.path),
+                    state.currentPath, null, new RemotePermissionChange(bits, bits, null, false), false));
+            open.setValue(null);
+            return Unit.INSTANCE;
+        }, composer);
+        MutableValue showDetails = ScreenRows.remember(false, composer);
+        ScreenRows.button(StringResources.stringResource(R.string.fm_details, composer), "remote_details_" + tag, true, () -> {
+            showDetails.setValue(!(Boolean) showDetails.getValue());
+            return Unit.INSTANCE;
+        }, composer);
+        ScreenRows.part(1386491759, (Boolean) showDetails.getValue(), () -> details(entry, composer), composer);
         boolean asking = (Boolean) confirming.getValue();
         ScreenRows.part(1386491743, !asking, () -> ScreenRows.button(StringResources.stringResource(R.string.fm_delete, composer), "remote_delete_" + tag,
                 !state.busy, () -> {

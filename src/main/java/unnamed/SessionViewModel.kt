@@ -1104,6 +1104,11 @@ class SessionViewModel(
         transferService.operationQueue.cancel(operationId)
     }
 
+    /** The answer to an operation's name clash [prompt]: replace what is in the way, or keep it and cancel the operation. */
+    fun answerRemoteOperation(prompt: RemoteOperationPrompt, replace: Boolean) {
+        transferService.operationQueue.answer(prompt, replace)
+    }
+
     /** An operation took the selection; the selection is cleared for the next one. */
     fun onOperationStarted() = clearRemoteSelection()
 
@@ -1133,6 +1138,17 @@ class SessionViewModel(
         try {
             stream.transfers.enqueue(FileDownload(browser.sessionId, entry.path, destination), TransferDirection.DOWNLOAD, TransferTarget.FILE,
                 entry.name, entry.path, destination.toString())
+        } catch (e: Exception) {
+            messages.value = failureOf(e)
+        }
+    }
+
+    /** Queues the download of the browser's folder [entry], with all it holds, into the document tree [destinationTree] the user picked. */
+    fun downloadDirectoryFromRemoteBrowser(entry: RemoteFileEntry, destinationTree: Uri) {
+        val browser = browserState.value ?: return
+        try {
+            stream.transfers.enqueue(DirectoryDownload(destinationTree, browser.sessionId, entry.path), TransferDirection.DOWNLOAD, TransferTarget.DIRECTORY,
+                entry.name, entry.path, destinationTree.toString())
         } catch (e: Exception) {
             messages.value = failureOf(e)
         }
