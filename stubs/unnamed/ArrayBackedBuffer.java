@@ -92,6 +92,7 @@ public class ArrayBackedBuffer extends ByteBufferKaitaiStream {
     public void z(byte[] bytes) { writeBytes(bytes); }
 
     public byte[] readSuspend(long count) { return readBytes(count); }
+    public byte[] i(long count) { return readBytes(count); }
 
     public byte[] readUntil(byte terminator, boolean include) {
         return readBytesTerm(terminator, include, true, false);

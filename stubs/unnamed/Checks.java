@@ -7,6 +7,11 @@ public final class Checks {
         return a + b + c;
     }
 
+    // kotlin string-template outline: the five parts joined.
+    public static String concat(String a, String b, String c, String d, String e) {
+        return a + b + c + d + e;
+    }
+
     private Checks() {
     }
 

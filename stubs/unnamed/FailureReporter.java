@@ -27,6 +27,11 @@ public final class FailureReporter {
         throw new java.util.NoSuchElementException(message);
     }
 
+    /** A when over an enum that met a constant it has no branch for. */
+    public static void reportUnexpectedCase() {
+        throw new NoWhenBranchMatchedException();
+    }
+
     /** kotlin's error(message). */
     public static IllegalStateException report(String message) {
         throw new IllegalStateException(message);

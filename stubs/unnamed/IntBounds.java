@@ -13,4 +13,9 @@ public class IntBounds {
         this.right = right;
         this.bottom = bottom;
     }
+
+    // android.graphics.Rect.toComposeIntRect
+    public IntBounds(android.graphics.Rect rect) {
+        this(rect.left, rect.top, rect.right, rect.bottom);
+    }
 }

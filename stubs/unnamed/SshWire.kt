@@ -150,6 +150,10 @@ object ErrorReporter {
     fun mismatch(expected: Long, actual: Long, field: String): Nothing =
         throw IllegalStateException("$field: $actual bytes, expected $expected")
 
+    /** [mismatch] for sizes given as ints. */
+    @JvmStatic
+    fun sizeMismatch(expected: Int, actual: Int, field: String): Nothing = mismatch(expected.toLong(), actual.toLong(), field)
+
     /** A length prefix of [length] at [path] claims more bytes than [reader] has left. */
     @JvmStatic
     fun truncated(length: Long, reader: ArrayBackedBuffer, path: String): Nothing = throw BufferDecodeException(length, reader, path)

@@ -145,7 +145,7 @@ public abstract class ApiCompat
         return Typeface.create(typeface, weight, italic);
     }
     
-    public static PrecomputedText.Params getTextMetricsParams(final CompatTextView textView) {
+    public static PrecomputedText.Params getTextMetricsParams(final TextView textView) {
         return textView.getTextMetricsParams();
     }
     

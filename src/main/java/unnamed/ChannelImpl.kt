@@ -102,6 +102,10 @@ class ChannelImpl {
 	}
 
 	companion object {
+		/** [deliver] under the name the first commit's continuation calls. */
+		@JvmStatic
+		suspend fun awaitProcessed(channel: ChannelImpl, message: ChannelStateBase): Boolean = deliver(channel, message)
+
 		suspend fun deliver(channel: ChannelImpl, message: ChannelStateBase): Boolean =
 			(channel.gate as Mutex).withLock {
 				WorkerDispatch.offer(channel.worker as MessageWorker, message) == DeliveryResult.PROCESSED

@@ -3,8 +3,9 @@ package unnamed;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-public final class ConditionLambda extends ByteTag implements Function1 {
+public final class ConditionLambda extends Lambda implements Function1 {
    public final boolean negate;
    public final Function0 condition;
 

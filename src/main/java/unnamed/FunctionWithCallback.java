@@ -26,7 +26,7 @@ public final class FunctionWithCallback implements Function2 {
     public final Object invoke(Object arg0, Object arg1) {
         r51 composer = (r51) arg0;
         // The lowest bit of changed is always set before interleaveBits is applied.
-        TerminalScreenKt.DrawText(this.metrics, this.contentDesc, this.actualModifier, this.modeBits, composer, CommonUtils.interleaveBits(this.changed | 1));
+        TextBlock.DrawText(this.metrics, this.contentDesc, this.actualModifier, this.modeBits, composer, CommonUtils.interleaveBits(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -29,7 +29,7 @@ public final class SizedContentLambda implements Function2 {
             int keyHash = Long.hashCode(composer.T);
             SaveableState locals = composer.l();
             Modifier modifier3 = ColorConversions.materialize(composer, modifier2);
-            AppDefaults.INSTANCE.getClass();
+            AppDefaults.defaultSpec.getClass();
             composer.f0();
             if (composer.S) {
                 composer.k(IconSet.NODE_FACTORY);

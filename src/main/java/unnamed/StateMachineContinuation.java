@@ -7,7 +7,7 @@ public final class StateMachineContinuation extends ContinuationImpl {
     public Object result;
     public int state;
     public byte[] L$0;
-    public WriteTarget L$1;
+    public io.ktor.utils.io.ByteWriteChannel L$1;
     public final SocketConnection this$0;
 
     @Override // unnamed.ContinuationImpl

@@ -14,8 +14,8 @@ public final class SuspendLambda2 extends SuspendLambda implements Function1<Obj
     public final byte kind;
 
     public SuspendLambda2(int i, Continuation continuation, byte b) {
-        kind = b;
         super(i, continuation);
+        kind = b;
     }
 
     @Override // unnamed.ActionCallback2

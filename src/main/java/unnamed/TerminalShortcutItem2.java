@@ -43,7 +43,7 @@ public final class TerminalShortcutItem2 implements Function3 {
             NoOpMagnifier companion = NoOpMagnifier.INSTANCE;
             s62 modifierK = ButtonHelpers.padding(companion, 10.0f);
             rk themeColorsStart = DefaultColors.SHAPE;
-            kt top = KeyType.TOP;
+            VerticalBias top = KeyType.TOP;
             a50 scrollStateRemember = StateHolders.remember(themeColorsStart, top, composer, 0);
             // Each nested layout repeats this sequence: resolve the modifier, call k or o0
             // depending on S, then set the same four keys in the same order. Keep every copy in
