@@ -154,6 +154,10 @@ object ErrorReporter {
     @JvmStatic
     fun sizeMismatch(expected: Int, actual: Int, field: String): Nothing = mismatch(expected.toLong(), actual.toLong(), field)
 
+    /** An array of [actual] bytes where the field's length says [expected]. */
+    @JvmStatic
+    fun reportLengthMismatch(expected: Long, actual: Int, field: String): Nothing = mismatch(expected, actual.toLong(), field)
+
     /** A length prefix of [length] at [path] claims more bytes than [reader] has left. */
     @JvmStatic
     fun truncated(length: Long, reader: ArrayBackedBuffer, path: String): Nothing = throw BufferDecodeException(length, reader, path)

@@ -50,7 +50,7 @@ public final class EdgeEffectPool {
         }
     }
 
-    public final EdgeEffect createEdgeEffect(ScrollOrientation orientation) {
+    public final EdgeEffect createEdgeEffect(Orientation orientation) {
         EdgeEffect edgeEffect;
         if (Build.VERSION.SDK_INT >= 31) {
             edgeEffect = EdgeEffectApi31.create(context);
@@ -60,8 +60,8 @@ public final class EdgeEffectPool {
 
         edgeEffect.setColor(color);
         // size packs width in the high 32 bits and height in the low 32 bits
-        if (!SizeUtils.isEqual(size, 0L)) {
-            if (orientation == ScrollOrientation.Vertical) {
+        if (!ColorEquality.isEqual(size, 0L)) {
+            if (orientation == Orientation.Vertical) {
                 // Vertical passes (width, height) and horizontal swaps them. For example, width
                 // 1080 and height 600 give setSize(1080, 600) vertically and setSize(600, 1080)
                 // horizontally.
@@ -80,7 +80,7 @@ public final class EdgeEffectPool {
     public final EdgeEffect getVerticalEffect() {
         EdgeEffect bottomEffect = this.bottomEffect;
         if (bottomEffect == null) {
-            bottomEffect = this.createEdgeEffect(ScrollOrientation.Vertical);
+            bottomEffect = this.createEdgeEffect(Orientation.Vertical);
             this.bottomEffect = bottomEffect;
         }
 
@@ -93,7 +93,7 @@ public final class EdgeEffectPool {
     public final EdgeEffect getHorizontalEffect() {
         EdgeEffect leftEffect = this.leftEffect;
         if (leftEffect == null) {
-            leftEffect = this.createEdgeEffect(ScrollOrientation.Horizontal);
+            leftEffect = this.createEdgeEffect(Orientation.Horizontal);
             this.leftEffect = leftEffect;
         }
 
@@ -103,7 +103,7 @@ public final class EdgeEffectPool {
     public final EdgeEffect getHorizontalStartEffect() {
         EdgeEffect rightEffect = this.rightEffect;
         if (rightEffect == null) {
-            rightEffect = this.createEdgeEffect(ScrollOrientation.Horizontal);
+            rightEffect = this.createEdgeEffect(Orientation.Horizontal);
             this.rightEffect = rightEffect;
         }
 
@@ -113,7 +113,7 @@ public final class EdgeEffectPool {
     public final EdgeEffect getVerticalStartEffect() {
         EdgeEffect topEffect = this.topEffect;
         if (topEffect == null) {
-            topEffect = this.createEdgeEffect(ScrollOrientation.Vertical);
+            topEffect = this.createEdgeEffect(Orientation.Vertical);
             this.topEffect = topEffect;
         }
 

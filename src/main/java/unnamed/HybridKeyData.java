@@ -17,10 +17,10 @@ public final class HybridKeyData extends ControllerBase {
     public long classicalLength;
     public byte[] classicalData;
 
-    private final void noOp() {
+    public final void noOp() {
     }
 
-    private final void noOpAlternate() {
+    public final void noOpAlternate() {
     }
 
     @Override

@@ -75,7 +75,7 @@ public final class ReadUriTask extends SuspendLambda implements Function2<Object
                     // When the resolver opens no stream, kind 0 returns null.
                     if (stream != null) {
                         try {
-                            str = NumberStringsKt.decodeToString(UiUtils.readLimited(stream, 1048576));
+                            str = NumberStringsKt.decodeToString(UiUtils.readBounded(stream, 1048576));
                         } catch (Throwable e) {
                             try {
                                 throw e;
@@ -102,7 +102,7 @@ public final class ReadUriTask extends SuspendLambda implements Function2<Object
                     InputStream stream = context.getContentResolver().openInputStream(uri);
                     if (stream != null) {
                         try {
-                            byte[] buf = UiUtils.readLimited(stream, 262144);
+                            byte[] buf = UiUtils.readBounded(stream, 262144);
                             Charset charset = Charsets.DEFAULT;
                             str = new String(buf, charset);
                         } catch (Throwable e) {

@@ -1,7 +1,7 @@
 package unnamed;
 
 public abstract class SelectionHandleOffsets {
-    public static final ConfigKey SelectionHandleInfo = new ConfigKey("SelectionHandleInfo");
+    public static final PropertyKey SelectionHandleInfo = new PropertyKey("SelectionHandleInfo");
 
     // Takes a packed (x, y) float pair and moves y up by one.
     public static final long access$offsetBoundsByOne(long j) {
