@@ -220,10 +220,11 @@ final class RemoteBrowserActions {
 
     /**
      * The transfer queue: each transfer's name, state and bytes moved, with pause or resume,
-     * cancel and retry as its state allows; then clear, which drops the finished ones.
+     * cancel, retry and open as its state allows; then clear, which drops the finished ones.
      */
     static void transfers(SessionViewModel viewModel, UiComposer composer) {
         List<?> items = (List<?>) StateCollection.collectAsState(viewModel.stream.getTransfers().getItems(), composer).getValue();
+        Context context = (Context) composer.consume(CompositionLocals.LocalContext);
         boolean anyFinished = false;
         for (Object item : items) {
             ScpTransferState transfer = (ScpTransferState) item;
@@ -253,6 +254,17 @@ final class RemoteBrowserActions {
             ScreenRows.part(1386491749, transfer.phase == TransferStatus.FAILED || transfer.phase == TransferStatus.CANCELLED,
                     () -> ScreenRows.button(StringResources.stringResource(R.string.common_retry, composer), "transfer_retry_" + tag, true, () -> {
                 viewModel.retryTransfer(transfer.id);
+                return Unit.INSTANCE;
+            }, composer), composer);
+            // A completed download opens in the app for its file, a completed upload shows its folder.
+            boolean download = transfer.direction == TransferDirection.DOWNLOAD;
+            ScreenRows.part(1386491751, transfer.phase == TransferStatus.COMPLETED && (download ? transfer.localUri != null : transfer.controllable),
+                    () -> ScreenRows.button(StringResources.stringResource(R.string.common_open, composer), "transfer_open_" + tag, true, () -> {
+                if (download) {
+                    view(context, viewModel, Uri.parse(transfer.localUri));
+                } else {
+                    viewModel.openRemoteDirectoryFromTransfer(transfer);
+                }
                 return Unit.INSTANCE;
             }, composer), composer);
             composer.end(false);
@@ -386,15 +398,20 @@ final class RemoteBrowserActions {
         Context context = (Context) composer.consume(CompositionLocals.LocalContext);
         Effects.sideEffect((Function0) () -> {
             viewModel.consumeRemoteLaunch();
-            Intent view = new Intent(Intent.ACTION_VIEW).setDataAndType(uri, context.getContentResolver().getType(uri))
-                    .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            try {
-                context.startActivity(view);
-            } catch (ActivityNotFoundException e) {
-                viewModel.showMessage(R.string.remote_open_no_app);
-            }
+            view(context, viewModel, uri);
             return Unit.INSTANCE;
         }, composer);
+    }
+
+    /** Hands [uri] to the app that views its type; without one, the view model says so. */
+    private static void view(Context context, SessionViewModel viewModel, Uri uri) {
+        Intent view = new Intent(Intent.ACTION_VIEW).setDataAndType(uri, context.getContentResolver().getType(uri))
+                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        try {
+            context.startActivity(view);
+        } catch (ActivityNotFoundException e) {
+            viewModel.showMessage(R.string.remote_open_no_app);
+        }
     }
 
     /** The invalid-name message under a name field holding [name], once something is typed. */
