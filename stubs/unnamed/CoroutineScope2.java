@@ -6,8 +6,12 @@ import java.util.Set;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.SetsKt;
 
-public final class CoroutineScope2 {
-    private CoroutineScope2() {
+public class CoroutineScope2 {
+    protected CoroutineScope2() {
+    }
+
+    public static <T> Set<T> singleton(T element) {
+        return SetsKt.setOf(element);
     }
 
     public static <T> Set<T> of(T element) {

@@ -41,4 +41,14 @@ public final class FailureReporter {
     public static NoWhenBranchMatchedException noMatchingBranch() {
         throw new NoWhenBranchMatchedException();
     }
+
+    /** A Kaitai struct's _check that failed: the field id holds actual where expected is required. */
+    public static io.kaitai.struct.ConsistencyError reportMismatch(Object expected, Object actual, String id) {
+        throw new io.kaitai.struct.ConsistencyError(id, actual, expected);
+    }
+
+    /** A Kaitai struct's read whose validation expression failed on actual at the path. */
+    public static io.kaitai.struct.KaitaiStream.ValidationExprError reportFailure(Object actual, io.kaitai.struct.KaitaiStream io, String path) {
+        throw new io.kaitai.struct.KaitaiStream.ValidationExprError(actual, io, path);
+    }
 }

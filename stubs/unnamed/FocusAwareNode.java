@@ -2,4 +2,6 @@
 package unnamed;
 
 public interface FocusAwareNode {
+    /** FocusEventModifierNode.onFocusEvent: called with the node's focus state. */
+    void onFocusEvent(FocusState focusState);
 }

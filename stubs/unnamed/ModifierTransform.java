@@ -2,4 +2,6 @@
 package unnamed;
 
 public interface ModifierTransform {
+    /** The modifier with this transform's elements added. */
+    Modifier apply(Modifier modifier);
 }

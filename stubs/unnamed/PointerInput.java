@@ -2,4 +2,9 @@
 package unnamed;
 
 public interface PointerInput {
+    /** Whether the node is invalidated whenever its modifier element is updated. */
+    boolean autoInvalidate();
+
+    /** Called with the node's new packed size or offset. */
+    void update(long packed);
 }

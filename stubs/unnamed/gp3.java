@@ -20,6 +20,11 @@ public final class gp3 {
         return a + b + c;
     }
 
+    /** Kotlin string template outline: the five parts in order. */
+    public static String h(String a, String b, String c, String d, String e) {
+        return a + b + c + d + e;
+    }
+
     /** Icon path command (curve or line): icons are not drawn, the builder is handed back. */
     public static d81 t(d81 path, float a, float b, float c, float d) {
         return path;

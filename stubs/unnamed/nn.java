@@ -42,6 +42,11 @@ public final class nn {
         return (s62) standin.compose.Mods.orNull("onKeyEvent", modifier, onKeyEvent);
     }
 
+    /** A text line (the empty-directory note): shown as text on the modifier. */
+    public static void d(String text, boolean p1, Object modifier, Object composer, int changed) {
+        standin.compose.Widgets.text(composer, text, modifier);
+    }
+
     /** Icons.Default.Close. */
     public static standin.compose.IconRef B() {
         return new standin.compose.IconRef("Close");

@@ -24,7 +24,7 @@ public final class ClearStateAction extends FunctionReferenceImpl implements Fun
                 break;
             default:
                 this.state.setValue(Boolean.FALSE);
-                ((SessionViewModel) this.target).searchQuery.update(null, "");
+                ((SessionViewModel) this.target).searchQuery.setValue("");
                 break;
         }
         return Unit.INSTANCE;

@@ -31,6 +31,11 @@ public final class DerWriter implements DerEncoder {
         out.write(content, 0, content.length);
     }
 
+    /** One element: the tag, then the content as it is. */
+    public void writeElement(int tag, byte[] content) {
+        writeTagged(tag, content);
+    }
+
     /** INTEGER (tag 2) in two's complement. */
     public void writeInteger(BigInteger value) {
         writeTagged(2, value.toByteArray());

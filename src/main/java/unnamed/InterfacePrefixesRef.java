@@ -45,7 +45,7 @@ public final class InterfacePrefixesRef extends FunctionReferenceImpl implements
                     prefixes.add(new ResolvedEndpoint(Objects.requireNonNull(interfaceAddress.getAddress()),
                             interfaceAddress.getNetworkPrefixLength()));
                 }
-                MutableCollectionUtils.addAll(result3, prefixes);
+                CollectionHelpers.appendAll(result3, prefixes);
             }
             return result3;
         } catch (SocketException e) {
