@@ -390,8 +390,20 @@ class StreamRepository(
             if (runtime.id !in mutedSessions.value) unreadSessions.update { it + runtime.id }
         }
         runtime.sessionChannel = shell
+        workspaceCommand(runtime.profile.startup)?.let { shell.send((it + "\r").toByteArray()) }
         snippet(runtime.profile)?.let { shell.send((if (it.sendEnter) it.command + "\r" else it.command).toByteArray()) }
         return shell
+    }
+
+    /** The tmux command that starts the shell in the host's workspace; null without one. */
+    private fun workspaceCommand(startup: HostOptions?): String? {
+        fun quoted(name: String) = "'" + name.replace("'", "'\\''") + "'"
+        return when (startup?.mode) {
+            TmuxMode.CREATE -> "tmux new-session -s " + quoted(startup.sessionName)
+            TmuxMode.ATTACH -> "tmux attach-session -t " + quoted(startup.attachSessionName ?: startup.sessionName)
+            TmuxMode.CREATE_OR_ATTACH -> "tmux new-session -A -s " + quoted(startup.sessionName)
+            else -> null
+        }
     }
 
     private fun prompterOf(runtime: SessionRuntime): ConnectionPrompts = prompter(runtime, runtime.profile, vault.snapshot.value)

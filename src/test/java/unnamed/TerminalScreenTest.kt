@@ -40,7 +40,7 @@ import website.sung.mangossh.R
  * switched to, the session disconnected and ended ones cleared, the server's resources read, the connection
  * diagnostics copied; the screen stays on while the setting says so. The shortcut bar sends its keys, a paste
  * with a newline waits for confirmation, rows are copied and shared, links in the output open,
- * and full screen leaves out the title and the bar.
+ * and full screen leaves out the title and the bar. A host's tmux workspace is entered as the shell starts.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MangoSshApplication::class)
@@ -137,13 +137,13 @@ class TerminalScreenTest {
     }
 
     /**
-     * Saves a host named [name] for the test server at [address] and connects to it from the hosts screen; the open
-     * session. Each address has its own host key to trust.
+     * Saves a host named [name] for the test server at [address], with the tmux [workspace] given, and connects to it
+     * from the hosts screen; the open session. Each address has its own host key to trust.
      */
-    private fun connect(activity: MainActivity, name: String = "Test box", address: String = "127.0.0.1"): LiveSession {
+    private fun connect(activity: MainActivity, name: String = "Test box", address: String = "127.0.0.1", workspace: HostOptions? = null): LiveSession {
         val vm = activity.viewModel
         val editor = HostEditorController(HostEditorState.empty())
-        editor.update(editor.state.value.withText(name, address, server.port.toString(), "test"))
+        editor.update(editor.state.value.withText(name, address, server.port.toString(), "test").let { if (workspace != null) it.withTmux(workspace) else it })
         val host = editor.save(emptyList(), emptyList(), emptyList(), emptyList())!!
         val saving = EditorSaveOperation()
         vm.saveHost(host, saving)
@@ -472,6 +472,17 @@ class TerminalScreenTest {
         screen(activity).findByText(activity.getString(R.string.terminal_exit_immersive_mode)).click()
         assertEquals("Test box", screen(activity).findByTag("terminal_title").text())
         assertTrue(screen(activity).findAll("tag", "terminal_shortcut_default-paste").isNotEmpty())
+        activity.viewModel.disconnect(session.id)
+    }
+
+    @Test
+    fun aHostsTmuxWorkspaceIsEnteredWhenTheShellStarts() {
+        TestKeyStore.install()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(activity.application).grantPermissions("android.permission.POST_NOTIFICATIONS")
+        val session = connect(activity, workspace = HostOptions(TmuxMode.CREATE_OR_ATTACH, "dev's", null))
+        screen(activity).findByTag("session_${session.id}_open").click()
+        await("the tmux command") { screen(activity).findAll("tag", "terminal_row_0").firstOrNull()?.takeIf { it.text() == "$ tmux new-session -A -s 'dev'\\''s'" } }
         activity.viewModel.disconnect(session.id)
     }
 }
