@@ -200,8 +200,9 @@ class AppLockTest {
             ShadowLooper.idleMainLooper()
             return UiTree.of(activity)
         }
+        // The PIN pad is the security section's, below the other settings (the shortcut bar's rows are "1" and "2" too).
         fun enter(pin: String) {
-            for (digit in pin) screen().findByText(digit.toString()).click()
+            for (digit in pin) screen().findAll("text", digit.toString()).last().click()
             screen().findByText(activity.getString(R.string.pin_entry_confirm)).click()
         }
         val lockNow = activity.getString(R.string.settings_app_lock_now)
