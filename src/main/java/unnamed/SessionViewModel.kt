@@ -935,9 +935,14 @@ class SessionViewModel(
 
     fun navigateRemoteBrowser(path: String) {
         val current = browserState.value ?: return
-        // The earlier listing is cancelled so results arrive in request order.
-        sftpJob?.cancel()
-        sftpJob = viewModelScope.launch { listDirectory(current.sessionId, path) }
+        // The earlier listing is cancelled so results arrive in request order; it is let end first,
+        // since a cancelled SFTP call closes its session and a listing begun on that session fails.
+        val earlier = sftpJob
+        earlier?.cancel()
+        sftpJob = viewModelScope.launch {
+            earlier?.join()
+            listDirectory(current.sessionId, path)
+        }
     }
 
     fun remoteBrowserUp() {
