@@ -5,6 +5,11 @@ public final class ChannelFactory {
     private ChannelFactory() {
     }
 
+    // appcompat's AppCompatResources.getDrawable: the drawable of a resource id, vector drawables included.
+    public static android.graphics.drawable.Drawable loadDrawable(android.content.Context context, int resId) {
+        return androidx.appcompat.content.res.AppCompatResources.getDrawable(context, resId);
+    }
+
     // kotlin: begin
     public static <T> java.util.List<T> asList(T[] elements) {
         return kotlin.collections.ArraysKt.asList(elements);
@@ -151,5 +156,10 @@ public final class ChannelFactory {
     /** Compose's mutableStateOf(value, policy); the stand-in state compares by equals whatever the policy. */
     public static standin.compose.StateImpl createState(Object value, EqualityPolicy policy) {
         return standin.compose.Runtime.mutableStateOf(value);
+    }
+
+    /** Modifier.alpha: kept on the chain; the stand-in draws nothing. */
+    public static standin.compose.AnyModifier alpha(Object modifier, float alpha) {
+        return (standin.compose.AnyModifier) standin.compose.Mods.orNull("alpha", modifier, alpha);
     }
 }

@@ -7,6 +7,10 @@ public interface Closer {
         standin.compose.Widgets.call("Closer.currentKeyHash", p0);
         return (int) 0;
     }
+
+    static Object render(Object p0, Object p1, int p2) {
+        return standin.compose.Widgets.call("Closer.render", p0, p1, p2);
+    }
     // compose stand-in: end
 
     // Compose's Density(context): the display density and font scale of the context.

@@ -2,7 +2,7 @@
 package unnamed;
 
 public class ColorSchemeNode extends NodeLink {
-    public Object scheme;
+    public ErrorHandler scheme;
 
     public Object invalidate() {
         return null;

@@ -16,7 +16,8 @@ public interface DensityProvider3 extends LayoutDirectionProvider {
         return k0(width, height, alignmentLines, placementBlock);
     }
 
-    default Object toPx(float p0) {
-        return null;
+    /** Density.toPx(dp); the stand-in lays nothing out, so it measures at a density of 1. */
+    default float toPx(float p0) {
+        return p0;
     }
 }

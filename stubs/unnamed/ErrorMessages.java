@@ -32,6 +32,11 @@ public final class ErrorMessages {
         return String.valueOf(message);
     }
 
+    /** A connection failure's message as text, as format gives it. */
+    public static String message(ConnectionFailure failure, Object composer) {
+        return format(failure, composer);
+    }
+
     /** packRange of two boxed offsets (the Integers an OffsetConverter returns). */
     public static long pack(Object start, Object end) {
         return packRange(((Number) start).intValue(), ((Number) end).intValue());

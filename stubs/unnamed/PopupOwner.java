@@ -5,4 +5,12 @@ public interface PopupOwner {
     default boolean getCanCalculatePosition() {
         return false;
     }
+
+    /** PopupLayout.popupContentSize: the measured size of the popup's content (the stand-in measures nothing). */
+    default void setPopupContentSize(Object size) {
+    }
+
+    /** PopupLayout.updatePosition: places the popup again from its sizes (the stand-in places nothing). */
+    default void updatePosition() {
+    }
 }

@@ -101,6 +101,10 @@ public final class Strings {
         return a + b + c;
     }
 
+    public static String h(String a, String b, String c, String d, String e) {
+        return a + b + c + d + e;
+    }
+
     public static StringBuilder concat(String a, Object b, String c, Object d, String e) {
         return new StringBuilder(a).append(b).append(c).append(d).append(e);
     }

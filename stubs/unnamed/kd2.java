@@ -4,7 +4,7 @@ package unnamed;
 public class kd2 extends r62 {
     public float t;
 
-    public Object u;
+    public float u;
 
-    public Object v;
+    public boolean v;
 }

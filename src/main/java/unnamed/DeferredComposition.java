@@ -35,7 +35,7 @@ public final class DeferredComposition implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         int changed = CommonUtils.updateChangedFlags($$changed | 1);
-        ComposeUtilsKt.SectionCard($title, $items, $selected, $info, $onSelected, $modifier, $isLoading, $onDelete, composer, changed);
+        ComposeUtilsKt.SectionCard($title, $items, $selected, $info, $onSelected, $modifier, $isLoading, $onDelete, (UiComposer) composer, changed);
         return Unit.INSTANCE;
     }
 }

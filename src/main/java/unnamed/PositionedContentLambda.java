@@ -31,7 +31,7 @@ public final class PositionedContentLambda implements Function2 {
             case 0:
                 if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                     Object layoutFlags = composer.rememberedValue();
-                    ModeDispatcher modeDispatcher = ComposeStatics.EMPTY;
+                    Object modeDispatcher = ComposeStatics.EMPTY;
                     // The semantics block takes no inputs, so it is created once and kept for the
                     // whole composition.
                     if (layoutFlags == modeDispatcher) {
@@ -48,7 +48,7 @@ public final class PositionedContentLambda implements Function2 {
                         composer.updateRememberedValue(positionCallback);
                     }
                     // Content stays invisible until the popup can calculate its position.
-                    Modifier positioned = ChannelFactory.alpha(ComposeUtilsKt.withKeyHandler(semantics, (Function1) positionCallback), popupOwner.getCanCalculatePosition() ? 1.0f : 0.0f);
+                    Modifier positioned = ChannelFactory.alpha((Modifier) ComposeUtilsKt.withCallbackModifier((UiModifier) semantics, (Function1) positionCallback), popupOwner.getCanCalculatePosition() ? 1.0f : 0.0f);
                     // The content is read from state on every recomposition, so replacing it
                     // recomposes this node.
                     Function2 binaryFunction = (Function2) mutableValue.getValue();

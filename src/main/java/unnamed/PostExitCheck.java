@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-public final class PostExitCheck extends ByteTag implements Function2 {
+public final class PostExitCheck extends Lambda implements Function2 {
     public static final PostExitCheck INSTANCE = new PostExitCheck(2);
 
     @Override

@@ -9,9 +9,9 @@ class ScopedQuery(val session: SessionChannel) : Closeable {
    suspend fun runQuery(query: String) {
       // A refused channel request fails the query; the channel is flushed only after success.
       if (!session.requestChannel(query)) {
-         throw StorageError(ErrorCode.QUERY)
+         throw SessionException(ErrorType.QUERY)
       } else {
-         session.channel.flushChannel()
+         session.flushChannel()
       }
    }
 

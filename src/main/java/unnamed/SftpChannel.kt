@@ -90,6 +90,9 @@ class SftpChannel(
         return awaitResponse(type, listOf(payload), requestor::request, timeout.toLong(), ResponseParser(18))
     }
 
+    /** Sends one request of [type] whose answer is a status. */
+    suspend fun sendPacketSimple(type: Int, payload: ByteArray): SftpOperationStatus = sendStatusRequest(type, payload)
+
     suspend fun awaitResponse(
         type: Int,
         payload: List<*>,

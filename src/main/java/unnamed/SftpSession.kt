@@ -25,6 +25,9 @@ class SftpSession(
 
     private val isClosed = AtomicBoolean(false)
 
+    /** The channel this session's requests go through. */
+    val channel: SftpChannel get() = sftpChannel
+
     /**
      * Writes data to an open file handle at the specified offset.
      * The total size of [data] must not exceed 32,768 bytes.

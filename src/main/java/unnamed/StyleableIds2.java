@@ -45,6 +45,8 @@ public abstract class StyleableIds2 {
     public static final int[] ButtonBarLayout = {2130968624};
     public static final int[] CheckedTextView = {16843016, 2130968762, 2130968763, 2130968764};
     public static final int[] CompoundButton = {16843015, 2130968728, 2130968738, 2130968739};
+    /** CompoundButton under the name the tint helper reads it by. */
+    public static final int[] compoundButtonAttrs = CompoundButton;
     public static final int[] LinearLayoutCompat = {16842927, 16842948, 16843046, 16843047, 16843048, 2130968996, 2130969001, 2130969495,
             2130969711};
     public static final int[] ListPopupWindow = {16843436, 16843437};

@@ -33,7 +33,7 @@ public final class TerminalReconnectContent implements Function2 {
             NoOpMagnifier root = NoOpMagnifier.INSTANCE;
             Modifier scrollModifier = PemUtils.modifierWith(root, context, true);
             // The column spaces its children 16 apart.
-            ScrollState columnPolicy = StateHolders.remember(new BorderSpec(16.0F, new Logger3((byte) 1)), Defaults.TOP, composer, 6);
+            ScrollState columnPolicy = StateHolders.remember(new BorderSpec(16.0F, new Logger3((byte) 1)), KeyType.TOP, composer, 6);
             int hashCode = Long.hashCode(composer.compositeKeyHash);
             SaveableState localMap = composer.compositionLocalMap();
             Modifier modifier = EdPointUtils.applyModifier(composer, scrollModifier);
@@ -47,12 +47,12 @@ public final class TerminalReconnectContent implements Function2 {
                 composer.useNode();
             }
 
-            ComposerSetter.set(Defaults.PRIVATE_KEY, composer, columnPolicy);
-            ComposerSetter.set(Defaults.PRIVATE_CERT, composer, localMap);
+            ComposerSetter.set(KeyType.PRIVATE_KEY, composer, columnPolicy);
+            ComposerSetter.set(KeyType.PRIVATE_CERT, composer, localMap);
             Integer hashKey = hashCode;
-            ComposerSetter.set(Defaults.PRIVATE_PUBLIC, composer, hashKey);
+            ComposerSetter.set(KeyType.PRIVATE_PUBLIC, composer, hashKey);
             ComposerSetter.commit(composer);
-            ComposerSetter.set(Defaults.PRIVATE_SIGNATURE, composer, modifier);
+            ComposerSetter.set(KeyType.PRIVATE_SIGNATURE, composer, modifier);
             ConnectionFailure reconnectFailure = this.reconnectFailure;
             // Both branches open and close a group, each with its own key. This keeps the slot
             // table aligned when reconnectFailure switches between null and non-null.
