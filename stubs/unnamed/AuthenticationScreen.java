@@ -1,8 +1,8 @@
 // Stand-in for AuthenticationScreen (outside code): a Compose library name as the UI code calls it; members generated from their callers, plain defaults.
 package unnamed;
 
-public final class AuthenticationScreen {
-    private AuthenticationScreen() {
+public class AuthenticationScreen {
+    protected AuthenticationScreen() {
     }
 
     public static standin.compose.AnyModifier clickable(Object p0, boolean p1, Object p2, Object p3, Object p4, int p5) {

@@ -1,8 +1,8 @@
 // Stand-in for ChannelFactory: merged static holder; here its Compose runtime members (outside code).
 package unnamed;
 
-public final class ChannelFactory {
-    private ChannelFactory() {
+public class ChannelFactory {
+    protected ChannelFactory() {
     }
 
     // appcompat's AppCompatResources.getDrawable: the drawable of a resource id, vector drawables included.

@@ -1,8 +1,13 @@
 // Stand-in for CommonUtils: merged static holder; here its Compose runtime members (outside code).
 package unnamed;
 
-public final class CommonUtils {
-    private CommonUtils() {
+public class CommonUtils {
+    protected CommonUtils() {
+    }
+
+    /** Endpoint role (SocketEndpoint): the socket address; the base holds none. */
+    public java.net.SocketAddress getSocketAddress() {
+        return null;
     }
 
     // compose stand-in: begin

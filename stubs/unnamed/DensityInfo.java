@@ -12,4 +12,9 @@ public interface DensityInfo {
     default float scale() {
         return this instanceof standin.compose.DensityImpl ? ((standin.compose.DensityImpl) this).density : 1.0F;
     }
+
+    /** A length in dp as pixels (Density.toPx). */
+    default float dpToPx(float dp) {
+        return dp * scale();
+    }
 }

@@ -5,4 +5,9 @@ public interface HorizontalAlignment {
     default int align(int p0, int p1, Object p2) {
         return (int) 0;
     }
+
+    /** align(size, space, layoutDirection) with a typed direction; hands on to the untyped one. */
+    default int align(int p0, int p1, MeasureScope2 p2) {
+        return align(p0, p1, (Object) p2);
+    }
 }

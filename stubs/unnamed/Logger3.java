@@ -23,6 +23,11 @@ public final class Logger3 {
         org.slf4j.LoggerFactory.getLogger(Logger3.class).warn(message, throwable);
     }
 
+    // Compose's throwIllegalStateException outline, for internal errors that should never happen.
+    public static IllegalStateException abort(String message) {
+        throw new IllegalStateException(message);
+    }
+
     // kotlin's check(false) outline, as in okio's "closed".
     public static IllegalStateException fail(String message) {
         throw new IllegalStateException(message);

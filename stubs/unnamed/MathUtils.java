@@ -18,6 +18,7 @@ public final class MathUtils {
 
     public static float clampFloat(float value, float min, float max) { return kotlin.ranges.RangesKt.coerceIn(value, min, max); }
     public static float coerceIn(float value, float min, float max) { return kotlin.ranges.RangesKt.coerceIn(value, min, max); }
+    public static int coerceIn(int value, int min, int max) { return kotlin.ranges.RangesKt.coerceIn(value, min, max); }
     // Compose ui-util lerp(start, stop, fraction): start + (stop - start) * fraction.
     public static float lerp(float start, float stop, float fraction) { return start + (stop - start) * fraction; }
 

@@ -29,4 +29,9 @@ public class Spacer {
     public static Object spacer(Object p0, Object p1) {
         return standin.compose.Widgets.call("Spacer.spacer", p0, p1);
     }
+
+    /** Outline.bounds: each outline kind gives its own rectangle; the base has none. */
+    public Rect2 getStyle() {
+        return null;
+    }
 }

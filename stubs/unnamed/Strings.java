@@ -170,8 +170,8 @@ public final class Strings {
         return builder(a, b, c, d, e);
     }
 
-    public static StringBuilder builderOfFloats(String a, float b, String c, float d, String e) {
-        return new StringBuilder(a).append(b).append(c).append(d).append(e);
+    public static String builderOfFloats(String a, float b, String c, float d, String e) {
+        return new StringBuilder(a).append(b).append(c).append(d).append(e).toString();
     }
 
     public static StringBuilder joinParts(String a, String b, String c, String d, String e) {

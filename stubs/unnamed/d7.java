@@ -2,7 +2,7 @@
 package unnamed;
 
 public interface d7 {
-    default long a(long p0, long p1, Object p2) {
+    default long a(long p0, long p1, xo1 p2) {
         return (long) 0;
     }
 }

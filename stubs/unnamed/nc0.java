@@ -1,8 +1,8 @@
 // Stand-in for nc0 (outside code): a renamed Compose Material holder; d is IconButton.
 package unnamed;
 
-public final class nc0 {
-    private nc0() {
+public class nc0 {
+    protected nc0() {
     }
 
     /** IconButton(onClick, modifier, enabled, colors, interactionSource, content). */

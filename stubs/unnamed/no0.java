@@ -2,4 +2,6 @@
 package unnamed;
 
 public interface no0 {
+    // EditCommand.applyTo: applies the edit to the editing buffer.
+    void a(po0 buffer);
 }

@@ -11,7 +11,7 @@ public final class AbsoluteCornerSize implements CornerSizeProvider {
     }
 
     @Override // unnamed.CornerSizeProvider
-    public final float toPx(long containerSize, PixelDensity density) {
+    public final float toPx(long containerSize, DensityInfo density) {
         return density.dpToPx(this.size);
     }
 

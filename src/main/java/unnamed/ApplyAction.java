@@ -13,7 +13,7 @@ public final class ApplyAction extends BufferOperation {
         // Argument 0 must be a Task. It is appended to the pending actions, and the other
         // parameters are ignored.
         Function0 task = (Function0) args.e(0);
-        measureInput.actions.add(task);
+        ((java.util.List) measureInput.actions).add(task);
     }
 
     public ApplyAction(int i, int i2, int i3) {

@@ -21,6 +21,15 @@ public final class ByteStreamContinuation extends ContinuationImpl {
         // Sets the top bit of label, then re-enters readData with this continuation; the other
         // arguments are null or zero.
         label |= Integer.MIN_VALUE;
-        return codec.readData(null, 0L, null, 0, this);
+        try {
+            return codec.readData(null, 0L, null, 0, this);
+        } catch (SftpException e) {
+            // Kotlin declares it with @Throws; it passes on unchanged, as from the Kotlin caller.
+            throw sneakyThrow(e);
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

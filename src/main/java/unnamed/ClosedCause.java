@@ -3,10 +3,11 @@ package unnamed;
 /**
  * Equality and hash use only the cause; two instances with null causes are equal and hash to 0.
  */
-public final class ClosedCause extends s10 {
+public final class ClosedCause extends SendFailure {
     public final Throwable cause;
 
     public ClosedCause(Throwable th) {
+        super(th);
         this.cause = th;
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * This holds three points, kept in order (x1,y1), (x2,y2), (x3,y3).
  */
-public final class CurveTo extends PathNode {
+public final class CurveTo extends PathCommand {
     public final float x1;
     public final float y1;
     public final float x2;

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class HoverSizeState implements ix4 {
     public final ti2 hoveredState = kd0.O(Boolean.FALSE);
-    public ShaderFactory initializer;
+    public kotlin.jvm.functions.Function0 initializer;
     public ti2 sizeState;
 
     /**
@@ -12,8 +12,8 @@ public final class HoverSizeState implements ix4 {
     public final long getSize() {
         ti2 stateRecord = this.sizeState;
         if (stateRecord == null) {
-            ShaderFactory initializer = this.initializer;
-            stateRecord = kd0.O(initializer != null ? (wh0) initializer.create() : wh0.c);
+            kotlin.jvm.functions.Function0 initializer = this.initializer;
+            stateRecord = kd0.O(initializer != null ? (wh0) initializer.invoke() : wh0.c);
             this.sizeState = stateRecord;
             this.initializer = null;
         }

@@ -6,7 +6,7 @@ import java.util.Set;
  * Exposes a set of keys together with its KeyPolicy.
  */
 public interface KeySetProvider {
-    KeyPolicy getPolicy();
+    StateNode getPolicy();
 
     Set getKeys();
 }

@@ -4,7 +4,7 @@ import android.os.Build;
 import kotlin.jvm.functions.Function1;
 
 public abstract class MagnifierSupport {
-    public static final ConfigKey MAGNIFIER_POSITION_IN_ROOT = new ConfigKey("MagnifierPositionInRoot");
+    public static final SemanticsKey MAGNIFIER_POSITION_IN_ROOT = new SemanticsKey("MagnifierPositionInRoot");
 
     public static boolean isSupported() {
         // android.widget.Magnifier exists from API 28. Below that, create returns

@@ -24,6 +24,15 @@ public final class ReadContinuation extends ContinuationImpl {
     this.result = obj;
     // The sign bit marks a resumed call, so read continues from label instead of starting again.
     this.label |= Integer.MIN_VALUE;
-    return this.this$0.read(0L, null, 0, this);
+    try {
+      return this.this$0.read(0L, null, 0, this);
+    } catch (InterruptedIOException e) {
+      // Kotlin declares it with @Throws; it passes on unchanged, as from the Kotlin caller.
+      throw sneakyThrow(e);
+    }
+  }
+
+  private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+    throw (T) thrown;
   }
 }

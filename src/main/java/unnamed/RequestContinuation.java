@@ -19,6 +19,6 @@ public final class RequestContinuation extends ContinuationImpl {
         // Setting the sign bit marks the label before request is re-entered with this
         // continuation.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.request(this);
+        return this.owner.request(null, this);
     }
 }
