@@ -18,22 +18,49 @@ import website.sung.mangossh.R
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MangoSshApplication::class)
 class HostEditorScreenTest {
-    @Test
-    fun hostAddedOnTheHostsScreenIsCheckedAndSaved() {
+    private lateinit var activity: MainActivity
+
+    /** Starts the main activity on fresh stores. */
+    private fun start() {
         TestKeyStore.install()
         resetViewModelFactory()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        fun screen(): UiTree {
-            ShadowLooper.idleMainLooper()
-            return UiTree.of(activity)
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
+
+    private fun screen(): UiTree {
+        ShadowLooper.idleMainLooper()
+        return UiTree.of(activity)
+    }
+
+    private fun await(done: (UiTree) -> Boolean) {
+        val deadline = System.currentTimeMillis() + 30000
+        while (!done(screen())) {
+            assertTrue("screen did not update", System.currentTimeMillis() < deadline)
+            Thread.sleep(10)
         }
-        fun await(done: (UiTree) -> Boolean) {
-            val deadline = System.currentTimeMillis() + 30000
-            while (!done(screen())) {
-                assertTrue("screen did not update", System.currentTimeMillis() < deadline)
-                Thread.sleep(10)
+    }
+
+    /**
+     * Starts with the host "Build box" in the vault (with [keys], else the vault's own) and waits for it to be
+     * listed; the host.
+     */
+    private fun startWithBuildBox(keys: List<KeyEntry>? = null): SessionRecord {
+        start()
+        val controller = HostEditorController(HostEditorState.empty())
+        controller.update(controller.getState().withText("Build box", "build.example.org", "22", "alice"))
+        val build = controller.save(emptyList(), emptyList(), emptyList(), emptyList())
+        runBlocking {
+            activity.viewModel.container.vault.update {
+                VaultSnapshot(8, listOf(build), keys ?: it.keys, it.knownHosts, it.snippets, it.portForwards, it.webDavConfig, it.authentications)
             }
         }
+        await { tree -> tree.all().any { it.tag() == "host_${build.id}_edit" } }
+        return build
+    }
+
+    @Test
+    fun hostAddedOnTheHostsScreenIsCheckedAndSaved() {
+        start()
         await { tree -> tree.all().any { it.tag() == "hosts_add" } }
         screen().findByText(activity.getString(R.string.ui_new_server)).click()
         screen().findByTag("host_editor_name").input("Build box")
@@ -61,20 +88,7 @@ class HostEditorScreenTest {
 
     @Test
     fun jumpHostStartupSnippetAndMoshCommandAreEditedOnScreen() {
-        TestKeyStore.install()
-        resetViewModelFactory()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        fun screen(): UiTree {
-            ShadowLooper.idleMainLooper()
-            return UiTree.of(activity)
-        }
-        fun await(done: (UiTree) -> Boolean) {
-            val deadline = System.currentTimeMillis() + 30000
-            while (!done(screen())) {
-                assertTrue("screen did not update", System.currentTimeMillis() < deadline)
-                Thread.sleep(10)
-            }
-        }
+        start()
         fun host(name: String, address: String): SessionRecord {
             val controller = HostEditorController(HostEditorState.empty())
             controller.update(controller.getState().withText(name, address, "22", "alice"))
@@ -110,28 +124,8 @@ class HostEditorScreenTest {
 
     @Test
     fun routeSecurityAndWorkspaceAreEditedOnScreen() {
-        TestKeyStore.install()
-        resetViewModelFactory()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        fun screen(): UiTree {
-            ShadowLooper.idleMainLooper()
-            return UiTree.of(activity)
-        }
-        fun await(done: (UiTree) -> Boolean) {
-            val deadline = System.currentTimeMillis() + 30000
-            while (!done(screen())) {
-                assertTrue("screen did not update", System.currentTimeMillis() < deadline)
-                Thread.sleep(10)
-            }
-        }
-        val controller = HostEditorController(HostEditorState.empty())
-        controller.update(controller.getState().withText("Build box", "build.example.org", "22", "alice"))
-        val build = controller.save(emptyList(), emptyList(), emptyList(), emptyList())
+        val build = startWithBuildBox()
         val vault = activity.viewModel.container.vault
-        runBlocking {
-            vault.update { VaultSnapshot(8, listOf(build), it.keys, it.knownHosts, it.snippets, it.portForwards, it.webDavConfig, it.authentications) }
-        }
-        await { tree -> tree.all().any { it.tag() == "host_${build.id}_edit" } }
         // Re-authentication and agent forwarding on, through the embedded tailnet, compressed.
         screen().findByTag("host_${build.id}_edit").click()
         screen().findByTag("host_editor_reauthenticate_on").click()
@@ -153,28 +147,8 @@ class HostEditorScreenTest {
 
     @Test
     fun overridesSetOnScreenAreInTheVaultBuiltAgain() {
-        TestKeyStore.install()
-        resetViewModelFactory()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        fun screen(): UiTree {
-            ShadowLooper.idleMainLooper()
-            return UiTree.of(activity)
-        }
-        fun await(done: (UiTree) -> Boolean) {
-            val deadline = System.currentTimeMillis() + 30000
-            while (!done(screen())) {
-                assertTrue("screen did not update", System.currentTimeMillis() < deadline)
-                Thread.sleep(10)
-            }
-        }
-        val controller = HostEditorController(HostEditorState.empty())
-        controller.update(controller.getState().withText("Build box", "build.example.org", "22", "alice"))
-        val build = controller.save(emptyList(), emptyList(), emptyList(), emptyList())
+        val build = startWithBuildBox()
         val vault = activity.viewModel.container.vault
-        runBlocking {
-            vault.update { VaultSnapshot(8, listOf(build), it.keys, it.knownHosts, it.snippets, it.portForwards, it.webDavConfig, it.authentications) }
-        }
-        await { tree -> tree.all().any { it.tag() == "host_${build.id}_edit" } }
         // A 30 s connect timeout, keep-alives every 60 s, 4 times longer in the background, and vt100.
         screen().findByTag("host_${build.id}_edit").click()
         screen().findByTag("host_editor_connect_timeout_30").click()
@@ -195,30 +169,10 @@ class HostEditorScreenTest {
 
     @Test
     fun agentKeyChosenOnScreenIsTheHostsKey() {
-        TestKeyStore.install()
-        resetViewModelFactory()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        fun screen(): UiTree {
-            ShadowLooper.idleMainLooper()
-            return UiTree.of(activity)
-        }
-        fun await(done: (UiTree) -> Boolean) {
-            val deadline = System.currentTimeMillis() + 30000
-            while (!done(screen())) {
-                assertTrue("screen did not update", System.currentTimeMillis() < deadline)
-                Thread.sleep(10)
-            }
-        }
-        val controller = HostEditorController(HostEditorState.empty())
-        controller.update(controller.getState().withText("Build box", "build.example.org", "22", "alice"))
-        val build = controller.save(emptyList(), emptyList(), emptyList(), emptyList())
         val laptop = KeyEntry("key-1", "Laptop", "ssh-ed25519", "ssh-ed25519 AAAA", "private", false, null, 1L, 1L)
         val spare = KeyEntry("key-2", "Spare", "ssh-ed25519", "ssh-ed25519 BBBB", "private", false, null, 2L, 2L)
+        val build = startWithBuildBox(listOf(laptop, spare))
         val vault = activity.viewModel.container.vault
-        runBlocking {
-            vault.update { VaultSnapshot(8, listOf(build), listOf(laptop, spare), it.knownHosts, it.snippets, it.portForwards, it.webDavConfig, it.authentications) }
-        }
-        await { tree -> tree.all().any { it.tag() == "host_${build.id}_edit" } }
         // The keys show once forwarding is on; the laptop key goes to the agent for five minutes.
         screen().findByTag("host_${build.id}_edit").click()
         assertTrue(screen().all().none { it.tag() == "host_editor_agent_key_${laptop.id}" })
