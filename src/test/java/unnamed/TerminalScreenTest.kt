@@ -270,9 +270,7 @@ class TerminalScreenTest {
     fun theResourceMonitorShowsTheServersNumbers() {
         TestKeyStore.install()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(activity.application).grantPermissions("android.permission.POST_NOTIFICATIONS")
-        val session = connect(activity)
-        openTerminal(activity, session)
+        val session = openTerminal(activity)
         assertTrue(screen(activity).findAll("tag", "resource_cpu").isEmpty())
         screen(activity).findByTag("resource_refresh").click()
         // The first report shows at once; the CPU share needs the second, taken a second later.
@@ -356,9 +354,7 @@ class TerminalScreenTest {
     fun connectionDiagnosticsAreCopiedToTheClipboard() {
         TestKeyStore.install()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(activity.application).grantPermissions("android.permission.POST_NOTIFICATIONS")
-        val session = connect(activity)
-        openTerminal(activity, session)
+        val session = openTerminal(activity)
         screen(activity).findByTag("terminal_copy_diagnostics").click()
         val clip = activity.getSystemService(ClipboardManager::class.java)!!.primaryClip!!
         val lines = clip.getItemAt(0).text.toString().lines()
