@@ -54,7 +54,9 @@ final class SessionTerminalScreen implements Function3 {
             }, composer);
             ScreenRows.text(this.name, "terminal_title", composer);
         }, composer);
-        TerminalSessionControls.render(this.viewModel, (String) this.sessionState.getValue(), this.session, this.sessionState, composer);
+        // The terminal settings: keys, keep-screen-on and URL detection.
+        ThemeState behaviour = (ThemeState) StateCollection.collectAsState(this.viewModel.preferenceStore.state, composer).getValue();
+        TerminalSessionControls.render(this.viewModel, (String) this.sessionState.getValue(), this.session, this.sessionState, behaviour.keepScreenOn, composer);
         SessionState state = this.session != null ? this.session.getState() : SessionState.ENDED;
         ScreenRows.part(-1208323632, state == SessionState.ENDED, () -> {
             boolean failed = this.session != null && this.session.getError() != null;
@@ -77,7 +79,6 @@ final class SessionTerminalScreen implements Function3 {
         composer.end(false);
         MutableValue input = ScreenRows.remember("", composer);
         TerminalTools.State tools = TerminalTools.remember(this.terminal, composer);
-        ThemeState behaviour = (ThemeState) StateCollection.collectAsState(this.viewModel.preferenceStore.state, composer).getValue();
         ScreenRows.field(input, "terminal_input", true, 1, composer);
         ScreenRows.button(StringResources.stringResource(R.string.terminal_send, composer), "terminal_send", state == SessionState.OPEN, () -> {
             // Goes to the shell as the keyboard's committed text does, with the modifiers latched on
@@ -87,7 +88,7 @@ final class SessionTerminalScreen implements Function3 {
             return Unit.INSTANCE;
         }, composer);
         ScreenRows.part(-1208323635, !full, () -> TerminalTools.show(tools, this.viewModel, this.session != null ? this.session.getId() : null,
-                state == SessionState.OPEN, snapshot, composer), composer);
+                state == SessionState.OPEN, snapshot, behaviour, composer), composer);
         return Unit.INSTANCE;
     }
 

@@ -23,10 +23,14 @@ final class TerminalSessionControls {
     private TerminalSessionControls() {
     }
 
-    /** The controls for the terminal of [sessionId]; [sessionState] holds the session shown, as MainScreen's. */
-    static void render(SessionViewModel viewModel, String sessionId, LiveSession session, MutableValue sessionState, UiComposer composer) {
+    /**
+     * The controls for the terminal of [sessionId]; [sessionState] holds the session shown, as MainScreen's;
+     * [keepScreenOn] is the setting.
+     */
+    static void render(SessionViewModel viewModel, String sessionId, LiveSession session, MutableValue sessionState, boolean keepScreenOn,
+            UiComposer composer) {
         composer.startReplaceGroup(-1208323700);
-        keepScreenOn(viewModel, composer);
+        keepScreenOn(keepScreenOn, composer);
         List sessions = (List) StateCollection.collectAsState(viewModel.stream.sessions, composer).getValue();
         boolean anyEnded = false;
         for (Object item : sessions) {
@@ -153,9 +157,7 @@ final class TerminalSessionControls {
     }
 
     /** While the keep-screen-on setting is on, the activity's window stays on; off again when it is turned off or the terminal leaves. */
-    private static void keepScreenOn(SessionViewModel viewModel, UiComposer composer) {
-        ThemeState behaviour = (ThemeState) StateCollection.collectAsState(viewModel.preferenceStore.state, composer).getValue();
-        boolean keepOn = behaviour.keepScreenOn;
+    private static void keepScreenOn(boolean keepOn, UiComposer composer) {
         Window window = window((Context) composer.consume(CompositionLocals.LocalContext));
         Function1 effect = scope -> {
             if (keepOn && window != null) {

@@ -80,12 +80,12 @@ final class TerminalTools {
     }
 
     /**
-     * The tools for the session sessionId (null once it has left the list); input goes out only
-     * while open.
+     * The tools for the session sessionId (null once it has left the list), with the terminal
+     * settings behaviour; input goes out only while open.
      */
-    static void show(State state, SessionViewModel viewModel, String sessionId, boolean open, TerminalSnapshot snapshot, UiComposer composer) {
+    static void show(State state, SessionViewModel viewModel, String sessionId, boolean open, TerminalSnapshot snapshot, ThemeState behaviour,
+            UiComposer composer) {
         Context context = (Context) composer.consume(CompositionLocals.LocalContext);
-        ThemeState behaviour = (ThemeState) StateCollection.collectAsState(viewModel.preferenceStore.state, composer).getValue();
         FontState shortcuts = (FontState) StateCollection.collectAsState(viewModel.shortcutRepository.state, composer).getValue();
         long id = sessionId != null ? Long.parseLong(sessionId) : -1L;
         OpenSessions sessions = new OpenSessions(viewModel);
