@@ -36,12 +36,6 @@ public final class BackupSettingsContent {
             actions.writeExport.invoke(uri);
             return Unit.INSTANCE;
         }, composer, 0);
-        ActivityResultLauncher importFrom = StateProducers.produceState(new ActivityResultContracts.OpenDocument(), uri -> {
-            if (uri != null) {
-                actions.importFile.invoke(uri, typed(passphrase), Boolean.FALSE);
-            }
-            return Unit.INSTANCE;
-        }, composer, 0);
         ScreenRows.button(StringResources.stringResource(R.string.backup_export, composer), "backup_export", !running, () -> {
             actions.prepareExport.invoke(typed(passphrase), Boolean.FALSE, Boolean.FALSE);
             return Unit.INSTANCE;
@@ -51,8 +45,9 @@ public final class BackupSettingsContent {
             exportTo.launch(fileName.getValue());
             return Unit.INSTANCE;
         }, composer), composer);
-        ScreenRows.button(StringResources.stringResource(R.string.backup_import, composer), "backup_import", !running, () -> {
-            importFrom.launch(new String[]{"*/*"});
+        ScreenRows.pickButton(new ActivityResultContracts.OpenDocument(), new String[]{"*/*"}, StringResources.stringResource(R.string.backup_import, composer),
+                "backup_import", !running, uri -> {
+            actions.importFile.invoke(uri, typed(passphrase), Boolean.FALSE);
             return Unit.INSTANCE;
         }, composer);
         composer.startReplaceGroup(webDav == null ? -1208323612 : -1208323613);

@@ -7,7 +7,6 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.DocumentsContract;
 import android.provider.OpenableColumns;
-import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import java.text.DateFormat;
 import java.util.ArrayList;
@@ -58,27 +57,17 @@ final class RemoteBrowserActions {
     /** The upload button: the document picked on the device is uploaded under its name into the folder shown. */
     static void upload(SessionViewModel viewModel, UiComposer composer) {
         Context context = (Context) composer.consume(CompositionLocals.LocalContext);
-        ActivityResultLauncher pick = StateProducers.produceState(new ActivityResultContracts.OpenDocument(), uri -> {
-            if (uri != null) {
-                viewModel.uploadToRemoteBrowser((Uri) uri, displayName(context, (Uri) uri));
-            }
-            return Unit.INSTANCE;
-        }, composer, 0);
-        ScreenRows.button(StringResources.stringResource(R.string.ui_upload_file, composer), "remote_upload", true, () -> {
-            pick.launch(new String[]{"*/*"});
+        ScreenRows.pickButton(new ActivityResultContracts.OpenDocument(), new String[]{"*/*"}, StringResources.stringResource(R.string.ui_upload_file, composer),
+                "remote_upload", true, uri -> {
+            viewModel.uploadToRemoteBrowser((Uri) uri, displayName(context, (Uri) uri));
             return Unit.INSTANCE;
         }, composer);
         // A folder picked on the device is uploaded with all it holds, under its name.
-        ActivityResultLauncher pickTree = StateProducers.produceState(new ActivityResultContracts.OpenDocumentTree(), uri -> {
-            if (uri != null) {
-                Uri tree = (Uri) uri;
-                Uri root = DocumentsContract.buildDocumentUriUsingTree(tree, DocumentsContract.getTreeDocumentId(tree));
-                viewModel.uploadDirectoryToRemoteBrowser(tree, displayName(context, root));
-            }
-            return Unit.INSTANCE;
-        }, composer, 0);
-        ScreenRows.button(StringResources.stringResource(R.string.ui_upload_folder, composer), "remote_upload_folder", true, () -> {
-            pickTree.launch(null);
+        ScreenRows.pickButton(new ActivityResultContracts.OpenDocumentTree(), null, StringResources.stringResource(R.string.ui_upload_folder, composer),
+                "remote_upload_folder", true, uri -> {
+            Uri tree = (Uri) uri;
+            Uri root = DocumentsContract.buildDocumentUriUsingTree(tree, DocumentsContract.getTreeDocumentId(tree));
+            viewModel.uploadDirectoryToRemoteBrowser(tree, displayName(context, root));
             return Unit.INSTANCE;
         }, composer);
     }
@@ -95,28 +84,18 @@ final class RemoteBrowserActions {
 
     /** The download of the file [entry]: into a document the user creates, named as the entry at first. */
     static void download(SessionViewModel viewModel, RemoteFileEntry entry, UiComposer composer) {
-        ActivityResultLauncher target = StateProducers.produceState(new ActivityResultContracts.CreateDocument("application/octet-stream"), uri -> {
-            if (uri != null) {
-                viewModel.downloadFromRemoteBrowser(entry, (Uri) uri);
-            }
-            return Unit.INSTANCE;
-        }, composer, 0);
-        ScreenRows.button(StringResources.stringResource(R.string.ui_download_file, composer), "remote_download_" + entry.path, true, () -> {
-            target.launch(entry.name);
+        ScreenRows.pickButton(new ActivityResultContracts.CreateDocument("application/octet-stream"), entry.name,
+                StringResources.stringResource(R.string.ui_download_file, composer), "remote_download_" + entry.path, true, uri -> {
+            viewModel.downloadFromRemoteBrowser(entry, (Uri) uri);
             return Unit.INSTANCE;
         }, composer);
     }
 
     /** The download of the folder [entry] with all it holds: into the document tree the user picks. */
     static void downloadFolder(SessionViewModel viewModel, RemoteFileEntry entry, UiComposer composer) {
-        ActivityResultLauncher target = StateProducers.produceState(new ActivityResultContracts.OpenDocumentTree(), uri -> {
-            if (uri != null) {
-                viewModel.downloadDirectoryFromRemoteBrowser(entry, (Uri) uri);
-            }
-            return Unit.INSTANCE;
-        }, composer, 0);
-        ScreenRows.button(StringResources.stringResource(R.string.ui_download_folder, composer), "remote_download_folder_" + entry.path, true, () -> {
-            target.launch(null);
+        ScreenRows.pickButton(new ActivityResultContracts.OpenDocumentTree(), null, StringResources.stringResource(R.string.ui_download_folder, composer),
+                "remote_download_folder_" + entry.path, true, uri -> {
+            viewModel.downloadDirectoryFromRemoteBrowser(entry, (Uri) uri);
             return Unit.INSTANCE;
         }, composer);
     }

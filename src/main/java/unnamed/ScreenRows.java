@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContract;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -50,6 +52,24 @@ final class ScreenRows {
     static void button(String label, String tag, boolean enabled, Function0 onClick, UiComposer composer) {
         ButtonHelpers.button(onClick, ModifierFactory.testTag(BaseModifier.INSTANCE, tag), enabled, null, null, null,
                 Objects2.composableLambda(label.hashCode(), new ButtonLabel(label), composer), composer, 0, 0);
+    }
+
+    /**
+     * A button that asks for a document through [contract], launched with [input], and hands the one
+     * picked to [onPicked]; a picker left without one changes nothing.
+     */
+    static void pickButton(ActivityResultContract contract, Object input, String label, String tag, boolean enabled, Function1 onPicked,
+            UiComposer composer) {
+        ActivityResultLauncher launcher = StateProducers.produceState(contract, picked -> {
+            if (picked != null) {
+                onPicked.invoke(picked);
+            }
+            return Unit.INSTANCE;
+        }, composer, 0);
+        button(label, tag, enabled, () -> {
+            launcher.launch(input);
+            return Unit.INSTANCE;
+        }, composer);
     }
 
     /** A mutable state made on the first composition and remembered after, starting at [initial]. */
