@@ -2,6 +2,5 @@
 package unnamed;
 
 public interface LayoutDir {
-    LayoutDir Ltr = new LayoutDir() {
-    };
+    LayoutDir Ltr = xo1.Ltr;
 }

@@ -96,6 +96,9 @@ public class x70 extends FrameLayout {
         });
         m.put(Locals.WINDOW_INFO, new unnamed.js1() {
         });
+        // Nothing is saved across a recreation here: a registry that holds nothing.
+        m.put(Locals.SAVEABLE_REGISTRY, new unnamed.SaveableRegistry() {
+        });
         Activity activity = activity(context);
         m.put(Locals.LIFECYCLE_OWNER, owner(R.id.view_tree_lifecycle_owner, activity));
         m.put(Locals.VIEW_MODEL_STORE_OWNER, owner(R.id.view_tree_view_model_store_owner, activity));

@@ -1,7 +1,7 @@
 // Stand-in for Compose UI (outside code): LayoutDirection under its minified name.
 package unnamed;
 
-public enum xo1 {
+public enum xo1 implements LayoutDir {
     Ltr,
     Rtl
 

@@ -1,7 +1,7 @@
 // Stand-in for Compose UI (outside code): Density, converting dp and sp to pixels with the display's factors.
 package standin.compose;
 
-public class DensityImpl {
+public class DensityImpl implements unnamed.DensityInfo {
     public final float density;
     public final float fontScale;
 

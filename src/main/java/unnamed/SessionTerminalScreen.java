@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+
 import java.util.List;
 
 import org.connectbot.terminal.TerminalSnapshot;
@@ -13,7 +15,7 @@ import kotlin.jvm.functions.Function3;
  * input followed by Enter, and a way back to the hosts screen. Once the session has ended, its
  * last rows stay with why it ended and a way to reconnect; input is sent only while it is open.
  * Under the input line are the shortcut bar, paste, copy and share, and the links ({@link TerminalTools}).
- * Full screen leaves out the title and that bar.
+ * Full screen leaves out the title and that bar. A drag over the rows scrolls back and a pinch zooms the font.
  */
 final class SessionTerminalScreen implements Function3 {
     final String name;
@@ -68,11 +70,18 @@ final class SessionTerminalScreen implements Function3 {
         }, composer);
         ScreenRows.part(-1208323633, state == SessionState.RECONNECTING,
                 () -> ScreenRows.text(StringResources.stringResource(R.string.transfer_awaiting_reconnect, composer), "terminal_reconnecting", composer), composer);
+        // Over the rows, a drag scrolls back through the scrollback and a pinch zooms the font (TerminalTouchArea).
+        MutableValue rowsBack = ScreenRows.remember(0, composer);
+        Context context = (Context) composer.consume(CompositionLocals.LocalContext);
+        ComposeUtilsKt.HostEditorItem(c -> new TerminalTouchArea(context, this.viewModel, rowsBack), ModifierFactory.testTag(BaseModifier.INSTANCE, "terminal_touch_area"), view -> Unit.INSTANCE, composer, 0);
         composer.startReplaceGroup(-1208323630);
         List lines = snapshot != null ? snapshot.lines : java.util.Collections.emptyList();
+        List scrollback = snapshot != null ? snapshot.scrollback : java.util.Collections.emptyList();
+        int back = Math.min((Integer) rowsBack.getValue(), scrollback.size());
         for (int row = 0; row < lines.size(); row++) {
             composer.startMovableGroup(-1208323631, row);
-            String text = (String) ((TerminalLine) lines.get(row)).plainText.getValue();
+            int at = scrollback.size() - back + row;
+            String text = (String) ((TerminalLine) (at < scrollback.size() ? scrollback.get(at) : lines.get(at - scrollback.size()))).plainText.getValue();
             ScreenRows.text(trimEnd(text), "terminal_row_" + row, composer);
             composer.end(false);
         }
@@ -85,6 +94,7 @@ final class SessionTerminalScreen implements Function3 {
             // the bar; the newline is the Enter key.
             TerminalShortcutKeys.handler(this.terminal, tools.modifiers, behaviour).commitText(input.getValue() + "\n");
             input.setValue("");
+            rowsBack.setValue(0);
             return Unit.INSTANCE;
         }, composer);
         ScreenRows.part(-1208323635, !full, () -> TerminalTools.show(tools, this.viewModel, this.session != null ? this.session.getId() : null,

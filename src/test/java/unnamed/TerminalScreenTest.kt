@@ -4,6 +4,7 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Intent
 import android.net.Uri
+import android.view.MotionEvent
 import android.view.WindowManager
 import java.io.InputStream
 import java.io.OutputStream
@@ -40,7 +41,7 @@ import website.sung.mangossh.R
  * switched to, the session disconnected and ended ones cleared, the server's resources read, the connection
  * diagnostics copied; the screen stays on while the setting says so. The shortcut bar sends its keys, a paste
  * with a newline waits for confirmation, rows are copied and shared, links in the output open,
- * and full screen leaves out the title and the bar. A host's tmux workspace is entered as the shell starts.
+ * a drag scrolls back and a pinch zooms the font, and full screen leaves out the title and the bar. A host's tmux workspace is entered as the shell starts.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MangoSshApplication::class)
@@ -453,6 +454,55 @@ class TerminalScreenTest {
         activity.viewModel.setTerminalAutoDetectUrls(false)
         await("the URL gone") { screen(activity).takeIf { it.findAll("tag", "terminal_link_1").isEmpty() } }
         assertEquals("https://example.net/doc", screen(activity).findByTag("terminal_link_0").label())
+        activity.viewModel.disconnect(session.id)
+    }
+
+    /** Sends [events] (time in ms, action, then x and y of each finger) to [view] as one gesture. */
+    private fun touch(view: android.view.View, vararg events: Pair<Int, FloatArray>) {
+        events.forEachIndexed { i, (action, xy) ->
+            val ids = Array(xy.size / 2) { MotionEvent.PointerProperties().apply { id = it; toolType = MotionEvent.TOOL_TYPE_FINGER } }
+            val coords = Array(xy.size / 2) { MotionEvent.PointerCoords().apply { x = xy[2 * it]; y = xy[2 * it + 1]; pressure = 1f; size = 1f } }
+            val event = MotionEvent.obtain(0, 20L * i, action, ids.size, ids, coords, 0, 0, 1f, 1f, 0, 0, 0, 0)
+            view.dispatchTouchEvent(event)
+            event.recycle()
+        }
+    }
+
+    @Test
+    fun aDragOverTheRowsScrollsBackAndAPinchZoomsTheFont() {
+        TestKeyStore.install()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val session = openTerminal(activity)
+        // 29 lines on a 24-row screen: the first five leave it for the scrollback.
+        for (i in 0 until 14) {
+            send(activity, "echo line-$i")
+            await("line $i") { screen(activity).takeIf { it.hasText("line-$i") } }
+        }
+        assertFalse(screen(activity).hasText("line-0"))
+        val host = activity.findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0) as android.view.ViewGroup
+        val area = UiTree.hostedViews(host).filterIsInstance<TerminalTouchArea>().single()
+
+        // A finger dragged down shows the older rows; the next line sent shows the newest again.
+        touch(area, MotionEvent.ACTION_DOWN to floatArrayOf(100f, 100f), MotionEvent.ACTION_MOVE to floatArrayOf(100f, 200f),
+            MotionEvent.ACTION_MOVE to floatArrayOf(100f, 400f), MotionEvent.ACTION_UP to floatArrayOf(100f, 400f))
+        assertEquals("\$ echo line-0", screen(activity).findByTag("terminal_row_0").text())
+        assertTrue(screen(activity).hasText("line-0"))
+        send(activity, "echo back")
+        await("the newest rows") { screen(activity).takeIf { it.hasText("back") && !it.hasText("line-0") } }
+
+        // Fingers spread to many times their span: the default 12 sp grows by the 1.5x setting at most, to 18 sp.
+        activity.viewModel.setTerminalMaxPinchZoomScale(1.5f)
+        val pointerDown = MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT)
+        val pointerUp = MotionEvent.ACTION_POINTER_UP or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT)
+        fun fontSize() = (activity.viewModel.settingsStore.state.value as TerminalAppearance).fontSizeSp
+        fun pinch(vararg spans: Float) = touch(area, MotionEvent.ACTION_DOWN to floatArrayOf(0f, 300f),
+            *spans.map { (if (it == spans.first()) pointerDown else MotionEvent.ACTION_MOVE) to floatArrayOf(0f, 300f, it, 300f) }.toTypedArray(),
+            pointerUp to floatArrayOf(0f, 300f, spans.last(), 300f), MotionEvent.ACTION_UP to floatArrayOf(0f, 300f))
+        pinch(200f, 400f, 800f, 1600f, 3200f)
+        assertEquals(18, fontSize())
+        // Pinched in to a tenth, it stops at the smallest size, 8 sp.
+        pinch(6000f, 5000f, 3000f, 600f)
+        assertEquals(8, fontSize())
         activity.viewModel.disconnect(session.id)
     }
 

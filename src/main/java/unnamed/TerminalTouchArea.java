@@ -1,0 +1,82 @@
+package unnamed;
+
+import android.content.Context;
+import android.util.TypedValue;
+import android.view.MotionEvent;
+import android.view.ScaleGestureDetector;
+import android.view.View;
+
+/**
+ * The plain terminal screen's touch area over its rows: a drag scrolls through the scrollback by whole rows, and a
+ * pinch scales the terminal font size, by at most the max pinch zoom setting per gesture and within the 8 to 24 sp
+ * the font size setting takes. The new size is applied when the fingers are lifted.
+ */
+final class TerminalTouchArea extends View implements TerminalListener, ScaleGestureDetector.OnScaleGestureListener {
+    final SessionViewModel viewModel;
+    /** How many rows back into the scrollback the screen shows; the screen keeps it within the scrollback. */
+    final MutableValue rowsBack;
+    final TerminalGestureHelper gestures;
+    final ScaleGestureDetector pinch;
+    private float dragged;
+    private int baseSize;
+    private float scale;
+
+    TerminalTouchArea(Context context, SessionViewModel viewModel, MutableValue rowsBack) {
+        super(context);
+        this.viewModel = viewModel;
+        this.rowsBack = rowsBack;
+        this.gestures = new TerminalGestureHelper(context, this);
+        this.pinch = new ScaleGestureDetector(context, this);
+    }
+
+    private int fontSize() {
+        return ((TerminalAppearance) this.viewModel.settingsStore.state.getValue()).fontSizeSp;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        this.pinch.onTouchEvent(event);
+        if (!this.pinch.isInProgress()) {
+            this.gestures.gestureDetector.onTouchEvent(event);
+        }
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            this.dragged = 0;
+        }
+        return true;
+    }
+
+    @Override
+    public void onScroll(float distanceY) {
+        // A finger moving down shows older rows.
+        this.dragged -= distanceY;
+        float rowHeight = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, fontSize(), getResources().getDisplayMetrics());
+        int rows = (int) (this.dragged / rowHeight);
+        if (rows != 0) {
+            this.dragged -= rows * rowHeight;
+            this.rowsBack.setValue(Math.max(0, (Integer) this.rowsBack.getValue() + rows));
+        }
+    }
+
+    @Override
+    public boolean onScaleBegin(ScaleGestureDetector detector) {
+        this.baseSize = fontSize();
+        this.scale = 1.0F;
+        return true;
+    }
+
+    @Override
+    public boolean onScale(ScaleGestureDetector detector) {
+        float maxZoom = ((ThemeState) this.viewModel.preferenceStore.state.getValue()).pinchZoom;
+        float max = Math.min(maxZoom, 24.0F / this.baseSize);
+        this.scale = Math.max(8.0F / this.baseSize, Math.min(max, this.scale * detector.getScaleFactor()));
+        return true;
+    }
+
+    @Override
+    public void onScaleEnd(ScaleGestureDetector detector) {
+        int size = Math.round(this.baseSize * this.scale);
+        if (size != this.baseSize) {
+            this.viewModel.setTerminalFontSize(size);
+        }
+    }
+}
