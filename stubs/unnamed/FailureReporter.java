@@ -27,6 +27,11 @@ public final class FailureReporter {
         throw new java.util.NoSuchElementException(message);
     }
 
+    /** An iterator moved past its first or last element (kotlin's NoSuchElementException()). */
+    public static void noSuchElement() {
+        throw new java.util.NoSuchElementException();
+    }
+
     /** A when over an enum that met a constant it has no branch for. */
     public static void reportUnexpectedCase() {
         throw new NoWhenBranchMatchedException();

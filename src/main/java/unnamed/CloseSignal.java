@@ -1,9 +1,10 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlinx.coroutines.channels.Channel;
 
 public final class CloseSignal implements CloseTarget {
-    public final CompletableState signals;
+    public final Channel signals;
 
     public CloseSignal() {
         this.signals = ChannelFactory.create(0, null, null, 7);

@@ -810,6 +810,11 @@ public abstract class ComposeUtils {
      * and bit 3k+2 becomes their AND. Bits 30 and 31 are kept. So 4 maps to 2, 6 maps to 6 and 1
      * maps to 1.
      */
+    /** Switch(checked, onCheckedChange, modifier, enabled, colors): the stand-in SwitchComponents draws it. */
+    public static final void ToggleSwitchRow(boolean checked, Function1 onCheckedChange, s62 modifier, boolean enabled, ToggleState colors, r51 composer, int changed, int defaults) {
+        SwitchComponents.toggle(checked, onCheckedChange, modifier, enabled, colors, composer, changed, defaults);
+    }
+
     public static final int interleaveBits(int i) {
         int mask1 = i & 0x12492492;
         int mask2 = i & 0x24924924;
