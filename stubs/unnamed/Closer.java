@@ -19,6 +19,11 @@ public interface Closer {
         return new Configuration(resources.getDisplayMetrics().density, resources.getConfiguration().fontScale);
     }
 
+    // R8 merged the app's operation title into this name: the label of a remote file operation.
+    static String toLambda(PermissionKind kind, Object composer) {
+        return StringResources.stringResource(kind.titleRes(), composer);
+    }
+
     // kotlin.io's closeFinally, as the use { } blocks call it.
     static void closeFinally(java.io.Closeable closeable, Throwable cause) {
         kotlin.io.CloseableKt.closeFinally(closeable, cause);

@@ -4,7 +4,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
 
-public class LaunchedJob extends kotlinx.coroutines.AbstractCoroutine<Unit> {
+public class LaunchedJob extends kotlinx.coroutines.AbstractCoroutine<Unit> implements DetachCallback {
     public LaunchedJob(CoroutineContext parentContext, boolean active) {
         super(parentContext, true, active);
     }

@@ -16,6 +16,11 @@ public final class ViewParents {
         return SequencesKt.mapNotNull(sequence, transform);
     }
 
+    /** generateSequence(seed, next): seed, then next of each element until next gives null. */
+    public static Sequence generateSequence(Function1 next, Object seed) {
+        return SequencesKt.generateSequence(seed, next);
+    }
+
     /** Sequence.toList. */
     public static List materialize(Sequence sequence) {
         return SequencesKt.toList(sequence);

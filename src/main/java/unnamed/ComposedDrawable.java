@@ -18,7 +18,7 @@ public final class ComposedDrawable extends MatrixDrawer {
   }
 
   @Override
-  public final void draw(Matrix matrix, DrawParams state, int alpha, Canvas canvas) {
+  public final void draw(Matrix matrix, ShadowRenderer state, int alpha, Canvas canvas) {
     // Children are drawn with this drawable's own matrix, not the incoming one.
     Matrix newMatrix = this.matrix2;
 

@@ -28,7 +28,7 @@ public final class InactivityTimeout {
         this.lastActivityTime = 0L;
         this.isStarted = 0;
         // No watcher is started for an unlimited timeout
-        this.job = timeout == Long.MAX_VALUE ? null : ComposeUtilsKt.createLazyOrEagerDefault(scope, scope.getCoroutineContext().plus(new CoroutineLabel("Timeout ".concat(name))), null, new TimeoutLoop(this, null, (byte) 0), 2);
+        this.job = timeout == Long.MAX_VALUE ? null : (DetachCallback) ComposeUtilsKt.createLazyOrEagerDefault(scope, scope.getCoroutineContext().plus(new CoroutineLabel("Timeout ".concat(name))), null, new TimeoutLoop(this, null, (byte) 0), 2);
     }
 
     public final void start() {

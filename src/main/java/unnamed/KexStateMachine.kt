@@ -4,6 +4,10 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
 class KexStateMachine(private val wrapper: TaggedWrapper) {
+    // The wrapper the machine was built with, as the Java state lambdas read it.
+    @JvmField
+    val config: TaggedWrapper = wrapper
+
     private val mutex = Mutex()
 
     private val isKexPacket = setOf(PacketKind.PARSED_PACKET)

@@ -10,5 +10,5 @@ public abstract class MatrixDrawer {
     public static final Matrix identityMatrix = new Matrix();
     public final Matrix matrix = new Matrix();
 
-    public abstract void draw(Matrix matrix, DrawParams drawParams, int i, Canvas canvas);
+    public abstract void draw(Matrix matrix, ShadowRenderer drawParams, int i, Canvas canvas);
 }

@@ -1,13 +1,15 @@
 package unnamed;
 
+import androidx.compose.foundation.MutatePriority;
+
 public final class ResourcePair {
-   public final InputType resource;
+   public final MutatePriority resource;
    public final JobKey descriptor;
 
    /**
     * Neither field is checked for null; both are stored exactly as given.
     */
-   public ResourcePair(InputType resource, JobKey descriptor) {
+   public ResourcePair(MutatePriority resource, JobKey descriptor) {
       this.resource = resource;
       this.descriptor = descriptor;
    }

@@ -16,5 +16,5 @@ public interface SelectionListener extends Listener2 {
         return false;
     }
 
-    void setListener(SelectionCallback listener);
+    void setListener(SemanticsReceiver listener);
 }

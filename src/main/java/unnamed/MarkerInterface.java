@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks a type; it declares no members.
+ */
+public interface MarkerInterface {
+}
