@@ -16,4 +16,7 @@ public abstract class BufferOperation {
 
     public void execute(m51 args, MeasureBounds applier, MeasureResult2 writer, MeasureInput rememberManager, MeasureConstraints constraints) {
     }
+
+    public void moveGroup(MeasureScope args, MeasureBounds applier, MeasureResult2 writer, MeasureInput rememberManager, MeasureConstraints constraints) {
+    }
 }

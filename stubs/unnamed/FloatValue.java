@@ -15,4 +15,14 @@ public class FloatValue {
     public void set(float value) {
         this.value = value;
     }
+
+    /** getFloatValue under its renamed name h. */
+    public float h() {
+        return value;
+    }
+
+    /** setFloatValue under its renamed name i. */
+    public void i(float value) {
+        this.value = value;
+    }
 }

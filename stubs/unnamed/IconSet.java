@@ -13,7 +13,7 @@ public abstract class IconSet implements VectorImageAsset {
 
     public static NodeFactory EMPTY = NODE_FACTORY;
 
-    public Object chain;
+    public NodeChain chain;
 
     public Object coordinator;
 

@@ -12,6 +12,7 @@ public final class MathUtils {
 
     // kotlin: coerceIn(value, min, max).
     public static int clamp(int value, int min, int max) { return kotlin.ranges.RangesKt.coerceIn(value, min, max); }
+    public static float clamp(float value, float min, float max) { return kotlin.ranges.RangesKt.coerceIn(value, min, max); }
     public static int clampInt(int value, int min, int max) { return kotlin.ranges.RangesKt.coerceIn(value, min, max); }
 
     public static int l(int value, int min, int max) { return kotlin.ranges.RangesKt.coerceIn(value, min, max); }

@@ -2,7 +2,7 @@
 package unnamed;
 
 public abstract class MeasureResult2 {
-    public Object anchors;
+    public java.util.ArrayList anchors = new java.util.ArrayList();
 
     public int currentGroup;
 
@@ -16,11 +16,11 @@ public abstract class MeasureResult2 {
 
     public int gapOwnerAddress;
 
-    public Object groupGapStart;
+    public int groupGapStart;
 
     public int[] groups;
 
-    public Object insertDepth;
+    public int insertDepth;
 
     public int parentGroup;
 
@@ -44,9 +44,10 @@ public abstract class MeasureResult2 {
         return (int) 0;
     }
 
-    @SuppressWarnings("unchecked")
-    public <T> T anchorIndex(Object p0) {
-        return (T) standin.compose.Mods.orNull("MeasureResult2.anchorIndex", p0);
+    /** The group index an anchor stands at: its location, counted back from the capacity when negative. */
+    public int anchorIndex(Object anchor) {
+        int location = ((GroupAnchor) anchor).location;
+        return location < 0 ? capacity() + location : location;
     }
 
     public Object begin() {

@@ -222,20 +222,33 @@ fun interface MacKeyFactory {
     fun createKey(key: ByteArray): Any
 }
 
-object ByteBuffer2 {
-    const val DEFAULT_LIST = "hmac-sha2-256-etm@openssh.com,hmac-sha2-512-etm@openssh.com,hmac-sha2-256,hmac-sha2-512"
+/**
+ * The MAC lookup (its companion) and, under the same R8-merged name, a holder made with a kind tag
+ * (KemParams.DEFAULT) and the base of PackageSignatures, which reads a package's signing
+ * certificates.
+ */
+open class ByteBuffer2(@JvmField val kind: Byte) {
+    /** The signatures [packageName] was signed with, as the package manager reports them. */
+    @Suppress("DEPRECATION")
+    @Throws(android.content.pm.PackageManager.NameNotFoundException::class)
+    open fun getSignatures(packageManager: android.content.pm.PackageManager, packageName: String): Array<android.content.pm.Signature>? =
+        packageManager.getPackageInfo(packageName, android.content.pm.PackageManager.GET_SIGNATURES).signatures
 
-    private val macs = listOf(
-        MacInfo("hmac-sha2-256-etm@openssh.com", 32, true) { HmacPacketMac("HmacSHA256", it) },
-        MacInfo("hmac-sha2-512-etm@openssh.com", 64, true) { HmacPacketMac("HmacSHA512", it) },
-        MacInfo("hmac-sha1-etm@openssh.com", 20, true) { HmacPacketMac("HmacSHA1", it) },
-        MacInfo("hmac-sha2-256", 32, false) { HmacPacketMac("HmacSHA256", it) },
-        MacInfo("hmac-sha2-512", 64, false) { HmacPacketMac("HmacSHA512", it) },
-        MacInfo("hmac-sha1", 20, false) { HmacPacketMac("HmacSHA1", it) },
-    ).associateBy { it.name }
+    companion object {
+        const val DEFAULT_LIST = "hmac-sha2-256-etm@openssh.com,hmac-sha2-512-etm@openssh.com,hmac-sha2-256,hmac-sha2-512"
 
-    @JvmStatic
-    fun findMac(name: String): MacInfo? = macs[name]
+        private val macs = listOf(
+            MacInfo("hmac-sha2-256-etm@openssh.com", 32, true) { HmacPacketMac("HmacSHA256", it) },
+            MacInfo("hmac-sha2-512-etm@openssh.com", 64, true) { HmacPacketMac("HmacSHA512", it) },
+            MacInfo("hmac-sha1-etm@openssh.com", 20, true) { HmacPacketMac("HmacSHA1", it) },
+            MacInfo("hmac-sha2-256", 32, false) { HmacPacketMac("HmacSHA256", it) },
+            MacInfo("hmac-sha2-512", 64, false) { HmacPacketMac("HmacSHA512", it) },
+            MacInfo("hmac-sha1", 20, false) { HmacPacketMac("HmacSHA1", it) },
+        ).associateBy { it.name }
+
+        @JvmStatic
+        fun findMac(name: String): MacInfo? = macs[name]
+    }
 }
 
 object MacAlgorithm {

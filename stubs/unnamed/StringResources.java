@@ -71,4 +71,13 @@ public final class StringResources {
         }
         return value != null;
     }
+
+    /** The embedded SSH library's ML-KEM key generation (over Bouncy Castle) for the parameter set spec. */
+    public static KyberKeyPair generate(KemParams spec, RandomHolder random) {
+        org.bouncycastle.pqc.crypto.mlkem.MLKEMKeyPairGenerator generator = new org.bouncycastle.pqc.crypto.mlkem.MLKEMKeyPairGenerator();
+        generator.init(new org.bouncycastle.pqc.crypto.mlkem.MLKEMKeyGenerationParameters(random.random, KyberSpecLookup.parametersOf(spec)));
+        org.bouncycastle.crypto.AsymmetricCipherKeyPair pair = generator.generateKeyPair();
+        return new KyberKeyPair(new KyberPrivateKey((org.bouncycastle.pqc.crypto.mlkem.MLKEMPrivateKeyParameters) pair.getPrivate()),
+                (org.bouncycastle.pqc.crypto.mlkem.MLKEMPublicKeyParameters) pair.getPublic());
+    }
 }

@@ -2,7 +2,7 @@
 package unnamed;
 
 public abstract class d33 {
-    public Object w;
+    public long w;
 
     public Object y;
 

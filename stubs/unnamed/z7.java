@@ -4,11 +4,14 @@ package unnamed;
 public abstract class z7 {
     public Object g;
 
-    public Object i;
+    public FloatValue i;
 
-    public Object j;
+    public FloatValue j;
 
-    public Object d() {
-        return null;
+    /** getAnchors; the stand-in lays nothing out, so it places no anchors. */
+    public DraggableAnchorSet anchors = new DraggableAnchorSet(new java.util.HashMap<>());
+
+    public DraggableAnchorSet d() {
+        return anchors;
     }
 }

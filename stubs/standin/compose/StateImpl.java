@@ -5,7 +5,7 @@ import java.util.Objects;
 
 /** mutableStateOf: reads return the last write; a write that changes the value schedules one recomposition. */
 public class StateImpl implements unnamed.q92, unnamed.ti2, unnamed.MutableValue, unnamed.LazyValue, unnamed.ComposeState,
-        unnamed.StateValue, unnamed.MutableFlag, unnamed.State2, unnamed.MutableState, unnamed.MutableStateRef, androidx.compose.runtime.MutableState<Object> {
+        unnamed.StateValue, unnamed.MutableFlag, unnamed.State2, unnamed.ValueState, unnamed.MutableState, unnamed.MutableStateRef, androidx.compose.runtime.MutableState<Object> {
     private volatile Object value;
 
     public StateImpl(Object value) {

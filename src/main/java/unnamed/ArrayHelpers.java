@@ -323,4 +323,10 @@ public abstract class ArrayHelpers extends ButtonHelpers {
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    /** int[].copyInto(destination, destinationOffset, start, end): source[start, end) into destination at destinationOffset. */
+    public static int[] copyInto(int destinationOffset, int start, int end, int[] source, int[] destination) {
+        System.arraycopy(source, start, destination, destinationOffset, end - start);
+        return destination;
+    }
 }

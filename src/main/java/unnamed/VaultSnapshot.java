@@ -55,6 +55,21 @@ public final class VaultSnapshot {
         return new VaultSnapshot(b, list7, list8, list9, list10, list11, keyringState2, list12);
     }
 
+    /**
+     * copy with any List for each list field; mask bits 2 to 128 keep the source's field, as in
+     * copy$default.
+     */
+    public static VaultSnapshot copy(VaultSnapshot source, List profiles, List keys, List knownHosts, List snippets, List portForwards, KeyringState webDavConfig, List authentications, int mask) {
+        return new VaultSnapshot(source.schemaVersion,
+                (mask & 2) != 0 ? source.profiles : profiles,
+                (mask & 4) != 0 ? source.keys : keys,
+                (mask & 8) != 0 ? source.knownHosts : knownHosts,
+                (mask & 16) != 0 ? source.snippets : snippets,
+                (mask & 32) != 0 ? source.portForwards : portForwards,
+                (mask & 64) != 0 ? source.webDavConfig : webDavConfig,
+                (mask & 128) != 0 ? source.authentications : authentications);
+    }
+
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) {

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The type of ScopeHolder's first constructor argument, which ScopeHolder does not keep.
+ */
+public final class ScopeParent {
+}
