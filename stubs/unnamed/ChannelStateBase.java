@@ -23,6 +23,11 @@ public abstract class ChannelStateBase {
         this.handler = handler;
     }
 
+    /** The close actions of this step, as the channel's close handler reads them. */
+    public Set<CloseAction> getActions() {
+        return closeActions;
+    }
+
     @Override
     public String toString() {
         return getClass().getSimpleName() + "(" + state + ")";

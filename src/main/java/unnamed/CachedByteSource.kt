@@ -121,7 +121,15 @@ internal class CachedByteSource(
             // [readBlock] re-checks the cache once it actually runs, so a block
             // stored in the meantime is not read again.
             val deferred = scope.async(start = CoroutineStart.LAZY) {
-                readBlock(blockNumber)
+                try {
+                    readBlock(blockNumber)
+                } finally {
+                    // Done or failed, the block's fetch is dropped, so a later miss (after an
+                    // eviction or a failure) fetches it again.
+                    synchronized(lock) {
+                        pending.remove(blockNumber)
+                    }
+                }
             }
             pending[blockNumber] = deferred
             deferred.start()

@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.ChannelStateBase as CloseState
+
 class ConnectionCloser(
 	private val transport: SshChannel,
 	private val variant: Byte,

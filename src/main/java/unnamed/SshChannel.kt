@@ -155,6 +155,33 @@ class SshChannel(
         }
     }
 
+    /** The connection the channel is multiplexed on. */
+    val multiplexer: SshSession get() = transport
+
+    /**
+     * A close step: the outbound side always ends; CHANNEL_CLOSE is sent once when [sendClose], and the
+     * inbound streams end when [closeInbound]. [reason] is logged.
+     */
+    suspend fun closeStreams(sendClose: Boolean, closeInbound: Boolean, reason: String) {
+        LOG.debug("Channel {} closing: {}", channelId, reason)
+        if (sendClose && !closeSent && openSignal.isCompleted) {
+            closeSent = true
+            try {
+                transport.sendChannelClose(recipientChannel)
+            } catch (e: Exception) {
+                LOG.debug("Close of channel {} not sent", channelId, e)
+            }
+        }
+        if (closeInbound) {
+            stdout.close()
+            stderr.close()
+            events.close()
+        }
+        exitStatus.complete(null)
+        closed.complete(Unit)
+        windowOpened.close()
+    }
+
     private suspend fun consume(size: Int) {
         consumed += size
         if (consumed >= localWindowSize / 2) {
@@ -188,20 +215,7 @@ class SshChannel(
     }
 
     suspend fun receiveClose() {
-        if (!closeSent) {
-            closeSent = true
-            try {
-                transport.sendChannelClose(recipientChannel)
-            } catch (e: Exception) {
-                LOG.debug("Close of channel {} not answered", channelId, e)
-            }
-        }
-        stdout.close()
-        stderr.close()
-        exitStatus.complete(null)
-        closed.complete(Unit)
-        windowOpened.close()
-        events.close()
+        closeStreams(sendClose = true, closeInbound = true, reason = "Received CLOSE")
         transport.channels.remove(channelId)
     }
 

@@ -452,6 +452,11 @@ class SshSession(
         }
     }
 
+    /** Drops a closed channel from the connection's table. */
+    fun closeChannel(channelId: Int) {
+        channels.remove(channelId)
+    }
+
     suspend fun sendChannelClose(recipientChannel: Int) {
         val message = ChannelCloseMessage()
         message.recipientChannel = recipientChannel.toLong()
