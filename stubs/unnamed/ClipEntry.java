@@ -13,4 +13,9 @@ public final class ClipEntry {
     public ClipData getClipData() {
         return clipData;
     }
+
+    /** The same ClipData, as Kotlin callers read it (clip). */
+    public ClipData getClip() {
+        return clipData;
+    }
 }

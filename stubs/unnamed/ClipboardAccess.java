@@ -16,6 +16,11 @@ public final class ClipboardAccess {
         return clip == null ? null : new ClipEntry(clip);
     }
 
+    /** getClipEntry as the compiled paste code calls it: the primary clip, or null; it never suspends. */
+    public ClipEntry readClip() {
+        return getEntry();
+    }
+
     public void setEntry(ClipEntry entry) {
         manager.setPrimaryClip(entry.getClipData());
     }

@@ -69,6 +69,9 @@ data class ExistenceResult(
 ) {
     val modifiedSeconds: Long? get() = mtime
 
+    /** The same modification time in seconds, as the directory walk reads it. */
+    val modifiedTime: Long? get() = mtime
+
     fun isRegularFile(): Boolean = permissions?.and(TYPE_MASK) == REGULAR
 
     fun isDirectory(): Boolean = permissions?.and(TYPE_MASK) == DIRECTORY

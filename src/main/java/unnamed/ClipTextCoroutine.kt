@@ -5,14 +5,18 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import unnamed.ClipEntry as ClipHolder
+import unnamed.ClipboardAccess as ClipSource
+import unnamed.ClipboardAccess as PlatformClipSource
+import unnamed.PinEntryKt as ClipTextInput
 
 class ClipTextCoroutine(
     val source: ClipSource,
     val mode: Int?,
     val maxLength: Int,
-    val outputState: MutableValue<*>,
-    val errorState: MutableValue<*>,
-    val stateHolder: MutableValue<*>,
+    val outputState: MutableValue,
+    val errorState: MutableValue,
+    val stateHolder: MutableValue,
     completion: Continuation<Any?>?)
     : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
 
@@ -58,7 +62,7 @@ class ClipTextCoroutine(
                 if (text != null) {
                     // Without a mode the pasted text is cut to 12 characters.
                     val mLength = this.mode?.let { maxLength + 1 } ?: 12
-                    val sequence = if (text is String && text.isEmpty()) emptySequence<Char>() else CharSeqIterable(text, 1)
+                    val sequence = if (text is String && text.isEmpty()) emptySequence<Char>() else text.asSequence()
                     // Filtering happens before take, so dropped characters do not count toward the
                     // limit.
                     val output = sequence.filter(ClipCharFilter.pasteFilter).take(mLength).joinToString("")

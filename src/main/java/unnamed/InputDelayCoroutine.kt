@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.foundation.MutatePriority as StreamKind
+
 /**
  * Suspend block over [owner]'s fling state, selected by [mode]:
  * - 0: runs [delay] with the packed value of the [PackedOffset] argument and returns its result.

@@ -12,6 +12,11 @@ public final class PackedOffset {
         this.packed = j;
     }
 
+    /** The packed x and y, as Kotlin callers read it (packedValue). */
+    public final long getPackedValue() {
+        return this.packed;
+    }
+
     /**
      * Compares raw bits, so a NaN pattern equals itself, while 0.0f and -0.0f in the same half are
      * different values.

@@ -239,6 +239,11 @@ public abstract class PinEntryKt {
         updatePin(maxLength, enabledState, pinState, onPinChangedState, (String) pinState.getValue() + digit);
     }
 
+    /** A paste: the filtered clipboard text goes through updatePin like a typed PIN. */
+    public static final void insertPastedText(final int maxLength, final q92 enabledState, final q92 pinState, final q92 onPinChangedState, final String text) {
+        updatePin(maxLength, enabledState, pinState, onPinChangedState, text);
+    }
+
     /**
      * Ignored while disabled, when the new PIN exceeds maxLength (for example a 13-character paste
      * with cap 12), or when nothing changed. So onPinChanged fires only on a real change.

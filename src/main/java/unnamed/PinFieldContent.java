@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.ClipData;
 import android.content.Context;
 
 import kotlin.Unit;
@@ -78,20 +77,11 @@ public final class PinFieldContent implements Function3<Object, Object, Object, 
             PinEntryKt.updatePin(maxLength, enabledState, pinState, onPinChangedState, "");
             return Unit.INSTANCE;
         };
-        // A paste keeps the clipboard text's digits; updatePin drops a paste longer than maxLength.
+        // A paste runs the first commit's ClipTextCoroutine: the clipboard text's digits go through
+        // updatePin, which drops a paste longer than maxLength.
         Function0 onPaste = () -> {
-            ClipEntry entry = new ClipboardAccess(context).getEntry();
-            ClipData clip = entry != null ? entry.getClipData() : null;
-            if (clip != null && clip.getItemCount() > 0) {
-                CharSequence text = clip.getItemAt(0).coerceToText(context);
-                StringBuilder digits = new StringBuilder();
-                for (int i = 0; i < text.length(); i++) {
-                    if (Character.isDigit(text.charAt(i))) {
-                        digits.append(text.charAt(i));
-                    }
-                }
-                PinEntryKt.updatePin(maxLength, enabledState, pinState, onPinChangedState, digits.toString());
-            }
+            i32.w(coroutineScope, null, null, new ClipTextCoroutine(new ClipboardAccess(context), pinLength, maxLength,
+                    (MutableValue) enabledState, (MutableValue) pinState, (MutableValue) onPinChangedState, null), 3);
             return Unit.INSTANCE;
         };
 

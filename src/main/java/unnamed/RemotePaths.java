@@ -85,6 +85,11 @@ public final class RemotePaths {
         return null;
     }
 
+    /** The same check as checkRemoteName, under the name the directory walk calls. */
+    public static void checkName(String name) {
+        checkRemoteName(name);
+    }
+
     public static void checkRemoteName(String name) {
         name.getClass();
         if (name.length() > 0) {

@@ -3,7 +3,9 @@ package unnamed
 import java.io.Closeable
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.coroutineContext
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.ensureActive
 
 /**
@@ -123,6 +125,15 @@ class SftpSession(
         val attributes = if (mode != null) SftpAttrs(permissions = mode) else SftpAttrs.EMPTY
         val handle = execute { sftpChannel.openHandle(path, flags, attributes) }
         return FileHandle(handle)
+    }
+
+    /**
+     * readDir as the first commit's directory walk calls it, with its own continuation: the
+     * entries as NamedContent (name and attributes), or the suspension marker.
+     */
+    fun readDir(maxEntries: Int, completion: Continuation<Any?>, path: String): Any? {
+        val block: suspend () -> Any? = { readDir(maxEntries, path).map { NamedContent(it.name, it.attrs) } }
+        return block.startCoroutineUninterceptedOrReturn(completion)
     }
 
     /**

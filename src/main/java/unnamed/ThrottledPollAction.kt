@@ -2,7 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.delay
 
-suspend fun SelectionController.throttledPollAction(cancelSelection: Boolean) {
+suspend fun TextFieldSelectionManager.throttledPollAction(cancelSelection: Boolean) {
     if (isCollapsed(value.selection)) return
     if (transformation is MaskedTransformation) return
 
@@ -13,7 +13,7 @@ suspend fun SelectionController.throttledPollAction(cancelSelection: Boolean) {
     if (cancelSelection) {
         // 取消选择：光标移到选区末尾
         rangeEnd(value.selection).also {
-            onValueChange.invoke(SelectionController.copyValue(value.text, rangeOf(it, it)))
+            onValueChange.invoke(TextFieldSelectionManager.copyValue(value.text, rangeOf(it, it)))
             setHandleState(HandleMode.None)
         }
     }

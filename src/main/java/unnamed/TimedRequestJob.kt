@@ -3,6 +3,10 @@ package unnamed
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope as SuspendingProvider
+import androidx.compose.ui.input.pointer.PointerEventPass as Phase
+import androidx.compose.ui.input.pointer.PointerEventTimeoutCancellationException as EventTimeoutException
+import kotlinx.coroutines.flow.MutableStateFlow as stateOf
 
 suspend fun SuspendingProvider.runTimedRequest(scope: CoroutineScope, target: PressTarget) {
     val state = stateOf(false)
@@ -26,6 +30,6 @@ suspend fun SuspendingProvider.runTimedRequest(scope: CoroutineScope, target: Pr
     } finally {
         // This runs however the timed phase ends, including cancellation, so the state is reset to
         // false.
-        state.updateState(null, false)
+        state.value = false
     }
 }
