@@ -25,4 +25,9 @@ public class FloatValue {
     public void i(float value) {
         this.value = value;
     }
+
+    /** getIntValue boxed, where the first commit holds an int state (the permission dialog's special bits) here. */
+    public Integer intValueOrNull() {
+        return Integer.valueOf((int) value);
+    }
 }

@@ -5,11 +5,12 @@ import java.util.regex.Pattern;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import website.sung.mangossh.session.RemoteOperationRequest;
 
 public final class OctalModeRequest implements Function0 {
     public final Function1 onRequest;
-    public final RemoteReviewState reviewState;
-    public final FileAttributes attributes;
+    public final RemoteBrowserState reviewState;
+    public final RemoteOperationDialog attributes;
     public final Function0 onDone;
     public final MutableValue fileModeText;
     public final MutableValue directoryModeText;
@@ -17,7 +18,7 @@ public final class OctalModeRequest implements Function0 {
     public final MutableValue ownerEnabled;
     public final MutableValue recursive;
 
-    public OctalModeRequest(Function1 onRequest, RemoteReviewState reviewState, FileAttributes attributes, Function0 onDone, MutableValue fileModeText, MutableValue directoryModeText, FloatValue ownerValue, MutableValue ownerEnabled, MutableValue recursive) {
+    public OctalModeRequest(Function1 onRequest, RemoteBrowserState reviewState, RemoteOperationDialog attributes, Function0 onDone, MutableValue fileModeText, MutableValue directoryModeText, FloatValue ownerValue, MutableValue ownerEnabled, MutableValue recursive) {
         this.onRequest = onRequest;
         this.reviewState = reviewState;
         this.attributes = attributes;
@@ -32,7 +33,7 @@ public final class OctalModeRequest implements Function0 {
     // Both modes must be given as three or four octal digits.
     @Override // unnamed.Task
     public final Object invoke() {
-        String path = this.reviewState.path;
+        String path = this.reviewState.sessionId;
         List files = this.attributes.files;
         MutableValue mutableValue = this.fileModeText;
         Object value = mutableValue.getValue();
@@ -66,7 +67,7 @@ public final class OctalModeRequest implements Function0 {
                 }
                 boolean booleanValue = ((Boolean) this.recursive.getValue()).booleanValue();
                 RemotePermissionChange remotePermissionChange = new RemotePermissionChange(intValue, intValue2, owner, booleanValue);
-                FileRequest fileRequest = new FileRequest(path, PermissionKind.PERMISSIONS, files, null, null, remotePermissionChange, 56);
+                RemoteOperationRequest fileRequest = new RemoteOperationRequest(path, PermissionKind.PERMISSIONS, files, null, null, remotePermissionChange, false);
                 this.onRequest.invoke(fileRequest);
                 // onDone runs only after the request has been handed to onRequest, and never on
                 // invalid input.

@@ -19,16 +19,17 @@ public final class SetFlagAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        // The action always runs before the callback gets the flag for the entry's path: variant 0
-        // reports false, any other variant reports true.
+        // The action always runs before the callback gets the entry's path as a one-item list and
+        // the flag: variant 0 passes false (copy), any other variant true (cut), as the view model's
+        // copyRemoteSelection(paths, move) takes them.
         switch (this.variant) {
             case 0:
                 this.action.invoke();
-                this.callback.invoke(SessionChannel.setFlag(this.entry.path), Boolean.FALSE);
+                this.callback.invoke(ListUtils.listOf(this.entry.path), Boolean.FALSE);
                 return Unit.INSTANCE;
             default:
                 this.action.invoke();
-                this.callback.invoke(SessionChannel.setFlag(this.entry.path), Boolean.TRUE);
+                this.callback.invoke(ListUtils.listOf(this.entry.path), Boolean.TRUE);
                 return Unit.INSTANCE;
         }
     }
