@@ -19,4 +19,7 @@ public abstract class BufferOperation {
 
     public void moveGroup(MeasureScope args, MeasureBounds applier, MeasureResult2 writer, MeasureInput rememberManager, MeasureConstraints constraints) {
     }
+
+    public void execute(MeasureScope args, OpSink applier, MeasureResult2 writer, MeasureInput rememberManager, MeasureConstraints constraints) {
+    }
 }

@@ -2,5 +2,5 @@
 package unnamed;
 
 public abstract class ButtonState implements RowPolicy {
-    public Object alignment;
+    public VerticalAlignment alignment;
 }

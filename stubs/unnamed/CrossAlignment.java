@@ -2,5 +2,5 @@
 package unnamed;
 
 public abstract class CrossAlignment {
-    public Object horizontal;
+    public HorizontalAlignment horizontal;
 }

@@ -12,7 +12,7 @@ public interface DensityProvider3 extends LayoutDirectionProvider {
     }
 
     /** MeasureScope.layout(width, height, alignmentLines, placementBlock), as k0. */
-    default Object layout(int width, int height, Object alignmentLines, Object placementBlock) {
+    default <T> T layout(int width, int height, Object alignmentLines, Object placementBlock) {
         return k0(width, height, alignmentLines, placementBlock);
     }
 

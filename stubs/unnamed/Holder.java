@@ -5,4 +5,9 @@ public interface Holder {
     void setMode(int mode);
 
     void finishPhase();
+
+    /** Compose graphics' Path.addRoundRect(roundRect), for a Path made by HolderFactory. */
+    static void append(Holder path, RawSpec roundRect) {
+        ((PathData) path).addRoundRect(roundRect);
+    }
 }

@@ -2,5 +2,5 @@
 package unnamed;
 
 public abstract class LayoutResultHolder {
-    public Object result;
+    public LayoutResult result;
 }

@@ -9,5 +9,10 @@ public final class Lazies {
     public static standin.compose.StateImpl stateOf(Object p0) {
         return standin.compose.Runtime.mutableStateOf(p0);
     }
+
+    /** derivedStateOf(calculation). */
+    public static DerivedStateImpl lazy(kotlin.jvm.functions.Function0 calculation) {
+        return new DerivedStateImpl(calculation);
+    }
     // compose stand-in: end
 }

@@ -2,4 +2,6 @@
 package unnamed;
 
 public interface MeasurePolicy extends o32 {
+    /** MeasurePolicy.measure(scope, measurables, constraints): the measure result. */
+    ViewStateProvider measure(DensityProvider3 scope, java.util.List measurables, long constraints);
 }

@@ -2,7 +2,7 @@
 package unnamed;
 
 public abstract class MeasuredBlock {
-    public Object height;
+    public int height;
 
-    public Object width;
+    public int width;
 }

@@ -2,7 +2,7 @@
 package unnamed;
 
 public abstract class ObjectIntTable {
-    public Object values;
+    public int[] values = new int[0];
 
     public int indexOf(Object p0) {
         return (int) 0;

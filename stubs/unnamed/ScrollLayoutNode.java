@@ -4,9 +4,9 @@ package unnamed;
 public abstract class ScrollLayoutNode {
     public int cursorOffset;
 
-    public Object layoutResult;
+    public kotlin.jvm.functions.Function0 layoutResult;
 
     public ScrollerPosition scroller;
 
-    public Object transformed;
+    public TransformedValue transformed;
 }

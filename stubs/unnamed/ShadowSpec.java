@@ -8,10 +8,16 @@ public final class ShadowSpec {
     public final long color;
     public final long offset;
     public final float blurRadius;
+    /** The blur radius under the name the text paint reads. */
+    public final float radius;
+
+    /** Shadow.None under the name the text paint reads. */
+    public static final ShadowSpec None = NONE;
 
     public ShadowSpec(long color, long offset, float blurRadius) {
         this.color = color;
         this.offset = offset;
         this.blurRadius = blurRadius;
+        this.radius = blurRadius;
     }
 }

@@ -2,9 +2,16 @@
 package unnamed;
 
 public class SizeHolder {
-    public Object size;
+    /** Compose's Size, packed. */
+    public long size;
 
     public SizeHolder(long p0) {
+        this.size = p0;
+    }
+
+    /** Size equality of two packed sizes. */
+    public static boolean isEqual(long p0, long p1) {
+        return p0 == p1;
     }
 
     public static Object isEqual(Object p0, long p1) {

@@ -7,4 +7,15 @@ public class StateHolder {
     public void registerAutoRecreate() {
         autoRecreate = true;
     }
+
+    // Compose animation's Transition under the same name (ActionTask): its current state and its target state.
+    public Object currentState;
+    public final standin.compose.StateImpl stateValue = standin.compose.Runtime.mutableStateOf(null);
+
+    // The state ConstrainedMeasure's measurer checks its size against in an intermediate pass.
+    public final standin.compose.StateImpl state = standin.compose.Runtime.mutableStateOf(null);
+
+    public Object current() {
+        return currentState;
+    }
 }

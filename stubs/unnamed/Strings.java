@@ -157,6 +157,10 @@ public final class Strings {
         return hashFloat(value, hash, multiplier);
     }
 
+    public static int mixFloat(float value, int hash, int multiplier) {
+        return hashFloat(value, hash, multiplier);
+    }
+
     /** Kotlin data-class toString outlines: the parts appended in order. */
     public static StringBuilder builder(String a, String b, String c, String d, String e) {
         return new StringBuilder(a).append(b).append(c).append(d).append(e);

@@ -8,12 +8,14 @@ public final class UiHelpers {
         return (ColorScheme2) ((UiComposer) p0).read(ColorSchemeFactory.KEY);
     }
 
-    public static Object pointerIdEquals(long p0, long p1) {
-        return null;
+    /** PointerId equality: the same id value. */
+    public static boolean pointerIdEquals(long p0, long p1) {
+        return p0 == p1;
     }
 
+    /** PointerId.toString. */
     public static String pointerIdToString(long p0) {
-        return "";
+        return "PointerId(value=" + p0 + ")";
     }
 
     /** MaterialTheme.typography: the text styles the theme provides. */

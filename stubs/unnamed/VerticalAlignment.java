@@ -2,4 +2,8 @@
 package unnamed;
 
 public interface VerticalAlignment {
+    /** Alignment.Vertical.align(size, space): the offset of the child; the stand-in lays nothing out, so 0. */
+    default int align(int size, int space) {
+        return 0;
+    }
 }

@@ -21,6 +21,11 @@ public class qc0 {
         return compat.getLoadState() == androidx.emoji2.text.EmojiCompat.LOAD_STATE_SUCCEEDED ? new TextBuffer(compat) : null;
     }
 
+    /** Compose graphics' Outline.bounds, for the outlines that extend this name (WrappedSpec overrides it); an outline of its own has empty bounds. */
+    public Rect2 toTextRange() {
+        return Rect2.ZERO;
+    }
+
     /** Column(modifier, content): a node holding its content. */
     public static void d(Object modifier, Object content, Object composer, int changed, int defaults) {
         standin.compose.Widgets.call("Column", modifier, content, composer);

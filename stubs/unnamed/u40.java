@@ -5,7 +5,9 @@ public final class u40 {
     private u40() {
     }
 
-    public static Object e = null;
+    /** ColorSpaces.Srgb. */
+    public static SpaceDescriptor e = new SpaceDescriptor("sRGB IEC61966-2.1", 0);
 
-    public static Object x = null;
+    /** ColorSpaces.Oklab. */
+    public static SpaceDescriptor x = new SpaceDescriptor("Oklab", 17);
 }

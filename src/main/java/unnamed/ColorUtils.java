@@ -10,4 +10,17 @@ public final class ColorUtils {
 
     private ColorUtils() {
     }
+
+    /**
+     * Color.copy(alpha = alpha * the color's alpha) for a packed sRGB color (ARGB in the high
+     * half, the form the app's colors take); colors of other spaces come back unchanged.
+     */
+    public static long applyAlpha(float alpha, long color) {
+        if ((color & 0x3fL) != 0L) {
+            return color;
+        }
+        int argb = (int) (color >>> 32);
+        int a = Math.round(((argb >>> 24) / 255.0f) * Math.max(0.0f, Math.min(1.0f, alpha)) * 255.0f);
+        return ((long) ((a << 24) | (argb & 0xffffff))) << 32;
+    }
 }

@@ -12,9 +12,9 @@ public final class ConstrainedMeasure extends ByteTag implements Function3 {
     public final StateHolder scope;
 
     public ConstrainedMeasure(Function1 actionCallback2, StateHolder stateHolder) {
+        super(3);
         this.measurer = actionCallback2;
         this.scope = stateHolder;
-        super(3);
     }
 
     @Override // unnamed.TriFunction

@@ -24,7 +24,7 @@ public final class HostEditorFieldContent implements Function3 {
     @Override // unnamed.TriFunction
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         Unit unit = Unit.INSTANCE;
-        ModeDispatcher modeDispatcher = ComposeStatics.EMPTY;
+        Object modeDispatcher = ComposeStatics.EMPTY;
         Function1 actionCallback2 = this.onChange;
         HostEditorState hostEditorState = this.host;
         switch (this.kind) {

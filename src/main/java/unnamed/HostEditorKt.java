@@ -74,6 +74,11 @@ public abstract class HostEditorKt {
 
     public static final o60 composableLambdaO = new o60(7336775, false, new t60((byte) 11));
 
+    /** The labels of the username and port fields (HostEditorFieldContent). */
+    public static final o60 usernameLabel = new o60(-1214523416, false, new FieldLabel(R.string.ui_username));
+
+    public static final o60 portLabel = new o60(-1214523415, false, new FieldLabel(R.string.ui_port));
+
     public static final o60 composableLambdaP = new o60(1959061689, false, new t60((byte) 12));
 
     public static final o60 composableLambdaQ = new o60(700404580, false, new t60((byte) 13));

@@ -34,6 +34,16 @@ public final class PackedOffset {
         return "Offset.Unspecified";
     }
 
+    /** Offset equality of two packed offsets, as equals_impl. */
+    public static boolean same(long j, long j2) {
+        return equals_impl(j, j2);
+    }
+
+    /** The offset's text, as toString_impl. */
+    public static String describe(long j) {
+        return toString_impl(j);
+    }
+
     @Override
     public final boolean equals(Object obj) {
         if (obj instanceof PackedOffset) {

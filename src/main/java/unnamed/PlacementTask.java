@@ -55,7 +55,7 @@ public final class PlacementTask implements Function1 {
                         for (int itemIndex = 0; itemIndex < itemCount; itemIndex++) {
                             // Each width gets the toPx(8) gap, except the last item in the row. If
                             // toPx(8) is 16, widths 40 and 30 give sizes {56, 30}.
-                            sizes[itemIndex] = ((Canvas2) row.get(itemIndex)).width + (itemIndex < row.size() - 1 ? density.toPx(8.0F) : 0);
+                            sizes[itemIndex] = ((Canvas2) row.get(itemIndex)).width + (itemIndex < row.size() - 1 ? (int) density.toPx(8.0F) : 0);
                         }
                         int[] positions = new int[itemCount];
                         if (density.getLayoutDirection() == ltr) {
