@@ -25,4 +25,10 @@ public class AuthenticationScreen {
     public static String formatStatus(HostStatus status, Object composer) {
         return status.label;
     }
+
+    /** The app's passphrase-and-confirmation fields of a new key (the two values, their callbacks, the first field's label). */
+    public static void render(String passphrase, kotlin.jvm.functions.Function1 onPassphraseChange, String confirmation,
+            kotlin.jvm.functions.Function1 onConfirmationChange, String label, ComposeContext composer, int changed) {
+        ScreenRows.passphraseFields(passphrase, onPassphraseChange, confirmation, onConfirmationChange, label, (UiComposer) composer);
+    }
 }

@@ -2,4 +2,7 @@
 package unnamed;
 
 public class ElementSet extends java.util.LinkedHashSet<Object> {
+    /** As a removed ruler's readers: they would lay out again; the stand-in lays nothing out. */
+    public void invalidate() {
+    }
 }

@@ -2,9 +2,9 @@
 package unnamed;
 
 public abstract class LookaheadPlaceable {
-    public Object entriesByKey;
+    public java.util.Map entriesByKey;
 
-    public Object pendingKeys;
+    public ElementSet pendingKeys;
 
     public Object placementScope;
 
@@ -14,10 +14,14 @@ public abstract class LookaheadPlaceable {
 
     public Object rulerValues;
 
-    public Object suppressed;
+    public boolean suppressed;
 
     public Object clearRulers() {
         return null;
+    }
+
+    /** Readers of a removed ruler would lay out again; the stand-in lays nothing out. */
+    public void invalidateEntry(ElementSet readers) {
     }
 
     public Object observeRulers(Object p0, long p1, long p2) {

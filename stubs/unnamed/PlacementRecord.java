@@ -6,9 +6,16 @@ public abstract class PlacementRecord {
 
     public LookaheadPlaceable placeable;
 
-    public Object result;
+    public Result result;
 
     public boolean isValid() {
         return false;
+    }
+
+    /** The layout result placed: its ruler block and the rulers it already holds. */
+    public interface Result {
+        kotlin.jvm.functions.Function1 getHeaderSource();
+
+        Object getRulers();
     }
 }

@@ -1,10 +1,11 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlinx.coroutines.channels.Channel;
 
 public final class ClosableSink implements SessionSink {
     public final EditorSession dispatcher;
-    public final CompletableState signal;
+    public final Channel signal;
 
     public ClosableSink(EditorSession dispatcher) {
         this.dispatcher = dispatcher;
@@ -14,6 +15,6 @@ public final class ClosableSink implements SessionSink {
     @Override
     public final void close() {
         // trySend never suspends, and its result is ignored.
-        this.signal.trySend(Unit.INSTANCE);
+        ChannelSend.trySend(this.signal, Unit.INSTANCE);
     }
 }

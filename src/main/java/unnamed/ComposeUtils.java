@@ -328,6 +328,11 @@ public abstract class ComposeUtils {
         return (TaskHandle) ExclusiveRunner.run(new ExclusiveTask(runner, AccessMode.EXCLUSIVE, options, block, null, (byte) 4));
     }
 
+    /** currentValueOf(local) read from a modifier node. */
+    public static Object readLocal(Object node, ThemeKey2 local) {
+        return SharedComposables.readLocal(node, local);
+    }
+
     public abstract int handleInput(int first, int second, MeasureScope2 direction);
 
     public abstract SocketAddress getRemoteAddress();

@@ -2313,6 +2313,40 @@ public fun workspacePolicyLabel(policy: WorkspacePolicy, composer: UiComposer): 
     return ResourceHelpers.stringRes(resId, composer)
 }
 
+/** A value that is not one of the offered options is marked as custom after its label. */
+public fun conditionalSuffix(label: String, custom: Boolean, composer: r51): String {
+    if (!custom) {
+        return label
+    }
+    return HostStateKt.V(R.string.settings_custom_value, arrayOf<Any?>(label), composer)
+}
+
+public fun routeLabel(route: RouteType, composer: UiComposer): String? {
+    // Labels are chosen by ordinal, so reordering RouteType changes the labels.
+    val resId = when (route.ordinal) {
+        0 -> R.string.host_editor_route_direct
+        1 -> R.string.host_editor_route_tailnet
+        2 -> R.string.host_editor_route_tsnet
+        else -> {
+            BranchErrors.noBranch()
+            return null
+        }
+    }
+    return ResourceHelpers.stringRes(resId, composer)
+}
+
+public fun connectModeLabel(mode: ConnectMode, composer: UiComposer): String? {
+    // Labels are chosen by ordinal, so reordering ConnectMode changes the labels.
+    val resId = when (mode.ordinal) {
+        0 -> R.string.host_editor_auth_mode_automatic
+        else -> {
+            BranchErrors.noBranch()
+            return null
+        }
+    }
+    return ResourceHelpers.stringRes(resId, composer)
+}
+
 public fun createLazyOrEager(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart, block: Function2<Any?, Any?, Any?>): Job {
     val combined = ResultUtils.newContext(scope, context)
     val job: Job

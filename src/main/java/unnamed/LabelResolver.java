@@ -60,7 +60,7 @@ public final class LabelResolver implements Function3 {
                 if (composer.T(changed & 1, (changed & 17) != 16)) {
                     // These three calls run in this order on every non-skipped pass. Moving one
                     // changes where it sits relative to the others.
-                    TextBlockKt.a(ChannelFactory.defaultLabel(), null, null, 0L, composer, 48, 12);
+                    IconComponents.icon(ChannelFactory.defaultLabel(), null, null, 0L, composer, 48, 12);
                     qc0.f(composer, ModifierDefaults.m(ThemeTokens.INSTANCE, 6.0f));
                     uj4.b(HostStateKt.U(R.string.terminal_shortcuts_add, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
@@ -249,7 +249,7 @@ public final class LabelResolver implements Function3 {
                 }
                 // The flag passed here is true when the value is not one of keepAliveOptions. For
                 // example, a value missing from that list sets it.
-                String conditionalSuffix = CoroutineScope2.conditionalSuffix(keepAliveLabel, !ColorState.keepAliveOptions.contains(number), composer);
+                String conditionalSuffix = ComposeUtilsKt.conditionalSuffix(keepAliveLabel, !ConnectionSettings.keepAliveOptions.contains(number), composer);
                 composer.p(false);
                 return conditionalSuffix;
             case 18:
@@ -269,7 +269,7 @@ public final class LabelResolver implements Function3 {
                     composer.p(false);
                 }
                 // The flag is true when the value is not in bgKeepAliveOptions.
-                String conditionalSuffix2 = CoroutineScope2.conditionalSuffix(bgKeepAliveLabel, !ColorState.bgKeepAliveOptions.contains(number2), composer);
+                String conditionalSuffix2 = ComposeUtilsKt.conditionalSuffix(bgKeepAliveLabel, !ConnectionSettings.bgKeepAliveOptions.contains(number2), composer);
                 composer.p(false);
                 return conditionalSuffix2;
             case 19:
@@ -282,7 +282,7 @@ public final class LabelResolver implements Function3 {
                 composer.c0(-800379122);
                 // There is no special case for zero or negatives. Every value is formatted, and
                 // the flag is set when it is not in timeoutOptions.
-                String conditionalSuffix3 = CoroutineScope2.conditionalSuffix(HostStateKt.V(R.string.settings_connection_timeout_value, new Object[]{number3}, composer), !ColorState.timeoutOptions.contains(number3), composer);
+                String conditionalSuffix3 = ComposeUtilsKt.conditionalSuffix(HostStateKt.V(R.string.settings_connection_timeout_value, new Object[]{number3}, composer), !ConnectionSettings.timeoutOptions.contains(number3), composer);
                 composer.p(false);
                 return conditionalSuffix3;
             case 20:
@@ -304,37 +304,37 @@ public final class LabelResolver implements Function3 {
                 } else if (ordinal == 3) {
                     labelId = R.string.settings_connection_terminal_type_vt100;
                 } else {
-                    WhenMatch.noBranch();
+                    BranchErrors.noBranch();
                     return null;
                 }
                 String stringResource = HostStateKt.U(labelId, composer);
                 composer.p(false);
                 return stringResource;
             case 21:
-                PolicyEntry policyEntry = (PolicyEntry) receiver;
+                ConnectionProtocol policyEntry = (ConnectionProtocol) receiver;
                 composer = (r51) arg1;
                 ((Integer) arg2).intValue();
                 policyEntry.getClass();
                 composer.c0(859445344);
-                String str = policyEntry.text;
+                String str = policyEntry.label;
                 composer.p(false);
                 return str;
             case 22:
-                TerminalOption terminalOption = (TerminalOption) receiver;
+                RouteType terminalOption = (RouteType) receiver;
                 composer = (r51) arg1;
                 ((Integer) arg2).intValue();
                 terminalOption.getClass();
                 composer.c0(2001051240);
-                String optionLabel = ChannelFactory.optionLabel(terminalOption, composer);
+                String optionLabel = ComposeUtilsKt.routeLabel(terminalOption, (UiComposer) composer);
                 composer.p(false);
                 return optionLabel;
             case 23:
-                ProfileOption profileOption = (ProfileOption) receiver;
+                ConnectMode profileOption = (ConnectMode) receiver;
                 composer = (r51) arg1;
                 ((Integer) arg2).intValue();
                 profileOption.getClass();
                 composer.c0(-922187507);
-                String profileLabel = ChannelFactory.profileLabel(profileOption, composer);
+                String profileLabel = ComposeUtilsKt.connectModeLabel(profileOption, (UiComposer) composer);
                 composer.p(false);
                 return profileLabel;
             case 24:
@@ -388,7 +388,7 @@ public final class LabelResolver implements Function3 {
                     } else if (bool.equals(Boolean.FALSE)) {
                         policyLabelId = R.string.host_policy_disabled;
                     } else {
-                        WhenMatch.noBranch();
+                        BranchErrors.noBranch();
                         return null;
                     }
                 }
@@ -396,12 +396,12 @@ public final class LabelResolver implements Function3 {
                 composer.p(false);
                 return stringResource2;
             case 27:
-                Workspace workspace = (Workspace) receiver;
+                TmuxMode workspace = (TmuxMode) receiver;
                 composer = (r51) arg1;
                 ((Integer) arg2).intValue();
                 workspace.getClass();
                 composer.c0(-2025910388);
-                String workspaceLabel = ComposeUtilsKt.getWorkspaceLabel(workspace, composer);
+                String workspaceLabel = ComposeUtilsKt.workspacePolicyLabel(workspace, (UiComposer) composer);
                 composer.p(false);
                 return workspaceLabel;
             case 28:

@@ -5,6 +5,7 @@ import androidx.activity.result.contract.ActivityResultContract;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import website.sung.mangossh.R;
 
 /**
  * The rows the app's screens are built of: a tagged text, a tagged button and a tagged text field, and the state
@@ -90,6 +91,20 @@ final class ScreenRows {
         };
         ResultHolder2.textField(value.getValue(), onChange, ModifierFactory.testTag(ModifierDefaults.fillWidth, tag), true, false,
                 null, null, null, null, false, null, null, null, singleLine, maxLines, 1, null, null, composer, 0, 0, 0);
+    }
+
+    /**
+     * A new key's passphrase under [label] and the same passphrase again to confirm it, each field
+     * showing its value and handing each edit to its callback.
+     */
+    static void passphraseFields(String passphrase, Function1 onPassphraseChange, String confirmation, Function1 onConfirmationChange,
+            String label, UiComposer composer) {
+        text(label, "key_passphrase_label", composer);
+        ResultHolder2.textField(passphrase, onPassphraseChange, ModifierFactory.testTag(ModifierDefaults.fillWidth, "key_passphrase"), true, false,
+                null, null, null, null, false, null, null, null, true, 1, 1, null, null, composer, 0, 0, 0);
+        text(StringResources.stringResource(R.string.ui_key_passphrase_confirm, composer), "key_passphrase_confirm_label", composer);
+        ResultHolder2.textField(confirmation, onConfirmationChange, ModifierFactory.testTag(ModifierDefaults.fillWidth, "key_passphrase_confirm"), true,
+                false, null, null, null, null, false, null, null, null, true, 1, 1, null, null, composer, 0, 0, 0);
     }
 
     /** [field] under its label, the label tagged [tag]_label. */

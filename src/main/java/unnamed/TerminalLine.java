@@ -133,6 +133,11 @@ public final class TerminalLine {
       return (String) this.text$delegate.getValue();
    }
 
+   /** The row's characters, with marked cells read as blanks; computed once. */
+   public final String plainText() {
+      return (String) this.plainText.getValue();
+   }
+
    @Override
    public final String toString() {
       return "TerminalLine(row="

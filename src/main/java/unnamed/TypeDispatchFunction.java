@@ -121,7 +121,7 @@ public final class TypeDispatchFunction implements Function1 {
                   RulerKey key = record.key;
                   if (key != null) {
                      LookaheadPlaceable placeable = record.placeable;
-                     EntryMap entries = placeable.entriesByKey;
+                     java.util.Map entries = placeable.entriesByKey;
                      ElementSet removed = null;
                      if (entries != null) {
                         // The pending key and the entries are invalidated only if an entry was
@@ -130,7 +130,7 @@ public final class TypeDispatchFunction implements Function1 {
                      }
 
                      if (removed != null) {
-                        KeySet pending = placeable.pendingKeys;
+                        ElementSet pending = placeable.pendingKeys;
                         if (pending != null) {
                            pending.remove(key);
                         }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The base of named entries such as NamedValue; it declares nothing of its own. */
+public abstract class BaseEntry {
+}
