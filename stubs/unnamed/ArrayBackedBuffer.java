@@ -99,6 +99,7 @@ public class ArrayBackedBuffer extends ByteBufferKaitaiStream {
     }
 
     public byte[] remainingBytes() { return readBytesFull(); }
+    public byte[] readBytes() { return readBytesFull(); }
 
     public boolean isAtEnd() { return isEof(); }
     public boolean isEnd() { return isEof(); }
@@ -106,6 +107,7 @@ public class ArrayBackedBuffer extends ByteBufferKaitaiStream {
 
     public void attach(KaitaiStream child) { addChildStream(child); }
     public void addChild(KaitaiStream child) { addChildStream(child); }
+    public void readInto(KaitaiStream child) { addChildStream(child); }
 
     /** Finishes a write into this buffer: children write themselves back. */
     public void finish(Object unused) { writeBackChildStreams(); }

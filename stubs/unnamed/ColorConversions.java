@@ -59,6 +59,13 @@ public final class ColorConversions {
         return ((long) argb) << 32;
     }
 
+    /** Color(red, green, blue, alpha, colorSpace) for sRGB, the one space the stand-in packs: channels 0..1. */
+    public static long color(float red, float green, float blue, float alpha, ColorSpaceIds.Space colorSpace) {
+        int argb = (Math.round(alpha * 255f) << 24) | (Math.round(red * 255f) << 16) | (Math.round(green * 255f) << 8)
+                | Math.round(blue * 255f);
+        return fromArgb(argb);
+    }
+
     public static long fromArgb(Integer argb) {
         return fromArgb(argb.intValue());
     }

@@ -29,20 +29,23 @@ public class ColorValue {
         return null;
     }
 
-    public static Object blue(long p0) {
-        return null;
+    // Color.blue: the channel (0..1) of a packed sRGB colour, ARGB in the upper 32 bits.
+    public static float blue(long p0) {
+        return ((int) (p0 >>> 32) & 0xFF) / 255f;
     }
 
-    public static Object green(long p0) {
-        return null;
+    // Color.green: the channel (0..1) of a packed sRGB colour, ARGB in the upper 32 bits.
+    public static float green(long p0) {
+        return ((int) (p0 >>> 40) & 0xFF) / 255f;
     }
 
     public static String h(long p0) {
         return "";
     }
 
-    public static Object red(long p0) {
-        return null;
+    // Color.red: the channel (0..1) of a packed sRGB colour, ARGB in the upper 32 bits.
+    public static float red(long p0) {
+        return ((int) (p0 >>> 48) & 0xFF) / 255f;
     }
 
     public static Object spaceOf(long p0) {

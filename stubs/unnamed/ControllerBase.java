@@ -39,6 +39,7 @@ public abstract class ControllerBase extends KaitaiStruct.ReadWrite {
     public boolean needsBuild = true;
     public boolean partial = true;
     public boolean ready = true;
+    public boolean validated = true;
 
     public ControllerBase(ArrayBackedBuffer io) {
         super(io);
@@ -208,6 +209,16 @@ public abstract class ControllerBase extends KaitaiStruct.ReadWrite {
     public void checkSession() { _fetchInstances(); }
     public void ensureSession() { _fetchInstances(); }
     public void apply() { _fetchInstances(); }
+    /**
+     * Kaitai's _assertNotDirty before a write, for the files whose consistency flag is named validated
+     * (OpenSshCertificate): fields changed since the last check are refused.
+     */
+    public void assertWritable() {
+        if (validated) {
+            throw new io.kaitai.struct.ConsistencyNotCheckedError(getClass().getSimpleName() + ": write before _check");
+        }
+    }
+
     public void noOp() { }
     public void noOpAlternate() { }
 

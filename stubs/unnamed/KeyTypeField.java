@@ -5,7 +5,7 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * Stand-in for the embedded SSH library's SSH "string" struct (uint32 length, then the bytes).
- * The files read its content as value, channelType or text (kind 0 decodes US-ASCII names,
+ * The files read its content as value, channelType, name or text (kind 0 decodes US-ASCII names,
  * others UTF-8) and as bytes.
  */
 public class KeyTypeField extends ControllerBase {
@@ -14,6 +14,7 @@ public class KeyTypeField extends ControllerBase {
     public byte[] bytes;
     public String value;
     public String channelType;
+    public String name;
 
     public KeyTypeField(ArrayBackedBuffer io, byte kind) {
         super(io);
@@ -27,6 +28,7 @@ public class KeyTypeField extends ControllerBase {
     private void decodeText() {
         value = new String(bytes, kind == 0 ? StandardCharsets.US_ASCII : StandardCharsets.UTF_8);
         channelType = value;
+        name = value;
     }
 
     public String getText() {

@@ -17,6 +17,11 @@ public final class NestedWriteListener extends KaitaiStream.WriteBackHandler {
         this.child = child;
     }
 
+    /** The same handler as CodecReader names its arguments: the position, the owning struct, the child. */
+    public NestedWriteListener(long pos, Object owner, KaitaiStream child, byte kind) {
+        this(owner, pos, owner, child, kind);
+    }
+
     @Override
     protected void write(KaitaiStream parent) {
         parent.writeBytes(child.toByteArray());

@@ -5,7 +5,8 @@ public final class af1 {
     private af1() {
     }
 
-    public static Object a(Object p0, Object p1, Object p2) {
-        return standin.compose.Mods.orNull("af1.a", p0, p1, p2);
+    /** Modifier.indication(interactionSource, indication): the modifier with the element added. */
+    public static s62 a(Object p0, Object p1, Object p2) {
+        return (s62) standin.compose.Mods.orNull("af1.a", p0, p1, p2);
     }
 }

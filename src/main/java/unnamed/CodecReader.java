@@ -43,7 +43,7 @@ public final class CodecReader extends ControllerBase {
   @Override
   public final void parse() {
     // Codes missing from BY_CODE leave messageType null and fall through to the raw branch.
-    long code = this.context.readUInt();
+    long code = this.context.readInt();
     this.messageType = (EcdhMessageType) EcdhMessageType.BY_CODE.get(code);
     if (this.messageType != null) {
       ArrayBackedBuffer source = this.context;
@@ -88,7 +88,7 @@ public final class CodecReader extends ControllerBase {
   public final void write() {
     // Runs before any field is read for writing.
     this.ensureParsed();
-    this.context.writeUInt(Long.valueOf(this.messageType.code).intValue());
+    this.context.writeInt(Long.valueOf(this.messageType.code).intValue());
     EcdhMessageType type = this.messageType;
     // The child is written into a slice over the remaining bytes; the source then skips past them.
     if (type != null) {
@@ -106,7 +106,7 @@ public final class CodecReader extends ControllerBase {
           // position 40 give seek(100 - 40 + 40) = seek(100).
           this.context.seek(this.context.size() - ((ArrayBackedBuffer) this.context).buffer.position() + position);
           // The byte tag (0 to 3) records which branch built the callback.
-          slice.listener = new FlushCallback(start, this, slice, (byte) 0);
+          slice.listener = new NestedWriteListener(start, this, slice, (byte) 0);
           ((PrimaryPayload) this.child).writeTo(slice);
           return;
         case 1:
@@ -115,7 +115,7 @@ public final class CodecReader extends ControllerBase {
           start = ((ArrayBackedBuffer) this.context).buffer.position();
           position = ((ArrayBackedBuffer) this.context).buffer.position();
           this.context.seek(this.context.size() - ((ArrayBackedBuffer) this.context).buffer.position() + position);
-          slice.listener = new FlushCallback(start, this, slice, (byte) 1);
+          slice.listener = new NestedWriteListener(start, this, slice, (byte) 1);
           ((SecondaryPayload) this.child).writeTo(slice);
           return;
         default:
@@ -124,7 +124,7 @@ public final class CodecReader extends ControllerBase {
           start = ((ArrayBackedBuffer) this.context).buffer.position();
           position = ((ArrayBackedBuffer) this.context).buffer.position();
           this.context.seek(this.context.size() - ((ArrayBackedBuffer) this.context).buffer.position() + position);
-          slice.listener = new FlushCallback(start, this, slice, (byte) 2);
+          slice.listener = new NestedWriteListener(start, this, slice, (byte) 2);
           ((RawPayload) this.child).writeTo(slice);
       }
     } else {
@@ -134,7 +134,7 @@ public final class CodecReader extends ControllerBase {
       long position = ((ArrayBackedBuffer) this.context).buffer.position();
       this.context.seek(this.context.size() - ((ArrayBackedBuffer) this.context).buffer.position() + position);
       // Tag 3 marks a type code that is absent from BY_CODE.
-      slice.listener = new FlushCallback(start, this, slice, (byte) 3);
+      slice.listener = new NestedWriteListener(start, this, slice, (byte) 3);
       ((RawPayload) this.child).writeTo(slice);
 
     }

@@ -22,8 +22,8 @@ public final class HeaderReader extends ControllerBase {
   public final void parse() {
     this.header = new ByteData(this.context);
     this.header.parse();
-    // The cast keeps only the low 16 bits; for example, 0x12345 becomes 0x2345.
-    this.flags = (short) this.context.readUInt();
+    // The flags are one byte, as the security-key signature format has them; the counter after them is four.
+    this.flags = (short) this.context.readInt();
     this.position = this.context.readLong();
     this.dirty = false;
   }
@@ -33,7 +33,7 @@ public final class HeaderReader extends ControllerBase {
   public final void write() {
     this.ensureParsed();
     this.header.writeTo(this.context);
-    this.context.writeUInt(this.flags);
+    this.context.writeInt(this.flags);
     this.context.writeLong(this.position);
   }
 

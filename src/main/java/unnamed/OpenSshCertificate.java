@@ -271,7 +271,7 @@ public final class OpenSshCertificate extends ControllerBase {
         context.addChild(childIo);
         long pos = ((ArrayBackedBuffer) context).buffer.position();
         context.seek(pos + principalsLength);
-        childIo.window = new BufferWindow(this, pos, this, childIo, (byte) 0);
+        childIo.listener = new NestedWriteListener(this, pos, this, childIo, (byte) 0);
         principals.writeTo(childIo);
         ((ArrayBackedBuffer) context).buffer.order(ByteOrder.BIG_ENDIAN);
         ((ArrayBackedBuffer) context).buffer.putLong(validAfter);
@@ -284,14 +284,14 @@ public final class OpenSshCertificate extends ControllerBase {
         context.seek(pos + criticalOptionsLength);
         // The last constructor argument is 0, 1 or 2, telling apart the principals, critical
         // options and extensions windows.
-        childIo.window = new BufferWindow(this, pos, this, childIo, (byte) 1);
+        childIo.listener = new NestedWriteListener(this, pos, this, childIo, (byte) 1);
         criticalOptions.writeTo(childIo);
         context.writeUInt(extensionsLength);
         childIo = new ArrayBackedBuffer(extensionsLength);
         context.addChild(childIo);
         pos = ((ArrayBackedBuffer) context).buffer.position();
         context.seek(pos + extensionsLength);
-        childIo.window = new BufferWindow(this, pos, this, childIo, (byte) 2);
+        childIo.listener = new NestedWriteListener(this, pos, this, childIo, (byte) 2);
         extensions.writeTo(childIo);
         reserved.writeTo(context);
         signatureKey.writeTo(context);

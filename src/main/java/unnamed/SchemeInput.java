@@ -13,6 +13,14 @@ public final class SchemeInput {
     public final int cursor;
     public final int selectionColor;
     public final int accentColor;
+    /**
+     * The same palette under the names the colour-scheme builder (ColorMixer) reads: the background as
+     * its primary, the foreground as its secondary, the accent as its tertiary, the ANSI colours as tones.
+     */
+    public final int primaryArgb;
+    public final int secondaryArgb;
+    public final int tertiaryArgb;
+    public final List tones;
 
     public SchemeInput(List colors, int foreground, int background, int cursor, int selectionColor, int accentColor) {
         colors.getClass();
@@ -22,6 +30,10 @@ public final class SchemeInput {
         this.cursor = cursor;
         this.selectionColor = selectionColor;
         this.accentColor = accentColor;
+        this.primaryArgb = background;
+        this.secondaryArgb = foreground;
+        this.tertiaryArgb = accentColor;
+        this.tones = colors;
     }
 
     @Override

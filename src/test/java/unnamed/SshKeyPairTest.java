@@ -141,4 +141,17 @@ public class SshKeyPairTest {
         run("ssh-keygen", "-q", "-t", "ecdsa", "-N", "", "-f", "other");
         assertThrows(KeyParseException.class, () -> SshKeyPair.parse(read("other") + certLine, null));
     }
+
+    /** A security-key signature blob: its flags are one byte and its counter the four after them. */
+    @Test
+    public void aSecurityKeySignatureReadsItsFlagsByteAndCounter() {
+        java.nio.ByteBuffer blob = java.nio.ByteBuffer.allocate(4 + 26 + 4 + 64 + 1 + 4);
+        blob.putInt(26).put("sk-ssh-ed25519@openssh.com".getBytes(StandardCharsets.US_ASCII)).putInt(64).put(new byte[64]);
+        blob.put((byte) 1).putInt(42);
+        SshPublicKeyOrSignature signature = new SshPublicKeyOrSignature(new ArrayBackedBuffer(blob.array()), (byte) 1);
+        signature.decode();
+        HeaderReader body = (HeaderReader) signature.algorithm;
+        assertEquals(1, body.flags);
+        assertEquals(42, body.position);
+    }
 }
