@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
+import android.content.Intent
 import android.net.Uri
 import android.os.PersistableBundle
 import android.util.Log
@@ -14,6 +15,9 @@ import androidx.lifecycle.viewModelScope
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
+import java.net.URI
+import java.net.URISyntaxException
+import java.util.Locale
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.coroutines.coroutineContext
@@ -842,6 +846,45 @@ class SessionViewModel(
             } catch (e: Exception) {
                 showMessage(R.string.embedded_tsnet_browser_start_failed)
             }
+        }
+    }
+
+    /** While the caller runs it, each sign-in link the tailnet node reports is opened from [context] by [openTsnetLoginUrl]. */
+    suspend fun openTsnetLoginLinks(context: Context) {
+        tsnetManager.healthWarnings.collect { openTsnetLoginUrl(context, it) }
+    }
+
+    /**
+     * Opens [url] in the browser only when it is an https link without user info whose host and port are the
+     * control server's, or login.tailscale.com on 443 while none is set; any other link is shown as invalid.
+     */
+    fun openTsnetLoginUrl(context: Context, url: String) {
+        val uri = try {
+            URI(url)
+        } catch (e: URISyntaxException) {
+            null
+        }
+        val host = uri?.host?.lowercase(Locale.ROOT)
+        val control = tsnetManager.controlUrl.value
+        val valid = uri != null && uri.scheme.equals("https", true) && uri.rawUserInfo == null && host != null &&
+            if (control.isEmpty()) {
+                host == "login.tailscale.com" && UrlChecks.effectivePort(uri) == 443
+            } else {
+                val expected = try {
+                    URI(control)
+                } catch (e: URISyntaxException) {
+                    null
+                }
+                expected != null && host == expected.host?.lowercase(Locale.ROOT) && UrlChecks.effectivePort(uri) == UrlChecks.effectivePort(expected)
+            }
+        if (!valid) {
+            showMessage(R.string.embedded_tsnet_invalid_authorization_url)
+            return
+        }
+        try {
+            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        } catch (e: Exception) {
+            showMessage(R.string.embedded_tsnet_browser_start_failed)
         }
     }
 

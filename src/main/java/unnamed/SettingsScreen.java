@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashSet;
@@ -17,6 +19,8 @@ import kotlinx.coroutines.Deferred;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
 import website.sung.mangossh.R;
 
 /** The settings screen (ScreenMode 3): its four sections, one row group per setting. */
@@ -487,7 +491,7 @@ public final class SettingsScreen {
 
     /**
      * The embedded tailnet: the node, the control server (set on the manager while signed out),
-     * sign in with the browser and log out.
+     * sign in with the browser (the node's sign-in link opens there) and log out.
      */
     private static void tailnet(SessionViewModel viewModel, TsnetSettingsUiState state, TsnetActions actions, UiComposer composer) {
         composer.startReplaceGroup(-1208323707);
@@ -509,8 +513,16 @@ public final class SettingsScreen {
                 return Unit.INSTANCE;
             }, composer);
         }, composer);
-        ScreenRows.part(-1208323709, signedOut, () -> ScreenRows.button(StringResources.stringResource(R.string.common_connect, composer), "settings_tsnet_sign_in", !busy, () -> {
-            actions.beginBrowserEnrollment.invoke(state.deviceName);
+        // While this part shows, the sign-in link the node reports for the browser sign-in opens in the browser.
+        Context context = (Context) composer.consume(CompositionLocals.LocalContext);
+        Effects.launchedEffect(viewModel, context, (Function2) (scope, continuation) -> viewModel.openTsnetLoginLinks(context, (Continuation) continuation), composer);
+        // The name this device signs in under, starting at the one it has (none before its first sign-in).
+        MutableValue deviceName = ScreenRows.remember(state.deviceName, composer);
+        boolean named = TsnetSupportKt.normalizeHostname((String) deviceName.getValue()) != null;
+        ScreenRows.part(-1208323734, signedOut,
+                () -> ScreenRows.labeledField(deviceName, R.string.embedded_tsnet_self_title, "settings_tsnet_device_name", true, 1, composer), composer);
+        ScreenRows.part(-1208323709, signedOut, () -> ScreenRows.button(StringResources.stringResource(R.string.common_connect, composer), "settings_tsnet_sign_in", !busy && named, () -> {
+            actions.beginBrowserEnrollment.invoke(deviceName.getValue());
             return Unit.INSTANCE;
         }, composer), composer);
         // Signing in with an auth key instead of the browser; the key field is cleared once it is sent.
@@ -518,8 +530,8 @@ public final class SettingsScreen {
         ScreenRows.part(-1208323722, signedOut, () -> {
             ScreenRows.labeledField(authKey, R.string.embedded_tsnet_auth_key_label, "settings_tsnet_auth_key", true, 1, composer);
             ScreenRows.button(StringResources.stringResource(R.string.embedded_tsnet_auth_key_title, composer), "settings_tsnet_auth_key_sign_in",
-                    !busy && !((String) authKey.getValue()).trim().isEmpty(), () -> {
-                        actions.beginAuthKeyEnrollment.invoke(((String) authKey.getValue()).trim().toCharArray(), state.deviceName);
+                    !busy && named && !((String) authKey.getValue()).trim().isEmpty(), () -> {
+                        actions.beginAuthKeyEnrollment.invoke(((String) authKey.getValue()).trim().toCharArray(), deviceName.getValue());
                         authKey.setValue("");
                         return Unit.INSTANCE;
                     }, composer);

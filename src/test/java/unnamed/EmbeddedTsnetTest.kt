@@ -1,5 +1,7 @@
 package unnamed
 
+import android.content.Intent
+import org.robolectric.Shadows.shadowOf
 import android.app.Application
 import org.robolectric.RuntimeEnvironment
 import kotlinx.coroutines.CoroutineScope
@@ -69,12 +71,50 @@ class EmbeddedTsnetTest {
             return UiTree.of(activity)
         }
         screen().findByText(activity.getString(R.string.nav_settings)).click()
+        screen().findByTag("settings_tsnet_device_name").input("Pixel 8")
         screen().findByTag("settings_tsnet_auth_key").input("tskey-auth-test")
         screen().findByTag("settings_tsnet_auth_key_sign_in").click()
         val deadline = System.currentTimeMillis() + 20000
         while (!screen().hasText(activity.getString(R.string.embedded_tsnet_auth_key_failed))) {
             assertTrue("no answer from the node", System.currentTimeMillis() < deadline)
             Thread.sleep(10)
+        }
+    }
+
+    @Test
+    @Config(application = MangoSshApplication::class)
+    fun browserSignInOpensTheNodesLinkOnlyOnTheControlServer() {
+        resetViewModelFactory()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        fun screen(): UiTree {
+            ShadowLooper.idleMainLooper()
+            return UiTree.of(activity)
+        }
+        screen().findByText(activity.getString(R.string.nav_settings)).click()
+        screen().findByTag("settings_tsnet_control_url").input("https://control.example.test")
+        screen().findByTag("settings_tsnet_control_url_set").click()
+        // Sign-in waits for a name for this device.
+        assertTrue(!screen().findByTag("settings_tsnet_sign_in").isEnabled)
+        screen().findByTag("settings_tsnet_device_name").input("Pixel 8")
+        screen().findByTag("settings_tsnet_sign_in").click()
+        val deadline = System.currentTimeMillis() + 20000
+        var opened: Intent? = null
+        while (opened == null) {
+            assertTrue("no sign-in link opened", System.currentTimeMillis() < deadline)
+            screen()
+            opened = shadowOf(activity).nextStartedActivity
+            Thread.sleep(10)
+        }
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertTrue(opened.dataString, opened.dataString!!.startsWith("https://control.example.test/a/"))
+
+        // A link with user info, or on another host, is not opened.
+        val invalid = activity.getString(R.string.embedded_tsnet_invalid_authorization_url)
+        for (link in listOf("https://me@control.example.test/a/1", "https://login.example.net/a/1", "http://control.example.test/a/1")) {
+            activity.viewModel.messages.value = null
+            activity.viewModel.openTsnetLoginUrl(activity, link)
+            assertEquals(link, null, shadowOf(activity).nextStartedActivity)
+            assertTrue(link, screen().hasText(invalid))
         }
     }
 
