@@ -85,7 +85,10 @@ class RequestEngine(input: ReceiveChannel<ByteArray>, private val output: suspen
             val version = data.int
             if (version < 3) throw SftpParseException("Unsupported SFTP version $version")
             while (data.hasRemaining()) {
-                extensions[readSftpString(data)] = readSftpString(data)
+                // At most 128 extensions, each name once.
+                if (extensions.size >= 128) throw SftpParseException("Too many SFTP extensions")
+                val name = readSftpString(data)
+                if (extensions.put(name, readSftpString(data)) != null) throw SftpParseException("Duplicate SFTP extension")
             }
         } catch (e: java.nio.BufferUnderflowException) {
             throw SftpParseException("Malformed SSH_FXP_VERSION payload")

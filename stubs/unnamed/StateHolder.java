@@ -15,6 +15,9 @@ public class StateHolder {
     // The state ConstrainedMeasure's measurer checks its size against in an intermediate pass.
     public final standin.compose.StateImpl state = standin.compose.Runtime.mutableStateOf(null);
 
+    // Compose UI's PointerInputEvent under the same name (DisposableRegistry): its list of pointers.
+    public Object primary;
+
     public Object current() {
         return currentState;
     }

@@ -1,6 +1,8 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -55,6 +57,16 @@ class TaskRunner2(parent: CoroutineContext) : CoroutineScope {
     }
 
     fun cancel() = coroutineContext.cancel()
+
+    /** Cancels the runner's jobs; [awaitIdle] then waits for them to end. */
+    fun stop() = cancel()
+
+    /** Suspends [continuation] until the runner's job and all its children have ended. */
+    @Suppress("UNCHECKED_CAST")
+    fun awaitIdle(continuation: Continuation<Any?>): Any? {
+        val job = coroutineContext[Job]!!
+        return suspend { job.join() }.startCoroutineUninterceptedOrReturn(continuation as Continuation<Unit>)
+    }
 }
 
 /** Starts [block] in [scope]: the agent channel's read job. */

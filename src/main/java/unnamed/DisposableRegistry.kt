@@ -90,7 +90,7 @@ class DisposableRegistry {
      * Only the first call returns the tasks. Later calls get null, and register then runs tasks
      * immediately.
      */
-    fun drain(): MatchGroups? {
+    fun drain(): List<*>? {
         return synchronized(lock) {
             if (closed) {
                 return null
@@ -100,7 +100,7 @@ class DisposableRegistry {
             val map = entries as LinkedHashMap<*, *>
             val list = ListUtils.toList(map.values)
             map.clear()
-            MatchGroups(list)
+            list
         }
     }
 

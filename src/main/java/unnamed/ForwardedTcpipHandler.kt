@@ -202,7 +202,8 @@ internal class ForwardedTcpipHandler(
                 remoteHost,
                 boundPort,
             )
-            session.channelMap["$remoteHost:$boundPort"] = handler
+            // A forward registered under the same key is replaced and its scope cancelled.
+            session.channelMap.put("$remoteHost:$boundPort", handler)?.scope?.cancel(null)
             return handler
         }
     }

@@ -19,9 +19,9 @@ public final class IteratorContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // Sets label's top bit, keeping the other bits, then resumes disposeAll with this
+        // Sets label's top bit, keeping the other bits, then resumes cancelAll with this
         // continuation.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.disposeAll(this);
+        return this.owner.cancelAll(this);
     }
 }
