@@ -905,7 +905,7 @@ class SessionViewModel(
     fun logoutEmbeddedTsnet() {
         viewModelScope.launch {
             try {
-                tsnetManager.logout()
+                tsnetManager.wipeAndLogout()
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {

@@ -136,6 +136,30 @@ class EmbeddedTsnetTest {
     }
 
     @Test
+    @Config(application = MangoSshApplication::class)
+    fun loggingOutFromTheSettingsScreenForgetsTheNode() {
+        PreferenceStore(app).apply { setHostname("pixel"); markEnrollmentComplete() }
+        resetViewModelFactory()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        fun screen(): UiTree {
+            ShadowLooper.idleMainLooper()
+            return UiTree.of(activity)
+        }
+        screen().findByText(activity.getString(R.string.nav_settings)).click()
+        val deadline = System.currentTimeMillis() + 20000
+        while (screen().findAll("tag", "settings_tsnet_logout").isEmpty()) {
+            assertTrue("no logout offered", System.currentTimeMillis() < deadline)
+            Thread.sleep(10)
+        }
+        screen().findByTag("settings_tsnet_logout").click()
+        while (PreferenceStore(app).hasIdentity() || activity.viewModel.tsnetManager.state.value.state != RuntimeState.UNENROLLED) {
+            assertTrue("still signed in: ${activity.viewModel.tsnetManager.state.value} ${activity.viewModel.messages.value}", System.currentTimeMillis() < deadline)
+            screen()
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
     fun connectingWithoutSignInIsCancelled() = run {
         val manager = TsnetManager(app, ProxyConfig())
         val failure = runCatching { manager.connect() }.exceptionOrNull()
