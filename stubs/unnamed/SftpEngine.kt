@@ -82,8 +82,8 @@ class RequestEngine(input: ReceiveChannel<ByteArray>, private val output: suspen
         val data = reply.payload()
         val extensions = LinkedHashMap<String, String>()
         try {
-            val version = data.int
-            if (version < 3) throw SftpParseException("Unsupported SFTP version $version")
+            // The version in use is min(3, the server's): a server offering 2 keeps 2.
+            data.int
             while (data.hasRemaining()) {
                 // At most 128 extensions, each name once.
                 if (extensions.size >= 128) throw SftpParseException("Too many SFTP extensions")

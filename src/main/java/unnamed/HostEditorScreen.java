@@ -64,7 +64,7 @@ final class HostEditorScreen implements Function3 {
         }
         ScreenRows.part(-1208323644, state.protocol == ConnectionProtocol.MOSH, () -> {
             field(R.string.host_editor_mosh_server_command, "host_editor_mosh_server_command", state.moshServerCommand == null ? "" : state.moshServerCommand,
-                    text -> controller.getState().withConnection(controller.getState().protocol, controller.getState().authMethod, text.isEmpty() ? null : text), controller, composer);
+                    text -> controller.getState().withConnection(controller.getState().protocol, controller.getState().authMethod, text.isBlank() || text.equals("mosh-server new -s -c 256 -l LANG=C.UTF-8") ? null : text), controller, composer);
             boolean valid = HostEditorModel.isValidMoshCommand(state.moshServerCommand);
             ScreenRows.text(StringResources.stringResource(valid ? R.string.host_editor_mosh_server_command_help : R.string.host_editor_mosh_server_command_error, composer),
                     "host_editor_mosh_server_command_hint", composer);

@@ -226,6 +226,10 @@ class SessionViewModel(
                 if (list.none { it.id == current.sessionId }) closeRemoteBrowser()
             }
         }
+        // A password to remember that could not be saved is told to the user.
+        viewModelScope.launch {
+            stream.events.collect { if (it == SessionEvent.PasswordNotSaved) showMessage(R.string.authentication_password_save_failed) }
+        }
     }
 
     private fun terminalTypeOption(settings: ConnectionSettings) =

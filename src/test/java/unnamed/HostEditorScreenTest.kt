@@ -87,6 +87,19 @@ class HostEditorScreenTest {
     }
 
     @Test
+    fun aBlankMoshCommandMeansTheDefaultOne() {
+        val build = startWithBuildBox()
+        screen().findByTag("host_${build.id}_edit").click()
+        screen().findByTag("host_editor_protocol_mosh").click()
+        screen().findByTag("host_editor_mosh_server_command").input("  ")
+        assertTrue(screen().hasText(activity.getString(R.string.host_editor_mosh_server_command_help)))
+        screen().findByTag("host_editor_save").click()
+        await { it.all().none { item -> item.tag() == "host_editor_save" } }
+        val saved = (activity.viewModel.container.vault.snapshot.value.profiles as List<SessionRecord>).single { it.id == build.id }
+        assertEquals(listOf(ConnectionProtocol.MOSH, null), listOf(saved.protocol, saved.moshCommand))
+    }
+
+    @Test
     fun jumpHostStartupSnippetAndMoshCommandAreEditedOnScreen() {
         start()
         fun host(name: String, address: String): SessionRecord {

@@ -11,6 +11,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import website.sung.mangossh.MangoSshApplication
+import website.sung.mangossh.R
 
 /** The view model as MainActivity builds it, changing a setting that outlives it. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,5 +42,17 @@ class SessionViewModelTest {
         assertEquals(60, stored.keepaliveSeconds)
         val file = activity.getSharedPreferences("mangossh-connection", Context.MODE_PRIVATE)
         assertEquals(60, file.getInt("keepalive_seconds", 0))
+    }
+
+    @Test
+    fun aPasswordThatCouldNotBeSavedIsShown() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val viewModel = viewModelOf(activity)
+        org.robolectric.shadows.ShadowLooper.idleMainLooper()
+
+        viewModel.stream.events.tryEmit(SessionEvent.PasswordNotSaved)
+        org.robolectric.shadows.ShadowLooper.idleMainLooper()
+
+        assertEquals(R.string.authentication_password_save_failed, (viewModel.messages.value as ConnectionFailure).messageRes)
     }
 }

@@ -48,6 +48,15 @@ class SftpJobsTest {
     }
 
     @Test
+    fun startsWithAServerOfferingVersionTwo() {
+        val replies = kotlinx.coroutines.channels.Channel<ByteArray>(4)
+        val engine = RequestEngine(replies) {}
+        val body = sftpBody(2, "ext@example.com", "1")
+        replies.trySend(java.nio.ByteBuffer.allocate(5 + body.size).putInt(1 + body.size).put(SftpTypes.VERSION.toByte()).put(body).array())
+        assertEquals(mapOf("ext@example.com" to "1"), peer.run { engine.initialize(5000) })
+    }
+
+    @Test
     fun browsesAndNavigatesDirectories() {
         peer.file("docs/a.txt")
         Files.createDirectories(root.resolve("docs/sub"))
