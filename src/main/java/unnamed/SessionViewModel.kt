@@ -1033,7 +1033,8 @@ class SessionViewModel(
 
     /** Opens a file of the browser: audio and video play from the server, the rest opens in the editor. */
     fun openRemoteFile(path: String) {
-        val type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(path).lowercase()) ?: ""
+        // The extension is what follows the name's last dot; the URL parser gives none for a name with a space.
+        val type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(RemotePaths.baseName(path).substringAfterLast('.', "").lowercase()) ?: ""
         if (type.startsWith("video/") || type.startsWith("audio/")) streamRemoteFile(path) else editRemoteText(path)
     }
 
@@ -1207,12 +1208,13 @@ class SessionViewModel(
     }
 
     /**
-     * Queues an upload; the content URI's string form is recorded as its source. Failures become the
-     * message. Once it has completed, the folder is listed again if the browser still shows it.
+     * Queues an upload; the content URI's string form is recorded as its source, and its remote path is
+     * the item's path in [directory], as a download's is. Failures become the message. Once it has
+     * completed, the folder is listed again if the browser still shows it.
      */
     private fun enqueueUpload(request: TransferRequest, target: TransferTarget, uri: Uri, name: String, directory: String) {
         val id = try {
-            stream.transfers.enqueue(request, TransferDirection.UPLOAD, target, name, directory, uri.toString())
+            stream.transfers.enqueue(request, TransferDirection.UPLOAD, target, name, RemotePaths.resolve(directory, name), uri.toString())
         } catch (e: Exception) {
             messages.value = failureOf(e)
             return

@@ -112,6 +112,8 @@ class TransferQueue(
     fun cancel(id: String) {
         val task = tasks[id] ?: return
         val state = find(id) ?: return
+        // A transfer that is committing cannot be cancelled.
+        if (state.phase == TransferStatus.COMMITTING) return
         synchronized(task) {
             if (task.finished && state.phase != TransferStatus.PAUSED) return
             task.command = TransferCommand.CANCEL

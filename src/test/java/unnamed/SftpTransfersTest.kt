@@ -107,4 +107,17 @@ class SftpTransfersTest {
         queue.clearFinished()
         assertTrue(queue.items.value.isEmpty())
     }
+
+    @Test
+    fun committingTransferIsNotCancelled() {
+        // An upload moving its finished part file into place is left to end.
+        val request = FileUpload("s1", Uri.fromFile(File.createTempFile("commit", ".bin")), "up.bin", "/")
+        queue.items.value = listOf(ScpTransferState("t1", "s1", TransferDirection.UPLOAD, "up.bin", "/up.bin", TransferStatus.COMMITTING,
+            ItemKind.FILE, null, 0L, null, "src", null, 0, 0, 0, null, true, null, false))
+        val task = TransferTask("t1", request)
+        queue.tasks["t1"] = task
+        queue.cancel("t1")
+        assertEquals(null, task.command)
+        assertEquals(TransferStatus.COMMITTING, transfer("t1").phase)
+    }
 }
