@@ -35,6 +35,29 @@ class EmbeddedTsnetTest {
 
     private fun <T> run(block: suspend CoroutineScope.() -> T): T = runBlocking { withTimeout(20000) { block() } }
 
+    /** The app started afresh, on its first screen. */
+    private fun startApp(): MainActivity {
+        resetViewModelFactory()
+        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
+
+    /** Runs the main looper until [probe] gives a value, failing with [what] after 20 s. */
+    private fun <T> await(what: String, probe: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 20000
+        while (true) {
+            ShadowLooper.idleMainLooper()
+            probe()?.let { return it }
+            assertTrue(what, System.currentTimeMillis() < deadline)
+            Thread.sleep(10)
+        }
+    }
+
+    /** The activity's screen once the main looper is idle. */
+    private fun screen(activity: MainActivity): UiTree {
+        ShadowLooper.idleMainLooper()
+        return UiTree.of(activity)
+    }
+
     private suspend fun TsnetManager.settled(): RuntimeState =
         state.first { it.state != RuntimeState.STARTING && it.state != RuntimeState.UNENROLLED }.state
 
@@ -64,32 +87,20 @@ class EmbeddedTsnetTest {
     @Test
     @Config(application = MangoSshApplication::class)
     fun authKeySignInFromTheSettingsScreenReportsTheRefusal() {
-        resetViewModelFactory()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        fun screen(): UiTree {
-            ShadowLooper.idleMainLooper()
-            return UiTree.of(activity)
-        }
+        val activity = startApp()
+        fun screen() = screen(activity)
         screen().findByText(activity.getString(R.string.nav_settings)).click()
         screen().findByTag("settings_tsnet_device_name").input("Pixel 8")
         screen().findByTag("settings_tsnet_auth_key").input("tskey-auth-test")
         screen().findByTag("settings_tsnet_auth_key_sign_in").click()
-        val deadline = System.currentTimeMillis() + 20000
-        while (!screen().hasText(activity.getString(R.string.embedded_tsnet_auth_key_failed))) {
-            assertTrue("no answer from the node", System.currentTimeMillis() < deadline)
-            Thread.sleep(10)
-        }
+        await("no answer from the node") { screen().takeIf { it.hasText(activity.getString(R.string.embedded_tsnet_auth_key_failed)) } }
     }
 
     @Test
     @Config(application = MangoSshApplication::class)
     fun browserSignInOpensTheNodesLinkOnlyOnTheControlServer() {
-        resetViewModelFactory()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        fun screen(): UiTree {
-            ShadowLooper.idleMainLooper()
-            return UiTree.of(activity)
-        }
+        val activity = startApp()
+        fun screen() = screen(activity)
         screen().findByText(activity.getString(R.string.nav_settings)).click()
         screen().findByTag("settings_tsnet_control_url").input("https://control.example.test")
         screen().findByTag("settings_tsnet_control_url_set").click()
@@ -97,14 +108,7 @@ class EmbeddedTsnetTest {
         assertTrue(!screen().findByTag("settings_tsnet_sign_in").isEnabled)
         screen().findByTag("settings_tsnet_device_name").input("Pixel 8")
         screen().findByTag("settings_tsnet_sign_in").click()
-        val deadline = System.currentTimeMillis() + 20000
-        var opened: Intent? = null
-        while (opened == null) {
-            assertTrue("no sign-in link opened", System.currentTimeMillis() < deadline)
-            screen()
-            opened = shadowOf(activity).nextStartedActivity
-            Thread.sleep(10)
-        }
+        val opened = await("no sign-in link opened") { shadowOf(activity).nextStartedActivity }
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertTrue(opened.dataString, opened.dataString!!.startsWith("https://control.example.test/a/"))
 
@@ -121,12 +125,8 @@ class EmbeddedTsnetTest {
     @Test
     @Config(application = MangoSshApplication::class)
     fun controlServerSetFromTheSettingsScreen() {
-        resetViewModelFactory()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        fun screen(): UiTree {
-            ShadowLooper.idleMainLooper()
-            return UiTree.of(activity)
-        }
+        val activity = startApp()
+        fun screen() = screen(activity)
         val url = "https://control.example.invalid"
         screen().findByText(activity.getString(R.string.nav_settings)).click()
         screen().findByTag("settings_tsnet_control_url").input(url)
@@ -139,23 +139,12 @@ class EmbeddedTsnetTest {
     @Config(application = MangoSshApplication::class)
     fun loggingOutFromTheSettingsScreenForgetsTheNode() {
         PreferenceStore(app).apply { setHostname("pixel"); markEnrollmentComplete() }
-        resetViewModelFactory()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        fun screen(): UiTree {
-            ShadowLooper.idleMainLooper()
-            return UiTree.of(activity)
-        }
+        val activity = startApp()
+        fun screen() = screen(activity)
         screen().findByText(activity.getString(R.string.nav_settings)).click()
-        val deadline = System.currentTimeMillis() + 20000
-        while (screen().findAll("tag", "settings_tsnet_logout").isEmpty()) {
-            assertTrue("no logout offered", System.currentTimeMillis() < deadline)
-            Thread.sleep(10)
-        }
-        screen().findByTag("settings_tsnet_logout").click()
-        while (PreferenceStore(app).hasIdentity() || activity.viewModel.tsnetManager.state.value.state != RuntimeState.UNENROLLED) {
-            assertTrue("still signed in: ${activity.viewModel.tsnetManager.state.value} ${activity.viewModel.messages.value}", System.currentTimeMillis() < deadline)
-            screen()
-            Thread.sleep(10)
+        await("no logout offered") { screen().findAll("tag", "settings_tsnet_logout").firstOrNull() }.click()
+        await("still signed in") {
+            true.takeIf { !PreferenceStore(app).hasIdentity() && activity.viewModel.tsnetManager.state.value.state == RuntimeState.UNENROLLED }
         }
     }
 
