@@ -43,8 +43,17 @@ public final class Runtime {
             url.append(Character.forDigit((b >> 4) & 15, 16)).append(Character.forDigit(b & 15, 16));
         }
         String loginUrl = url.toString();
-        events.execute(() -> protector.onStateChanged("starting", ""));
-        events.execute(() -> protector.onStateChanged("needs_login", loginUrl));
+        // A real node reports its first state only after a round trip to its control server, well after start has
+        // returned; the manager drops states from a node it has not recorded yet. The pause stands for that trip.
+        events.execute(() -> {
+            try {
+                Thread.sleep(200);
+            } catch (InterruptedException e) {
+                return;
+            }
+            protector.onStateChanged("starting", "");
+            protector.onStateChanged("needs_login", loginUrl);
+        });
     }
 
     /** The node has no sockets to move to the new network. */
