@@ -23,6 +23,10 @@ import website.sung.mangossh.MangoSshApplication
  * content://<package>.remotestream/<sessionId>/<path> (StreamRepository.streamUri), read-only,
  * in 32 KiB SFTP reads as the player asks for them.
  */
+/** The MIME type of the remote file at [path], from what follows its name's last dot; null when none is known. */
+fun remoteMimeType(path: String): String? =
+    MimeTypeMap.getSingleton().getMimeTypeFromExtension(RemotePaths.baseName(path).substringAfterLast('.', "").lowercase())
+
 class RemoteStreamProvider : ContentProvider() {
     private val repository: StreamRepository
         get() = ((context!!.applicationContext as MangoSshApplication).memoryMonitor.value as AppContainer).streamRepository
@@ -39,11 +43,7 @@ class RemoteStreamProvider : ContentProvider() {
         return StreamTarget(segments[0], segments[1])
     }
 
-    override fun getType(uri: Uri): String {
-        val name = RemotePaths.baseName(target(uri).path)
-        return MimeTypeMap.getSingleton().getMimeTypeFromExtension(name.substringAfterLast('.', "").lowercase())
-            ?: "application/octet-stream"
-    }
+    override fun getType(uri: Uri): String = remoteMimeType(target(uri).path) ?: "application/octet-stream"
 
     override fun query(uri: Uri, projection: Array<String>?, selection: String?, selectionArgs: Array<String>?, sortOrder: String?): Cursor {
         val target = target(uri)

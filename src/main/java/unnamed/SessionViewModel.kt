@@ -8,7 +8,6 @@ import android.content.Intent
 import android.net.Uri
 import android.os.PersistableBundle
 import android.util.Log
-import android.webkit.MimeTypeMap
 import androidx.core.content.FileProvider
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
@@ -1033,8 +1032,8 @@ class SessionViewModel(
 
     /** Opens a file of the browser: audio and video play from the server, the rest opens in the editor. */
     fun openRemoteFile(path: String) {
-        // The extension is what follows the name's last dot; the URL parser gives none for a name with a space.
-        val type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(RemotePaths.baseName(path).substringAfterLast('.', "").lowercase()) ?: ""
+        // The type goes by the name's last dot, as the stream's does; the URL parser gives none for a name with a space.
+        val type = remoteMimeType(path) ?: ""
         if (type.startsWith("video/") || type.startsWith("audio/")) streamRemoteFile(path) else editRemoteText(path)
     }
 
