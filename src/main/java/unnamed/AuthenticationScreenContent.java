@@ -24,7 +24,7 @@ public final class AuthenticationScreenContent {
      * @param keys the saved keys (KeyEntry)
      * @param hosts the host profiles (SessionRecord), to count the hosts using each authentication
      * @param callbacks begin and discard an edit, prepare its key, save it
-     * @param onSession selects a session, as the other screens' session callbacks do
+     * @param onSession asks the root to confirm the removal of the saved item whose id it is given
      * @param exportKey exportKey(keyId, part, target)
      * @param busy a key export or an authentication save is running
      */
@@ -58,6 +58,10 @@ public final class AuthenticationScreenContent {
                 ScreenRows.text(entry.username + " · " + StringResources.plural(R.plurals.authentication_used_by, users, new Object[]{users}, composer), tag + "_usage", composer);
                 ScreenRows.button(StringResources.stringResource(R.string.common_edit, composer), tag + "_edit", !busy, () -> {
                     editing.setValue(AuthenticationEditor.open(entry, callbacks));
+                    return Unit.INSTANCE;
+                }, composer);
+                ScreenRows.button(StringResources.stringResource(R.string.common_remove, composer), tag + "_remove", !busy, () -> {
+                    onSession.invoke(entry.id);
                     return Unit.INSTANCE;
                 }, composer);
                 KeyEntry key = keyOf(keys, entry.keyId);

@@ -79,7 +79,8 @@ public final class MainScreen {
         MutableValue selectedHostState = remember(composer, null);
         MutableValue commandState = remember(composer, null);
         MutableValue pendingState = remember(composer, null);
-        // The session whose terminal is shown, set by the hosts screen's Open and by OPEN_SESSION intents.
+        // The session whose terminal is shown, set by the hosts screen's Open and by OPEN_SESSION intents; or the
+        // saved item whose removal a screen asked to confirm (its remove puts the item's id here).
         MutableValue sessionState = remember(composer, null);
 
         Object request = StateCollection.collectAsState(viewModel.navigationRequests, composer).getValue();
@@ -172,6 +173,10 @@ public final class MainScreen {
         } else if (terminal != null) {
             composer.startReplaceGroup(1386491723);
             Scaffold.render(topBar, new SessionTerminalScreen(runtime.getProfile().name, terminal, sessionState, screenMode, viewModel, listed), composer);
+        } else if (selected instanceof String && savedItemName(vault, (String) selected) != null) {
+            // A saved item that a screen's remove named waits for the user's answer.
+            composer.startReplaceGroup(1386491740);
+            Scaffold.render(topBar, new RemovalBody(viewModel, (String) selected, savedItemName(vault, (String) selected), sessionState), composer);
         } else if (hostsState.getValue() instanceof SessionRecord) {
             // The host the hosts screen opened for editing takes their place too.
             composer.startReplaceGroup(1386491725);
@@ -244,6 +249,47 @@ public final class MainScreen {
     }
 
     /** The open question: a host key to trust, or the fields of an authentication prompt. */
+    /** The name shown for the saved host, authentication, key, snippet or forward [id], or null when none has it. */
+    static String savedItemName(VaultSnapshot vault, String id) {
+        for (Object item : vault.profiles) if (((SessionRecord) item).id.equals(id)) return ((SessionRecord) item).name;
+        for (Object item : vault.authentications) if (((TrackRef) item).id.equals(id)) return ((TrackRef) item).name;
+        for (Object item : vault.keys) if (((KeyEntry) item).id.equals(id)) return ((KeyEntry) item).name;
+        for (Object item : vault.snippets) if (((SnippetEntry) item).id.equals(id)) return ((SnippetEntry) item).name;
+        for (Object item : vault.portForwards) if (((PortForwardRule) item).id.equals(id)) return RefreshablePaddingList.summary((PortForwardRule) item);
+        return null;
+    }
+
+    /** Asks before a saved item goes: remove permanently removes it, keep leaves it; either answer closes the question. */
+    private static final class RemovalBody implements kotlin.jvm.functions.Function3 {
+        final SessionViewModel viewModel;
+        final String id;
+        final String name;
+        final MutableValue request;
+
+        RemovalBody(SessionViewModel viewModel, String id, String name, MutableValue request) {
+            this.viewModel = viewModel;
+            this.id = id;
+            this.name = name;
+            this.request = request;
+        }
+
+        @Override
+        public Object invoke(Object padding, Object composerObj, Object changed) {
+            UiComposer composer = (UiComposer) composerObj;
+            ScreenRows.text(this.name, "remove_item", composer);
+            ScreenRows.button(StringResources.stringResource(R.string.ui_remove_permanently, composer), "remove_confirm", true, () -> {
+                this.viewModel.removeVaultItems(java.util.Collections.singletonList(this.id));
+                this.request.setValue(null);
+                return Unit.INSTANCE;
+            }, composer);
+            ScreenRows.button(StringResources.stringResource(R.string.ui_keep, composer), "remove_keep", true, () -> {
+                this.request.setValue(null);
+                return Unit.INSTANCE;
+            }, composer);
+            return Unit.INSTANCE;
+        }
+    }
+
     private static final class PromptBody implements kotlin.jvm.functions.Function3 {
         final SessionViewModel viewModel;
         final AuthenticationData prompt;

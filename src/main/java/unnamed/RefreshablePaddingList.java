@@ -27,7 +27,8 @@ public final class RefreshablePaddingList {
      * @param forwards the forwards running or last run (ForwardEntry), shown under their sessions
      * @param settings the sort mode (only the manual order lets hosts move) and the lock
      * @param onEdit opens the host editor on a host, or on a new one for null
-     * @param onSession selects a session, as the other screens' session callbacks do
+     * @param onSession selects a session, as the other screens' session callbacks do; given a host's id, it asks
+     *     the root to confirm the host's removal
      * @param onConnect connects to a host (after the notification permission is asked)
      * @param onBrowse openRemoteBrowserForProfile(host)
      * @param onOpened sets the connection the root waits on; null when a session was opened by hand
@@ -121,6 +122,11 @@ public final class RefreshablePaddingList {
             onEdit.invoke(host);
             return Unit.INSTANCE;
         }, composer);
+        // The root asks before the host goes (onSession takes the id of a saved item as a removal to confirm).
+        ScreenRows.button(StringResources.stringResource(R.string.common_remove, composer), tag + "_remove", true, () -> {
+            onSession.invoke(host.id);
+            return Unit.INSTANCE;
+        }, composer);
         composer.startReplaceGroup(-1208323616);
         if (manual) {
             int last = hosts.size() - 1;
@@ -203,7 +209,7 @@ public final class RefreshablePaddingList {
      * @param rules the saved rules (PortForwardRule)
      * @param forwards the forwards running or last run (ForwardEntry), by session and rule
      * @param save savePortForward(rule, operation)
-     * @param onSession selects a session, as the other screens' session callbacks do
+     * @param onSession opens a session by its id; given a rule's id, it asks the root to confirm the rule's removal
      * @param start startPortForward(sessionId, rule)
      * @param startOnNewConnection startPortForwardOnNewConnection(host, rule)
      * @param stop stopPortForward(sessionId, ruleId)
@@ -303,6 +309,10 @@ public final class RefreshablePaddingList {
         composer.end(false);
         ScreenRows.button(StringResources.stringResource(R.string.common_edit, composer), tag + "_edit", true, () -> {
             editing.setValue(rule);
+            return Unit.INSTANCE;
+        }, composer);
+        ScreenRows.button(StringResources.stringResource(R.string.common_remove, composer), tag + "_remove", true, () -> {
+            onSession.invoke(rule.id);
             return Unit.INSTANCE;
         }, composer);
     }

@@ -818,6 +818,40 @@ class SessionViewModel(
         }
     }
 
+    /**
+     * Removes the saved hosts, authentications, keys, snippets and forwards named by [ids], once the user may; a
+     * removed host's forwards go with it. Refused with the names of the hosts and authentications that still use
+     * one of them.
+     */
+    fun removeVaultItems(ids: List<String>) {
+        if (!requireAuth { removeVaultItems(ids) }) return
+        viewModelScope.launch {
+            val removed = ids.toSet()
+            var users = emptyList<String>()
+            try {
+                container.vault.update { snapshot ->
+                    val hosts = (snapshot.profiles as List<SessionRecord>).filter { it.id !in removed }
+                    val authentications = (snapshot.authentications as List<TrackRef>).filter { it.id !in removed }
+                    users = hosts.filter { host ->
+                        host.authenticationId in removed || host.snippetId in removed ||
+                            host.jumpHosts.any { it in removed } || host.agent.agentKeys.orEmpty().any { it in removed }
+                    }.map { it.name } + authentications.filter { it.keyId in removed }.map { it.name }
+                    if (users.isNotEmpty()) return@update snapshot
+                    VaultSnapshot.copy(
+                        snapshot, hosts,
+                        (snapshot.keys as List<KeyEntry>).filter { it.id !in removed }, null,
+                        (snapshot.snippets as List<SnippetEntry>).filter { it.id !in removed },
+                        (snapshot.portForwards as List<PortForwardRule>).filter { it.id !in removed && it.hostId !in removed },
+                        null, authentications, 72,
+                    )
+                }
+                if (users.isNotEmpty()) messages.value = ConnectionFailure(R.string.vault_referenced, listOf(users.joinToString(", ")))
+            } catch (e: VaultException) {
+                messages.value = vaultFailure(e)
+            }
+        }
+    }
+
     /** Stores the WebDAV directory backups go to, with its login and the backup's file name. */
     fun saveWebDavConfig(url: String, username: String, password: String, fileName: String) =
         backupManager.saveWebDavConfig(url, username, password, fileName)

@@ -14,7 +14,10 @@ import website.sung.mangossh.MainActivity
 import website.sung.mangossh.MangoSshApplication
 import website.sung.mangossh.R
 
-/** The host editor the hosts screen opens: a new host is checked, refused while incomplete, and saved, then edited. */
+/**
+ * The host editor the hosts screen opens: a new host is checked, refused while incomplete, and saved, then edited;
+ * removing a saved host or authentication.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MangoSshApplication::class)
 class HostEditorScreenTest {
@@ -133,6 +136,53 @@ class HostEditorScreenTest {
         screen().findByTag("host_editor_save").click()
         await { it.hasText(activity.getString(R.string.host_editor_save_blocked, activity.getString(R.string.host_editor_connection))) }
         assertEquals(ConnectionProtocol.SSH, (vault.snapshot.value.profiles as List<SessionRecord>).single { it.id == gateway.id }.protocol)
+    }
+
+    @Test
+    fun removingAHostAsksFirstAndWaitsUntilNoHostUsesIt() {
+        val gateway = startWithBuildBox()
+        val controller = HostEditorController(HostEditorState.empty())
+        controller.update(controller.getState().withText("Web", "web.example.org", "22", "alice").withJumpHosts(listOf(gateway.id)))
+        val web = controller.save(listOf(gateway), emptyList(), emptyList(), emptyList())
+        val rule = PortForwardRule("rule", web.id, ProxyType.LOCAL, "127.0.0.1", 8080, "db", 5432, false)
+        val vault = activity.viewModel.container.vault
+        runBlocking { vault.update { VaultSnapshot(8, listOf(gateway, web), it.keys, it.knownHosts, it.snippets, listOf(rule), it.webDavConfig, it.authentications) } }
+        await { tree -> tree.all().any { it.tag() == "host_${web.id}_remove" } }
+        // Keep leaves the host; the gateway, which the web host goes through, is refused with that host's name.
+        screen().findByTag("host_${gateway.id}_remove").click()
+        assertEquals("Build box", screen().findByTag("remove_item").text())
+        screen().findByTag("remove_keep").click()
+        screen().findByTag("host_${gateway.id}_remove").click()
+        screen().findByTag("remove_confirm").click()
+        await { it.hasText(activity.getString(R.string.vault_referenced, "Web")) }
+        assertEquals(2, vault.snapshot.value.profiles.size)
+        // The web host goes with its forward, then the gateway.
+        screen().findByTag("host_${web.id}_remove").click()
+        screen().findByTag("remove_confirm").click()
+        await { tree -> tree.all().none { it.tag() == "host_${web.id}_remove" } }
+        assertTrue(vault.snapshot.value.portForwards.isEmpty())
+        screen().findByTag("host_${gateway.id}_remove").click()
+        screen().findByTag("remove_confirm").click()
+        await { tree -> tree.all().none { it.tag() == "host_${gateway.id}_remove" } }
+        assertTrue(vault.snapshot.value.profiles.isEmpty())
+    }
+
+    @Test
+    fun anAuthenticationThatAHostUsesIsNotRemoved() {
+        start()
+        val work = TrackRef("a1", "work", "alice", "secret", null, 0L)
+        val controller = HostEditorController(HostEditorState.empty())
+        val state = controller.getState().withText("Build box", "build.example.org", "22", "alice")
+        controller.update(state.withConnection(ConnectionProtocol.SSH, work.id, state.moshServerCommand))
+        val build = controller.save(emptyList(), emptyList(), emptyList(), listOf(work))
+        val vault = activity.viewModel.container.vault
+        runBlocking { vault.update { VaultSnapshot(8, listOf(build), it.keys, it.knownHosts, it.snippets, it.portForwards, it.webDavConfig, listOf(work)) } }
+        screen().findByText(activity.getString(R.string.ui_authentication)).click()
+        await { tree -> tree.all().any { it.tag() == "authentication_a1_remove" } }
+        screen().findByTag("authentication_a1_remove").click()
+        screen().findByTag("remove_confirm").click()
+        await { it.hasText(activity.getString(R.string.vault_referenced, "Build box")) }
+        assertEquals(listOf(work), vault.snapshot.value.authentications)
     }
 
     @Test

@@ -150,7 +150,7 @@ class PortForwardTest {
 
     @Test
     @Config(application = MangoSshApplication::class)
-    fun ruleAddedOnTheForwardsScreenIsCheckedAndSaved() {
+    fun ruleAddedOnTheForwardsScreenIsCheckedSavedAndRemoved() {
         TestKeyStore.install()
         resetViewModelFactory()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -181,6 +181,10 @@ class PortForwardTest {
         await { it.hasText("L 127.0.0.1:8022 \u2192 db:5432") }
         val saved = activity.viewModel.container.vault.snapshot.value.portForwards.single() as PortForwardRule
         assertEquals(listOf("db", 5432), listOf(saved.targetHost, saved.remotePort))
+        // Remove asks first; removed permanently, the rule goes.
+        screen().findByTag("port_forward_${saved.id}_remove").click()
+        screen().findByTag("remove_confirm").click()
+        await { activity.viewModel.container.vault.snapshot.value.portForwards.isEmpty() }
     }
 
     @Test

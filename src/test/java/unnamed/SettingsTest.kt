@@ -236,6 +236,10 @@ class SettingsTest {
         val saved = activity.viewModel.container.vault.snapshot.value.snippets.single() as SnippetEntry
         assertEquals(listOf("Load", "uptime"), listOf(saved.name, saved.command))
         await("listed snippet") { it.findAll("tag", "settings_snippet_" + saved.id).isNotEmpty() }
+        // Remove asks first; removed permanently, the snippet goes from the vault.
+        screen().findByTag("settings_snippet_${saved.id}_remove").click()
+        screen().findByTag("remove_confirm").click()
+        await("removed snippet") { activity.viewModel.container.vault.snapshot.value.snippets.isEmpty() }
     }
 
     @Test
