@@ -64,6 +64,9 @@ class ForwardManager(
     val registry = ConcurrentHashMap<String, ForwardSession>()
     val pendingStops = ConcurrentHashMap<String, CompletableDeferred<Unit>>()
 
+    /** The forwards stopping to start again: their session is not idle meanwhile. */
+    private val restarting = ConcurrentHashMap.newKeySet<String>()
+
     private fun keyOf(sessionId: String, ruleId: String) = "$sessionId/$ruleId"
 
     private fun update(id: String, change: (ForwardEntry) -> ForwardEntry) {
@@ -140,7 +143,20 @@ class ForwardManager(
     }
 
     fun onForwardStopped(sessionId: String) {
-        if (registry.keys.none { it.startsWith("$sessionId/") }) onIdle(sessionId)
+        if ((registry.keys + restarting).none { it.startsWith("$sessionId/") }) onIdle(sessionId)
+    }
+
+    /** Stops the forward of [rule] on [sessionId] and starts it again as [rule] now reads; false as start gives. */
+    suspend fun restart(sessionId: String, client: SshClientSession, rule: PortForwardRule): Boolean {
+        val key = keyOf(sessionId, rule.id)
+        restarting.add(key)
+        try {
+            stop(sessionId, rule.id)
+            pendingStops[key]?.await()
+        } finally {
+            restarting.remove(key)
+        }
+        return start(sessionId, client, rule)
     }
 
     suspend fun watchTunnel(

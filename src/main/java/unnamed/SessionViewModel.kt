@@ -750,6 +750,7 @@ class SessionViewModel(
                     if (index >= 0) rules[index] = rule else rules.add(rule)
                     VaultSnapshot.`copy$default`(snapshot, null, null, null, null, rules, null, null, 222)
                 }
+                stream.restartForward(rule)
                 if (operation.isActive()) operation.complete()
             } catch (e: VaultException) {
                 if (operation.isActive()) operation.fail(vaultFailure(e))

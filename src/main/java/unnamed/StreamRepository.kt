@@ -206,6 +206,15 @@ class StreamRepository(
 
     fun stopForward(sessionId: String, ruleId: String) = forwards.stop(sessionId, ruleId)
 
+    /** Starts the running forwards of [rule] again as it now reads, each on the session it runs on. */
+    fun restartForward(rule: PortForwardRule) {
+        for (entry in forwards.forwards.value) {
+            if (entry.id != rule.id || entry.status != ForwardStatus.ACTIVE) continue
+            val client = runtimes[entry.sessionId]?.client() ?: continue
+            scope.launch { forwards.restart(entry.sessionId, client, rule) }
+        }
+    }
+
     /** The content URI the media player reads [path] of session [sessionId] through. */
     fun streamUri(sessionId: String, path: String): Uri = Uri.Builder().scheme("content")
         .authority(context.packageName + ".remotestream").appendPath(sessionId).appendPath(path).build()

@@ -188,6 +188,42 @@ class PortForwardTest {
     }
 
     @Test
+    @Config(application = MangoSshApplication::class)
+    fun savingARuleWhileItsForwardRunsStartsTheForwardAgain() {
+        TestKeyStore.install()
+        resetViewModelFactory()
+        val viewModel = Robolectric.buildActivity(MainActivity::class.java).setup().get().viewModel
+        fun <T> await(probe: () -> T?): T {
+            val deadline = System.currentTimeMillis() + 30000
+            while (true) {
+                ShadowLooper.idleMainLooper()
+                probe()?.let { return it }
+                assertTrue("nothing came", System.currentTimeMillis() < deadline)
+                Thread.sleep(10)
+            }
+        }
+        val editor = HostEditorController(HostEditorState.empty())
+        editor.update(editor.getState().withText("Peer", "127.0.0.1", server.port.toString(), "test"))
+        val host = editor.save(emptyList(), emptyList(), emptyList(), emptyList())!!
+        viewModel.saveHost(host, EditorSaveOperation())
+        await { viewModel.container.vault.snapshot.value.profiles.firstOrNull() }
+        val rule = PortForwardRule("rule", host.id, ProxyType.LOCAL, "127.0.0.1", 0, "127.0.0.1", echo.localPort, false)
+        viewModel.startPortForwardOnNewConnection(host, rule)
+        val prompts = viewModel.stream.prompts.prompts
+        viewModel.stream.answerHostKey(await { prompts.value.firstOrNull() }.requestId, true)
+        viewModel.stream.answerPrompt(await { prompts.value.firstOrNull { it is AuthenticationPrompt } }.requestId, listOf("secret", "false"))
+        await { viewModel.stream.forwards.forwards.value.firstOrNull { it.status == ForwardStatus.ACTIVE } }
+        // Saved with another port, the running forward listens there instead, on the same session.
+        val port = ServerSocket(0, 50, InetAddress.getByName("127.0.0.1")).use { it.localPort }
+        viewModel.savePortForward(PortForwardRule("rule", host.id, ProxyType.LOCAL, "127.0.0.1", port, "127.0.0.1", echo.localPort, false), EditorSaveOperation())
+        await { viewModel.stream.forwards.forwards.value.firstOrNull { it.status == ForwardStatus.ACTIVE && it.address == "127.0.0.1:$port" } }
+        // The session's work runs on the main looper, which the wait keeps turning.
+        var reply: String? = null
+        thread { reply = runBlocking { echoed("moved", port) } }
+        assertEquals("moved", await { reply })
+    }
+
+    @Test
     fun remoteForwardCarriesBytesBack() = run {
         val ssh = connected()
         val forward = ssh.startRemoteForward("127.0.0.1", 0, "127.0.0.1", echo.localPort) as PortForwarder
