@@ -5,7 +5,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlinx.coroutines.sync.Mutex;
 
 public final class ResumeContinuation5 extends ContinuationImpl {
-        public final Client owner;
+        public final SshChannel owner;
         public Object result;
         public int label;
         public Object pending;
@@ -14,7 +14,7 @@ public final class ResumeContinuation5 extends ContinuationImpl {
         public boolean closed;
         public long timestamp;
 
-        public ResumeContinuation5(Client te, Continuation ob) {
+        public ResumeContinuation5(SshChannel te, Continuation ob) {
             super(ob);
             this.owner = te;
         }
@@ -25,6 +25,6 @@ public final class ResumeContinuation5 extends ContinuationImpl {
             // The high bit on label marks this call as a resumption of the saved state, with
             // result holding the resumed value.
             this.label |= Integer.MIN_VALUE;
-            return this.owner.handle(null, this);
+            return this.owner.write(null, this);
         }
     }
