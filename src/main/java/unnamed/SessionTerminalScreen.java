@@ -70,10 +70,14 @@ final class SessionTerminalScreen implements Function3 {
         }, composer);
         ScreenRows.part(-1208323633, state == SessionState.RECONNECTING,
                 () -> ScreenRows.text(StringResources.stringResource(R.string.transfer_awaiting_reconnect, composer), "terminal_reconnecting", composer), composer);
-        // Over the rows, a drag scrolls back through the scrollback and a pinch zooms the font (TerminalTouchArea).
+        // Over the rows, a drag scrolls back through the scrollback and a pinch zooms the font (TerminalTouchArea);
+        // the grid follows the area's size and, on each composition, the font size.
         MutableValue rowsBack = ScreenRows.remember(0, composer);
         Context context = (Context) composer.consume(CompositionLocals.LocalContext);
-        ComposeUtilsKt.HostEditorItem(c -> new TerminalTouchArea(context, this.viewModel, rowsBack), ModifierFactory.testTag(BaseModifier.INSTANCE, "terminal_touch_area"), view -> Unit.INSTANCE, composer, 0);
+        ComposeUtilsKt.HostEditorItem(c -> new TerminalTouchArea(context, this.viewModel, this.terminal, rowsBack), ModifierFactory.testTag(BaseModifier.INSTANCE, "terminal_touch_area"), view -> {
+            ((TerminalTouchArea) view).fitTerminal();
+            return Unit.INSTANCE;
+        }, composer, 0);
         composer.startReplaceGroup(-1208323630);
         List lines = snapshot != null ? snapshot.lines : java.util.Collections.emptyList();
         List scrollback = snapshot != null ? snapshot.scrollback : java.util.Collections.emptyList();

@@ -1,18 +1,27 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Paint;
+import android.graphics.Typeface;
 import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.view.View;
 
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicLong;
+
 /**
  * The plain terminal screen's touch area over its rows: a drag scrolls through the scrollback by whole rows, and a
  * pinch scales the terminal font size, by at most the max pinch zoom setting per gesture and within the 8 to 24 sp
- * the font size setting takes. The new size is applied when the fingers are lifted.
+ * the font size setting takes. The new size is applied when the fingers are lifted. The terminal's grid takes as many
+ * monospace cells of the font size as the area holds.
  */
 final class TerminalTouchArea extends View implements TerminalListener, ScaleGestureDetector.OnScaleGestureListener {
     final SessionViewModel viewModel;
+    final org.connectbot.terminal.a terminal;
+    /** The resize last asked for: an older one that has not run yet is dropped. */
+    private final AtomicLong generation = new AtomicLong();
     /** How many rows back into the scrollback the screen shows; the screen keeps it within the scrollback. */
     final MutableValue rowsBack;
     final TerminalGestureHelper gestures;
@@ -21,9 +30,10 @@ final class TerminalTouchArea extends View implements TerminalListener, ScaleGes
     private int baseSize;
     private float scale;
 
-    TerminalTouchArea(Context context, SessionViewModel viewModel, MutableValue rowsBack) {
+    TerminalTouchArea(Context context, SessionViewModel viewModel, org.connectbot.terminal.a terminal, MutableValue rowsBack) {
         super(context);
         this.viewModel = viewModel;
+        this.terminal = terminal;
         this.rowsBack = rowsBack;
         this.gestures = new TerminalGestureHelper(context, this);
         this.pinch = new ScaleGestureDetector(context, this);
@@ -31,6 +41,27 @@ final class TerminalTouchArea extends View implements TerminalListener, ScaleGes
 
     private int fontSize() {
         return ((TerminalAppearance) this.viewModel.settingsStore.state.getValue()).fontSizeSp;
+    }
+
+    @Override
+    protected void onSizeChanged(int width, int height, int oldWidth, int oldHeight) {
+        fitTerminal();
+    }
+
+    /** Gives the terminal as many columns and rows as the area holds at the font size; the shell hears of a change. */
+    void fitTerminal() {
+        int width = getWidth();
+        int height = getHeight();
+        if (width <= 0 || height <= 0) {
+            return;
+        }
+        Paint paint = new Paint();
+        paint.setTypeface(Typeface.MONOSPACE);
+        paint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, fontSize(), getResources().getDisplayMetrics()));
+        int columns = Math.max(1, (int) (width / paint.measureText("M")));
+        int rows = Math.max(1, (int) (height / paint.getFontSpacing()));
+        new TerminalResizeTask2(new AtomicBoolean(false), this.generation, this.generation.incrementAndGet(), this.terminal,
+                columns, rows, width, height).invoke();
     }
 
     @Override

@@ -29,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import standin.compose.UiTree
 import website.sung.mangossh.MainActivity
@@ -41,10 +42,11 @@ import website.sung.mangossh.R
  * switched to, the session disconnected and ended ones cleared, the server's resources read, the connection
  * diagnostics copied; the screen stays on while the setting says so. The shortcut bar sends its keys, a paste
  * with a newline waits for confirmation, rows are copied and shared, links in the output open,
- * a drag scrolls back and a pinch zooms the font, and full screen leaves out the title and the bar. A host's tmux workspace is entered as the shell starts.
+ * a drag scrolls back and a pinch zooms the font (the grid holds as many cells as fit), and full screen leaves out the title and the bar. A host's tmux workspace is entered as the shell starts.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MangoSshApplication::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TerminalScreenTest {
     /**
      * Echoes what is typed, as a tty does (control characters as ^X), answers `echo WORDS` with WORDS, and
@@ -473,8 +475,11 @@ class TerminalScreenTest {
         TestKeyStore.install()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val session = openTerminal(activity)
-        // 29 lines on a 24-row screen: the first five leave it for the scrollback.
-        for (i in 0 until 14) {
+        // The grid holds as many 12 sp cells as the screen does.
+        val terminal = activity.viewModel.stream.runtimes[session.id]!!.terminal!!
+        val size = terminal.J
+        // Five lines more than the screen's rows: the first five leave it for the scrollback.
+        for (i in 0 until (size.rows + 4) / 2) {
             send(activity, "echo line-$i")
             await("line $i") { screen(activity).takeIf { it.hasText("line-$i") } }
         }
@@ -500,6 +505,8 @@ class TerminalScreenTest {
             pointerUp to floatArrayOf(0f, 300f, spans.last(), 300f), MotionEvent.ACTION_UP to floatArrayOf(0f, 300f))
         pinch(200f, 400f, 800f, 1600f, 3200f)
         assertEquals(18, fontSize())
+        // The grid takes the larger cells: fewer of them fit across and down.
+        await("the grid at 18 sp") { terminal.J.takeIf { screen(activity) != null && it.columns < size.columns && it.rows < size.rows } }
         // Pinched in to a tenth, it stops at the smallest size, 8 sp.
         pinch(6000f, 5000f, 3000f, 600f)
         assertEquals(8, fontSize())
