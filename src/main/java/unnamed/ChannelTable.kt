@@ -54,6 +54,9 @@ class ChannelHandle(val channel: SshChannel) : TableEntry {
     val channelNumber: Int get() = channel.channelId
 
     override fun getType() = ChannelType.SESSION
+
+    /** Open while the server's confirmation is in and neither side has closed the channel. */
+    override fun isOpen() = channel.isOpen
 }
 
 /** An open direct-tcpip channel. */

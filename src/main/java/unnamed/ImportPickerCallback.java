@@ -2,10 +2,6 @@ package unnamed;
 
 import android.content.Context;
 import android.net.Uri;
-import java.io.BufferedReader;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.BuildersKt;
@@ -14,8 +10,8 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 /**
- * The SSH config import's file picker result (kind 1): reads the picked file off the main thread,
- * parses it (SshConfigParser) into configPreview and opens the preview (importArmed). importRule is
+ * The SSH config import's file picker result (kind 1): reads the picked file (at most 256 KiB)
+ * off the main thread, parses it (SshConfigParser) into configPreview and opens the preview (importArmed). importRule is
  * true while the file is read; a file that can't be read leaves no preview. No file picked does
  * nothing.
  */
@@ -49,17 +45,10 @@ public final class ImportPickerCallback implements Function1<Object, Unit> {
         searchQuery.setValue("");
         BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (s, continuation) -> {
             SshConfigPreview preview = null;
-            try (InputStream in = context.getContentResolver().openInputStream(uri)) {
-                if (in != null) {
-                    StringBuilder text = new StringBuilder();
-                    BufferedReader reader = new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8));
-                    char[] buffer = new char[4096];
-                    int n;
-                    while ((n = reader.read(buffer)) > 0) {
-                        text.append(buffer, 0, n);
-                    }
-                    preview = SshConfigParser.parse(text.toString());
-                }
+            try {
+                // ReadUriTask's configuration read: at most 256 KiB, and a file it can't open or
+                // that is longer fails.
+                preview = SshConfigParser.parse((String) new ReadUriTask(context, uri, null, (byte) 2).invokeSuspend(Unit.INSTANCE));
             } catch (Exception e) {
                 preview = null;
             }

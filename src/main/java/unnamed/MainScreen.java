@@ -425,7 +425,8 @@ public final class MainScreen {
 
     /**
      * Runs after the composition that saw a request: OPEN_SESSIONS and OPEN_SESSION show the hosts
-     * screen, OPEN_SESSION also shows the session's terminal when it has one; the request is then consumed.
+     * screen (OPEN_SESSIONS in place of a terminal shown), OPEN_SESSION also shows the session's
+     * terminal when it has one; the request is then consumed.
      */
     private static final class NavigationHandler implements Function0 {
         final SessionViewModel viewModel;
@@ -450,6 +451,8 @@ public final class MainScreen {
                 }
                 this.screenMode.setValue(ScreenMode.HOSTS);
             } else if (this.request instanceof OpenSessionsRequest) {
+                // The sessions are listed on the hosts screen, so a terminal shown makes way for it.
+                this.sessionState.setValue(null);
                 this.screenMode.setValue(ScreenMode.HOSTS);
             }
             this.viewModel.navigationRequests.compareAndSet(this.request, null);

@@ -18,18 +18,26 @@ suspend fun SshSession.startMoshServer(command: String?): MoshConnectInfo {
         // ActionHandler 17 reads one output line as MOSH CONNECT <port> <key>, or gives null.
         val parseConnectLine = ActionHandler(1, MoshConnectPatterns.INSTANCE, MoshConnectPatterns::class.java,
             "parseConnectLine", "parseConnectLine(Ljava/lang/String;)Lunnamed/MoshConnectInfo;", 0, 17)
-        val output = StringBuilder()
+        // Read as UiUtils.readParsedLine reads a peer's lines: at most 32 lines, 32768 bytes in all
+        // and 4096 bytes a line, each line without its trailing CRs; past a limit the bootstrap fails.
+        val line = java.io.ByteArrayOutputStream()
+        var lines = 0
+        var total = 0
         for (chunk in channel.stdout) {
-            output.append(chunk.decodeToString())
-            while (true) {
-                val end = output.indexOf("\n")
-                if (end < 0) break
-                val line = output.substring(0, end)
-                output.delete(0, end + 1)
-                (parseConnectLine.invoke(line) as MoshConnectInfo?)?.let { return it }
+            for (byte in chunk) {
+                if (++total > 32768) throw MoshBootstrapException(ConnectErrorCode.MOSH_BOOTSTRAP_FAILED)
+                if (byte == '\n'.code.toByte()) {
+                    (parseConnectLine.invoke(line.toString("UTF-8").trimEnd('\r')) as MoshConnectInfo?)?.let { return it }
+                    line.reset()
+                    if (++lines == 32) throw MoshBootstrapException(ConnectErrorCode.MOSH_BOOTSTRAP_FAILED)
+                } else if (line.size() < 4096) {
+                    line.write(byte.toInt())
+                } else {
+                    throw MoshBootstrapException(ConnectErrorCode.MOSH_BOOTSTRAP_FAILED)
+                }
             }
         }
-        (parseConnectLine.invoke(output.toString()) as MoshConnectInfo?)?.let { return it }
+        if (line.size() != 0) (parseConnectLine.invoke(line.toString("UTF-8").trimEnd('\r')) as MoshConnectInfo?)?.let { return it }
         throw MoshBootstrapException(ConnectErrorCode.MOSH_BOOTSTRAP_FAILED)
     } finally {
         channel.close()

@@ -570,9 +570,12 @@ class SessionViewModel(
         messages.value = ConnectionFailure(R.string.message_diagnostics_copied, emptyList<Any>())
     }
 
-    /** Connects to [profile]; null while the user must authenticate first. */
+    /**
+     * Connects to [profile]; null while the user must authenticate first. Once authenticated, the
+     * session opens and its terminal is asked for (ErrorReportTask kind 2).
+     */
     fun openHostSession(profile: SessionRecord): String? {
-        if (!requireAuth(profile.requiresAuth) { openHostSession(profile) }) return null
+        if (!requireAuth(profile.requiresAuth) { ErrorReportTask(this, profile, 2).invoke() }) return null
         return stream.openSession(profile)
     }
 

@@ -1207,8 +1207,9 @@ class SshSession(
         }
 
         val noPending = remainingChannels.none { it is ChannelPending }
+        // An open session channel stands in the table as a ChannelHandle, an agent channel as a SessionHandle.
         val noActiveSession = remainingChannels
-            .filterIsInstance<SessionHandle>()
+            .filter { it is SessionHandle || it is ChannelHandle }
             .none { it.isOpen }
         val hasSession = remainingChannels.any {
             it.type() == ChannelType.SESSION

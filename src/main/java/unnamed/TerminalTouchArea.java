@@ -58,8 +58,14 @@ final class TerminalTouchArea extends View implements TerminalListener, ScaleGes
         Paint paint = new Paint();
         paint.setTypeface(Typeface.MONOSPACE);
         paint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, fontSize(), getResources().getDisplayMetrics()));
-        int columns = Math.max(1, (int) (width / paint.measureText("M")));
-        int rows = Math.max(1, (int) (height / paint.getFontSpacing()));
+        float cellWidth = paint.measureText("M");
+        float cellHeight = paint.getFontSpacing();
+        // Without font metrics (no text rendering) the grid keeps its size.
+        if (cellWidth <= 0 || cellHeight <= 0) {
+            return;
+        }
+        int columns = Math.max(1, (int) (width / cellWidth));
+        int rows = Math.max(1, (int) (height / cellHeight));
         new TerminalResizeTask2(new AtomicBoolean(false), this.generation, this.generation.incrementAndGet(), this.terminal,
                 columns, rows, width, height).invoke();
     }

@@ -129,6 +129,24 @@ class PortForwardTest {
     }
 
     @Test
+    fun aForwardedConnectionThatEndsLeavesTheOpenSessionConnected() = run {
+        val ssh = connected()
+        val shell = ssh.openSession()!!
+        val forward = ssh.startLocalForward(InetSocketAddress("127.0.0.1", 0), "127.0.0.1", echo.localPort) as PortForwarder
+        assertEquals("once", echoed("once", forward.localPort))
+        val connection = ssh.connection!!
+        withTimeout(5000) {
+            while (connection.channels.snapshot().any { it is DirectChannelHandle }) delay(20)
+        }
+        delay(200)
+        // The session channel is still open, so the connection does not end with the forward's channel.
+        assertTrue(shell.isOpen)
+        assertTrue(ssh.openSession() != null)
+        forward.close()
+        ssh.disconnect()
+    }
+
+    @Test
     fun forwardManagerStartsAndStopsAForwardWithItsCounters() = run {
         val ssh = connected()
         val idle = ArrayList<String>()

@@ -4,6 +4,8 @@ import android.content.Context
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelLazy
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,5 +56,32 @@ class SessionViewModelTest {
         org.robolectric.shadows.ShadowLooper.idleMainLooper()
 
         assertEquals(R.string.authentication_password_save_failed, (viewModel.messages.value as ConnectionFailure).messageRes)
+    }
+
+    @Test
+    fun aProtectedHostOpensItsTerminalOnceTheUserHasAuthenticated() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val viewModel = viewModelOf(activity)
+        val lock = viewModel.appLockController
+        fun <T> await(probe: () -> T?): T {
+            val end = System.currentTimeMillis() + 10_000
+            while (true) {
+                org.robolectric.shadows.ShadowLooper.idleMainLooper()
+                probe()?.let { return it }
+                check(System.currentTimeMillis() < end)
+                Thread.sleep(20)
+            }
+        }
+        lock.submitPin("2468")
+        await { (lock.authFlags.value as AuthFlag).enabled.takeIf { it } }
+        val editor = HostEditorController(HostEditorState.empty())
+        editor.update(editor.state.value.withText("Protected", "127.0.0.1", "1", "test").withPolicies(false, OptionsHolder(), true, false))
+        val host = editor.save(emptyList(), emptyList(), emptyList(), emptyList())!!
+
+        // The host asks for the PIN first; once it is given, the session opens and its terminal is asked for.
+        assertNull(viewModel.openHostSession(host))
+        lock.confirmReauthentication("2468")
+        val request = await { viewModel.navigationRequests.value as OpenSessionRequest? }
+        assertNotNull(viewModel.stream.runtimes[request.sessionId])
     }
 }

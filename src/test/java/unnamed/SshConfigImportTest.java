@@ -5,10 +5,23 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+import android.net.Uri;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Collections;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
 public class SshConfigImportTest {
     @Test
     public void configWithTwoHostsImportsBoth() {
@@ -58,5 +71,32 @@ public class SshConfigImportTest {
         HostEntry b = (HostEntry) preview.candidates.get(1);
         assertNull(b.user);
         assertFalse(b.requiresIdentity);
+    }
+
+    /** What ImportPickerCallback leaves in the preview for a picked file holding [text]. */
+    private static Object importFile(String text) throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        File file = new File(context.getCacheDir(), "ssh_config");
+        Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
+        standin.compose.StateImpl preview = StateFactory.mutableStateOf(null);
+        standin.compose.StateImpl reading = StateFactory.mutableStateOf(Boolean.FALSE);
+        new ImportPickerCallback(CoroutineScopeKt.CoroutineScope(Dispatchers.getUnconfined()), StateFactory.mutableStateOf(false), context,
+                StateFactory.mutableStateOf(""), preview, reading, (byte) 1).invoke(Uri.fromFile(file));
+        long end = System.currentTimeMillis() + 10000;
+        while (!Boolean.FALSE.equals(reading.getValue()) && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+        return preview.getValue();
+    }
+
+    @Test
+    public void aPickedFileOverTheConfigReadLimitGivesNoPreview() throws Exception {
+        StringBuilder text = new StringBuilder("Host web\n    HostName web.example.org\n");
+        assertEquals(1, ((SshConfigPreview) importFile(text.toString())).candidates.size());
+        // The configuration read stops at 256 KiB.
+        while (text.length() <= 262144) {
+            text.append("# a long comment line to pass the limit\n");
+        }
+        assertNull(importFile(text.toString()));
     }
 }

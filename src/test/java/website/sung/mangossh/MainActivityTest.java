@@ -15,8 +15,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Collections;
 import standin.compose.UiTree;
+import unnamed.HostEditorController;
+import unnamed.HostEditorState;
 import unnamed.OpenSessionRequest;
+import unnamed.SessionRecord;
 import unnamed.ViewModelFactoryResetKt;
 
 @RunWith(RobolectricTestRunner.class)
@@ -85,5 +89,25 @@ public class MainActivityTest {
         assertTrue(screen.hasText(text(R.string.ui_connection_workspace)));
         assertFalse(screen.hasText(text(R.string.ui_app_lock_sync_and_tailnet)));
         assertNull(controller.get().getViewModel().navigationRequests.getValue());
+    }
+
+    @Test
+    public void openSessionsLeavesATerminalShownForTheSessionList() throws Exception {
+        // A terminal session to a port nobody listens on: it ends, but keeps its terminal.
+        int port;
+        try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
+            port = socket.getLocalPort();
+        }
+        HostEditorController editor = new HostEditorController(HostEditorState.empty());
+        editor.update(editor.getState().withText("Nowhere", "127.0.0.1", String.valueOf(port), "alice"));
+        SessionRecord host = editor.save(Collections.emptyList(), Collections.emptyList(), Collections.emptyList(), Collections.emptyList());
+        String id = controller.get().getViewModel().stream.openSession(host);
+        deliver(new Intent("website.sung.mangossh.action.OPEN_SESSION").putExtra("website.sung.mangossh.extra.SESSION_ID", id));
+        assertFalse(screen().findAll("tag", "terminal_title").isEmpty());
+
+        deliver(new Intent("website.sung.mangossh.action.OPEN_SESSIONS"));
+        UiTree screen = screen();
+        assertTrue(screen.findAll("tag", "terminal_title").isEmpty());
+        assertTrue(screen.dump(), screen.hasText(text(R.string.ui_connection_workspace)));
     }
 }
