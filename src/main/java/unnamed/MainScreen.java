@@ -243,12 +243,33 @@ public final class MainScreen {
                 Function1 select = new ActionFactory(this.screenMode, (byte) 15);
                 SegmentedButtons.row(new LambdaDispatcher(this.screenMode.getValue(), select, (byte) 6), composer);
                 this.content.invoke(padding, composer, 0);
+                ScreenRows.part(1386491741, this.screenMode.getValue() == ScreenMode.HOSTS, () -> sshConfigImport(this.viewModel, composer), composer);
             }, composer);
             return Unit.INSTANCE;
         }
     }
 
-    /** The open question: a host key to trust, or the fields of an authentication prompt. */
+    /**
+     * The hosts screen's ssh_config import: its button opens the import dialog (ComposeUtils.ConnectionList, over the
+     * saved authentications and hosts), whose confirm adds the hosts read from the picked file.
+     */
+    private static void sshConfigImport(SessionViewModel viewModel, UiComposer composer) {
+        MutableValue importing = ScreenRows.remember(false, composer);
+        ScreenRows.button(StringResources.stringResource(R.string.ssh_config_import_short, composer), "hosts_import", true, () -> {
+            importing.setValue(true);
+            return Unit.INSTANCE;
+        }, composer);
+        VaultSnapshot vault = (VaultSnapshot) viewModel.container.vault.getSnapshot().getValue();
+        ScreenRows.part(1386491742, (Boolean) importing.getValue(), () -> ComposeUtils.ConnectionList(vault.authentications, vault.profiles, records -> {
+            viewModel.importHosts((List) records);
+            importing.setValue(false);
+            return Unit.INSTANCE;
+        }, () -> {
+            importing.setValue(false);
+            return Unit.INSTANCE;
+        }, composer, 0), composer);
+    }
+
     /** The name shown for the saved host, authentication, key, snippet or forward [id], or null when none has it. */
     static String savedItemName(VaultSnapshot vault, String id) {
         for (Object item : vault.profiles) if (((SessionRecord) item).id.equals(id)) return ((SessionRecord) item).name;
@@ -290,6 +311,7 @@ public final class MainScreen {
         }
     }
 
+    /** The open question: a host key to trust, or the fields of an authentication prompt. */
     private static final class PromptBody implements kotlin.jvm.functions.Function3 {
         final SessionViewModel viewModel;
         final AuthenticationData prompt;

@@ -507,6 +507,23 @@ class SessionViewModel(
         stream.reconnect(sessionId)
     }
 
+    /** Adds the hosts an ssh_config import made (SessionRecord) after the saved ones; a refusal is shown. */
+    fun importHosts(records: List<*>) {
+        viewModelScope.launch {
+            try {
+                container.vault.update { snapshot ->
+                    val profiles = ArrayList(snapshot.profiles as List<SessionRecord>)
+                    for (record in records as List<SessionRecord>) {
+                        profiles.add(SessionRecord.`copy$default`(record, null, null, null, false, profiles.size, 0L, 0, KEEP_ALL_BUT_POSITION))
+                    }
+                    VaultSnapshot.`copy$default`(snapshot, profiles, null, null, null, null, null, null, 252)
+                }
+            } catch (e: VaultException) {
+                messages.value = vaultFailure(e)
+            }
+        }
+    }
+
     /** Saves [ids] as the order of the host list; hosts not named follow them in their old order. */
     fun reorderHosts(ids: List<String>) {
         viewModelScope.launch {

@@ -7,6 +7,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import standin.compose.UiTree
@@ -184,6 +185,30 @@ class HostEditorScreenTest {
         await { it.hasText(activity.getString(R.string.vault_referenced, "Build box")) }
         assertEquals(listOf(work), vault.snapshot.value.authentications)
     }
+
+    @Test
+    fun hostsOfAPickedSshConfigAreImported() {
+        start()
+        val uri = android.net.Uri.parse("content://documents/config")
+        shadowOf(activity.contentResolver).registerInputStreamSupplier(uri) {
+            "Host web\n    HostName web.example.org\n    User deploy\n    Port 2222\n".byteInputStream()
+        }
+        await { tree -> tree.all().any { it.tag() == "hosts_import" } }
+        screen().findByTag("hosts_import").click()
+        // The dialog's buttons: import (enabled once a file gives a valid preview), then pick a file.
+        val import = activity.getString(R.string.ssh_config_import_short)
+        fun buttons() = screen().all().filter { it.node.kind == "ButtonHelpers.button" && it.label() == import }
+        buttons().last().click()
+        val picker = shadowOf(activity).nextStartedActivityForResult.intent
+        shadowOf(activity).receiveResult(picker, android.app.Activity.RESULT_OK, android.content.Intent().setData(uri))
+        await { it.hasText("web  deploy@web.example.org:2222") && buttons()[1].isEnabled() }
+        buttons()[1].click()
+        await { tree -> tree.hasText("deploy@web.example.org:2222") && tree.all().none { it.node.kind == "ButtonHelpers.button" && it.label() == import && it.tag() != "hosts_import" } }
+        val saved = activity.viewModel.container.vault.snapshot.value.profiles.single() as SessionRecord
+        assertEquals(listOf("web", "web.example.org", 2222, "deploy"), listOf(saved.name, saved.host, saved.port, saved.user))
+    }
+
+    private fun UiTree.Item.label(): String? = text() ?: children().firstNotNullOfOrNull { it.label() }
 
     @Test
     fun routeSecurityAndWorkspaceAreEditedOnScreen() {
