@@ -243,10 +243,24 @@ public final class MainScreen {
                 Function1 select = new ActionFactory(this.screenMode, (byte) 15);
                 SegmentedButtons.row(new LambdaDispatcher(this.screenMode.getValue(), select, (byte) 6), composer);
                 this.content.invoke(padding, composer, 0);
-                ScreenRows.part(1386491741, this.screenMode.getValue() == ScreenMode.HOSTS, () -> sshConfigImport(this.viewModel, composer), composer);
+                ScreenRows.part(1386491741, this.screenMode.getValue() == ScreenMode.HOSTS, () -> {
+                    hostSearch(this.viewModel, composer);
+                    sshConfigImport(this.viewModel, composer);
+                }, composer);
             }, composer);
             return Unit.INSTANCE;
         }
+    }
+
+    /** The hosts screen's search field: the hosts shown are those whose name, address or user holds its text. */
+    private static void hostSearch(SessionViewModel viewModel, UiComposer composer) {
+        String query = (String) StateCollection.collectAsState(viewModel.searchQuery, composer).getValue();
+        Function1 onChange = text -> {
+            viewModel.searchQuery.setValue((String) text);
+            return Unit.INSTANCE;
+        };
+        ResultHolder2.textField(query, onChange, ModifierFactory.testTag(ModifierDefaults.fillWidth, "hosts_search"), true, false,
+                null, null, null, null, false, null, null, null, true, 1, 1, null, null, composer, 0, 0, 0);
     }
 
     /**

@@ -187,7 +187,7 @@ class HostEditorScreenTest {
     }
 
     @Test
-    fun hostsOfAPickedSshConfigAreImported() {
+    fun hostsOfAPickedSshConfigAreImportedAndFoundBySearch() {
         start()
         val uri = android.net.Uri.parse("content://documents/config")
         shadowOf(activity.contentResolver).registerInputStreamSupplier(uri) {
@@ -206,6 +206,11 @@ class HostEditorScreenTest {
         await { tree -> tree.hasText("deploy@web.example.org:2222") && tree.all().none { it.node.kind == "ButtonHelpers.button" && it.label() == import && it.tag() != "hosts_import" } }
         val saved = activity.viewModel.container.vault.snapshot.value.profiles.single() as SessionRecord
         assertEquals(listOf("web", "web.example.org", 2222, "deploy"), listOf(saved.name, saved.host, saved.port, saved.user))
+        // The search shows the hosts whose name, address or user holds its text.
+        screen().findByTag("hosts_search").input("db.")
+        await { tree -> tree.all().none { it.tag() == "host_${saved.id}_edit" } }
+        screen().findByTag("hosts_search").input("DEPLOY")
+        await { tree -> tree.all().any { it.tag() == "host_${saved.id}_edit" } }
     }
 
     private fun UiTree.Item.label(): String? = text() ?: children().firstNotNullOfOrNull { it.label() }
