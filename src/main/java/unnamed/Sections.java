@@ -80,8 +80,9 @@ public final class Sections {
     }
 
     /**
-     * The server's network interfaces (ResourceNetworkCounter) with their received and sent byte
-     * counts; the virtual ones only while [showVirtual]. The button flips it through [toggle].
+     * The server's network interfaces (ResourceNetworkStats) with their receive and send rates since the report
+     * before (none on the first report); the virtual ones only while [showVirtual]. The button flips it through
+     * [toggle].
      */
     public static void renderSessionList(List networks, boolean showVirtual, Function1 toggle, Composer caller, int changed) {
         UiComposer composer = (UiComposer) caller;
@@ -92,14 +93,18 @@ public final class Sections {
                     return Unit.INSTANCE;
                 }, composer);
         for (Object item : networks) {
-            ResourceNetworkCounter network = (ResourceNetworkCounter) item;
+            ResourceNetworkStats network = (ResourceNetworkStats) item;
             boolean shown = showVirtual || !Boolean.TRUE.equals(network.isVirtual);
-            composer.startMovableGroup(-1208323806, network.id);
-            ScreenRows.part(-1208323807, shown, () -> ScreenRows.text(network.name + ": ↓ " + network.received + " B, ↑ " + network.sent + " B",
-                    "resource_network_" + network.id, composer), composer);
+            composer.startMovableGroup(-1208323806, network.name);
+            ScreenRows.part(-1208323807, shown, () -> ScreenRows.text(network.name + ": ↓ " + rate(network.receivedBytesPerSecond)
+                    + ", ↑ " + rate(network.sentBytesPerSecond), "resource_network_" + network.name, composer), composer);
             composer.end(false);
         }
         composer.end(false);
+    }
+
+    private static String rate(Double bytesPerSecond) {
+        return bytesPerSecond == null ? "–" : TerminalSessionControls.size(Math.round(bytesPerSecond)) + "/s";
     }
 
     /** A button label of the string resource [res], as the buttons' content lambda. */

@@ -123,6 +123,11 @@ final class TerminalSessionControls {
                     composer.end(false);
                 }
             }
+            if (snapshot.networks != null) {
+                // The network rates, the virtual interfaces hidden until the button shows them (ContentLambda 19).
+                MutableValue showVirtual = ScreenRows.remember(false, composer);
+                new ContentLambda(snapshot, showVirtual, (byte) 19).invoke(composer, 0);
+            }
         }
         composer.end(false);
     }

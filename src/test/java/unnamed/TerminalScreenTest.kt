@@ -290,6 +290,14 @@ class TerminalScreenTest {
             if (it == "Uptime: " + TerminalSessionControls.duration(uptime - 60)) "Uptime: " + TerminalSessionControls.duration(uptime) else it
         })
         assertTrue(screen(activity).dump(), screen(activity).findAll("tag", "resource_disk_/").isNotEmpty())
+        // The interfaces with their rates since the first report; the virtual ones once virtual networks are shown.
+        val networks = activity.viewModel.resourceMonitor.records.value[session.id]!!.snapshot!!.networks as List<ResourceNetworkStats>
+        fun shown() = networks.filter { screen(activity).findAll("tag", "resource_network_" + it.name).isNotEmpty() }
+        assertEquals(networks.filter { it.isVirtual != true }, shown())
+        screen(activity).findByTag("resource_show_virtual_networks").click()
+        assertEquals(networks, shown())
+        val rate = screen(activity).findByTag("resource_network_" + networks.first().name).text()
+        assertTrue(rate, Regex(".+: ↓ [0-9.]+ [KMG]?i?B/s, ↑ [0-9.]+ [KMG]?i?B/s").matches(rate))
         assertTrue(screen(activity).findAll("tag", "resource_error").isEmpty())
         activity.viewModel.disconnect(session.id)
     }
