@@ -63,6 +63,10 @@ final class SessionTerminalScreen implements Function3 {
         ScreenRows.part(-1208323632, state == SessionState.ENDED, () -> {
             boolean failed = this.session != null && this.session.getError() != null;
             ScreenRows.text(StringResources.stringResource(failed ? R.string.session_ended_connection_failed : R.string.session_ended, composer), "terminal_ended", composer);
+            // What Reconnect does: reattach to the host's tmux workspace, or start a new session.
+            SessionRuntime runtime = this.session != null ? this.viewModel.stream.getRuntimes().get(this.session.getId()) : null;
+            boolean workspace = runtime != null && runtime.getProfile().startup.mode != TmuxMode.DISABLED;
+            new TerminalReconnectContent(null, workspace, false, null).invoke(composer, 0);
             ScreenRows.button(StringResources.stringResource(R.string.terminal_reconnect, composer), "terminal_reconnect", this.session != null, () -> {
                 this.viewModel.reconnect(this.session.getId());
                 return Unit.INSTANCE;

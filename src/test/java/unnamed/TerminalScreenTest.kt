@@ -205,6 +205,8 @@ class TerminalScreenTest {
         server.activeSessions.forEach { it.close(true) }
         val ended = await("the ended state") { screen(activity).findAll("tag", "terminal_ended").firstOrNull() }
         assertEquals(activity.getString(R.string.session_ended_connection_failed), ended.text())
+        // Without a workspace, Reconnect starts a new session.
+        assertTrue(screen(activity).hasText(activity.getString(R.string.terminal_reconnect_fresh)))
         assertFalse(screen(activity).findByTag("terminal_send").isEnabled())
         screen(activity).findByText(activity.getString(R.string.terminal_reconnect)).click()
         answerPrompts(activity)
@@ -537,13 +539,16 @@ class TerminalScreenTest {
     }
 
     @Test
-    fun aHostsTmuxWorkspaceIsEnteredWhenTheShellStarts() {
+    fun aHostsTmuxWorkspaceIsEnteredWhenTheShellStartsAndOfferedOnceDropped() {
         TestKeyStore.install()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(activity.application).grantPermissions("android.permission.POST_NOTIFICATIONS")
         val session = connect(activity, workspace = HostOptions(TmuxMode.CREATE_OR_ATTACH, "dev's", null))
         screen(activity).findByTag("session_${session.id}_open").click()
         await("the tmux command") { screen(activity).findAll("tag", "terminal_row_0").firstOrNull()?.takeIf { it.text() == "$ tmux new-session -A -s 'dev'\\''s'" } }
+        // Dropped, the session offers to reattach to its workspace.
+        server.activeSessions.forEach { it.close(true) }
+        await("the reattach hint") { screen(activity).takeIf { it.hasText(activity.getString(R.string.terminal_reconnect_workspace)) } }
         activity.viewModel.disconnect(session.id)
     }
 }
