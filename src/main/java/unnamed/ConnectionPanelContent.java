@@ -5,6 +5,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.CoroutineScope;
@@ -12,8 +13,9 @@ import website.sung.mangossh.R;
 
 /**
  * The SSH config import dialog's body: a button that picks the config file (launcher), then, once
- * a preview is read, one line per host found (alias, user@host:port and its jump hosts) and the
- * problems the parser reported. The maps hold the choices made per alias (user, key, jump hosts)
+ * a preview is read, one line per host found (alias, user@host:port and its jump hosts), a user
+ * field for a host without one, a choice of saved authentication for a host that logs in with a key,
+ * and the problems the parser reported. The maps hold the choices made per alias (user, key, jump hosts)
  * and the ids the imported hosts get.
  */
 public final class ConnectionPanelContent implements Function2<Object, Object, Unit> {
@@ -87,6 +89,27 @@ public final class ConnectionPanelContent implements Function2<Object, Object, U
                 line.append("  ").append(String.join(", ", host.jumpHosts));
             }
             TextField.text(line.toString(), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+            String tag = "ssh_config_import_" + host.alias;
+            // A host the file gives no user takes one typed here.
+            if (host.user == null || host.user.isEmpty()) {
+                Function1 onUser = text -> {
+                    previewUsers.put(host.alias, text);
+                    return Unit.INSTANCE;
+                };
+                ResultHolder2.textField(user == null ? "" : user, onUser, ModifierFactory.testTag(ModifierDefaults.fillWidth, tag + "_user"), true,
+                        false, null, null, null, null, false, null, null, null, true, 1, 1, null, null, composer, 0, 0, 0);
+            }
+            // A host that logs in with a key takes one of the saved authentications (TrackRef); the chosen one is marked.
+            if (host.requiresIdentity || !host.identityFiles.isEmpty()) {
+                for (Object saved : savedSessions) {
+                    TrackRef authentication = (TrackRef) saved;
+                    boolean chosen = authentication.id.equals(previewKeys.get(host.alias));
+                    ScreenRows.button((chosen ? "● " : "") + authentication.name, tag + "_key_" + authentication.id, true, () -> {
+                        previewKeys.put(host.alias, authentication.id);
+                        return Unit.INSTANCE;
+                    }, (UiComposer) composer);
+                }
+            }
         }
         SshConfigPreview preview = (SshConfigPreview) configPreview.getValue();
         Collection issues = preview != null ? preview.issues : null;

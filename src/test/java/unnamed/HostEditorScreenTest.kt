@@ -189,9 +189,12 @@ class HostEditorScreenTest {
     @Test
     fun hostsOfAPickedSshConfigAreImportedAndFoundBySearch() {
         start()
+        val work = TrackRef("a1", "work", "admin", "secret", null, 0L)
+        val vault = activity.viewModel.container.vault
+        runBlocking { vault.update { VaultSnapshot(8, it.profiles, it.keys, it.knownHosts, it.snippets, it.portForwards, it.webDavConfig, listOf(work)) } }
         val uri = android.net.Uri.parse("content://documents/config")
         shadowOf(activity.contentResolver).registerInputStreamSupplier(uri) {
-            "Host web\n    HostName web.example.org\n    User deploy\n    Port 2222\n".byteInputStream()
+            "Host web\n    HostName web.example.org\n    User deploy\n    Port 2222\nHost db\n    HostName db.example.org\n    IdentityFile ~/.ssh/id_ed25519\n".byteInputStream()
         }
         await { tree -> tree.all().any { it.tag() == "hosts_import" } }
         screen().findByTag("hosts_import").click()
@@ -201,16 +204,24 @@ class HostEditorScreenTest {
         buttons().last().click()
         val picker = shadowOf(activity).nextStartedActivityForResult.intent
         shadowOf(activity).receiveResult(picker, android.app.Activity.RESULT_OK, android.content.Intent().setData(uri))
-        await { it.hasText("web  deploy@web.example.org:2222") && buttons()[1].isEnabled() }
+        await { it.hasText("web  deploy@web.example.org:2222") }
+        // The db host needs a user and, as it logs in with a key, a saved authentication.
+        assertTrue(!buttons()[1].isEnabled())
+        screen().findByTag("ssh_config_import_db_user").input("admin")
+        screen().findByTag("ssh_config_import_db_key_a1").click()
+        await { buttons()[1].isEnabled() }
         buttons()[1].click()
-        await { tree -> tree.hasText("deploy@web.example.org:2222") && tree.all().none { it.node.kind == "ButtonHelpers.button" && it.label() == import && it.tag() != "hosts_import" } }
-        val saved = activity.viewModel.container.vault.snapshot.value.profiles.single() as SessionRecord
-        assertEquals(listOf("web", "web.example.org", 2222, "deploy"), listOf(saved.name, saved.host, saved.port, saved.user))
+        await { tree -> tree.all().none { it.node.kind == "ButtonHelpers.button" && it.label() == import && it.tag() != "hosts_import" } }
+        await { vault.snapshot.value.profiles.size == 2 || activity.viewModel.messages.value != null }
+        val saved = (vault.snapshot.value.profiles as List<SessionRecord>).associateBy { it.name }
+        assertEquals(listOf("web.example.org", 2222, "deploy"), saved.getValue("web").let { listOf(it.host, it.port, it.user) })
+        assertEquals(listOf("db.example.org", 22, "admin", "a1"), saved.getValue("db").let { listOf(it.host, it.port, it.user, it.authenticationId) })
         // The search shows the hosts whose name, address or user holds its text.
+        val web = saved.getValue("web").id
         screen().findByTag("hosts_search").input("db.")
-        await { tree -> tree.all().none { it.tag() == "host_${saved.id}_edit" } }
+        await { tree -> tree.all().none { it.tag() == "host_${web}_edit" } }
         screen().findByTag("hosts_search").input("DEPLOY")
-        await { tree -> tree.all().any { it.tag() == "host_${saved.id}_edit" } }
+        await { tree -> tree.all().any { it.tag() == "host_${web}_edit" } }
     }
 
     private fun UiTree.Item.label(): String? = text() ?: children().firstNotNullOfOrNull { it.label() }
