@@ -64,9 +64,24 @@ public final class BackupSettingsContent {
             }, composer);
         } else {
             ScreenRows.text(webDav.url + webDav.fileName, "backup_webdav_target", composer);
-            ScreenRows.button(StringResources.stringResource(R.string.backup_remove_webdav, composer), "backup_webdav_remove", !running, () -> {
-                actions.clearWebDavConfig.invoke();
+            // Removing the target asks first, as the first commit's dialog (backup_remove_webdav_detail) does.
+            MutableValue removing = ScreenRows.remember(Boolean.FALSE, composer);
+            boolean askingRemove = Boolean.TRUE.equals(removing.getValue());
+            ScreenRows.button(StringResources.stringResource(R.string.backup_remove_webdav, composer), "backup_webdav_remove", !running && !askingRemove, () -> {
+                removing.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
+            }, composer);
+            ScreenRows.part(-1208323620, askingRemove, () -> {
+                ScreenRows.text(StringResources.stringResource(R.string.backup_remove_webdav_detail, composer), "backup_webdav_remove_detail", composer);
+                ScreenRows.button(StringResources.stringResource(R.string.common_ok, composer), "backup_webdav_remove_ok", !running, () -> {
+                    removing.setValue(Boolean.FALSE);
+                    actions.clearWebDavConfig.invoke();
+                    return Unit.INSTANCE;
+                }, composer);
+                ScreenRows.button(StringResources.stringResource(R.string.common_cancel, composer), "backup_webdav_remove_cancel", true, () -> {
+                    removing.setValue(Boolean.FALSE);
+                    return Unit.INSTANCE;
+                }, composer);
             }, composer);
             ScreenRows.button(StringResources.stringResource(R.string.backup_upload, composer), "backup_upload", !running, () -> {
                 actions.upload.invoke(typed(passphrase), Boolean.FALSE);

@@ -154,6 +154,17 @@ final class RemoteBrowserActions {
             OperationState operation = (OperationState) item;
             RemoteOperationPrompt prompt = operation.getPrompt();
             composer.startMovableGroup(1386491760, operation.getId());
+            // A running operation of this session shows its phase and, until it commits, cancel
+            // (cancelRemoteOperation), as the first commit's operation card does.
+            String status = "remote_operation_status_" + operation.getId();
+            ScreenRows.part(1386491761, operation.isRunning() && operation.getRequest().getSessionId().equals(state.sessionId), () -> {
+                ScreenRows.text(StringResources.stringResource(PHASES[operation.getStatus().ordinal()], composer), status, composer);
+                ScreenRows.part(1386491762, operation.getStatus() != OperationStatus.COMMITTING, () -> ScreenRows.button(
+                        StringResources.stringResource(R.string.common_cancel, composer), status + "_cancel", true, () -> {
+                    viewModel.cancelRemoteOperation(operation.getId());
+                    return Unit.INSTANCE;
+                }, composer), composer);
+            }, composer);
             // An operation cancelled at its prompt keeps the prompt in its state; only a waiting one is asked.
             if (prompt != null && operation.getStatus() == OperationStatus.WAITING && operation.getRequest().getSessionId().equals(state.sessionId)) {
                 RemoteOperationViews.renderRemoteOperation(prompt, replace -> {
@@ -164,6 +175,10 @@ final class RemoteBrowserActions {
             composer.end(false);
         }
     }
+
+    /** The text of each OperationStatus, in its order. */
+    private static final int[] PHASES = {R.string.fm_queued, R.string.fm_scanning, R.string.fm_waiting, R.string.fm_running,
+            R.string.fm_committing, R.string.fm_completed, R.string.fm_failed, R.string.fm_cancelled};
 
     /** The nine permission bits of [text] as ls shows them ("rwxr-xr-x"), in octal ("755"); "" when there are none. */
     static String octalMode(String text) {

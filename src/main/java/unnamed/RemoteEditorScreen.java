@@ -103,6 +103,10 @@ final class RemoteEditorScreen implements Function3 {
             }, composer);
         }, composer);
 
+        // The saved copy could not be given the file's owner and mode, so it was not put in place.
+        ScreenRows.part(-1208323662, request.metadataFailure, () -> ScreenRows.text(StringResources.stringResource(R.string.editor_metadata_failure, composer),
+                "remote_editor_metadata_failure", composer), composer);
+
         Function0 close = () -> {
             this.viewModel.closeRemoteEditor();
             return Unit.INSTANCE;

@@ -85,14 +85,17 @@ class DraftQueryLambda(
             scope.ensureActive()
             val now = current(controller, request) ?: return
             val open = controller.canEdit(request.sessionId)
+            // The SFTP call wraps these in a RetryableIOException, as it does every IOException.
+            val metadata = e is AttributeMismatchException || e.cause is AttributeMismatchException
+            val copyRefused = e is CopyNotAllowedException || e.cause is CopyNotAllowedException
             controller.stateFlow.value = now.copy(
                 saving = false,
                 conflict = e is RemoteChangedException || newName == null && e is IllegalStateException,
-                noAtomic = e is CopyNotAllowedException || e is OverwriteDeniedException,
-                metadataFailure = e is AttributeMismatchException,
+                noAtomic = copyRefused || e is OverwriteDeniedException,
+                metadataFailure = metadata,
                 invalidName = newName != null && (e is IllegalArgumentException || e is IllegalStateException),
                 tooLarge = e is RetryableIOException && e.cause == FailureKind.TOO_LARGE,
-                failed = open && (e is RetryableIOException && e.cause != FailureKind.TOO_LARGE || e is HashMismatchException ||
+                failed = open && !metadata && !copyRefused && (e is RetryableIOException && e.cause != FailureKind.TOO_LARGE || e is HashMismatchException ||
                     e is SizeMismatchException),
                 error = if (open) now.error else DraftError.DISCONNECTED,
             )

@@ -611,7 +611,20 @@ class SessionViewModel(
         }
         browserState.value = RemoteBrowserState(sessionId, host.name, "/", true, host.id, isLoading = true)
         // The first listing waits for the new session to connect; one that ends first closes the browser.
-        sftpJob = viewModelScope.launch { if (awaitSessionOpen(sessionId)) listDirectory(sessionId, null) }
+        sftpJob = viewModelScope.launch { if (awaitSessionOpen(sessionId)) loadHome(sessionId) }
+    }
+
+    /** Records the session's home directory ("/" when the server gives none) for Home, and lists it. */
+    suspend fun loadHome(sessionId: String) {
+        val home = try {
+            withContext(Dispatchers.IO) { stream.sftpSession(sessionId).homeDirectory() }
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            "/"
+        }
+        browserState.update { state -> if (state?.sessionId == sessionId) state.copy(homePath = home) else state }
+        listDirectory(sessionId, home)
     }
 
     fun saveHost(draft: SessionRecord, operation: EditorSaveOperation) {
@@ -1417,7 +1430,8 @@ class SessionViewModel(
     fun clearEditorDrafts() {
         // Started undispatched, so the deletion begins in the calling thread.
         remoteEditor.scope.launch(start = CoroutineStart.UNDISPATCHED) {
-            DraftControllerJob(remoteEditor, { messages.compareAndSet(null, ConnectionFailure(R.string.editor_drafts_cleared, emptyList<Any>())) }, null, 7).invoke(this)
+            // The first commit's settings action 2 posts the message over any earlier one.
+            DraftControllerJob(remoteEditor, SettingsItemLambda(this@SessionViewModel, 2)::invoke, null, 7).invoke(this)
         }
     }
 

@@ -104,7 +104,9 @@ class BackupTest {
 
     /** A step's job ends just after its state shows it done; the manager drops a step asked before that. */
     private fun VaultSyncManager.idle(): Boolean =
-        (VaultSyncManager::class.java.getDeclaredField("syncJob").apply { isAccessible = true }.get(this) as kotlinx.coroutines.Job?)?.isCompleted != false
+        (VaultSyncManager::class.java.getDeclaredField("syncJob").apply { isAccessible = true }.get(this) as kotlinx.coroutines.Job?)?.isCompleted != false &&
+            // A sync (an upload) ends after its state shows it done, too.
+            VaultSyncManager::class.java.getDeclaredField("activeSync").apply { isAccessible = true }.get(this) == null
 
     private fun acceptAll(preview: ImportPreview) = ImportDecision(false, emptySet(), false, preview.operationId)
 
@@ -205,6 +207,40 @@ class BackupTest {
         await { !manager.hasIdentity() }
         // The server keeps its copy.
         assertNotNull(dav.files["/dav/mangossh-backup.bin"])
+    }
+
+    @Test
+    @Config(application = MangoSshApplication::class)
+    fun webDavTargetRemovedFromTheSettingsScreenAfterAConfirmation() {
+        resetViewModelFactory()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val manager = activity.viewModel.backupManager
+        fun screen(): UiTree {
+            ShadowLooper.idleMainLooper()
+            return UiTree.of(activity)
+        }
+        fun await(done: (UiTree) -> Boolean) {
+            val deadline = System.currentTimeMillis() + 60000
+            while (!done(screen())) {
+                assertTrue("backup step timed out", System.currentTimeMillis() < deadline)
+                Thread.sleep(10)
+            }
+        }
+        screen().findByText(activity.getString(R.string.nav_settings)).click()
+        screen().findByTag("backup_webdav_url").input(server.url("/dav/").toString())
+        screen().findByTag("backup_webdav_username").input("alice")
+        screen().findByTag("backup_webdav_password").input("dav-secret")
+        screen().findByTag("backup_webdav_save").click()
+        await { tree -> tree.all().any { it.tag() == "backup_webdav_remove" } && manager.idle() }
+        // Cancelled first: the target stays.
+        screen().findByTag("backup_webdav_remove").click()
+        assertTrue(screen().hasText(activity.getString(R.string.backup_remove_webdav_detail)))
+        screen().findByTag("backup_webdav_remove_cancel").click()
+        assertNotNull(activity.viewModel.container.vault.snapshot.value.webDavConfig)
+        screen().findByTag("backup_webdav_remove").click()
+        screen().findByTag("backup_webdav_remove_ok").click()
+        await { tree -> tree.all().any { it.tag() == "backup_webdav_save" } && manager.idle() }
+        assertNull(activity.viewModel.container.vault.snapshot.value.webDavConfig)
     }
 
     @Test

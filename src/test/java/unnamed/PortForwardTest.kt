@@ -207,38 +207,43 @@ class PortForwardTest {
 
     @Test
     @Config(application = MangoSshApplication::class)
-    fun savingARuleWhileItsForwardRunsStartsTheForwardAgain() {
+    fun editedRuleSavedWhileItRunsStartsAgainAsSaved() {
         TestKeyStore.install()
         resetViewModelFactory()
         val viewModel = Robolectric.buildActivity(MainActivity::class.java).setup().get().viewModel
-        fun <T> await(probe: () -> T?): T {
+        fun <T> await(what: String, probe: () -> T?): T {
             val deadline = System.currentTimeMillis() + 30000
             while (true) {
                 ShadowLooper.idleMainLooper()
                 probe()?.let { return it }
-                assertTrue("nothing came", System.currentTimeMillis() < deadline)
+                assertTrue("no $what", System.currentTimeMillis() < deadline)
                 Thread.sleep(10)
             }
         }
+        fun freePort() = ServerSocket(0, 1, InetAddress.getByName("127.0.0.1")).use { it.localPort }
         val editor = HostEditorController(HostEditorState.empty())
-        editor.update(editor.getState().withText("Peer", "127.0.0.1", server.port.toString(), "test"))
-        val host = editor.save(emptyList(), emptyList(), emptyList(), emptyList())!!
+        editor.update(editor.getState().withText("Forwards", "127.0.0.1", server.port.toString(), "test"))
+        val host = runBlocking { editor.save(emptyList(), emptyList(), emptyList(), emptyList()) }!!
         viewModel.saveHost(host, EditorSaveOperation())
-        await { viewModel.container.vault.snapshot.value.profiles.firstOrNull() }
-        val rule = PortForwardRule("rule", host.id, ProxyType.LOCAL, "127.0.0.1", 0, "127.0.0.1", echo.localPort, false)
+        // A rule is stored only for a host the vault holds.
+        await("the saved host") { viewModel.container.vault.snapshot.value.profiles.singleOrNull() }
+        val rule = PortForwardRule("rule", host.id, ProxyType.LOCAL, "127.0.0.1", freePort(), "127.0.0.1", echo.localPort, false)
+        viewModel.savePortForward(rule, EditorSaveOperation())
+        await("the saved rule") { viewModel.container.vault.snapshot.value.portForwards.singleOrNull() }
         viewModel.startPortForwardOnNewConnection(host, rule)
         val prompts = viewModel.stream.prompts.prompts
-        viewModel.stream.answerHostKey(await { prompts.value.firstOrNull() }.requestId, true)
-        viewModel.stream.answerPrompt(await { prompts.value.firstOrNull { it is AuthenticationPrompt } }.requestId, listOf("secret", "false"))
-        await { viewModel.stream.forwards.forwards.value.firstOrNull { it.status == ForwardStatus.ACTIVE } }
-        // Saved with another port, the running forward listens there instead, on the same session.
-        val port = ServerSocket(0, 50, InetAddress.getByName("127.0.0.1")).use { it.localPort }
-        viewModel.savePortForward(PortForwardRule("rule", host.id, ProxyType.LOCAL, "127.0.0.1", port, "127.0.0.1", echo.localPort, false), EditorSaveOperation())
-        await { viewModel.stream.forwards.forwards.value.firstOrNull { it.status == ForwardStatus.ACTIVE && it.address == "127.0.0.1:$port" } }
-        // The session's work runs on the main looper, which the wait keeps turning.
-        var reply: String? = null
-        thread { reply = runBlocking { echoed("moved", port) } }
-        assertEquals("moved", await { reply })
+        viewModel.stream.answerHostKey(await("the host key prompt") { prompts.value.firstOrNull() }.requestId, true)
+        viewModel.stream.answerPrompt(await("the password prompt") { prompts.value.firstOrNull { it is AuthenticationPrompt } }.requestId, listOf("secret", "false"))
+        await("the forward") { viewModel.stream.forwards.forwards.value.singleOrNull { it.status == ForwardStatus.ACTIVE } }
+
+        // Saved with another port while it runs, the forward listens on the new one, on the same session.
+        val moved = PortForwardRule("rule", host.id, ProxyType.LOCAL, "127.0.0.1", freePort(), "127.0.0.1", echo.localPort, false)
+        viewModel.savePortForward(moved, EditorSaveOperation())
+        await("the forward on its new port") {
+            viewModel.stream.forwards.forwards.value.singleOrNull { it.status == ForwardStatus.ACTIVE && it.address == "127.0.0.1:${moved.port}" }
+        }
+        assertEquals("moved", run { echoed("moved", moved.port) })
+        assertEquals(SessionState.OPEN, viewModel.stream.sessions.value.single().state)
     }
 
     @Test

@@ -93,6 +93,40 @@ class RemoteEditorScreenTest {
     }
 
     @Test
+    fun saveThatCannotKeepTheFilesModeSaysSo() {
+        // A server that can't give the saved copy the file's mode.
+        val file = peer.file("keepmode/notes.txt", "one\n".toByteArray())
+        java.nio.file.Files.setPosixFilePermissions(file, java.nio.file.attribute.PosixFilePermissions.fromString("rw-r-----"))
+        openBrowser()
+        await("the folder") { screen().findAll("tag", "remote_entry_/keepmode").firstOrNull() }.click()
+        await("the file") { screen().findAll("tag", "remote_entry_/keepmode/notes.txt").firstOrNull() }.click()
+        await("the editor") { screen().findAll("tag", "remote_editor_text").firstOrNull() }.input("one\ntwo\n")
+        await("the changed text") { screen().findByTag("remote_editor_save").takeIf { it.isEnabled() } }.click()
+        await("the failure") { screen().findAll("tag", "remote_editor_metadata_failure").firstOrNull() }
+        assertTrue(screen().hasText(activity.getString(R.string.editor_metadata_failure)))
+        assertTrue(screen().findAll("tag", "remote_editor_failure").isEmpty())
+        assertEquals("one\n", peer.text("keepmode/notes.txt"))
+    }
+
+    @Test
+    fun fileOfAnotherOwnerIsSavedDirectlyOnceAsked() {
+        // The session's user can't give a replacement the file's owner: no safe replace exists.
+        val file = peer.file("theirs.txt", "one\n".toByteArray())
+        // Changing owners needs root, as the tests run in CI.
+        java.nio.file.Files.setAttribute(peer.root, "unix:uid", 1000)
+        java.nio.file.Files.setAttribute(file, "unix:uid", 1001)
+        openBrowser()
+        await("the file") { screen().findAll("tag", "remote_entry_/theirs.txt").firstOrNull() }.click()
+        await("the editor") { screen().findAll("tag", "remote_editor_text").firstOrNull() }.input("one\ntwo\n")
+        await("the changed text") { screen().findByTag("remote_editor_save").takeIf { it.isEnabled() } }.click()
+        await("the direct save") { screen().findAll("tag", "remote_editor_direct").firstOrNull() }
+        assertTrue(screen().findAll("tag", "remote_editor_failure").isEmpty())
+        assertEquals("one\n", peer.text("theirs.txt"))
+        screen().findByTag("remote_editor_direct").click()
+        await("the saved file") { peer.text("theirs.txt").takeIf { it == "one\ntwo\n" } }
+    }
+
+    @Test
     fun fileIsPreviewedInTheAppOrOpenedWithAnotherApp() {
         peer.file("notes.txt", "one\n".toByteArray())
         peer.file("blob.bin", byteArrayOf(0, 1, 2, 0, 3))

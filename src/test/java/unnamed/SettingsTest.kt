@@ -51,6 +51,24 @@ class SettingsTest {
     }
 
     @Test
+    fun clearingEditorDraftsSaysSoOverAnEarlierMessage() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        fun screen(): UiTree {
+            ShadowLooper.idleMainLooper()
+            return UiTree.of(activity)
+        }
+        activity.viewModel.messages.value = ConnectionFailure(R.string.vault_invalid, emptyList<Any>())
+        screen().findByText(activity.getString(R.string.nav_settings)).click()
+        screen().findByTag("settings_editor_drafts_clear").click()
+        screen().findByTag("settings_editor_drafts_ok").click()
+        val deadline = System.currentTimeMillis() + 10000
+        while (!screen().hasText(activity.getString(R.string.editor_drafts_cleared))) {
+            assertTrue("no cleared message", System.currentTimeMillis() < deadline)
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
     fun terminalAppearanceChosenOnTheSettingsScreenIsStored() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         fun screen(): UiTree {

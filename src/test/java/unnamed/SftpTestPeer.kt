@@ -8,6 +8,7 @@ import java.nio.file.LinkOption
 import java.nio.file.OpenOption
 import java.nio.file.Path
 import java.nio.file.attribute.FileAttribute
+import java.nio.file.attribute.PosixFilePermission
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.apache.sshd.common.file.virtualfs.VirtualFileSystemFactory
@@ -62,6 +63,12 @@ class SftpTestPeer : AutoCloseable {
         override fun removeFile(subsystem: SftpSubsystemProxy, path: Path, directory: Boolean) {
             check(path)
             SftpFileSystemAccessor.DEFAULT.removeFile(subsystem, path, directory)
+        }
+
+        // Under a folder named "keepmode" the server leaves a file's mode as it is, and says nothing.
+        override fun setFilePermissions(subsystem: SftpSubsystemProxy, file: Path, perms: Set<PosixFilePermission>, vararg options: LinkOption) {
+            if (file.any { it.toString() == "keepmode" }) return
+            SftpFileSystemAccessor.DEFAULT.setFilePermissions(subsystem, file, perms, *options)
         }
     }
 
