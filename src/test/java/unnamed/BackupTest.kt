@@ -118,6 +118,36 @@ class BackupTest {
         assertNotNull(vault.snapshot.value.webDavConfig)
     }
 
+    /** The main activity of the screen tests, started by startApp on fresh view-model stores. */
+    private lateinit var activity: MainActivity
+
+    private fun startApp() {
+        resetViewModelFactory()
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
+
+    private fun screen(): UiTree {
+        ShadowLooper.idleMainLooper()
+        return UiTree.of(activity)
+    }
+
+    private fun await(done: (UiTree) -> Boolean) {
+        val deadline = System.currentTimeMillis() + 60000
+        while (!done(screen())) {
+            assertTrue("backup step timed out", System.currentTimeMillis() < deadline)
+            Thread.sleep(10)
+        }
+    }
+
+    /** Opens the settings screen and saves the test server's WebDAV directory there. */
+    private fun webDavSavedOnScreen() {
+        screen().findByText(activity.getString(R.string.nav_settings)).click()
+        screen().findByTag("backup_webdav_url").input(server.url("/dav/").toString())
+        screen().findByTag("backup_webdav_username").input("alice")
+        screen().findByTag("backup_webdav_password").input("dav-secret")
+        screen().findByTag("backup_webdav_save").click()
+    }
+
     @Test
     fun exportThenImportRestoresHostsAndKeys() {
         addHostAndKey()
@@ -144,24 +174,8 @@ class BackupTest {
     @Test
     @Config(application = MangoSshApplication::class)
     fun webDavTargetSetAndBackedUpFromTheSettingsScreen() {
-        resetViewModelFactory()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        fun screen(): UiTree {
-            ShadowLooper.idleMainLooper()
-            return UiTree.of(activity)
-        }
-        screen().findByText(activity.getString(R.string.nav_settings)).click()
-        screen().findByTag("backup_webdav_url").input(server.url("/dav/").toString())
-        screen().findByTag("backup_webdav_username").input("alice")
-        screen().findByTag("backup_webdav_password").input("dav-secret")
-        screen().findByTag("backup_webdav_save").click()
-        fun await(done: (UiTree) -> Boolean) {
-            val deadline = System.currentTimeMillis() + 60000
-            while (!done(screen())) {
-                assertTrue("backup step timed out", System.currentTimeMillis() < deadline)
-                Thread.sleep(10)
-            }
-        }
+        startApp()
+        webDavSavedOnScreen()
         await { tree -> tree.all().any { it.tag() == "backup_upload" } && activity.viewModel.backupManager.idle() }
         screen().findByTag("backup_passphrase").input("correct horse")
         screen().findByTag("backup_upload").click()
@@ -172,25 +186,9 @@ class BackupTest {
     @Test
     @Config(application = MangoSshApplication::class)
     fun syncRecordForgottenFromTheSettingsScreenAfterAConfirmation() {
-        resetViewModelFactory()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        startApp()
         val manager = activity.viewModel.backupManager
-        fun screen(): UiTree {
-            ShadowLooper.idleMainLooper()
-            return UiTree.of(activity)
-        }
-        fun await(done: (UiTree) -> Boolean) {
-            val deadline = System.currentTimeMillis() + 60000
-            while (!done(screen())) {
-                assertTrue("backup step timed out", System.currentTimeMillis() < deadline)
-                Thread.sleep(10)
-            }
-        }
-        screen().findByText(activity.getString(R.string.nav_settings)).click()
-        screen().findByTag("backup_webdav_url").input(server.url("/dav/").toString())
-        screen().findByTag("backup_webdav_username").input("alice")
-        screen().findByTag("backup_webdav_password").input("dav-secret")
-        screen().findByTag("backup_webdav_save").click()
+        webDavSavedOnScreen()
         await { tree -> tree.all().any { it.tag() == "backup_upload" } && manager.idle() }
         screen().findByTag("backup_passphrase").input("correct horse")
         screen().findByTag("backup_upload").click()
@@ -212,25 +210,9 @@ class BackupTest {
     @Test
     @Config(application = MangoSshApplication::class)
     fun webDavTargetRemovedFromTheSettingsScreenAfterAConfirmation() {
-        resetViewModelFactory()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        startApp()
         val manager = activity.viewModel.backupManager
-        fun screen(): UiTree {
-            ShadowLooper.idleMainLooper()
-            return UiTree.of(activity)
-        }
-        fun await(done: (UiTree) -> Boolean) {
-            val deadline = System.currentTimeMillis() + 60000
-            while (!done(screen())) {
-                assertTrue("backup step timed out", System.currentTimeMillis() < deadline)
-                Thread.sleep(10)
-            }
-        }
-        screen().findByText(activity.getString(R.string.nav_settings)).click()
-        screen().findByTag("backup_webdav_url").input(server.url("/dav/").toString())
-        screen().findByTag("backup_webdav_username").input("alice")
-        screen().findByTag("backup_webdav_password").input("dav-secret")
-        screen().findByTag("backup_webdav_save").click()
+        webDavSavedOnScreen()
         await { tree -> tree.all().any { it.tag() == "backup_webdav_remove" } && manager.idle() }
         // Cancelled first: the target stays.
         screen().findByTag("backup_webdav_remove").click()
@@ -246,22 +228,10 @@ class BackupTest {
     @Test
     @Config(application = MangoSshApplication::class)
     fun backupFileExportedAndReadBackThroughTheSettingsScreen() {
-        resetViewModelFactory()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        startApp()
         val editor = HostEditorController(HostEditorState.empty())
         editor.update(editor.getState().withText("Build box", "build.example.org", "22", "alice"))
         activity.viewModel.saveHost(runBlocking { editor.save(emptyList(), emptyList(), emptyList(), emptyList()) }, EditorSaveOperation())
-        fun screen(): UiTree {
-            ShadowLooper.idleMainLooper()
-            return UiTree.of(activity)
-        }
-        fun await(done: (UiTree) -> Boolean) {
-            val deadline = System.currentTimeMillis() + 60000
-            while (!done(screen())) {
-                assertTrue("backup step timed out", System.currentTimeMillis() < deadline)
-                Thread.sleep(10)
-            }
-        }
         /** Answers the document picker the screen started with [uri]. */
         fun pick(uri: Uri) {
             val picker = shadowOf(activity).nextStartedActivityForResult.intent
