@@ -1,5 +1,10 @@
 package unnamed;
 
+import android.content.Context;
+import android.net.Uri;
+
+import androidx.activity.result.contract.ActivityResultContracts;
+
 import java.util.List;
 import java.util.UUID;
 
@@ -7,6 +12,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import website.sung.mangossh.R;
 
 /**
@@ -72,6 +81,8 @@ public final class AuthenticationScreenContent {
                     export(key, KeyExportPart.PUBLIC, FormatOther.INSTANCE, R.string.authentication_share_public_key, tag + "_share_public", exportKey, busy, composer);
                     export(key, KeyExportPart.PRIVATE, FormatPublicDefault.INSTANCE, R.string.authentication_copy_private_key, tag + "_copy_private", exportKey, busy, composer);
                     export(key, KeyExportPart.PRIVATE, FormatOther.INSTANCE, R.string.authentication_share_private_key, tag + "_share_private", exportKey, busy, composer);
+                    save(key, KeyExportPart.PUBLIC, "ssh_key.pub", R.string.authentication_save_public_key, tag + "_save_public", exportKey, busy, composer);
+                    save(key, KeyExportPart.PRIVATE, "ssh_key.pem", R.string.authentication_save_private_key, tag + "_save_private", exportKey, busy, composer);
                 }
                 composer.end(false);
                 composer.end(false);
@@ -84,6 +95,19 @@ public final class AuthenticationScreenContent {
     private static void export(KeyEntry key, KeyExportPart part, KeyExportTarget target, int label, String tag, Function3 exportKey, boolean busy, UiComposer composer) {
         ScreenRows.button(StringResources.stringResource(label, composer), tag, !busy, () -> {
             exportKey.invoke(key.id, part, target);
+            return Unit.INSTANCE;
+        }, composer);
+    }
+
+    /**
+     * Saves a part of the key into a document the user creates, offered as ssh_key.pub for the public part and
+     * ssh_key.pem for the private one (the first commit's SshKeyScreenContent case 1).
+     */
+    private static void save(KeyEntry key, KeyExportPart part, String fileName, int label, String tag, Function3 exportKey, boolean busy,
+            UiComposer composer) {
+        ScreenRows.pickButton(new ActivityResultContracts.CreateDocument("application/octet-stream"), fileName,
+                StringResources.stringResource(label, composer), tag, !busy, uri -> {
+            exportKey.invoke(key.id, part, new FormatPrivate((Uri) uri));
             return Unit.INSTANCE;
         }, composer);
     }
@@ -131,6 +155,7 @@ public final class AuthenticationScreenContent {
         final MutableValue algorithm;
         final MutableValue keyText;
         final MutableValue passphrase;
+        final MutableValue confirmation;
         final MutableValue preparedKey;
         final MutableValue message;
         final MutableValue operation;
@@ -146,6 +171,7 @@ public final class AuthenticationScreenContent {
             this.algorithm = StateFactory.mutableStateOf(KeyType2.ED25519);
             this.keyText = StateFactory.mutableStateOf("");
             this.passphrase = StateFactory.mutableStateOf("");
+            this.confirmation = StateFactory.mutableStateOf("");
             this.preparedKey = StateFactory.mutableStateOf(null);
             this.message = StateFactory.mutableStateOf(null);
             this.operation = StateFactory.mutableStateOf(null);
@@ -197,10 +223,19 @@ public final class AuthenticationScreenContent {
                 }
             } else if (mode.equals("import")) {
                 ScreenRows.labeledField(keyText, R.string.authentication_key_text, "authentication_form_key_text", false, 8, composer);
+                importFromFile(composer);
+            }
+            // A new key's passphrase is typed twice (the first commit's key form) and the key is made only when both agree.
+            boolean confirmed = true;
+            if (mode.equals("generate")) {
+                ScreenRows.passphraseFields((String) passphrase.getValue(), setter(passphrase), (String) confirmation.getValue(), setter(confirmation),
+                        StringResources.stringResource(R.string.ui_key_passphrase_optional, composer), composer);
+                confirmed = passphrase.getValue().equals(confirmation.getValue());
+            } else if (!mode.equals("none")) {
+                ScreenRows.labeledField(passphrase, R.string.ui_key_passphrase_optional, "authentication_form_passphrase", false, 8, composer);
             }
             if (!mode.equals("none")) {
-                ScreenRows.labeledField(passphrase, R.string.ui_key_passphrase_optional, "authentication_form_passphrase", false, 8, composer);
-                ScreenRows.button(StringResources.stringResource(R.string.authentication_prepare_key, composer), "authentication_form_prepare", !busy, () -> {
+                ScreenRows.button(StringResources.stringResource(R.string.authentication_prepare_key, composer), "authentication_form_prepare", !busy && confirmed, () -> {
                     prepare(callbacks);
                     return Unit.INSTANCE;
                 }, composer);
@@ -237,6 +272,45 @@ public final class AuthenticationScreenContent {
                 close(callbacks, editing);
                 return Unit.INSTANCE;
             }, composer);
+        }
+
+        /**
+         * A key file picked on the device fills the key field with its text, read off the main thread up to 1 MiB
+         * (the first commit's ReadUriTask kind 0); a file that can't be read says so and leaves the field as it was.
+         */
+        private void importFromFile(UiComposer composer) {
+            Context context = (Context) composer.consume(CompositionLocals.LocalContext);
+            Object scope = composer.rememberedValue();
+            if (scope == ComposeStatics.EMPTY) {
+                scope = ChannelFactory.createCoroutineScope(composer);
+                composer.updateRememberedValue(scope);
+            }
+            CoroutineScope reads = (CoroutineScope) scope;
+            ScreenRows.pickButton(new ActivityResultContracts.OpenDocument(), new String[]{"*/*"},
+                    StringResources.stringResource(R.string.authentication_import_key_file, composer), "authentication_form_key_file", true, uri -> {
+                BuildersKt.launch(reads, Dispatchers.getIO(), CoroutineStart.DEFAULT, (ignored, continuation) -> {
+                    try {
+                        Object text = new ReadUriTask(context, (Uri) uri, null, (byte) 0).invokeSuspend(Unit.INSTANCE);
+                        if (text != null) {
+                            keyText.setValue(text);
+                            message.setValue(null);
+                            return Unit.INSTANCE;
+                        }
+                    } catch (Exception e) {
+                        // Reported below with an unreadable file.
+                    }
+                    message.setValue(R.string.message_key_update_failed);
+                    return Unit.INSTANCE;
+                });
+                return Unit.INSTANCE;
+            }, composer);
+        }
+
+        private static Function1 setter(MutableValue value) {
+            return text -> {
+                value.setValue(text);
+                return Unit.INSTANCE;
+            };
         }
 
         /** Asks the view model for the key of the chosen mode; its public key line or its failure shows. */

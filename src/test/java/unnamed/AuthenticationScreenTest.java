@@ -1,16 +1,21 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+
+import androidx.activity.ComponentActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -49,7 +54,7 @@ public class AuthenticationScreenTest {
         Function2 save = (request, operation) -> record("save", request);
         Function3 exportKey = (id, part, target) -> record("export", id, part, target);
         AuthenticationCallbacks callbacks = new AuthenticationCallbacks(beginEdit, discardEdit, prepareKey, save);
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
         host = new x70(activity);
         host.setContent((Function2<Object, Object, Object>) (composer, changed) -> {
             AuthenticationScreenContent.Content(null, Collections.singletonList(saved), Collections.singletonList(key), Collections.emptyList(),
@@ -85,6 +90,65 @@ public class AuthenticationScreenTest {
         assertEquals("k1", export[1]);
         assertEquals(KeyExportPart.PUBLIC, export[2]);
         assertEquals(FormatPublicDefault.INSTANCE, export[3]);
+    }
+
+    @Test
+    public void savesThePrivateKeyToTheFileTheUserCreates() {
+        find("authentication_a1_save_private").click();
+        idle();
+        // The picker offers ssh_key.pem (ssh_key.pub for the public part); the key goes to the document created.
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_CREATE_DOCUMENT, picker.getAction());
+        assertEquals("ssh_key.pem", picker.getStringExtra(Intent.EXTRA_TITLE));
+        Uri document = Uri.parse("content://documents/key");
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(document));
+        idle();
+        Object[] export = calls.get(calls.size() - 1);
+        assertEquals("export", export[0]);
+        assertEquals("k1", export[1]);
+        assertEquals(KeyExportPart.PRIVATE, export[2]);
+        assertEquals(document, ((FormatPrivate) export[3]).getUri());
+    }
+
+    @Test
+    public void generatesAKeyOnlyWhenItsPassphraseIsConfirmed() {
+        find("authentication_add").click();
+        idle();
+        find("authentication_form_key_generate").click();
+        idle();
+        find("key_passphrase").input("secret");
+        find("key_passphrase_confirm").input("secreT");
+        idle();
+        assertFalse(find("authentication_form_prepare").isEnabled());
+        find("key_passphrase_confirm").input("secret");
+        idle();
+        assertTrue(find("authentication_form_prepare").isEnabled());
+        prepareResults.add(new PreparedKey("k3", "ssh-ed25519", "ssh-ed25519 CCCC new", "private", true, "secret"));
+        prepareResults.add(null);
+        find("authentication_form_prepare").click();
+        idle();
+        GenerateKey request = (GenerateKey) calls.get(calls.size() - 1)[1];
+        assertEquals("secret", request.getPassphrase());
+    }
+
+    @Test
+    public void readsTheKeyToImportFromAFile() throws Exception {
+        find("authentication_add").click();
+        idle();
+        find("authentication_form_key_import").click();
+        idle();
+        java.io.File file = new java.io.File(activity.getCacheDir(), "id_ed25519");
+        java.nio.file.Files.write(file.toPath(), "-----BEGIN OPENSSH PRIVATE KEY-----\nfile\n".getBytes());
+        find("authentication_form_key_file").click();
+        idle();
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.getAction());
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        for (int i = 0; i < 100 && !"-----BEGIN OPENSSH PRIVATE KEY-----\nfile\n".equals(find("authentication_form_key_text").text()); i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertEquals("-----BEGIN OPENSSH PRIVATE KEY-----\nfile\n", find("authentication_form_key_text").text());
     }
 
     @Test
