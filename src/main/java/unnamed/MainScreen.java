@@ -173,10 +173,11 @@ public final class MainScreen {
         } else if (terminal != null) {
             composer.startReplaceGroup(1386491723);
             Scaffold.render(topBar, new SessionTerminalScreen(runtime.getProfile().name, terminal, sessionState, screenMode, viewModel, listed), composer);
-        } else if (selected instanceof String && savedItemName(vault, (String) selected) != null) {
-            // A saved item that a screen's remove named waits for the user's answer.
+        } else if (selected instanceof List || selected instanceof String && savedItemName(vault, (String) selected) != null) {
+            // The saved items that a screen's remove named (one id, or the hosts chosen) wait for the user's answer.
             composer.startReplaceGroup(1386491740);
-            Scaffold.render(topBar, new RemovalBody(viewModel, (String) selected, savedItemName(vault, (String) selected), sessionState), composer);
+            List ids = selected instanceof List ? (List) selected : java.util.Collections.singletonList(selected);
+            Scaffold.render(topBar, new RemovalBody(viewModel, ids, vault, sessionState), composer);
         } else if (hostsState.getValue() instanceof SessionRecord) {
             // The host the hosts screen opened for editing takes their place too.
             composer.startReplaceGroup(1386491725);
@@ -294,26 +295,28 @@ public final class MainScreen {
         return null;
     }
 
-    /** Asks before a saved item goes: remove permanently removes it, keep leaves it; either answer closes the question. */
+    /** Asks before saved items go: remove permanently removes them, keep leaves them; either answer closes the question. */
     private static final class RemovalBody implements kotlin.jvm.functions.Function3 {
         final SessionViewModel viewModel;
-        final String id;
-        final String name;
+        final List ids;
+        final VaultSnapshot vault;
         final MutableValue request;
 
-        RemovalBody(SessionViewModel viewModel, String id, String name, MutableValue request) {
+        RemovalBody(SessionViewModel viewModel, List ids, VaultSnapshot vault, MutableValue request) {
             this.viewModel = viewModel;
-            this.id = id;
-            this.name = name;
+            this.ids = ids;
+            this.vault = vault;
             this.request = request;
         }
 
         @Override
         public Object invoke(Object padding, Object composerObj, Object changed) {
             UiComposer composer = (UiComposer) composerObj;
-            ScreenRows.text(this.name, "remove_item", composer);
+            for (Object id : this.ids) {
+                ScreenRows.text(savedItemName(this.vault, (String) id), "remove_item", composer);
+            }
             ScreenRows.button(StringResources.stringResource(R.string.ui_remove_permanently, composer), "remove_confirm", true, () -> {
-                this.viewModel.removeVaultItems(java.util.Collections.singletonList(this.id));
+                this.viewModel.removeVaultItems(this.ids);
                 this.request.setValue(null);
                 return Unit.INSTANCE;
             }, composer);

@@ -19,7 +19,8 @@ public final class RefreshablePaddingList {
     /**
      * The hosts screen (ScreenMode 0): the hosts shown, each with its name and address, whether it
      * is connecting and its sessions, and connect, file browser and edit for each host; open and
-     * stop for each session; in the manual order, moving hosts; removing the ended terminals.
+     * stop for each session; in the manual order, moving hosts; removing a host, or the hosts chosen together;
+     * removing the ended terminals.
      *
      * @param sessions the app's sessions (LiveSession), listed under their hosts
      * @param hasHosts whether any host is saved (the shown hosts may be fewer: the search applies)
@@ -27,8 +28,8 @@ public final class RefreshablePaddingList {
      * @param forwards the forwards running or last run (ForwardEntry), shown under their sessions
      * @param settings the sort mode (only the manual order lets hosts move) and the lock
      * @param onEdit opens the host editor on a host, or on a new one for null
-     * @param onSession selects a session, as the other screens' session callbacks do; given a host's id, it asks
-     *     the root to confirm the host's removal
+     * @param onSession selects a session, as the other screens' session callbacks do; given a host's id, or the
+     *     ids of the hosts chosen, it asks the root to confirm their removal
      * @param onConnect connects to a host (after the notification permission is asked)
      * @param onBrowse openRemoteBrowserForProfile(host)
      * @param onOpened sets the connection the root waits on; null when a session was opened by hand
@@ -70,13 +71,35 @@ public final class RefreshablePaddingList {
             composer.startReplaceGroup(-1208323613);
             boolean manual = settings.sortMode == HostSortMode.MANUAL;
             String movingId = manual ? (String) moving.getValue() : null;
+            // The hosts chosen to be removed together (their ids), of those shown.
+            MutableValue chosen = ScreenRows.remember(new ArrayList(), composer);
+            List chosenIds = new ArrayList();
             for (int index = 0; index < hosts.size(); index++) {
                 SessionRecord host = (SessionRecord) hosts.get(index);
                 composer.startMovableGroup(-1208323614, host.id);
+                boolean picked = ((List) chosen.getValue()).contains(host.id);
+                if (picked) {
+                    chosenIds.add(host.id);
+                }
+                ScreenRows.button(picked ? "☑" : "☐", "host_" + host.id + "_select", true, () -> {
+                    List next = new ArrayList((List) chosen.getValue());
+                    if (!next.remove(host.id)) {
+                        next.add(host.id);
+                    }
+                    chosen.setValue(next);
+                    return Unit.INSTANCE;
+                }, composer);
                 hostRow(host, index, hosts, sessions, forwards, (LiveSession) connecting.get(host.id), manual, movingId, moving,
                         onEdit, onSession, onConnect, onBrowse, onOpened, disconnect, reorder, move, moveToTop, composer);
                 composer.end(false);
             }
+            // The selection bar: how many hosts are chosen, and their removal, which the root asks about.
+            ScreenRows.part(-1208323617, !chosenIds.isEmpty(), () -> ScreenRows.button(StringResources.stringResource(R.string.common_remove, composer)
+                    + " (" + chosenIds.size() + ")", "hosts_remove_selected", true, () -> {
+                onSession.invoke(chosenIds);
+                chosen.setValue(new ArrayList());
+                return Unit.INSTANCE;
+            }, composer), composer);
             composer.end(false);
         }
         composer.end(false);

@@ -157,15 +157,14 @@ class HostEditorScreenTest {
         screen().findByTag("remove_confirm").click()
         await { it.hasText(activity.getString(R.string.vault_referenced, "Web")) }
         assertEquals(2, vault.snapshot.value.profiles.size)
-        // The web host goes with its forward, then the gateway.
-        screen().findByTag("host_${web.id}_remove").click()
-        screen().findByTag("remove_confirm").click()
-        await { tree -> tree.all().none { it.tag() == "host_${web.id}_remove" } }
-        assertTrue(vault.snapshot.value.portForwards.isEmpty())
-        screen().findByTag("host_${gateway.id}_remove").click()
+        // Chosen together, the gateway goes with the host that uses it, and that host's forward with it.
+        screen().findByTag("host_${gateway.id}_select").click()
+        screen().findByTag("host_${web.id}_select").click()
+        screen().findByTag("hosts_remove_selected").click()
+        assertEquals(listOf("Build box", "Web"), screen().findAll("tag", "remove_item").map { it.text() })
         screen().findByTag("remove_confirm").click()
         await { tree -> tree.all().none { it.tag() == "host_${gateway.id}_remove" } }
-        assertTrue(vault.snapshot.value.profiles.isEmpty())
+        assertTrue(vault.snapshot.value.profiles.isEmpty() && vault.snapshot.value.portForwards.isEmpty())
     }
 
     @Test
