@@ -22,6 +22,8 @@ final class TerminalTouchArea extends View implements TerminalListener, ScaleGes
     final org.connectbot.terminal.a terminal;
     /** The resize last asked for: an older one that has not run yet is dropped. */
     private final AtomicLong generation = new AtomicLong();
+    /** The font size the grid was last fitted at, for the area's present size; 0 before that. */
+    private int fittedFontSize;
     /** How many rows back into the scrollback the screen shows; the screen keeps it within the scrollback. */
     final MutableValue rowsBack;
     final TerminalGestureHelper gestures;
@@ -45,19 +47,25 @@ final class TerminalTouchArea extends View implements TerminalListener, ScaleGes
 
     @Override
     protected void onSizeChanged(int width, int height, int oldWidth, int oldHeight) {
+        this.fittedFontSize = 0;
         fitTerminal();
     }
 
-    /** Gives the terminal as many columns and rows as the area holds at the font size; the shell hears of a change. */
+    /**
+     * Gives the terminal as many columns and rows as the area holds at the font size; the shell hears of a change.
+     * Each composition asks, so the cells are measured only when the font size or the area's size has changed.
+     */
     void fitTerminal() {
         int width = getWidth();
         int height = getHeight();
-        if (width <= 0 || height <= 0) {
+        int size = fontSize();
+        if (width <= 0 || height <= 0 || size == this.fittedFontSize) {
             return;
         }
+        this.fittedFontSize = size;
         Paint paint = new Paint();
         paint.setTypeface(Typeface.MONOSPACE);
-        paint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, fontSize(), getResources().getDisplayMetrics()));
+        paint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, size, getResources().getDisplayMetrics()));
         float cellWidth = paint.measureText("M");
         float cellHeight = paint.getFontSpacing();
         // Without font metrics (no text rendering) the grid keeps its size.
