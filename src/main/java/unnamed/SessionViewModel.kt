@@ -1018,17 +1018,14 @@ class SessionViewModel(
 
     // ---- remote file browser ----
 
-    /** Lists [path] (the home directory when null) in the browser open on session [sessionId]. */
-    suspend fun listDirectory(sessionId: String, path: String?) {
+    /** Lists [path] in the browser open on session [sessionId]. */
+    suspend fun listDirectory(sessionId: String, path: String) {
         // Each listing clears the selection and any previous error before loading.
         browserState.update { state ->
-            if (state?.sessionId == sessionId) state.copy(currentPath = path ?: state.currentPath, isLoading = true, error = null, selectedPaths = emptySet()) else state
+            if (state?.sessionId == sessionId) state.copy(currentPath = path, isLoading = true, error = null, selectedPaths = emptySet()) else state
         }
         val result = try {
-            Result.success(withContext(Dispatchers.IO) {
-                val sftp = stream.sftpSession(sessionId)
-                sftp.listDirectory(sessionId, path ?: sftp.homeDirectory())
-            })
+            Result.success(withContext(Dispatchers.IO) { stream.sftpSession(sessionId).listDirectory(sessionId, path) })
         } catch (e: CancellationException) {
             // Rethrown so that a superseded listing is not shown as an error.
             throw e
