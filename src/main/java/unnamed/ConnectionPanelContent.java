@@ -96,8 +96,7 @@ public final class ConnectionPanelContent implements Function2<Object, Object, U
                     previewUsers.put(host.alias, text);
                     return Unit.INSTANCE;
                 };
-                ResultHolder2.textField(user == null ? "" : user, onUser, ModifierFactory.testTag(ModifierDefaults.fillWidth, tag + "_user"), true,
-                        false, null, null, null, null, false, null, null, null, true, 1, 1, null, null, composer, 0, 0, 0);
+                ScreenRows.field(user == null ? "" : user, onUser, tag + "_user", true, 1, (UiComposer) composer);
             }
             // A host that logs in with a key takes one of the saved authentications (TrackRef); the chosen one is marked.
             if (host.requiresIdentity || !host.identityFiles.isEmpty()) {

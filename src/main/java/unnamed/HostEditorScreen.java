@@ -294,7 +294,6 @@ final class HostEditorScreen implements Function3 {
             controller.update(edit.invoke((String) text));
             return Unit.INSTANCE;
         };
-        ResultHolder2.textField(value, onChange, ModifierFactory.testTag(ModifierDefaults.fillWidth, tag), true, false,
-                null, null, null, null, false, null, null, null, true, 1, 1, null, null, composer, 0, 0, 0);
+        ScreenRows.field(value, onChange, tag, true, 1, composer);
     }
 }

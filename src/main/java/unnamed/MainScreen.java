@@ -260,8 +260,7 @@ public final class MainScreen {
             viewModel.searchQuery.setValue((String) text);
             return Unit.INSTANCE;
         };
-        ResultHolder2.textField(query, onChange, ModifierFactory.testTag(ModifierDefaults.fillWidth, "hosts_search"), true, false,
-                null, null, null, null, false, null, null, null, true, 1, 1, null, null, composer, 0, 0, 0);
+        ScreenRows.field(query, onChange, "hosts_search", true, 1, composer);
     }
 
     /**

@@ -89,7 +89,12 @@ final class ScreenRows {
             value.setValue(text);
             return Unit.INSTANCE;
         };
-        ResultHolder2.textField(value.getValue(), onChange, ModifierFactory.testTag(ModifierDefaults.fillWidth, tag), true, false,
+        field(value.getValue(), onChange, tag, singleLine, maxLines, composer);
+    }
+
+    /** A text field tagged [tag] showing [value] and handing each edit to [onChange], one line or up to [maxLines]. */
+    static void field(Object value, Function1 onChange, String tag, boolean singleLine, int maxLines, UiComposer composer) {
+        ResultHolder2.textField(value, onChange, ModifierFactory.testTag(ModifierDefaults.fillWidth, tag), true, false,
                 null, null, null, null, false, null, null, null, singleLine, maxLines, 1, null, null, composer, 0, 0, 0);
     }
 
@@ -100,11 +105,9 @@ final class ScreenRows {
     static void passphraseFields(String passphrase, Function1 onPassphraseChange, String confirmation, Function1 onConfirmationChange,
             String label, UiComposer composer) {
         text(label, "key_passphrase_label", composer);
-        ResultHolder2.textField(passphrase, onPassphraseChange, ModifierFactory.testTag(ModifierDefaults.fillWidth, "key_passphrase"), true, false,
-                null, null, null, null, false, null, null, null, true, 1, 1, null, null, composer, 0, 0, 0);
+        field(passphrase, onPassphraseChange, "key_passphrase", true, 1, composer);
         text(StringResources.stringResource(R.string.ui_key_passphrase_confirm, composer), "key_passphrase_confirm_label", composer);
-        ResultHolder2.textField(confirmation, onConfirmationChange, ModifierFactory.testTag(ModifierDefaults.fillWidth, "key_passphrase_confirm"), true,
-                false, null, null, null, null, false, null, null, null, true, 1, 1, null, null, composer, 0, 0, 0);
+        field(confirmation, onConfirmationChange, "key_passphrase_confirm", true, 1, composer);
     }
 
     /** [field] under its label, the label tagged [tag]_label. */
