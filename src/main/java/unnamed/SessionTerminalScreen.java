@@ -11,10 +11,11 @@ import kotlin.jvm.functions.Function3;
 
 /**
  * The selected session's terminal, shown by MainScreen in the main screen's place: the session's
- * name, the emulator's visible rows as text, a field whose text is sent to the shell as typed
- * input followed by Enter, and a way back to the hosts screen. Once the session has ended, its
- * last rows stay with why it ended and a way to reconnect; input is sent only while it is open.
- * Under the input line are the shortcut bar, paste, copy and share, and the links ({@link TerminalTools}).
+ * name, the emulator's visible rows as text (their cells in the colours of the terminal settings), the area over
+ * them that takes the keyboard's input ({@link TerminalTouchArea}), and a way back to the hosts
+ * screen. Once the session has ended, its last rows stay with why it ended and a way to reconnect;
+ * input is sent only while it is open.
+ * Under the rows are the shortcut bar, paste, copy and share, and the links ({@link TerminalTools}).
  * Full screen leaves out the title and that bar. A drag over the rows scrolls back and a pinch zooms the font.
  */
 final class SessionTerminalScreen implements Function3 {
@@ -75,13 +76,21 @@ final class SessionTerminalScreen implements Function3 {
         ScreenRows.part(-1208323633, state == SessionState.RECONNECTING,
                 () -> ScreenRows.text(StringResources.stringResource(R.string.transfer_awaiting_reconnect, composer), "terminal_reconnecting", composer), composer);
         // Over the rows, a drag scrolls back through the scrollback and a pinch zooms the font (TerminalTouchArea);
-        // the grid follows the area's size and, on each composition, the font size.
+        // the grid follows the area's size and, on each composition, the font and its size. The area holds the view the
+        // keyboard types into, with the key settings and the bar's latched modifiers; the emulator takes the colours.
+        // Another session's terminal gets an area of its own.
         MutableValue rowsBack = ScreenRows.remember(0, composer);
+        TerminalTools.State tools = TerminalTools.remember(this.terminal, composer);
+        SchemeInput palette = (SchemeInput) StateCollection.collectAsState(this.viewModel.settingsSink.palette, composer).getValue();
+        // A new font or size composes the screen again, so the area fits the grid to it.
+        StateCollection.collectAsState(this.viewModel.settingsStore.state, composer);
         Context context = (Context) composer.consume(CompositionLocals.LocalContext);
+        composer.startMovableGroup(-1208323636, this.terminal);
         ComposeUtilsKt.HostEditorItem(c -> new TerminalTouchArea(context, this.viewModel, this.terminal, rowsBack), ModifierFactory.testTag(BaseModifier.INSTANCE, "terminal_touch_area"), view -> {
-            ((TerminalTouchArea) view).fitTerminal();
+            ((TerminalTouchArea) view).bind(behaviour, tools.modifiers, palette, state == SessionState.OPEN);
             return Unit.INSTANCE;
         }, composer, 0);
+        composer.end(false);
         composer.startReplaceGroup(-1208323630);
         List lines = snapshot != null ? snapshot.lines : java.util.Collections.emptyList();
         List scrollback = snapshot != null ? snapshot.scrollback : java.util.Collections.emptyList();
@@ -94,17 +103,6 @@ final class SessionTerminalScreen implements Function3 {
             composer.end(false);
         }
         composer.end(false);
-        MutableValue input = ScreenRows.remember("", composer);
-        TerminalTools.State tools = TerminalTools.remember(this.terminal, composer);
-        ScreenRows.field(input, "terminal_input", true, 1, composer);
-        ScreenRows.button(StringResources.stringResource(R.string.terminal_send, composer), "terminal_send", state == SessionState.OPEN, () -> {
-            // Goes to the shell as the keyboard's committed text does, with the modifiers latched on
-            // the bar; the newline is the Enter key.
-            TerminalShortcutKeys.handler(this.terminal, tools.modifiers, behaviour).commitText(input.getValue() + "\n");
-            input.setValue("");
-            rowsBack.setValue(0);
-            return Unit.INSTANCE;
-        }, composer);
         ScreenRows.part(-1208323635, !full, () -> TerminalTools.show(tools, this.viewModel, this.session != null ? this.session.getId() : null,
                 state == SessionState.OPEN, snapshot, behaviour, composer), composer);
         return Unit.INSTANCE;

@@ -2,11 +2,13 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.Paint;
-import android.graphics.Typeface;
 import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
-import android.view.View;
+import android.widget.FrameLayout;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
@@ -15,9 +17,11 @@ import java.util.concurrent.atomic.AtomicLong;
  * The plain terminal screen's touch area over its rows: a drag scrolls through the scrollback by whole rows, and a
  * pinch scales the terminal font size, by at most the max pinch zoom setting per gesture and within the 8 to 24 sp
  * the font size setting takes. The new size is applied when the fingers are lifted. The terminal's grid takes as many
- * monospace cells of the font size as the area holds.
+ * cells of the terminal font and its size as the area holds. The area holds the terminal's {@link TerminalView}: the
+ * soft keyboard's text and the hardware keys go to the shell through its {@link KeyInputHandler}, with the key
+ * settings and the modifiers latched on the bar, while the session is open. A tap brings up the keyboard.
  */
-final class TerminalTouchArea extends View implements TerminalListener, ScaleGestureDetector.OnScaleGestureListener {
+final class TerminalTouchArea extends FrameLayout implements TerminalListener, ScaleGestureDetector.OnScaleGestureListener {
     final SessionViewModel viewModel;
     final org.connectbot.terminal.a terminal;
     /** The resize last asked for: an older one that has not run yet is dropped. */
@@ -31,6 +35,12 @@ final class TerminalTouchArea extends View implements TerminalListener, ScaleGes
     private float dragged;
     private int baseSize;
     private float scale;
+    /** Whether the gesture under way has pinched: it is then no tap. */
+    private boolean pinched;
+    /** The view the keyboard types into; it takes the focus, and the keyboard comes up, once it is shown. */
+    final TerminalView input;
+    /** The font the grid was last fitted with. */
+    private TerminalFont fittedFont;
 
     TerminalTouchArea(Context context, SessionViewModel viewModel, org.connectbot.terminal.a terminal, MutableValue rowsBack) {
         super(context);
@@ -39,6 +49,42 @@ final class TerminalTouchArea extends View implements TerminalListener, ScaleGes
         this.rowsBack = rowsBack;
         this.gestures = new TerminalGestureHelper(context, this);
         this.pinch = new ScaleGestureDetector(context, this);
+        KeyInputHandler keys = new KeyInputHandler(terminal, null);
+        // Typed input shows the newest rows again.
+        keys.listener = () -> {
+            rowsBack.setValue(0);
+            return Unit.INSTANCE;
+        };
+        this.input = new TerminalView(context, keys);
+        this.input.setOnKeyListener((view, keyCode, event) -> keys.onKeyEvent(event));
+        this.input.restartPending = true;
+        addView(this.input, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+
+    /**
+     * Hands the settings to the terminal: the key settings and the bar's latched modifiers to the keyboard input,
+     * which is taken only while the session is open, and the colours and bold-as-bright to the emulator's cells.
+     */
+    void bind(ThemeState behaviour, ModifierKeyState modifiers, SchemeInput palette, boolean open) {
+        KeyInputHandler keys = this.input.terminalState;
+        keys.modifierState = modifiers;
+        keys.metaPolicy = behaviour.rightAltMode;
+        keys.tabBehavior = behaviour.delKeyMode;
+        keys.newlineOnCtrl = behaviour.ctrlEnterLineFeed;
+        if (this.input.isEnabled() != open) {
+            this.input.setEnabled(open);
+            this.input.setImeAllowed$termlib(open);
+            showKeyboard();
+        }
+        this.terminal.setColors(CollectionsKt.toIntArray(palette.colors), palette.foreground, palette.background, behaviour.boldAsBright);
+        setBackgroundColor(palette.background);
+        fitTerminal();
+    }
+
+    /** Focuses the terminal's view and brings up the keyboard once the view is attached, sized and focused. */
+    private void showKeyboard() {
+        this.input.restartPending = true;
+        this.input.restartInput();
     }
 
     private int fontSize() {
@@ -47,24 +93,28 @@ final class TerminalTouchArea extends View implements TerminalListener, ScaleGes
 
     @Override
     protected void onSizeChanged(int width, int height, int oldWidth, int oldHeight) {
+        super.onSizeChanged(width, height, oldWidth, oldHeight);
         this.fittedFontSize = 0;
         fitTerminal();
     }
 
     /**
-     * Gives the terminal as many columns and rows as the area holds at the font size; the shell hears of a change.
-     * Each composition asks, so the cells are measured only when the font size or the area's size has changed.
+     * Gives the terminal as many columns and rows as the area holds in the terminal font at its size; the shell hears
+     * of a change. Each composition asks, so the cells are measured only when the font, its size or the area's size
+     * has changed.
      */
     void fitTerminal() {
         int width = getWidth();
         int height = getHeight();
         int size = fontSize();
-        if (width <= 0 || height <= 0 || size == this.fittedFontSize) {
+        TerminalFont font = ((TerminalAppearance) this.viewModel.settingsStore.state.getValue()).font;
+        if (width <= 0 || height <= 0 || size == this.fittedFontSize && font == this.fittedFont) {
             return;
         }
         this.fittedFontSize = size;
+        this.fittedFont = font;
         Paint paint = new Paint();
-        paint.setTypeface(Typeface.MONOSPACE);
+        paint.setTypeface(getResources().getFont(font.fontRes));
         paint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, size, getResources().getDisplayMetrics()));
         float cellWidth = paint.measureText("M");
         float cellHeight = paint.getFontSpacing();
@@ -86,6 +136,9 @@ final class TerminalTouchArea extends View implements TerminalListener, ScaleGes
         }
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
             this.dragged = 0;
+            this.pinched = false;
+        } else if (event.getActionMasked() == MotionEvent.ACTION_UP && !this.gestures.scrolling && !this.pinched) {
+            showKeyboard();
         }
         return true;
     }
@@ -104,6 +157,7 @@ final class TerminalTouchArea extends View implements TerminalListener, ScaleGes
 
     @Override
     public boolean onScaleBegin(ScaleGestureDetector detector) {
+        this.pinched = true;
         this.baseSize = fontSize();
         this.scale = 1.0F;
         return true;

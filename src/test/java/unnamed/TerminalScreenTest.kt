@@ -4,8 +4,10 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Intent
 import android.net.Uri
+import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.WindowManager
+import android.view.inputmethod.EditorInfo
 import java.io.InputStream
 import java.io.OutputStream
 import java.nio.file.Files
@@ -37,7 +39,8 @@ import website.sung.mangossh.MangoSshApplication
 import website.sung.mangossh.R
 
 /**
- * A session opened on the hosts screen shows its terminal: a line sent from the screen runs and its output shows.
+ * A session opened on the hosts screen shows its terminal: a line typed into it runs and its output shows; hardware
+ * keys go in with the key settings, and the rows take the colour settings.
  * The notification opens it too, and an ended session reconnects from it. From the terminal, another session is
  * switched to, the session disconnected and ended ones cleared, the server's resources read, the connection
  * diagnostics copied; the screen stays on while the setting says so. The shortcut bar sends its keys, a paste
@@ -49,8 +52,8 @@ import website.sung.mangossh.R
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TerminalScreenTest {
     /**
-     * Echoes what is typed, as a tty does (control characters as ^X), answers `echo WORDS` with WORDS, and
-     * answers `link` with an OSC 8 hyperlink.
+     * Echoes what is typed, as a tty does (control characters as ^X), answers `echo WORDS` with WORDS,
+     * `link` with an OSC 8 hyperlink and `bold` with bold red text.
      */
     private class EchoShell : Command {
         private lateinit var out: OutputStream
@@ -78,6 +81,7 @@ class TerminalScreenTest {
                             line.startsWith("echo ") -> line.substring(5) + "\r\n"
                             // An OSC 8 hyperlink whose text is not its target.
                             line.toString() == "link" -> "\u001b]8;;https://example.net/doc\u001b\\the docs\u001b]8;;\u001b\\\r\n"
+                            line.toString() == "bold" -> "\u001b[1;31mbold\u001b[0m\r\n"
                             else -> ""
                         }
                         write("\r\n$answer$ ")
@@ -160,7 +164,7 @@ class TerminalScreenTest {
     }
 
     @Test
-    fun aLineSentFromTheTerminalScreenRunsAndItsOutputShows() {
+    fun aLineTypedIntoTheTerminalRunsAndItsOutputShows() {
         TestKeyStore.install()
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
@@ -174,8 +178,7 @@ class TerminalScreenTest {
         screen().findByTag("session_${session.id}_open").click()
         await("the prompt") { screen().findByTag("terminal_row_0").takeIf { it.text() == "$" } }
         assertTrue(screen().hasText("Test box"))
-        screen().findByTag("terminal_input").input("echo hi-there")
-        screen().findByText(activity.getString(R.string.terminal_send)).click()
+        send(activity, "echo hi-there")
         await("the command's output") { screen().takeIf { it.hasText("hi-there") } }
         assertTrue(screen().hasText("$ echo hi-there"))
 
@@ -201,19 +204,19 @@ class TerminalScreenTest {
             .putExtra("website.sung.mangossh.extra.SESSION_ID", session.id))
         await("the prompt") { screen(activity).findByTag("terminal_row_0").takeIf { it.text() == "$" } }
 
-        // The server drops the connection: the terminal says so, Send is off, and Reconnect connects again.
+        // The server drops the connection: the terminal says so, takes no input, and Reconnect connects again.
         server.activeSessions.forEach { it.close(true) }
         val ended = await("the ended state") { screen(activity).findAll("tag", "terminal_ended").firstOrNull() }
         assertEquals(activity.getString(R.string.session_ended_connection_failed), ended.text())
         // Without a workspace, Reconnect starts a new session.
         assertTrue(screen(activity).hasText(activity.getString(R.string.terminal_reconnect_fresh)))
-        assertFalse(screen(activity).findByTag("terminal_send").isEnabled())
+        assertFalse(area(activity).input.isEnabled())
         screen(activity).findByText(activity.getString(R.string.terminal_reconnect)).click()
         answerPrompts(activity)
         // The new shell's prompt follows the old one's on the same terminal.
         await("the prompt again") { screen(activity).findAll("tag", "terminal_row_0").firstOrNull()?.takeIf { it.text() == "$ $" } }
         assertTrue(screen(activity).findAll("tag", "terminal_ended").isEmpty())
-        assertTrue(screen(activity).findByTag("terminal_send").isEnabled())
+        assertTrue(area(activity).input.isEnabled())
         activity.viewModel.disconnect(session.id)
     }
 
@@ -313,10 +316,75 @@ class TerminalScreenTest {
     /** A button's label: the first text within it. */
     private fun UiTree.Item.label(): String? = text() ?: children().firstNotNullOfOrNull { it.label() }
 
-    /** Sends [line] from the input line, as typed and then Enter. */
+    /** The terminal's area over its rows, which holds the view the keyboard types into. */
+    private fun area(activity: MainActivity): TerminalTouchArea {
+        screen(activity)
+        val host = activity.findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0) as android.view.ViewGroup
+        return UiTree.hostedViews(host).filterIsInstance<TerminalTouchArea>().single()
+    }
+
+    /** Sends [line] as the soft keyboard does: committed through the terminal view's input connection, then Enter. */
     private fun send(activity: MainActivity, line: String) {
-        screen(activity).findByTag("terminal_input").input(line)
-        screen(activity).findByTag("terminal_send").click()
+        val connection = area(activity).input.onCreateInputConnection(EditorInfo())
+        connection.commitText(line, 1)
+        connection.sendKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
+        connection.sendKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
+    }
+
+    @Test
+    fun hardwareKeysReachTheShellWithTheKeySettings() {
+        TestKeyStore.install()
+        // The window has the focus, as a resumed activity's has on a device: the terminal's view takes it.
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().windowFocusChanged(true).get()
+        val session = openTerminal(activity)
+        fun row0() = screen(activity).findByTag("terminal_row_0").text()
+        fun press(keyCode: Int, metaState: Int = 0) {
+            activity.dispatchKeyEvent(KeyEvent(0, 0, KeyEvent.ACTION_DOWN, keyCode, 0, metaState))
+            activity.dispatchKeyEvent(KeyEvent(0, 0, KeyEvent.ACTION_UP, keyCode, 0, metaState))
+        }
+        press(KeyEvent.KEYCODE_A)
+        await("the letter") { row0().takeIf { it == "$ a" } }
+        // The Del key sends DEL, or Ctrl+H once the setting says so.
+        press(KeyEvent.KEYCODE_DEL)
+        await("DEL") { row0().takeIf { it == "$ a^?" } }
+        activity.viewModel.setTerminalDelKeyMode(DelKeyMode.CONTROL_H)
+        screen(activity)
+        press(KeyEvent.KEYCODE_DEL)
+        await("Ctrl+H") { row0().takeIf { it == "$ a^?^H" } }
+        // With its setting, Ctrl+Enter sends a line feed.
+        activity.viewModel.setTerminalCtrlEnterSendsLineFeed(true)
+        screen(activity)
+        press(KeyEvent.KEYCODE_ENTER, KeyEvent.META_CTRL_ON or KeyEvent.META_CTRL_LEFT_ON)
+        await("the line feed") { row0().takeIf { it == "$ a^?^H^J" } }
+        activity.viewModel.disconnect(session.id)
+    }
+
+    @Test
+    fun theRowsTakeTheThemesColoursAndBoldIsBrightWhenSet() {
+        TestKeyStore.install()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val vm = activity.viewModel
+        val session = openTerminal(activity)
+        val terminal = vm.stream.runtimes[session.id]!!.terminal!!
+        send(activity, "bold")
+        await("the bold text") { screen(activity).findAll("tag", "terminal_row_1").firstOrNull()?.takeIf { it.text() == "bold" } }
+        // The foreground and background of a row's first cell.
+        fun colours(row: Int) = (terminal.F.f.value!!.lines[row] as TerminalLine).cells.advances.let { it[0].toUInt().toLong() to it[1].toUInt().toLong() }
+        fun awaitColours(what: String, row: Int, colours: Pair<Long, Long>) = await(what) { colours(row).takeIf { it == colours } }
+        // The default theme; bold red is bright red only once bold-as-bright is on.
+        awaitColours("the default theme", 0, 0xFFE5E5E5 to 0xFF000000)
+        awaitColours("bold red", 1, 0xFFCD0000 to 0xFF000000)
+        vm.setTerminalBoldAsBright(true)
+        awaitColours("bold bright red", 1, 0xFFFF0000 to 0xFF000000)
+        vm.setTerminalTheme(TerminalTheme.LIGHT)
+        awaitColours("the light theme", 0, 0xFF000000 to 0xFFFFFFFF)
+        vm.setTerminalCustomColors(CustomColors(0xFF00FF00.toInt(), 0xFF101010.toInt(), 0xFFFFFFFF.toInt(), TerminalTheme.DEFAULT))
+        awaitColours("the custom colours", 0, 0xFF00FF00 to 0xFF101010)
+        // The grid takes as many cells of the chosen font as fit: Fira Code's lines are taller than Cascadia Mono's.
+        val rows = terminal.J.rows
+        vm.setTerminalFont(TerminalFont.FIRA_CODE)
+        await("the grid in Fira Code") { terminal.J.takeIf { area(activity) != null && it.rows < rows } }
+        vm.disconnect(session.id)
     }
 
     @Test
@@ -494,8 +562,7 @@ class TerminalScreenTest {
             await("line $i") { screen(activity).takeIf { it.hasText("line-$i") } }
         }
         assertFalse(screen(activity).hasText("line-0"))
-        val host = activity.findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0) as android.view.ViewGroup
-        val area = UiTree.hostedViews(host).filterIsInstance<TerminalTouchArea>().single()
+        val area = area(activity)
 
         // A finger dragged down shows the older rows; the next line sent shows the newest again.
         touch(area, MotionEvent.ACTION_DOWN to floatArrayOf(100f, 100f), MotionEvent.ACTION_MOVE to floatArrayOf(100f, 200f),

@@ -129,6 +129,11 @@ public final class TerminalNative {
     }
 
     private final Listener listener;
+    /** The colours cells are handed out in: the palette, whose first 16 the app sets, and the defaults. */
+    private final int[] palette = PALETTE.clone();
+    private int defaultFg = DEFAULT_FG;
+    private int defaultBg = DEFAULT_BG;
+    private boolean boldAsBright = true;
     private int columns;
     private int rows;
     private Row[] main;
@@ -314,8 +319,8 @@ public final class TerminalNative {
         }
         if (line == null || col < 0 || col >= columns) {
             buffer.putInt(offset + 64, 1);
-            buffer.putInt(offset + 68, DEFAULT_FG);
-            buffer.putInt(offset + 72, DEFAULT_BG);
+            buffer.putInt(offset + 68, defaultFg);
+            buffer.putInt(offset + 72, defaultBg);
             buffer.putInt(offset + 76, 0);
             return;
         }
@@ -332,20 +337,34 @@ public final class TerminalNative {
         int flags = line.attr[col];
         buffer.putInt(offset + 56, line.link[col]);
         buffer.putInt(offset + 64, width);
-        buffer.putInt(offset + 68, color(line.fg[col], DEFAULT_FG, (flags & BOLD) != 0));
-        buffer.putInt(offset + 72, color(line.bg[col], DEFAULT_BG, false));
+        buffer.putInt(offset + 68, color(line.fg[col], defaultFg, boldAsBright && (flags & BOLD) != 0));
+        buffer.putInt(offset + 72, color(line.bg[col], defaultBg, false));
         buffer.putInt(offset + 76, line.link[col] != 0 ? flags | LINK : flags);
     }
 
-    /** Bold text in one of the eight base colours is shown in the bright variant. */
-    private static int color(int value, int fallback, boolean bright) {
+    /**
+     * Sets the 16 ANSI colours (normal then bright), the default foreground and background, and whether bold text
+     * in one of the eight base colours is shown in the bright variant. Returns whether anything changed.
+     */
+    public boolean setColors(int[] ansi, int foreground, int background, boolean boldAsBright) {
+        boolean same = Arrays.equals(Arrays.copyOf(palette, 16), ansi) && foreground == defaultFg && background == defaultBg
+            && boldAsBright == this.boldAsBright;
+        System.arraycopy(ansi, 0, palette, 0, 16);
+        defaultFg = foreground;
+        defaultBg = background;
+        this.boldAsBright = boldAsBright;
+        return !same;
+    }
+
+    /** Bold text (bright set) in one of the eight base colours is shown in the bright variant. */
+    private int color(int value, int fallback, boolean bright) {
         if (value == DEFAULT) {
             return fallback;
         }
         if (value >= DIRECT) {
             return 0xFF000000 | value & 0xFFFFFF;
         }
-        return PALETTE[bright && value < 8 ? value + 8 : value];
+        return palette[bright && value < 8 ? value + 8 : value];
     }
 
     /** Resizes both screens: columns are cut or padded, and rows that no longer fit above the cursor scroll off. */

@@ -120,7 +120,7 @@ public final class a extends TerminalEmulator {
 
     @Override
     public void onKeyboardInput(byte[] data) {
-        post(inputQueue, () -> {
+        input(() -> {
             Function1<? super byte[], Unit> out = f;
             if (!n && out != null) {
                 out.invoke(data);
@@ -130,7 +130,7 @@ public final class a extends TerminalEmulator {
 
     @Override
     public void sendKey(int modifiers, int key) {
-        post(inputQueue, () -> {
+        input(() -> {
             synchronized (v) {
                 if (!n) {
                     core.p(modifiers, key);
@@ -141,7 +141,7 @@ public final class a extends TerminalEmulator {
 
     @Override
     public void sendRawKey(int modifiers, int codePoint) {
-        post(inputQueue, () -> {
+        input(() -> {
             synchronized (v) {
                 if (!n) {
                     core.w(modifiers, codePoint);
@@ -152,7 +152,7 @@ public final class a extends TerminalEmulator {
 
     /** Runs action on the input queue, under the lock, if the terminal is open and condition still holds then. */
     public final void f(Function0<Boolean> condition, Function0<?> action) {
-        post(inputQueue, () -> {
+        input(() -> {
             synchronized (v) {
                 if (!n && condition.invoke()) {
                     action.invoke();
@@ -177,13 +177,25 @@ public final class a extends TerminalEmulator {
     }
 
     public final void scrollWheel(int row, int column, boolean up) {
-        post(inputQueue, () -> {
+        input(() -> {
             synchronized (v) {
                 if (!n) {
                     core.mouseWheel(row, column, up);
                 }
             }
         });
+    }
+
+    /**
+     * The colours the cells take (see TerminalNative.setColors); every row is painted again when they change.
+     */
+    public final void setColors(int[] ansi, int foreground, int background, boolean boldAsBright) {
+        synchronized (v) {
+            if (n || !core.setColors(ansi, foreground, background, boldAsBright)) {
+                return;
+            }
+        }
+        q();
     }
 
     /** Marks every row damaged and schedules a refresh, for example after a resize. */
@@ -207,6 +219,18 @@ public final class a extends TerminalEmulator {
 
     private void post(Handler handler, Runnable task) {
         handler.postAtTime(task, m, SystemClock.uptimeMillis());
+    }
+
+    /**
+     * Input given on the input queue's thread (by an input task, such as typed text on its way) goes out at once,
+     * ahead of the input queued after that task; from elsewhere it is queued.
+     */
+    private void input(Runnable task) {
+        if (inputQueue.getLooper().isCurrentThread()) {
+            task.run();
+        } else {
+            post(inputQueue, task);
+        }
     }
 
     private void refreshLater() {
