@@ -417,6 +417,10 @@ public final class MainScreen {
             viewModel.remoteBrowserUp();
             return Unit.INSTANCE;
         }, composer);
+        // Home opens the folder the session started in, refresh lists the folder shown anew.
+        ScreenRows.button("\u2302", "remote_browser_home", state.homePath != null && !state.homePath.equals(state.currentPath),
+                new MenuActionTask(viewModel, (byte) 2), composer);
+        ScreenRows.button("\u27f3", "remote_browser_refresh", true, new MenuActionTask(viewModel, (byte) 6), composer);
         ScreenRows.text(state.title, "remote-browser-title", composer);
         ScreenRows.text(state.currentPath, "remote_browser_path", composer);
         ScreenRows.button("\u2715", "remote_browser_close", true, () -> {
