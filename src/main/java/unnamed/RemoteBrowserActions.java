@@ -40,14 +40,24 @@ final class RemoteBrowserActions {
         }
     }
 
-    /** The new folder's name and the button making it in the folder shown; a name that can't be one is reported. */
+    /**
+     * The new entry's name and the buttons making a folder or an empty file of that name in the folder
+     * shown; a name that can't be one is reported.
+     */
     static void newFolder(SessionViewModel viewModel, RemoteBrowserState state, UiComposer composer) {
         MutableValue name = ScreenRows.remember("", composer);
         String text = (String) name.getValue();
         ScreenRows.labeledField(name, R.string.fm_name, "remote_new_folder_name", true, 1, composer);
         invalidName(1386491741, text, composer);
-        ScreenRows.button(StringResources.stringResource(R.string.fm_new_folder, composer), "remote_new_folder", !state.busy && validName(text), () -> {
-            viewModel.startRemoteOperation(new RemoteOperationRequest(state.sessionId, PermissionKind.CREATE_DIRECTORY, Collections.emptyList(),
+        create(viewModel, state, name, PermissionKind.CREATE_DIRECTORY, R.string.fm_new_folder, "remote_new_folder", composer);
+        create(viewModel, state, name, PermissionKind.CREATE_FILE, R.string.fm_new_file, "remote_new_file", composer);
+    }
+
+    /** The button starting the operation [kind] on the name in [name], which it then empties. */
+    private static void create(SessionViewModel viewModel, RemoteBrowserState state, MutableValue name, PermissionKind kind, int label, String tag,
+            UiComposer composer) {
+        ScreenRows.button(StringResources.stringResource(label, composer), tag, !state.busy && validName((String) name.getValue()), () -> {
+            viewModel.startRemoteOperation(new RemoteOperationRequest(state.sessionId, kind, Collections.emptyList(),
                     state.currentPath, (String) name.getValue(), null, false));
             name.setValue("");
             return Unit.INSTANCE;
