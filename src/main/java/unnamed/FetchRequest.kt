@@ -26,8 +26,8 @@ class FetchRequest(private val client: SshClientSession) {
     }
 
     /**
-     * The SFTP session in use, or a new one when none is open: pausing or cancelling a transfer
-     * closes the session it ran on.
+     * The SFTP session in use, or a new one when none is open: a request cancelled under way closes
+     * the session it ran on.
      */
     suspend fun sftp(): SftpSession = pool.firstOrNull { it.isOpen } ?: openSftp()
 }

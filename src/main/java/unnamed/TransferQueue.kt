@@ -95,10 +95,7 @@ class TransferQueue(
         val state = find(id) ?: return
         if (state.phase == TransferStatus.RUNNING && state.kind == ItemKind.FILE) {
             synchronized(task) {
-                if (!task.finished) {
-                    task.command = TransferCommand.PAUSE
-                    task.job?.cancel()
-                }
+                if (!task.finished) task.command = TransferCommand.PAUSE
             }
         }
     }
@@ -117,7 +114,6 @@ class TransferQueue(
         synchronized(task) {
             if (task.finished && state.phase != TransferStatus.PAUSED) return
             task.command = TransferCommand.CANCEL
-            task.job?.cancel()
         }
         if (state.phase == TransferStatus.PAUSED) {
             removePart(task)
@@ -146,6 +142,16 @@ class TransferQueue(
             update(task.id) { it.with(TransferStatus.QUEUED, transferred = offset) }
             task.job = scope.launch(Dispatchers.IO) { run(task, offset) }
         }
+    }
+
+    /**
+     * Ends the transfer [id] between two of its requests once it is paused or cancelled. Its job is not
+     * cancelled: a request cancelled while under way closes the SFTP session, which the other
+     * transfers share.
+     */
+    private suspend fun stopIfAsked(id: String) {
+        coroutineContext.ensureActive()
+        if (tasks[id]?.command != null) throw CancellationException("Transfer stopped")
     }
 
     private suspend fun run(task: TransferTask, offset: Long) {
@@ -197,25 +203,32 @@ class TransferQueue(
         if (existing != null && existing.fileKind() != FileKind.FILE) throw RetryableIOException(FailureKind.NOT_A_FILE)
         val part = task.partPath?.takeIf { offset > 0 }
             ?: RemotePaths.resolve(request.remoteDirectory, ".mangossh-${UUID.randomUUID()}.part").also { task.partPath = it }
-        val handle = if (offset > 0) {
-            sftp.openFile(part, null).also { handle ->
-                if ((sftp.getAttributes(handle).size ?: -1L) < offset) throw SizeMismatchException()
-                sftp.setAttributes(handle, EntryRecord(size = offset))
-            }
-        } else {
-            sftp.openFile(part, 384)
-        }
         try {
-            val input = resolver.openInputStream(request.uri) ?: throw RetryableIOException(FailureKind.NOT_FOUND)
-            input.use { send(sftp, task, handle, it, offset) }
-        } finally {
-            sftp.closeHandle(handle)
+            val handle = if (offset > 0) {
+                sftp.openFile(part, null).also { handle ->
+                    if ((sftp.getAttributes(handle).size ?: -1L) < offset) throw SizeMismatchException()
+                    sftp.setAttributes(handle, EntryRecord(size = offset))
+                }
+            } else {
+                sftp.openFile(part, 384)
+            }
+            try {
+                val input = resolver.openInputStream(request.uri) ?: throw RetryableIOException(FailureKind.NOT_FOUND)
+                input.use { send(sftp, task, handle, it, offset) }
+            } finally {
+                sftp.closeHandle(handle)
+            }
+            update(task.id) { it.with(TransferStatus.COMMITTING) }
+            val mode = existing?.permissions?.and(0xfff) ?: 420
+            sftp.setPathAttributes(part, EntryRecord(permissions = mode))
+            sftp.move(part, target, replace = existing != null)
+            task.partPath = null
+        } catch (e: Throwable) {
+            // A paused upload keeps its partial file to resume from; a failed or cancelled one (a file
+            // of a folder's upload too) leaves none.
+            if (tasks[task.id]?.command != TransferCommand.PAUSE) removePart(task)
+            throw e
         }
-        update(task.id) { it.with(TransferStatus.COMMITTING) }
-        val mode = existing?.permissions?.and(0xfff) ?: 420
-        sftp.setPathAttributes(part, EntryRecord(permissions = mode))
-        sftp.move(part, target, replace = existing != null)
-        task.partPath = null
     }
 
     private suspend fun send(sftp: SftpSession, task: TransferTask, handle: FileHandle, input: InputStream, offset: Long) {
@@ -228,7 +241,7 @@ class TransferQueue(
         val buffer = ByteArray(32768)
         var position = offset
         while (true) {
-            coroutineContext.ensureActive()
+            stopIfAsked(task.id)
             val count = input.read(buffer)
             if (count < 0) break
             if (count == 0) continue
@@ -251,7 +264,7 @@ class TransferQueue(
                 val buffer = ByteArray(32768)
                 var position = offset
                 while (true) {
-                    coroutineContext.ensureActive()
+                    stopIfAsked(task.id)
                     val count = sftp.readData(handle, position, buffer, buffer.size)
                     if (count < 0) break
                     it.write(buffer, 0, count)
@@ -279,7 +292,7 @@ class TransferQueue(
                 buildList { while (cursor.moveToNext()) add(Triple(cursor.getString(0), cursor.getString(1), cursor.getString(2))) }
             } ?: emptyList()
             for ((childId, name, mime) in entries) {
-                coroutineContext.ensureActive()
+                stopIfAsked(task.id)
                 val remotePath = RemotePaths.resolve(remoteDir, name)
                 if (mime == DocumentsContract.Document.MIME_TYPE_DIR) {
                     pending.addLast(childId to remotePath)
@@ -308,7 +321,7 @@ class TransferQueue(
         while (pending.isNotEmpty()) {
             val (remoteDir, document) = pending.removeFirst()
             for (entry in sftp.readDir(Int.MAX_VALUE, remoteDir)) {
-                coroutineContext.ensureActive()
+                stopIfAsked(task.id)
                 if (entry.name == "." || entry.name == "..") continue
                 val remotePath = RemotePaths.resolve(remoteDir, entry.name)
                 when (entry.attrs.fileKind()) {
@@ -336,7 +349,7 @@ class TransferQueue(
             ?.use { if (it.moveToFirst()) it.getString(0) else null }
     }
 
-    /** Removes a cancelled upload's partial file, if it has one. */
+    /** Removes a cancelled or failed upload's partial file, if it has one. */
     private fun removePart(task: TransferTask) {
         val part = task.partPath ?: return
         task.partPath = null

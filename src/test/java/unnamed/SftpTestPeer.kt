@@ -96,7 +96,7 @@ class SftpTestPeer : AutoCloseable {
         return session
     }
 
-    /** The session the jobs work on: the one in use, or a new one once pausing or cancelling closed it. */
+    /** The session the jobs work on: the one in use, or a new one once a cancelled request closed it. */
     suspend fun sftp(): SftpSession = request.sftp()
 
     fun file(path: String, bytes: ByteArray = path.toByteArray()): Path =

@@ -64,6 +64,10 @@ class SftpTransfersTest {
         val refused = finish(upload(local, "/locked"))
         assertEquals(TransferStatus.FAILED, refused.phase)
         assertEquals(FailureResult(FailureKind.ACCESS_DENIED), refused.detail)
+
+        // A source that can't be read fails the upload once its partial file is made; that file goes too.
+        assertEquals(TransferStatus.FAILED, finish(upload(Files.createTempDirectory("unreadable").toFile(), "/")).phase)
+        peer.await("the partial file removed") { peer.root.toFile().list()!!.sorted() == listOf("locked", "up.bin") }
     }
 
     @Test
@@ -94,8 +98,8 @@ class SftpTransfersTest {
         queue.resume(id)
         assertEquals(TransferStatus.COMPLETED, finish(id).phase)
         assertArrayEquals(bytes, local.readBytes())
-        // Pausing closed the SFTP session it ran on; the resumed download ran on a new one.
-        assertTrue(peer.request.pool.all { it.isOpen })
+        // Pausing left the SFTP session open.
+        assertTrue(peer.request.pool.single().isOpen)
 
         val second = download("/big.bin", File.createTempFile("cancelled", ".bin"))
         peer.await("progress") { transfer(second).transferredBytes > 0 }
