@@ -75,8 +75,10 @@ class DraftQueryLambda(
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val path = if (newName == null) request.path else RemotePaths.resolve(RemotePaths.parentOf(request.path), newName)
+        var path = request.path
         val saved = try {
+            // A new name that names no entry (a/b) fails here and is reported as invalid below.
+            if (newName != null) path = RemotePaths.resolve(RemotePaths.parentOf(request.path), newName)
             controller.write(request.sessionId, request.editable, request.text, newName, force)
             controller.read(request.sessionId, path)
         } catch (e: CancellationException) {

@@ -153,6 +153,18 @@ class RemoteEditorScreenTest {
     }
 
     @Test
+    fun saveAsANameThatIsNoFileNameSaysSo() {
+        peer.file("notes.txt", "one\n".toByteArray())
+        openBrowser()
+        await("the file") { screen().findAll("tag", "remote_entry_/notes.txt").firstOrNull() }.click()
+        await("the editor") { screen().findAll("tag", "remote_editor_new_name").firstOrNull() }.input("a/b")
+        await("save as") { screen().findByTag("remote_editor_save_as").takeIf { it.isEnabled() } }.click()
+        await("the invalid name") { screen().findAll("tag", "remote_editor_invalid_name").firstOrNull() }
+        assertTrue(screen().hasText(activity.getString(R.string.fm_invalid_name)))
+        assertEquals(listOf("notes.txt"), peer.root.toFile().list()!!.toList())
+    }
+
+    @Test
     fun draftIsRestoredAndSavedAsANewFile() {
         peer.file("notes.txt", "one\n".toByteArray())
         val viewModel = openBrowser()
