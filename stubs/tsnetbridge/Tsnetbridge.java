@@ -1,4 +1,5 @@
-// Stand-in for the gomobile package tsnetbridge (the embedded Tailscale node): newRuntime builds a node that never signs in.
+// Stand-in for the gomobile package tsnetbridge (the embedded Tailscale node): newRuntime builds the stand-in node
+// (Runtime), which keeps its key in the state store given.
 package tsnetbridge;
 
 public abstract class Tsnetbridge {
@@ -10,6 +11,6 @@ public abstract class Tsnetbridge {
         if (!new java.io.File(stateDir).isDirectory()) {
             throw new IllegalStateException("embedded tsnet state directory missing");
         }
-        return new Runtime(controlUrl, hostname, protector);
+        return new Runtime(controlUrl, hostname, store, protector);
     }
 }
