@@ -5,6 +5,12 @@ public final class DefaultColors {
     private DefaultColors() {
     }
 
+    /** A label slot of the tailnet panel (a composable lambda, for a button or a field): the text of string [id]. */
+    static Object label(int id) {
+        return new standin.compose.LambdaImpl(id, false, (kotlin.jvm.functions.Function3<Object, Object, Object, Object>) (scope, composer, changed) ->
+                standin.compose.Widgets.text(composer, StringResources.stringResource(id, composer), null));
+    }
+
     public static Object ADD_LABEL = null;
 
     public static Object BUTTON = null;
@@ -43,13 +49,13 @@ public final class DefaultColors {
 
     public static v81 TEXT_STYLE = standin.compose.Dflt.of(v81.class);
 
-    public static Object authKeyLoginLabel = null;
+    public static Object authKeyLoginLabel = label(website.sung.mangossh.R.string.embedded_tsnet_auth_key_title);
 
     public static Object b = null;
 
     public static Object backgroundShape = null;
 
-    public static Object browserLoginLabel = null;
+    public static Object browserLoginLabel = label(website.sung.mangossh.R.string.embedded_tsnet_browser_login);
 
     public static Object button = null;
 
@@ -61,11 +67,11 @@ public final class DefaultColors {
 
     public static Object columnArrangement = null;
 
-    public static Object controlUrlLabel = null;
+    public static Object controlUrlLabel = label(website.sung.mangossh.R.string.embedded_tsnet_control_server_label);
 
     public static Object defaultKey = new Object();
 
-    public static Object logoutLabel = null;
+    public static Object logoutLabel = label(website.sung.mangossh.R.string.embedded_tsnet_logout);
 
     public static Object primary = null;
 

@@ -35,7 +35,10 @@ public class ResultHolder2 {
     }
 
     public static Object textField(Object p0, Object p1, Object p2, boolean p3, boolean p4, Object p5, Object p6, Object p7, Object p8, boolean p9, Object p10, Object p11, Object p12, boolean p13, int p14, int p15, Object p16, Object p17, Object p18, int p19, int p20, int p21) {
-        return standin.compose.Widgets.call("ResultHolder2.textField", p0, p1, p2, p3, p4, p5, p6, p7, p8, p9, p10, p11, p12, p13, p14, p15, p16, p17, p18, p19, p20, p21);
+        standin.compose.Node n = standin.compose.Widgets.widget("ResultHolder2.textField", p0, p1, p2, p3, p4, p5, p6, p7, p8, p9, p10, p11, p12, p13, p14, p15, p16, p17, p18, p19, p20, p21);
+        // Bit 3 of the defaults mask: enabled is left to its default, true.
+        if (n != null && (p21 & 8) != 0) n.enabled = true;
+        return null;
     }
     // compose stand-in: end
 }

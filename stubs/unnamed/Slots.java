@@ -2,5 +2,6 @@
 package unnamed;
 
 public interface Slots {
-    Object EMPTY = null;
+    /** Composer.Empty: what the composer remembers in a slot that holds nothing yet. */
+    Object EMPTY = standin.compose.EmptyValue.INSTANCE;
 }

@@ -6,6 +6,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.os.Build
 import android.os.PersistableBundle
 import android.util.Log
 import androidx.core.content.FileProvider
@@ -25,6 +26,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow
@@ -175,12 +177,15 @@ class SessionViewModel(
             .map { terminalTypeOption(it as ConnectionSettings) }
             .stateIn(viewModelScope, SharingStarted.Eagerly, terminalTypeOption(terminalRepository.state.value as ConnectionSettings))
 
-    /** The device name the embedded tailnet node enrolls under; "" before the first enrollment. Read again when the node changes state. */
+    /**
+     * The device name the embedded tailnet node enrolls under: the device's model until it has enrolled under one.
+     * Read again when the node changes state.
+     */
     @JvmField val tsnetName: StateFlow<String> =
         tsnetManager.state
             .distinctUntilChangedBy { it.state }
-            .map { withContext(Dispatchers.IO) { runCatching { PreferenceStore(appContext).hostname() }.getOrDefault("") } }
-            .stateIn(viewModelScope, SharingStarted.Eagerly, "")
+            .map { withContext(Dispatchers.IO) { runCatching { PreferenceStore(appContext).hostname() }.getOrDefault("") }.ifEmpty { Build.MODEL.orEmpty() } }
+            .stateIn(viewModelScope, SharingStarted.Eagerly, Build.MODEL.orEmpty())
 
     /** The update section's state: this build has no update source, so only the installed version. */
     @JvmField val updateStatus: StateFlow<UpdateStatus> = MutableStateFlow(UpdateStatus(updater.installedVersion)).asStateFlow()
@@ -907,16 +912,23 @@ class SessionViewModel(
 
     // ---- embedded Tailscale ----
 
-    fun beginEmbeddedTsnetBrowserEnrollment(hostname: String) {
-        viewModelScope.launch {
-            try {
-                // Without an auth key the node starts the browser login.
-                tsnetManager.startWithAuthKey(CharArray(0), requireNotNull(normalizeHostname(hostname)))
-            } catch (e: CancellationException) {
-                throw e
-            } catch (e: Exception) {
-                showMessage(R.string.embedded_tsnet_browser_start_failed)
-            }
+    fun beginEmbeddedTsnetBrowserEnrollment(controlUrl: String) {
+        viewModelScope.launch { startTsnetBrowserSignIn(controlUrl) }
+    }
+
+    /**
+     * The tailnet panel's browser sign-in: at the control server [controlUrl] the panel hands on ("" for the default
+     * one), under this device's name ([tsnetName]); the node's sign-in link then opens in the browser.
+     */
+    suspend fun startTsnetBrowserSignIn(controlUrl: String) {
+        try {
+            tsnetManager.setControlUrl(controlUrl, false)
+            // Without an auth key the node starts the browser login.
+            tsnetManager.startWithAuthKey(CharArray(0), requireNotNull(normalizeHostname(tsnetName.value)))
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            showMessage(R.string.embedded_tsnet_browser_start_failed)
         }
     }
 
@@ -989,18 +1001,27 @@ class SessionViewModel(
         // The flag is stored first; a job starts only when enabling with none running.
         tsnetDeviceBrowsing.value = enabled
         if (enabled && tsnetSnapshotJob.value == null) {
-            tsnetSnapshotJob.value = viewModelScope.launch {
-                try {
-                    coroutineScope {
-                        // The device list stays fresh while the user browses it.
-                        val loop = launch { tsnetManager.runSnapshotLoop() }
-                        tsnetDeviceBrowsing.first { !it }
-                        loop.cancel()
-                    }
-                } finally {
-                    tsnetSnapshotJob.value = null
-                }
+            viewModelScope.launch { browseTsnetDevices() }
+        }
+    }
+
+    /**
+     * While device browsing stays on: the node is kept up (the manager's onResume, which starts it for a stored
+     * identity) and its device list kept fresh; then it is let go (flushPending). The job is held in
+     * tsnetSnapshotJob meanwhile, so a second one does not start.
+     */
+    suspend fun browseTsnetDevices() {
+        if (!tsnetSnapshotJob.compareAndSet(null, coroutineContext[Job])) return
+        try {
+            tsnetManager.onResume()
+            coroutineScope {
+                val loop = launch { tsnetManager.runSnapshotLoop() }
+                tsnetDeviceBrowsing.first { !it }
+                loop.cancel()
             }
+        } finally {
+            withContext(NonCancellable) { tsnetManager.flushPending() }
+            tsnetSnapshotJob.value = null
         }
     }
 

@@ -490,57 +490,152 @@ public final class SettingsScreen {
     }
 
     /**
-     * The embedded tailnet: the node, the control server (set on the manager while signed out),
-     * sign in with the browser (the node's sign-in link opens there) and log out.
+     * The embedded tailnet: the first commit's panel (EmbeddedTsnetComposable: the node's state, the control server,
+     * sign-in with the browser or with an auth key, log out), the auth-key form and the logout question its buttons
+     * open, this device's card (LambdaDispatcher 17), and while device browsing is on the tailnet's devices, each
+     * with its quick connect: connect, or save as a host (in the host editor).
      */
     private static void tailnet(SessionViewModel viewModel, TsnetSettingsUiState state, TsnetActions actions, UiComposer composer) {
         composer.startReplaceGroup(-1208323707);
-        ScreenRows.text(StringResources.stringResource(R.string.embedded_tsnet_description, composer), "settings_tsnet", composer);
-        RuntimeState node = state.enrollment.state;
-        ExportState snapshot = state.snapshot;
-        String self = snapshot == null ? state.deviceName : snapshot.peer.name + " " + snapshot.peer.address;
-        ScreenRows.text(pair(StringResources.stringResource(R.string.embedded_tsnet_self_title, composer), self, composer), "settings_tsnet_self", composer);
-        ScreenRows.part(-1208323708, state.controlUrl != null && !state.controlUrl.isEmpty(), () -> ScreenRows.text(
-                StringResources.formatted(R.string.embedded_tsnet_control_server_current, new Object[]{state.controlUrl}, composer), "settings_tsnet_control_server", composer), composer);
-        boolean busy = state.enrollment.busy;
+        UpdateState enrollment = state.enrollment;
+        RuntimeState node = enrollment.state;
         boolean signedOut = node == RuntimeState.UNENROLLED || node == RuntimeState.FAILED;
-        // The control server to sign in at, starting at the current one; an empty URL sets the default back.
-        MutableValue controlUrl = ScreenRows.remember(state.controlUrl == null ? "" : state.controlUrl, composer);
-        ScreenRows.part(-1208323733, signedOut, () -> {
-            ScreenRows.labeledField(controlUrl, R.string.embedded_tsnet_control_server_label, "settings_tsnet_control_url", true, 1, composer);
-            ScreenRows.button(StringResources.stringResource(R.string.embedded_tsnet_control_server_set, composer), "settings_tsnet_control_url_set", !busy, () -> {
-                viewModel.tsnetManager.setControlUrl(((String) controlUrl.getValue()).trim(), false);
-                return Unit.INSTANCE;
-            }, composer);
-        }, composer);
+        String currentServer = state.controlUrl == null ? "" : state.controlUrl;
+        // The control server typed, starting at the current one; the sign-in goes to it once it parses.
+        MutableValue typedUrl = ScreenRows.remember(currentServer, composer);
+        String chosenUrl = controlServer((String) typedUrl.getValue());
+        MutableValue authKeyDialog = ScreenRows.remember(Boolean.FALSE, composer);
+        MutableValue logoutDialog = ScreenRows.remember(Boolean.FALSE, composer);
+        new EmbeddedTsnetComposable(StringResources.stringResource(statusLabel(node), composer), signedOut, (LazyValue) typedUrl, chosenUrl,
+                currentServer, signedOut, (ActionHandler) actions.beginBrowserEnrollment, enrollment, !signedOut, (LazyValue) authKeyDialog,
+                (LazyValue) logoutDialog).invoke(standin.compose.Scope.INSTANCE, composer, 0);
         // While this part shows, the sign-in link the node reports for the browser sign-in opens in the browser.
         Context context = (Context) composer.consume(CompositionLocals.LocalContext);
         Effects.launchedEffect(viewModel, context, (Function2) (scope, continuation) -> viewModel.openTsnetLoginLinks(context, (Continuation) continuation), composer);
-        // The name this device signs in under, starting at the one it has (none before its first sign-in).
+        // The auth-key sign-in: the name this device signs in under and the key, which is cleared once sent.
         MutableValue deviceName = ScreenRows.remember(state.deviceName, composer);
-        boolean named = TsnetSupportKt.normalizeHostname((String) deviceName.getValue()) != null;
-        ScreenRows.part(-1208323734, signedOut,
-                () -> ScreenRows.labeledField(deviceName, R.string.embedded_tsnet_self_title, "settings_tsnet_device_name", true, 1, composer), composer);
-        ScreenRows.part(-1208323709, signedOut, () -> ScreenRows.button(StringResources.stringResource(R.string.common_connect, composer), "settings_tsnet_sign_in", !busy && named, () -> {
-            actions.beginBrowserEnrollment.invoke(deviceName.getValue());
-            return Unit.INSTANCE;
-        }, composer), composer);
-        // Signing in with an auth key instead of the browser; the key field is cleared once it is sent.
         MutableValue authKey = ScreenRows.remember("", composer);
-        ScreenRows.part(-1208323722, signedOut, () -> {
-            ScreenRows.labeledField(authKey, R.string.embedded_tsnet_auth_key_label, "settings_tsnet_auth_key", true, 1, composer);
-            ScreenRows.button(StringResources.stringResource(R.string.embedded_tsnet_auth_key_title, composer), "settings_tsnet_auth_key_sign_in",
-                    !busy && named && !((String) authKey.getValue()).trim().isEmpty(), () -> {
-                        actions.beginAuthKeyEnrollment.invoke(((String) authKey.getValue()).trim().toCharArray(), deviceName.getValue());
-                        authKey.setValue("");
-                        return Unit.INSTANCE;
-                    }, composer);
-        }, composer);
-        ScreenRows.part(-1208323710, node != RuntimeState.UNENROLLED, () -> ScreenRows.button(StringResources.stringResource(R.string.embedded_tsnet_logout, composer), "settings_tsnet_logout", !busy, () -> {
-            actions.logout.invoke();
+        Function0 dismiss = new ClearStateAction(() -> {
+            authKeyDialog.setValue(Boolean.FALSE);
             return Unit.INSTANCE;
-        }, composer), composer);
+        }, authKey, (byte) 0);
+        ScreenRows.part(-1208323722, signedOut && Boolean.TRUE.equals(authKeyDialog.getValue()), () -> {
+            ScreenRows.labeledField(deviceName, R.string.embedded_tsnet_self_title, "settings_tsnet_device_name", true, 1, composer);
+            ScreenRows.labeledField(authKey, R.string.embedded_tsnet_auth_key_label, "settings_tsnet_auth_key", true, 1, composer);
+            boolean named = TsnetSupportKt.normalizeHostname((String) deviceName.getValue()) != null;
+            ScreenRows.button(StringResources.stringResource(R.string.embedded_tsnet_auth_key_title, composer), "settings_tsnet_auth_key_sign_in",
+                    !enrollment.busy && named && chosenUrl != null && !((String) authKey.getValue()).trim().isEmpty(), () -> {
+                        viewModel.tsnetManager.setControlUrl(chosenUrl, false);
+                        actions.beginAuthKeyEnrollment.invoke(((String) authKey.getValue()).trim().toCharArray(), deviceName.getValue());
+                        return dismiss.invoke();
+                    }, composer);
+            ScreenRows.button(StringResources.stringResource(R.string.common_cancel, composer), "settings_tsnet_auth_key_cancel", true, dismiss, composer);
+        }, composer);
+        ScreenRows.part(-1208323710, !signedOut && Boolean.TRUE.equals(logoutDialog.getValue()), () -> {
+            ScreenRows.text(StringResources.stringResource(R.string.embedded_tsnet_logout_confirm, composer), "settings_tsnet_logout_question", composer);
+            ScreenRows.button(StringResources.stringResource(R.string.embedded_tsnet_logout, composer), "settings_tsnet_logout", !enrollment.busy, () -> {
+                logoutDialog.setValue(Boolean.FALSE);
+                return actions.logout.invoke();
+            }, composer);
+            ScreenRows.button(StringResources.stringResource(R.string.common_cancel, composer), "settings_tsnet_logout_cancel", true, () -> {
+                logoutDialog.setValue(Boolean.FALSE);
+                return Unit.INSTANCE;
+            }, composer);
+        }, composer);
+        ScreenRows.part(-1208323708, !signedOut, () -> {
+            ExportState snapshot = state.snapshot;
+            new LambdaDispatcher(snapshot == null ? null : snapshot.peer, snapshot == null ? state.deviceName : snapshot.peer.name, (byte) 17)
+                    .invoke(standin.compose.Scope.INSTANCE, composer, 0);
+            boolean browsing = Boolean.TRUE.equals(StateCollection.collectAsState(viewModel.tsnetDeviceBrowsing, composer).getValue());
+            toggle(R.string.embedded_tsnet_device_browsing, 0, browsing, "settings_tsnet_device_browsing", actions.setDeviceBrowsing, composer);
+            ScreenRows.part(-1208323709, browsing && snapshot != null, () -> devices(snapshot.peers, actions, composer), composer);
+        }, composer);
         composer.end(false);
+    }
+
+    /**
+     * The tailnet's devices: each with its name, its host name, addresses and whether it is online (or when it was
+     * last seen), whether it offers Tailscale SSH, and its quick connect (on an online device) that asks for the
+     * user and the port and then connects (TsnetActions' first host action) or opens the host editor on the device
+     * as a new host (its third).
+     */
+    private static void devices(List<FieldRecord> peers, TsnetActions actions, UiComposer composer) {
+        MutableValue chosen = ScreenRows.remember(null, composer);
+        MutableValue user = ScreenRows.remember("", composer);
+        MutableValue port = ScreenRows.remember("22", composer);
+        for (FieldRecord peer : peers) {
+            composer.startMovableGroup(-1208323735, peer.nodeId);
+            String tag = "embedded_tsnet_device_" + peer.nodeId;
+            String status = peer.online ? StringResources.stringResource(R.string.embedded_tsnet_device_online, composer)
+                    : peer.lastSeenMillis > 0L ? StringResources.formatted(R.string.embedded_tsnet_device_last_seen, new Object[]{
+                            android.text.format.DateUtils.getRelativeTimeSpanString(peer.lastSeenMillis, System.currentTimeMillis(), 60000L).toString()}, composer)
+                    : StringResources.stringResource(R.string.embedded_tsnet_device_offline, composer);
+            List<String> details = new ArrayList<>();
+            if (!peer.hostName.isEmpty()) {
+                details.add(peer.hostName);
+            }
+            details.addAll(peer.ipAddresses);
+            details.add(status);
+            ScreenRows.text(peer.displayName(), tag, composer);
+            ScreenRows.text(String.join(" \u00b7 ", details), tag + "_details", composer);
+            ScreenRows.text(StringResources.stringResource(peer.sshEnabled ? R.string.embedded_tsnet_device_ssh_on : R.string.embedded_tsnet_device_ssh_off, composer),
+                    "embedded_tsnet_device_ssh_" + peer.nodeId, composer);
+            ScreenRows.button(StringResources.stringResource(R.string.common_connect, composer), "embedded_tsnet_device_connect_" + peer.nodeId, peer.online, () -> {
+                chosen.setValue(peer.nodeId);
+                return Unit.INSTANCE;
+            }, composer);
+            ScreenRows.part(-1208323736, peer.nodeId.equals(chosen.getValue()), () -> {
+                ScreenRows.labeledField(user, R.string.ui_username, "embedded_tsnet_quick_connect_user", true, 1, composer);
+                ScreenRows.labeledField(port, R.string.ui_port, "embedded_tsnet_quick_connect_port", true, 1, composer);
+                // The device as a host reached through the embedded tailnet, by its MagicDNS name (else its address).
+                String host = peer.dnsName.isEmpty() ? (peer.ipAddresses.isEmpty() ? peer.hostName : peer.ipAddresses.get(0)) : peer.dnsName.replaceAll("\\.$", "");
+                SessionRecord record = HostEditorState.empty().withText(peer.displayName(), host, (String) port.getValue(), ((String) user.getValue()).trim())
+                        .withRoute(RouteType.TSNET).toRecord(UUID.randomUUID().toString());
+                boolean ready = record != null && !record.user.isEmpty();
+                ScreenRows.button(StringResources.stringResource(R.string.common_connect, composer), "embedded_tsnet_quick_connect", ready,
+                        () -> new StateClearingAction(actions, chosen, (byte) 0).invoke(record), composer);
+                ScreenRows.button(StringResources.stringResource(R.string.embedded_tsnet_quick_connect_save_host, composer), "embedded_tsnet_quick_connect_save_host",
+                        record != null, () -> new StateClearingAction(actions, chosen, (byte) 2).invoke(record), composer);
+                ScreenRows.button(StringResources.stringResource(R.string.common_cancel, composer), "embedded_tsnet_quick_connect_cancel", true, () -> {
+                    chosen.setValue(null);
+                    return Unit.INSTANCE;
+                }, composer);
+            }, composer);
+            composer.end(false);
+        }
+    }
+
+    /** The control server a typed URL names: "" (the default one) for none, null while it is not an http(s) URL with a host. */
+    static String controlServer(String typed) {
+        String url = typed.trim();
+        if (url.isEmpty()) {
+            return "";
+        }
+        try {
+            java.net.URI uri = new java.net.URI(url);
+            return uri.getHost() != null && ("https".equalsIgnoreCase(uri.getScheme()) || "http".equalsIgnoreCase(uri.getScheme())) ? url : null;
+        } catch (java.net.URISyntaxException e) {
+            return null;
+        }
+    }
+
+    static int statusLabel(RuntimeState state) {
+        switch (state) {
+            case READY_IDLE:
+                return R.string.embedded_tsnet_status_idle;
+            case WAITING_FOR_LOGIN:
+                return R.string.embedded_tsnet_status_waiting_login;
+            case WAITING_FOR_APPROVAL:
+                return R.string.embedded_tsnet_status_waiting_approval;
+            case STARTING:
+                return R.string.embedded_tsnet_status_starting;
+            case ACTIVE:
+                return R.string.embedded_tsnet_status_active;
+            case FAILED:
+                return R.string.embedded_tsnet_status_failed;
+            default:
+                return R.string.embedded_tsnet_status_signed_out;
+        }
     }
 
     /** The saved snippets, each with its name and a remove button, and a new snippet added. */
