@@ -984,11 +984,26 @@ class SessionViewModel(
         }
     }
 
-    /** Signs the embedded node out of the tailnet. */
+    /**
+     * Signs the embedded node out of the tailnet. A sign-in still waiting (no identity stored yet) can't be logged
+     * out, as wipeAndLogout refuses while its start is pending: the manager's stop ends it instead, the node shut
+     * down and, with stopRequested set, wipeAndLogout only clearing what the sign-in stored.
+     */
     fun logoutEmbeddedTsnet() {
         viewModelScope.launch {
             try {
-                tsnetManager.wipeAndLogout()
+                val status = tsnetManager.state.value
+                if (status.allowsAuthKey && status.state in listOf(RuntimeState.STARTING, RuntimeState.WAITING_FOR_LOGIN, RuntimeState.WAITING_FOR_APPROVAL)) {
+                    tsnetManager.stopRequested = true
+                    try {
+                        tsnetManager.shutdown()
+                        tsnetManager.wipeAndLogout()
+                    } finally {
+                        tsnetManager.stopRequested = false
+                    }
+                } else {
+                    tsnetManager.wipeAndLogout()
+                }
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
