@@ -47,8 +47,48 @@ public final class EdPointUtils {
         return (UiModifier) standin.compose.Mods.orNull("layoutId", modifier, id);
     }
 
-    /** BackHandler(enabled, onBack) with its defaults mask: bit 0 defaults enabled to true. */
+    /**
+     * BackHandler(enabled, onBack) with its defaults mask: bit 0 defaults enabled to true. While it
+     * is composed and enabled, system Back on the activity of LocalContext runs the latest onBack.
+     */
     public static void backHandler(int enabledFlag, int defaults, Object onBack, Object composer, boolean enabled) {
         standin.compose.Widgets.call("BackHandler", onBack, composer);
+        standin.compose.ComposerImpl c = (standin.compose.ComposerImpl) composer;
+        Object context = c.consume(standin.compose.Locals.CONTEXT);
+        BackCallback callback = (BackCallback) c.rememberCalc((kotlin.jvm.functions.Function0<Object>) () -> new BackCallback(context));
+        callback.onBack = onBack;
+        callback.setEnabled((defaults & 1) != 0 || enabled);
+    }
+
+    /** The callback a BackHandler adds to the activity's OnBackPressedDispatcher while it is remembered. */
+    static final class BackCallback extends androidx.activity.OnBackPressedCallback implements standin.compose.RememberObserver {
+        private final Object context;
+        Object onBack;
+
+        BackCallback(Object context) {
+            super(true);
+            this.context = context;
+        }
+
+        @Override
+        public void handleOnBackPressed() {
+            standin.compose.Fn.call(onBack);
+        }
+
+        @Override
+        public void onRemembered() {
+            Object owner = context;
+            while (!(owner instanceof androidx.activity.OnBackPressedDispatcherOwner) && owner instanceof android.content.ContextWrapper) {
+                owner = ((android.content.ContextWrapper) owner).getBaseContext();
+            }
+            if (owner instanceof androidx.activity.OnBackPressedDispatcherOwner) {
+                ((androidx.activity.OnBackPressedDispatcherOwner) owner).getOnBackPressedDispatcher().addCallback(this);
+            }
+        }
+
+        @Override
+        public void onForgotten() {
+            remove();
+        }
     }
 }

@@ -543,25 +543,38 @@ public final class SettingsScreen {
         composer.end(false);
     }
 
-    /** The saved snippets, each with its name and a remove button, and a new snippet added. */
+    /**
+     * The saved snippets, each with its name, its command, an edit and a remove button, and the
+     * form: a new snippet, or the one being edited (filled with it and saved under its id).
+     */
     private static void snippets(SnippetSettingsState state, SnippetSettingsCallbacks actions, UiComposer composer) {
         composer.startReplaceGroup(-1208323716);
+        // The snippet being edited, null while the form adds a new one.
+        MutableValue editing = ScreenRows.remember(null, composer);
         List list = state.snippets == null ? new ArrayList() : state.snippets;
         for (Object item : list) {
             SnippetEntry snippet = (SnippetEntry) item;
             composer.startMovableGroup(-1208323717, snippet.id);
             String tag = "settings_snippet_" + snippet.id;
             ScreenRows.text(snippet.name, tag, composer);
+            ScreenRows.text(snippet.command, tag + "_command", composer);
+            ScreenRows.button(StringResources.stringResource(R.string.common_edit, composer), tag + "_edit", true, () -> {
+                editing.setValue(snippet);
+                return Unit.INSTANCE;
+            }, composer);
             ScreenRows.button(StringResources.stringResource(R.string.common_remove, composer), tag + "_remove", true, () -> {
                 actions.onRemoveSnippet.invoke(snippet.id);
                 return Unit.INSTANCE;
             }, composer);
             composer.end(false);
         }
-        // A new snippet: its name, the command and whether Enter follows it; a refusal shows under them.
-        MutableValue name = ScreenRows.remember("", composer);
-        MutableValue command = ScreenRows.remember("", composer);
-        MutableValue sendEnter = ScreenRows.remember(Boolean.TRUE, composer);
+        // The form: its name, the command and whether Enter follows it, started afresh for each
+        // snippet edited; a refusal shows under them.
+        SnippetEntry edited = (SnippetEntry) editing.getValue();
+        composer.startMovableGroup(-1208323727, edited == null ? null : edited.id);
+        MutableValue name = ScreenRows.remember(edited == null ? "" : edited.name, composer);
+        MutableValue command = ScreenRows.remember(edited == null ? "" : edited.command, composer);
+        MutableValue sendEnter = ScreenRows.remember(edited == null || edited.sendEnter, composer);
         MutableValue saving = ScreenRows.remember(null, composer);
         ScreenRows.labeledField(name, R.string.settings_snippet_name, "settings_snippet_name", true, 1, composer);
         ScreenRows.labeledField(command, R.string.settings_snippet_command, "settings_snippet_command", false, 3, composer);
@@ -574,13 +587,19 @@ public final class SettingsScreen {
             saving.setValue(null);
             name.setValue("");
             command.setValue("");
+            editing.setValue(null);
         }, composer);
-        ScreenRows.button(StringResources.stringResource(R.string.settings_snippet_add, composer), "settings_snippet_add", true, () -> {
+        ScreenRows.button(StringResources.stringResource(edited == null ? R.string.settings_snippet_add : R.string.editor_save, composer), "settings_snippet_add", true, () -> {
             EditorSaveOperation next = new EditorSaveOperation();
             saving.setValue(next);
-            actions.onSaveSnippet.invoke(null, name.getValue(), command.getValue(), sendEnter.getValue(), next);
+            actions.onSaveSnippet.invoke(edited == null ? null : edited.id, name.getValue(), command.getValue(), sendEnter.getValue(), next);
             return Unit.INSTANCE;
         }, composer);
+        ScreenRows.part(-1208323728, edited != null, () -> ScreenRows.button(StringResources.stringResource(R.string.common_cancel, composer), "settings_snippet_cancel", true, () -> {
+            editing.setValue(null);
+            return Unit.INSTANCE;
+        }, composer), composer);
+        composer.end(false);
         composer.end(false);
     }
 
@@ -723,6 +742,8 @@ public final class SettingsScreen {
             ScreenRows.text(StringResources.stringResource(R.string.settings_about_license_notice, composer), "settings_about_licenses_notice", composer);
             // Any action other than 0 to 5 goes back from the licences.
             ScreenRows.button("←", "settings_about_licenses_back", true, new SettingsItemLambda(viewModel, (byte) 6), composer);
+            // System Back goes back from them as well.
+            EdPointUtils.backHandler(0, 1, new SettingsItemLambda(viewModel, (byte) 6), composer, true);
         } else {
             ScreenRows.button(StringResources.stringResource(R.string.settings_about_licenses, composer), "settings_about_licenses", true, () -> {
                 actions.onOpenLicenses.invoke();

@@ -205,6 +205,21 @@ class SettingsTest {
     }
 
     @Test
+    fun aboutShowsTheVersionAndSystemBackClosesTheLicences() {
+        val (activity, screen) = settings()
+        assertEquals(activity.getString(R.string.settings_about_version, "1.0", 1), screen().findByTag("settings_about_version").text())
+        screen().findByTag("settings_about_licenses").click()
+        val notice = activity.getString(R.string.settings_about_license_notice)
+        assertTrue(screen().hasText(notice))
+        // Back pressed on the device, as its key comes to the activity.
+        activity.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK))
+        activity.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK))
+        assertFalse(screen().hasText(notice))
+        assertFalse(activity.isFinishing)
+        assertTrue(screen().all().any { it.tag() == "settings_about_licenses" })
+    }
+
+    @Test
     fun lastCrashReportIsShownInAboutAndDeleted() {
         val app = RuntimeEnvironment.getApplication()
         CrashReports.writeCrashReport(app, IllegalStateException("boom"))
@@ -248,12 +263,21 @@ class SettingsTest {
         screen().findByTag("settings_snippet_command").input("uptime")
         screen().findByTag("settings_snippet_add").click()
         await("refusal") { tree -> tree.all().any { it.tag() == "settings_snippet_error" } }
+        assertEquals(activity.getString(R.string.vault_invalid), screen().findByTag("settings_snippet_error").text())
         screen().findByTag("settings_snippet_name").input("Load")
         screen().findByTag("settings_snippet_add").click()
         await("saved snippet") { activity.viewModel.container.vault.snapshot.value.snippets.isNotEmpty() }
         val saved = activity.viewModel.container.vault.snapshot.value.snippets.single() as SnippetEntry
         assertEquals(listOf("Load", "uptime"), listOf(saved.name, saved.command))
         await("listed snippet") { it.findAll("tag", "settings_snippet_" + saved.id).isNotEmpty() }
+        // Edited: the form is filled with it, and it is saved under its id with the new command shown.
+        screen().findByTag("settings_snippet_${saved.id}_edit").click()
+        assertEquals("uptime", screen().findByTag("settings_snippet_command").text())
+        screen().findByTag("settings_snippet_command").input("uptime -p")
+        screen().findByTag("settings_snippet_add").click()
+        await("edited snippet") { it.findByTag("settings_snippet_${saved.id}_command")?.text() == "uptime -p" }
+        assertEquals(listOf(saved.id), activity.viewModel.container.vault.snapshot.value.snippets.map { (it as SnippetEntry).id })
+        assertEquals("", screen().findByTag("settings_snippet_command").text())
         // Remove asks first; removed permanently, the snippet goes from the vault.
         screen().findByTag("settings_snippet_${saved.id}_remove").click()
         screen().findByTag("remove_confirm").click()
