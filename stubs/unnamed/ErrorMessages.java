@@ -61,6 +61,12 @@ public final class ErrorMessages {
                 return website.sung.mangossh.R.string.backup_error_unsafe_server;
             case TOO_LARGE:
                 return website.sung.mangossh.R.string.backup_error_too_large;
+            case NO_PASSPHRASE:
+                return website.sung.mangossh.R.string.backup_error_no_passphrase;
+            case WRONG_PASSPHRASE:
+                return website.sung.mangossh.R.string.message_key_passphrase_incorrect;
+            case BAD_URL:
+                return website.sung.mangossh.R.string.backup_error_url;
             default:
                 return website.sung.mangossh.R.string.fm_cancelled;
         }

@@ -90,7 +90,7 @@ class VaultSyncJob(
     override suspend fun invoke(request: SyncRequest) {
         val target = if (kind.toInt() == 0) null else settings ?: throw VaultException(ErrorCode2.INVALID)
         if (target != null) {
-            // Throws INVALID for an address that is not an http(s) URL.
+            // Throws BAD_URL for an address that is not an http(s) URL.
             CryptoEngine.directory(target)
         }
         manager.ensureCurrent(request)

@@ -1,7 +1,9 @@
 package unnamed;
 
 import java.util.Collections;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -32,12 +34,30 @@ public final class BackupSettingsContent {
         KeyringState webDav = state.webDav;
         // A backup file: encrypted with the passphrase, written to or read from a document the user picks.
         ScreenRows.labeledField(passphrase, R.string.backup_passphrase, "backup_passphrase", true, 1, composer);
+        // A typed passphrase is saved on this device when it serves, if asked; left empty, the saved one is used.
+        MutableValue remember = ScreenRows.remember(Boolean.FALSE, composer);
+        boolean remembering = Boolean.TRUE.equals(remember.getValue());
+        ScreenRows.button((remembering ? "\u25CF " : "") + StringResources.stringResource(R.string.backup_remember_passphrase, composer), "backup_remember", true, () -> {
+            remember.setValue(!remembering);
+            return Unit.INSTANCE;
+        }, composer);
+        // Which passphrases are saved is read once when the section shows.
+        MutableValue refreshed = ScreenRows.remember(Boolean.FALSE, composer);
+        if (!Boolean.TRUE.equals(refreshed.getValue())) {
+            refreshed.setValue(Boolean.TRUE);
+            actions.refreshPasswords.invoke();
+        }
+        ScreenRows.part(-1208323621, status.preservedFlag, () -> ScreenRows.button(StringResources.stringResource(R.string.backup_forget_passphrase, composer),
+                "backup_forget_file", !running, () -> {
+            actions.forget.invoke(Boolean.FALSE);
+            return Unit.INSTANCE;
+        }, composer), composer);
         ActivityResultLauncher exportTo = StateProducers.produceState(new ActivityResultContracts.CreateDocument("application/octet-stream"), uri -> {
             actions.writeExport.invoke(uri);
             return Unit.INSTANCE;
         }, composer, 0);
         ScreenRows.button(StringResources.stringResource(R.string.backup_export, composer), "backup_export", !running, () -> {
-            actions.prepareExport.invoke(typed(passphrase), Boolean.FALSE, Boolean.FALSE);
+            actions.prepareExport.invoke(typed(passphrase), Boolean.FALSE, remembering);
             return Unit.INSTANCE;
         }, composer);
         // The encrypted backup waits for the document to write it to.
@@ -47,7 +67,7 @@ public final class BackupSettingsContent {
         }, composer), composer);
         ScreenRows.pickButton(new ActivityResultContracts.OpenDocument(), new String[]{"*/*"}, StringResources.stringResource(R.string.backup_import, composer),
                 "backup_import", !running, uri -> {
-            actions.importFile.invoke(uri, typed(passphrase), Boolean.FALSE);
+            actions.importFile.invoke(uri, typed(passphrase), remembering);
             return Unit.INSTANCE;
         }, composer);
         composer.startReplaceGroup(webDav == null ? -1208323612 : -1208323613);
@@ -84,11 +104,11 @@ public final class BackupSettingsContent {
                 }, composer);
             }, composer);
             ScreenRows.button(StringResources.stringResource(R.string.backup_upload, composer), "backup_upload", !running, () -> {
-                actions.upload.invoke(typed(passphrase), Boolean.FALSE);
+                actions.upload.invoke(typed(passphrase), remembering);
                 return Unit.INSTANCE;
             }, composer);
             ScreenRows.button(StringResources.stringResource(R.string.backup_download, composer), "backup_download", !running, () -> {
-                actions.download.invoke(typed(passphrase), Boolean.FALSE);
+                actions.download.invoke(typed(passphrase), remembering);
                 return Unit.INSTANCE;
             }, composer);
             // Upload found the server copy changed: replacing it waits for this confirmation.
@@ -139,9 +159,30 @@ public final class BackupSettingsContent {
         if (preview != null) {
             ScreenRows.text(StringResources.stringResource(R.string.backup_preview, composer), "backup_preview", composer);
             ScreenRows.text(StringResources.formatted(R.string.backup_preview_counts, new Object[]{preview.added, preview.unchanged, preview.conflicts.size()}, composer), "backup_preview_counts", composer);
+            // Each conflict keeps the version on this device or takes the backup's (its source is then chosen).
+            MutableValue chosen = ScreenRows.remember(Collections.emptySet(), composer);
+            Set picked = (Set) chosen.getValue();
+            for (Object item : preview.conflicts) {
+                ImportConflict conflict = (ImportConflict) item;
+                String tag = "backup_conflict_" + conflict.ordinal;
+                ScreenRows.text(conflict.kind + ": " + conflict.detail, tag, composer);
+                for (boolean replace : new boolean[]{false, true}) {
+                    String label = StringResources.stringResource(replace ? R.string.fm_replace : R.string.ui_keep, composer);
+                    ScreenRows.button((picked.contains(conflict.source) == replace ? "\u25CF " : "") + label, tag + (replace ? "_replace" : "_keep"), true, () -> {
+                        Set<Object> next = new LinkedHashSet<>((Set) chosen.getValue());
+                        if (replace) {
+                            next.add(conflict.source);
+                        } else {
+                            next.remove(conflict.source);
+                        }
+                        chosen.setValue(Collections.unmodifiableSet(next));
+                        return Unit.INSTANCE;
+                    }, composer);
+                }
+            }
             ScreenRows.button(StringResources.stringResource(R.string.backup_apply, composer), "backup_apply", true, () -> {
-                // Conflicting items keep the version on this device; nothing is replaced.
-                actions.commitImport.invoke(new ImportDecision(false, Collections.emptySet(), false, preview.operationId));
+                // The conflicts chosen take the backup's version; the others keep this device's.
+                actions.commitImport.invoke(new ImportDecision(false, (Set) chosen.getValue(), false, preview.operationId));
                 return Unit.INSTANCE;
             }, composer);
             ScreenRows.button(StringResources.stringResource(R.string.common_cancel, composer), "backup_cancel", true, () -> {

@@ -62,7 +62,7 @@ class CryptoEngine {
 
     /**
      * Decrypts a backup. A wrong passphrase (or a changed file) throws VaultException
-     * AUTHENTICATION; anything that is not a backup of this format throws INVALID.
+     * WRONG_PASSPHRASE; anything that is not a backup of this format throws INVALID.
      */
     fun open(data: ByteArray, passphrase: CharArray): KeyRecord {
         val aad: ByteArray
@@ -97,7 +97,7 @@ class CryptoEngine {
             cipher.updateAAD(aad)
             cipher.doFinal(sealed)
         } catch (e: AEADBadTagException) {
-            throw VaultException(ErrorCode2.AUTHENTICATION, e)
+            throw VaultException(ErrorCode2.WRONG_PASSPHRASE, e)
         }
         try {
             return KeyRecord(VaultSnapshot.decode(plain), ImportMetadata(createdAt))
@@ -209,10 +209,10 @@ class CryptoEngine {
             return digest(text.toByteArray(StandardCharsets.UTF_8)).joinToString("") { "%02x".format(it) }
         }
 
-        /** The target's directory; an address that is not an http(s) URL is INVALID. */
+        /** The target's directory; an address that is not an http(s) URL is BAD_URL. */
         @JvmStatic
         fun directory(identity: KeyringState): HttpUrl {
-            val url = identity.url?.trim()?.toHttpUrlOrNull() ?: throw VaultException(ErrorCode2.INVALID)
+            val url = identity.url?.trim()?.toHttpUrlOrNull() ?: throw VaultException(ErrorCode2.BAD_URL)
             // A directory URL without the closing slash still names the directory.
             return if (url.encodedPath.endsWith("/")) url else url.newBuilder().addPathSegment("").build()
         }

@@ -447,12 +447,12 @@ class VaultSyncManager(
                     result.fill(0)
                 }
             }
-            // No stored password counts as an authentication failure.
-            chars = decoded ?: throw VaultException(ErrorCode.AUTHENTICATION)
+            // No passphrase typed and none saved.
+            chars = decoded ?: throw VaultException(ErrorCode.NO_PASSPHRASE)
         }
         try {
             // An empty password is rejected before the action runs.
-            if (chars.isEmpty()) throw VaultException(ErrorCode.AUTHENTICATION)
+            if (chars.isEmpty()) throw VaultException(ErrorCode.NO_PASSPHRASE)
             val attempted = action.invoke(chars)
             try {
                 if (request != null) {
@@ -466,6 +466,7 @@ class VaultSyncManager(
                 // pass.
                 if (remember && password != null) {
                     storage().savePassword(accountKey, chars)
+                    refreshPasswords()
                 }
             } catch (e: Exception) {
                 // A byte-array result is wiped if the post-checks fail, so it never outlives a

@@ -139,6 +139,22 @@ class BackupTest {
         }
     }
 
+    /** Answers the document picker the screen started with [uri]. */
+    private fun pick(uri: Uri) {
+        val picker = shadowOf(activity).nextStartedActivityForResult.intent
+        shadowOf(activity).receiveResult(picker, android.app.Activity.RESULT_OK, android.content.Intent().setData(uri))
+    }
+
+    /** Exports a backup file to [uri] from the settings screen, with the passphrase the screen holds. */
+    private fun exportOnScreen(uri: Uri) {
+        val manager = activity.viewModel.backupManager
+        screen().findByTag("backup_export").click()
+        await { tree -> tree.all().any { it.tag() == "backup_export_file" } && manager.idle() }
+        screen().findByTag("backup_export_file").click()
+        pick(uri)
+        await { it.hasText(activity.getString(R.string.backup_completed)) && manager.idle() }
+    }
+
     /** Opens the settings screen and saves the test server's WebDAV directory there. */
     private fun webDavSavedOnScreen() {
         screen().findByText(activity.getString(R.string.nav_settings)).click()
@@ -175,6 +191,10 @@ class BackupTest {
     @Config(application = MangoSshApplication::class)
     fun webDavTargetSetAndBackedUpFromTheSettingsScreen() {
         startApp()
+        // Without a URL the target is refused, saying so.
+        screen().findByText(activity.getString(R.string.nav_settings)).click()
+        screen().findByTag("backup_webdav_save").click()
+        await { it.hasText(activity.getString(R.string.backup_error_url)) && activity.viewModel.backupManager.idle() }
         webDavSavedOnScreen()
         await { tree -> tree.all().any { it.tag() == "backup_upload" } && activity.viewModel.backupManager.idle() }
         screen().findByTag("backup_passphrase").input("correct horse")
@@ -232,25 +252,60 @@ class BackupTest {
         val editor = HostEditorController(HostEditorState.empty())
         editor.update(editor.getState().withText("Build box", "build.example.org", "22", "alice"))
         activity.viewModel.saveHost(runBlocking { editor.save(emptyList(), emptyList(), emptyList(), emptyList()) }, EditorSaveOperation())
-        /** Answers the document picker the screen started with [uri]. */
-        fun pick(uri: Uri) {
-            val picker = shadowOf(activity).nextStartedActivityForResult.intent
-            shadowOf(activity).receiveResult(picker, android.app.Activity.RESULT_OK, android.content.Intent().setData(uri))
-        }
         val uri = document(File(context.cacheDir, "screen-backup.bin"))
         // The host is saved in the background; the backup is taken once it is in the vault.
         await { activity.viewModel.container.vault.snapshot.value.profiles.isNotEmpty() && activity.viewModel.backupManager.idle() }
         screen().findByText(activity.getString(R.string.nav_settings)).click()
         screen().findByTag("backup_passphrase").input("correct horse")
-        screen().findByTag("backup_export").click()
-        await { tree -> tree.all().any { it.tag() == "backup_export_file" } && activity.viewModel.backupManager.idle() }
-        screen().findByTag("backup_export_file").click()
-        pick(uri)
-        await { it.hasText(activity.getString(R.string.backup_completed)) && activity.viewModel.backupManager.idle() }
+        exportOnScreen(uri)
         // Read back on the same device: the saved host is unchanged, nothing is new.
         screen().findByTag("backup_import").click()
         pick(uri)
         await { it.hasText(activity.getString(R.string.backup_preview_counts, 0, 1, 0)) }
+    }
+
+    @Test
+    @Config(application = MangoSshApplication::class)
+    fun importConflictSetToReplaceOnTheSettingsScreenTakesTheFileVersion() {
+        startApp()
+        val vm = activity.viewModel
+        fun commands() = vm.container.vault.snapshot.value.snippets.map { (it as SnippetEntry).command }
+        vm.saveSnippet(null, "Load", "uptime", true, EditorSaveOperation())
+        await { commands().isNotEmpty() && vm.backupManager.idle() }
+        screen().findByText(activity.getString(R.string.nav_settings)).click()
+        screen().findByTag("backup_passphrase").input("correct horse")
+        val uri = document(File(context.cacheDir, "conflict-backup.bin"))
+        exportOnScreen(uri)
+        // The snippet changes on this device after the backup.
+        vm.saveSnippet((vm.container.vault.snapshot.value.snippets.single() as SnippetEntry).id, "Load", "w", true, EditorSaveOperation())
+        await { commands() == listOf("w") }
+        screen().findByTag("backup_import").click()
+        pick(uri)
+        await { it.hasText(activity.getString(R.string.backup_preview_counts, 0, 0, 1)) }
+        assertEquals("snippet: Load", screen().findByTag("backup_conflict_0").text())
+        screen().findByTag("backup_conflict_0_replace").click()
+        screen().findByTag("backup_apply").click()
+        await { commands() == listOf("uptime") && vm.backupManager.idle() }
+    }
+
+    @Test
+    @Config(application = MangoSshApplication::class)
+    fun passphraseRememberedOnTheSettingsScreenServesTheNextExportUntilForgotten() {
+        startApp()
+        screen().findByText(activity.getString(R.string.nav_settings)).click()
+        screen().findByTag("backup_passphrase").input("correct horse")
+        screen().findByTag("backup_remember").click()
+        exportOnScreen(document(File(context.cacheDir, "first.bin")))
+        // The field left empty, the saved passphrase encrypts the next export.
+        screen().findByTag("backup_passphrase").input("")
+        val second = File(context.cacheDir, "second.bin")
+        exportOnScreen(document(second))
+        assertNotNull(CryptoEngine().open(second.readBytes(), "correct horse".toCharArray()))
+        screen().findByTag("backup_forget_file").click()
+        await { tree -> tree.all().none { it.tag() == "backup_forget_file" } && activity.viewModel.backupManager.idle() }
+        // Forgotten: an export without a passphrase asks for one.
+        screen().findByTag("backup_export").click()
+        await { it.hasText(activity.getString(R.string.backup_error_no_passphrase)) }
     }
 
     @Test
@@ -263,7 +318,7 @@ class BackupTest {
 
         freshStores()
         val state = step { importFile(uri, "battery staple", false) }
-        assertEquals(ErrorCode2.AUTHENTICATION, state.error)
+        assertEquals(ErrorCode2.WRONG_PASSPHRASE, state.error)
         assertNull(state.importPreview)
         assertTrue(names().isEmpty())
     }
