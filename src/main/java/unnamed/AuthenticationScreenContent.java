@@ -216,7 +216,7 @@ public final class AuthenticationScreenContent {
             if (mode.equals("generate")) {
                 ScreenRows.text(StringResources.stringResource(R.string.ui_key_algorithm, composer), "authentication_form_algorithm_label", composer);
                 for (KeyType2 kind : KeyType2.values()) {
-                    ScreenRows.button((kind == algorithm.getValue() ? "● " : "") + kind.name(), "authentication_form_algorithm_" + kind.name(), true, () -> {
+                    ScreenRows.button((kind == algorithm.getValue() ? "● " : "") + kind.label, "authentication_form_algorithm_" + kind.name(), true, () -> {
                         algorithm.setValue(kind);
                         return Unit.INSTANCE;
                     }, composer);

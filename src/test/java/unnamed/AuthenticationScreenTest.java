@@ -116,6 +116,8 @@ public class AuthenticationScreenTest {
         idle();
         find("authentication_form_key_generate").click();
         idle();
+        // Each algorithm by its label.
+        assertTrue(UiTree.of(host).hasText("● " + KeyType2.ED25519.label));
         find("key_passphrase").input("secret");
         find("key_passphrase_confirm").input("secreT");
         idle();
