@@ -34,8 +34,18 @@ public class ResultHolder2 {
         return standin.compose.Widgets.call("ResultHolder2.renderToggle", p0, p1, p2, p3, p4, p5);
     }
 
+    /**
+     * OutlinedTextField(value, onValueChange, modifier, enabled, readOnly, textStyle, label, placeholder, leadingIcon,
+     * isError, visualTransformation, ...): under a MaskedTransformation (a password's) the field shows its mask
+     * character for each character of its value.
+     */
     public static Object textField(Object p0, Object p1, Object p2, boolean p3, boolean p4, Object p5, Object p6, Object p7, Object p8, boolean p9, Object p10, Object p11, Object p12, boolean p13, int p14, int p15, Object p16, Object p17, Object p18, int p19, int p20, int p21) {
-        return standin.compose.Widgets.call("ResultHolder2.textField", p0, p1, p2, p3, p4, p5, p6, p7, p8, p9, p10, p11, p12, p13, p14, p15, p16, p17, p18, p19, p20, p21);
+        standin.compose.Node node = standin.compose.Widgets.widget("ResultHolder2.textField", p0, p1, p2, p3, p4, p5, p6, p7, p8, p9, p10, p11, p12, p13, p14, p15, p16, p17, p18, p19, p20, p21);
+        if (node != null && p10 instanceof MaskedTransformation && p0 instanceof CharSequence) {
+            node.value = String.valueOf(((MaskedTransformation) p10).mask).repeat(((CharSequence) p0).length());
+            node.props.put("Password", Boolean.TRUE);
+        }
+        return null;
     }
     // compose stand-in: end
 }

@@ -390,7 +390,14 @@ public final class MainScreen {
                 answer.setValue(String.valueOf(checked));
                 return Unit.INSTANCE;
             }, ModifierFactory.testTag(BaseModifier.INSTANCE, tag), true, null, composer, 0, 0), composer);
-            ScreenRows.part(1386491738, !toggle, () -> ScreenRows.field(answer, tag, true, 1, composer), composer);
+            // An answer the server asks for without echo (a password) shows as dots.
+            ScreenRows.part(1386491738, !toggle, () -> {
+                if (field.getEcho()) {
+                    ScreenRows.field(answer, tag, true, 1, composer);
+                } else {
+                    ScreenRows.secretField(answer, tag, composer);
+                }
+            }, composer);
         }
         ScreenRows.button(StringResources.stringResource(R.string.common_ok, composer), "prompt_ok", true, () -> {
             List<String> values = new ArrayList<>();

@@ -98,6 +98,16 @@ final class ScreenRows {
                 null, null, null, null, false, null, null, null, singleLine, maxLines, 1, null, null, composer, 0, 0, 0);
     }
 
+    /** A one-line text field tagged [tag] for a secret, as a password field: it shows a dot for each character of [value]. */
+    static void secretField(MutableValue value, String tag, UiComposer composer) {
+        Function1 onChange = text -> {
+            value.setValue(text);
+            return Unit.INSTANCE;
+        };
+        ResultHolder2.textField(value.getValue(), onChange, ModifierFactory.testTag(ModifierDefaults.fillWidth, tag), true, false,
+                null, null, null, null, false, new MaskedTransformation('\u2022'), null, null, true, 1, 1, null, null, composer, 0, 0, 0);
+    }
+
     /**
      * A new key's passphrase under [label] and the same passphrase again to confirm it, each field
      * showing its value and handing each edit to its callback.

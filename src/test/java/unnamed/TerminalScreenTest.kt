@@ -128,7 +128,7 @@ class TerminalScreenTest {
         return UiTree.of(activity)
     }
 
-    /** Answers the password prompt on the screen, after trusting the host key when that is asked first. */
+    /** Answers the password prompt on the screen, after trusting the host key when that is asked first; the password shows as dots. */
     private fun answerPrompts(activity: MainActivity) {
         val first = await("a prompt") { screen(activity).findAll("tag", "prompt_accept").firstOrNull() ?: screen(activity).findAll("tag", "prompt_field_0").firstOrNull() }
         if (first.tag() == "prompt_accept") {
@@ -136,12 +136,14 @@ class TerminalScreenTest {
             await("the password prompt") { screen(activity).findAll("tag", "prompt_field_0").firstOrNull() }
         }
         screen(activity).findByTag("prompt_field_0").input("secret")
+        assertEquals("\u2022".repeat(6), screen(activity).findByTag("prompt_field_0").text())
         screen(activity).findByTag("prompt_ok").click()
     }
 
     /**
      * Saves a host named [name] for the test server at [address], with the tmux [workspace] given, and connects to it
-     * from the hosts screen; the open session. Each address has its own host key to trust.
+     * from the hosts screen; the open session, whose terminal opens by itself, left for the hosts screen again. Each
+     * address has its own host key to trust.
      */
     private fun connect(activity: MainActivity, name: String = "Test box", address: String = "127.0.0.1", workspace: HostOptions? = null): LiveSession {
         val vm = activity.viewModel
