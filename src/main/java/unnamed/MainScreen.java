@@ -72,15 +72,15 @@ public final class MainScreen {
     /** The app's content once it is unlocked. */
     private static void appContent(SessionViewModel viewModel, Function0 onUnlock, Function1 requestPermission, AppLanguage language, Function1 setLanguage, Composer composer) {
         // The screen's own state. The field names are AppContent's: the host being edited and the
-        // host picked in the editor, the editor's command, a connection waiting for the
-        // notification permission, and what a screen asked the root to confirm.
+        // host picked in the editor, the editor's command, the session a connect started (once the
+        // notification permission was asked), and what a screen asked the root to confirm.
         MutableValue screenMode = remember(composer, ScreenMode.HOSTS);
         MutableValue hostsState = remember(composer, null);
         MutableValue selectedHostState = remember(composer, null);
         MutableValue commandState = remember(composer, null);
         MutableValue pendingState = remember(composer, null);
-        // The session whose terminal is shown, set by the hosts screen's Open and by OPEN_SESSION intents; or the
-        // saved item whose removal a screen asked to confirm (its remove puts the item's id here).
+        // The session whose terminal is shown, set by the hosts screen's Open, by a connect once it has connected and by
+        // OPEN_SESSION intents; or the saved item whose removal a screen asked to confirm (its remove puts the item's id here).
         MutableValue sessionState = remember(composer, null);
 
         Object request = StateCollection.collectAsState(viewModel.navigationRequests, composer).getValue();
@@ -161,6 +161,27 @@ public final class MainScreen {
             if (((LiveSession) item).getId().equals(selected)) {
                 listed = (LiveSession) item;
                 break;
+            }
+        }
+        // The session a connect on the hosts screen started (pendingState): its terminal opens once it has connected,
+        // or ended without connecting; one closed meanwhile is no longer waited on.
+        Object pending = pendingState.getValue();
+        if (pending instanceof String) {
+            LiveSession waited = null;
+            for (Object item : (List) sessionsState.getValue()) {
+                if (((LiveSession) item).getId().equals(pending)) {
+                    waited = (LiveSession) item;
+                }
+            }
+            boolean closed = !viewModel.stream.getRuntimes().containsKey(pending);
+            if (closed || waited != null && waited.getState() != SessionState.CONNECTING) {
+                Effects.sideEffect((Function0) () -> {
+                    if (!closed) {
+                        sessionState.setValue(pending);
+                    }
+                    pendingState.setValue(null);
+                    return Unit.INSTANCE;
+                }, composer);
             }
         }
         if (prompt != null) {

@@ -158,7 +158,11 @@ class TerminalScreenTest {
         // The host key and then the password are asked on the screen.
         await("the host key prompt") { screen(activity).findAll("tag", "prompt_accept").firstOrNull() }
         answerPrompts(activity)
-        return await("the open session") { vm.stream.sessions.value.firstOrNull { it.hostId == host.id && it.state == SessionState.OPEN } }
+        val session = await("the open session") { vm.stream.sessions.value.firstOrNull { it.hostId == host.id && it.state == SessionState.OPEN } }
+        await("its terminal") { screen(activity).findAll("tag", "terminal_title").firstOrNull()?.takeIf { it.text() == name } }
+        screen(activity).findByTag("terminal_back").click()
+        await("the hosts screen") { screen(activity).takeIf { it.findAll("tag", "terminal_title").isEmpty() } }
+        return session
     }
 
     @Test
