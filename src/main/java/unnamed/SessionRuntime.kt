@@ -46,7 +46,7 @@ class SessionRuntime(
     val kind: SessionKind,
 ) {
     val lock = Any()
-    val state: ConnectionProtocol = ConnectionProtocol.SSH
+    @Volatile var state: ConnectionProtocol = ConnectionProtocol.SSH
     val connections = CopyOnWriteArrayList<HostConnection>()
     /** The jobs that hold the connections open; cancelling one disconnects its connection. */
     val links = CopyOnWriteArrayList<Job>()

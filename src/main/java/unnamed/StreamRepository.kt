@@ -29,6 +29,9 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import website.sung.mangossh.R
+import website.sung.mangossh.session.MoshPtyNative
+import website.sung.mangossh.session.MoshSession
 import website.sung.mangossh.session.SessionForegroundService
 
 /**
@@ -237,17 +240,22 @@ class StreamRepository(
         liveSessions.update { list -> list.map { if (it.id == sessionId) it.copy(state = state, error = error) else it } }
     }
 
-    /** An 80x24 terminal whose typed bytes go to the session's shell once it has one. */
+    /** An 80x24 terminal whose typed bytes go to the session's mosh client or shell once it has one. */
     private fun newTerminal(runtime: SessionRuntime): org.connectbot.terminal.a {
         val behaviour = TerminalSettingsStore(context, TerminalSettingsStore.BEHAVIOUR).state.value as ThemeState
         val terminal = org.connectbot.terminal.a(80, 24, behaviour.scrollbackLines, Handler(Looper.getMainLooper()), Handler(inputThread.looper))
         terminal.f = { data ->
-            runtime.sessionChannel?.let {
-                it.send(data)
-                runtime.sshSentAt = System.nanoTime()
+            val mosh = runtime.moshSession
+            if (mosh != null) {
+                write(mosh, data)
+            } else {
+                runtime.sessionChannel?.let {
+                    it.send(data)
+                    runtime.sshSentAt = System.nanoTime()
+                }
             }
         }
-        // A new size of the terminal goes to the shell as its window size.
+        // A new size of the terminal goes to the shell as its window size, or to the mosh client.
         terminal.updateCallback = { size ->
             val resize = website.sung.mangossh.session.ResizeCoroutine(runtime, null) as suspend (Any?, Any?) -> Any?
             scope.launch { resize((size as org.connectbot.terminal.TerminalSize).columns, size.rows) }
@@ -355,14 +363,28 @@ class StreamRepository(
     }
 
     /**
-     * Runs the connected session: a terminal gets its shell, and every session its keep-alives,
-     * until the shell exits (null) or the connection is lost (the error).
+     * Runs the connected session: a terminal gets its shell (on a Mosh host, its mosh client), and every
+     * session its keep-alives, until the shell exits (null) or the connection is lost (the error).
      */
     private suspend fun serve(runtime: SessionRuntime, client: SshClientSession): Throwable? = coroutineScope {
         val connection = client.connection ?: throw SshConnectException(ConnectionStage.CLOSED, null)
         requests[runtime.id] = FetchRequest(client)
         val keepAlive = launch { keepAlive(runtime, client) }
-        val ended = if (runtime.kind == SessionKind.TERMINAL) {
+        val ended = if (runtime.kind == SessionKind.TERMINAL && runtime.profile.protocol == ConnectionProtocol.MOSH) {
+            // The terminal runs on the mosh client; the SSH connection stays beside it for forwards and files.
+            val mosh = startMosh(runtime, connection)
+            setState(runtime.id, SessionState.OPEN, null)
+            startForwards(runtime, client)
+            val output = launch(Dispatchers.IO) { pumpMosh(runtime, mosh) }
+            try {
+                output.join()
+            } catch (e: CancellationException) {
+                // Closed: the client quits, which ends its output.
+                endMosh(runtime)
+                throw e
+            }
+            if (mosh.exitCode() == 0) null else SshConnectException(ConnectionStage.CLOSED, "Connection lost")
+        } else if (runtime.kind == SessionKind.TERMINAL) {
             val shell = openShell(runtime, client)
             setState(runtime.id, SessionState.OPEN, null)
             startForwards(runtime, client)
@@ -402,6 +424,64 @@ class StreamRepository(
         workspaceCommand(runtime.profile.startup)?.let { shell.send((it + "\r").toByteArray()) }
         snippet(runtime.profile)?.let { shell.send((if (it.sendEnter) it.command + "\r" else it.command).toByteArray()) }
         return shell
+    }
+
+    /**
+     * Runs the host's mosh server command (the default one without it) over SSH and starts the mosh client on the
+     * port and key it announces, with the terminal's type and size and the unpacked terminfo. Where the client can't
+     * start, the terminal says the Mosh runtime is missing and the session ends with MOSH_RUNTIME_MISSING.
+     */
+    private suspend fun startMosh(runtime: SessionRuntime, connection: SshSession): MoshSession {
+        val terminal = runtime.terminal ?: throw IllegalStateException("No terminal")
+        val info = connection.startMoshServer(runtime.profile.moshCommand)
+        val mosh = try {
+            val terminfo = MoshRuntimeProvider(context, 1).extractTerminfo()
+            val size = terminal.J
+            MoshPtyNative.INSTANCE.start(runtime.profile.host, info.port, info.key, connectionSettings(runtime.profile).terminalType.id,
+                terminfo.path, size.columns, size.rows)
+        } catch (e: Exception) {
+            Log.w(LOG_TAG, "The mosh client did not start", e)
+            writeNotice(terminal, context.getString(R.string.mosh_runtime_missing))
+            throw MoshBootstrapException(ConnectErrorCode.MOSH_RUNTIME_MISSING)
+        } finally {
+            info.key.fill('0')
+        }
+        runtime.state = ConnectionProtocol.MOSH
+        runtime.moshSession = mosh
+        return mosh
+    }
+
+    /** Shows the mosh client's output on the terminal until it ends. */
+    private fun pumpMosh(runtime: SessionRuntime, mosh: MoshSession) {
+        val terminal = runtime.terminal ?: return
+        val buffer = ByteArray(8192)
+        try {
+            while (true) {
+                val count = mosh.input.read(buffer)
+                if (count < 0) break
+                terminal.writeInput(buffer, 0, count)
+                if (runtime.id !in mutedSessions.value) unreadSessions.update { it + runtime.id }
+            }
+        } catch (e: java.io.IOException) {
+            // The client's output was closed.
+        }
+    }
+
+    /** Writes [data] to the mosh client; false once it can't take it. */
+    private fun write(mosh: MoshSession, data: Any?): Boolean = try {
+        mosh.output.write(data as ByteArray)
+        mosh.output.flush()
+        true
+    } catch (e: java.io.IOException) {
+        false
+    }
+
+    /** Quits the mosh client with its exit sequence, then releases it; the terminal goes back to SSH. */
+    private fun endMosh(runtime: SessionRuntime) {
+        val mosh = runtime.moshSession ?: return
+        runtime.moshSession = null
+        runtime.state = ConnectionProtocol.SSH
+        mosh.shutdownWith { write(mosh, it) }
     }
 
     /** The tmux command that starts the shell in the host's workspace; null without one. */
@@ -479,6 +559,7 @@ class StreamRepository(
     /** Ends the connections of [runtime], the host's first, and what was opened for them. */
     private suspend fun disconnect(runtime: SessionRuntime) {
         runtime.alarm?.invoke()
+        endMosh(runtime)
         runtime.sessionChannel?.close()
         runtime.sessionChannel = null
         forwards.stopAll(runtime.id)

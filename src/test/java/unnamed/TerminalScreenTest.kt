@@ -37,7 +37,9 @@ import website.sung.mangossh.MangoSshApplication
 import website.sung.mangossh.R
 
 /**
- * A session opened on the hosts screen shows its terminal: a line sent from the screen runs and its output shows.
+ * A session connected from the hosts screen opens its terminal by itself (the password typed at its prompt shows as
+ * dots), and opened there shows it too: a line sent from the screen runs and its output shows. A Mosh host starts
+ * mosh-server over SSH and runs on the mosh client, or ends saying the Mosh runtime is missing.
  * The notification opens it too, and an ended session reconnects from it. From the terminal, another session is
  * switched to, the session disconnected and ended ones cleared, the server's resources read, the connection
  * diagnostics copied; the screen stays on while the setting says so. The shortcut bar sends its keys, a paste
@@ -556,5 +558,50 @@ class TerminalScreenTest {
         server.activeSessions.forEach { it.close(true) }
         await("the reattach hint") { screen(activity).takeIf { it.hasText(activity.getString(R.string.terminal_reconnect_workspace)) } }
         activity.viewModel.disconnect(session.id)
+    }
+
+    @Test
+    fun aMoshHostStartsMoshServerOverSshThenItsClientOrEndsWithTheRuntimeMissing() {
+        TestKeyStore.install()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(activity.application).grantPermissions("android.permission.POST_NOTIFICATIONS")
+        val vm = activity.viewModel
+        // The host's mosh server command is a script standing in for mosh-server: it announces a port and a key.
+        val editor = HostEditorController(HostEditorState.empty())
+        val state = editor.state.value.withText("Mosh box", "127.0.0.1", server.port.toString(), "test")
+        editor.update(state.withConnection(ConnectionProtocol.MOSH, null, "printf '\\r\\nMOSH CONNECT 60004 q2Ynb3Bkb2dmb29kZmlzaA==\\r\\n'"))
+        val host = editor.save(emptyList(), emptyList(), emptyList(), emptyList())!!
+        val saving = EditorSaveOperation()
+        vm.saveHost(host, saving)
+        await("the host saved") { saving.completed.value.takeIf { it } }
+        screen(activity).findByTag("host_${host.id}_connect").click()
+        answerPrompts(activity)
+
+        // No mosh client can start here: the terminal opens on the failure, with no SSH shell.
+        val ended = await("the failure") { screen(activity).findAll("tag", "terminal_ended").firstOrNull() }
+        assertEquals(activity.getString(R.string.session_ended_connection_failed), ended.text())
+        assertTrue(screen(activity).hasText("[MangoSSH] " + activity.getString(R.string.mosh_runtime_missing)))
+        assertFalse(screen(activity).hasText("$"))
+
+        // With a program in mosh-client's place, Reconnect runs the session on it, with the port and key announced.
+        val client = Files.createTempFile("mosh-client", ".sh").toFile()
+        client.writeText("#!/bin/sh\nprintf 'client %s %s\\r\\nkey %s\\r\\n' \"\$1\" \"\$2\" \"\$MOSH_KEY\"\nexec cat\n")
+        client.setExecutable(true)
+        System.setProperty("mangossh.mosh.client", client.path)
+        try {
+            screen(activity).findByText(activity.getString(R.string.terminal_reconnect)).click()
+            answerPrompts(activity)
+            await("the client") { screen(activity).takeIf { it.hasText("client 127.0.0.1 60004") && it.hasText("key q2Ynb3Bkb2dmb29kZmlzaA==") } }
+            // What the terminal sends goes to the client, which echoes it.
+            activity.getSystemService(ClipboardManager::class.java)!!.setPrimaryClip(ClipData.newPlainText("", "over mosh"))
+            screen(activity).findByTag("terminal_shortcut_default-paste").click()
+            await("the echo") { screen(activity).takeIf { it.hasText("over mosh") } }
+            // Disconnect quits the client with mosh's exit sequence.
+            val pid = vm.stream.runtimes.values.single().moshSession!!.pid.toLong()
+            vm.disconnect(vm.stream.sessions.value.single().id)
+            await("the client to quit") { ProcessHandle.of(pid).map { it.isAlive }.orElse(false).takeIf { !it } }
+        } finally {
+            System.clearProperty("mangossh.mosh.client")
+        }
     }
 }
