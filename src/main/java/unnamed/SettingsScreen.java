@@ -100,8 +100,9 @@ public final class SettingsScreen {
         int size = appearance.fontSizeSp;
         ScreenRows.text(pair(StringResources.stringResource(R.string.terminal_font_size_label, composer),
                 StringResources.formatted(R.string.terminal_font_size_value, new Object[]{size}, composer), composer), "settings_terminal_font_size", composer);
-        option("\u2212", false, "settings_terminal_font_smaller", size - 1, actions.onSetFontSize, composer);
-        option("+", false, "settings_terminal_font_larger", size + 1, actions.onSetFontSize, composer);
+        // As the first commit's TerminalFontSettings: "\u2212" only above 8 sp, "+" only below 24 sp.
+        fontStep("\u2212", "settings_terminal_font_smaller", size - 1, size > 8, actions.onSetFontSize, composer);
+        fontStep("+", "settings_terminal_font_larger", size + 1, size < 24, actions.onSetFontSize, composer);
         for (TerminalTheme theme : new TerminalTheme[]{TerminalTheme.DEFAULT, TerminalTheme.LIGHT}) {
             option(StringResources.stringResource(theme == TerminalTheme.LIGHT ? R.string.terminal_theme_light : R.string.terminal_theme_default, composer),
                     theme == appearance.theme, "settings_terminal_theme_" + theme.name().toLowerCase(Locale.ROOT), theme, actions.onSetTheme, composer);
@@ -783,6 +784,14 @@ public final class SettingsScreen {
         if (summary != 0) {
             ScreenRows.text(StringResources.stringResource(summary, composer), tag + "_summary", composer);
         }
+    }
+
+    /** A step of the terminal font size to [size], off where the step would leave 8..24 sp ([enabled] false). */
+    private static void fontStep(String label, String tag, int size, boolean enabled, Function1 action, UiComposer composer) {
+        ScreenRows.button(label, tag, enabled, () -> {
+            action.invoke(size);
+            return Unit.INSTANCE;
+        }, composer);
     }
 
     /** One choice of a setting: the chosen one is marked; a click sends its value. */

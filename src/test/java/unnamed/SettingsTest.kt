@@ -96,6 +96,18 @@ class SettingsTest {
     }
 
     @Test
+    fun terminalFontSizeButtonsStopAtTheEndsOfTheRange() {
+        val (activity, screen) = settings()
+        fun size() = (TerminalSettingsStore(activity, TerminalSettingsStore.APPEARANCE).state.value as TerminalAppearance).fontSizeSp
+        // Each button steps while it is on, and is off at its end of 8..24 sp: the app keeps running.
+        for ((tag, end) in listOf("settings_terminal_font_larger" to 24, "settings_terminal_font_smaller" to 8)) {
+            while (screen().findByTag(tag).isEnabled) screen().findByTag(tag).click()
+            assertEquals(end, size())
+        }
+        assertTrue(screen().findByTag("settings_terminal_font_larger").isEnabled)
+    }
+
+    @Test
     fun textShortcutAddedOnTheSettingsScreenIsStored() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         fun screen(): UiTree {
