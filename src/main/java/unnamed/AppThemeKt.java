@@ -1,10 +1,13 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.res.Configuration;
+import android.os.Build;
 
 /**
  * The app's Material theme: the dark or light colour scheme, as the theme mode says; SYSTEM follows
- * the device's night mode.
+ * the device's night mode. With dynamic colour on (Android 12 and later), the system's dynamic scheme
+ * of that brightness.
  */
 public final class AppThemeKt {
     private AppThemeKt() {
@@ -23,10 +26,14 @@ public final class AppThemeKt {
     }
 
     /** Provides the colour scheme to content, a composable of no parameters. */
-    public static void AppTheme(ThemeMode mode, Object content, Composer composer, int changed) {
+    public static void AppTheme(ThemeMode mode, boolean dynamicColor, Object content, Composer composer, int changed) {
         composer.startRestartGroup(-1932513604);
+        boolean dark = isDarkTheme(mode, composer);
+        Context context = (Context) composer.consume(CompositionLocals.LocalContext);
         // The trailing -1 and 65535 take every colour from the library's default scheme.
-        Object scheme = isDarkTheme(mode, composer)
+        Object scheme = dynamicColor && Build.VERSION.SDK_INT >= 31
+                ? (dark ? ColorSchemeFactory.dynamicDarkColorScheme(context) : ColorSchemeFactory.dynamicLightColorScheme(context))
+                : dark
                 ? ColorSchemeFactory.darkColorScheme(0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L,
                         0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, -1, 65535)
                 : ColorSchemeFactory.lightColorScheme(0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L,

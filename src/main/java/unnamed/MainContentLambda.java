@@ -53,7 +53,8 @@ public final class MainContentLambda implements Function2 {
                         Effects.sideEffect((Function0) effect, composer);
                         // The theme wraps variant 1, remembered under a fixed key so the same
                         // lambda instance survives recomposition.
-                        AppThemeKt.AppTheme((ThemeMode) themeState.getValue(), ComposableLambdas.rememberLambda(-374209957, new MainContentLambda(activity, (byte) 1), composer), composer, 48);
+                        ThemeSettings themeSettings = (ThemeSettings) StateCollection.collectAsState(activity.getViewModel().themeRepository.state, composer).getValue();
+                        AppThemeKt.AppTheme((ThemeMode) themeState.getValue(), themeSettings.dynamicColorEnabled, ComposableLambdas.rememberLambda(-374209957, new MainContentLambda(activity, (byte) 1), composer), composer, 48);
                     } else {
                         composer.skipToGroupEnd();
                     }

@@ -108,6 +108,20 @@ class SettingsTest {
     }
 
     @Test
+    fun dynamicColourChosenOnTheSettingsScreenIsTheSchemeOfTheTheme() {
+        val (activity, screen) = settings()
+        // The colour scheme the app's theme hands to the screen's content.
+        fun primary() = ((screen().all().first { it.node.localMap != null }.node.localMap as standin.compose.LocalMap)
+            .get(standin.compose.Local.of(standin.compose.Locals.COLOR_SCHEME)) as ColorScheme2).primary
+        val system = ColorConversions.fromArgb(activity.getColor(android.R.color.system_accent1_600))
+        // On by default: the system's dynamic scheme; off, the app's own.
+        assertEquals(system, primary())
+        screen().findByTag("settings_dynamic_color").click()
+        assertFalse((PreferenceRepository(activity, 0).state.value as ThemeSettings).dynamicColorEnabled)
+        assertTrue(primary() != system)
+    }
+
+    @Test
     fun textShortcutAddedOnTheSettingsScreenIsStored() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         fun screen(): UiTree {
