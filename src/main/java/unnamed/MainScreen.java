@@ -46,12 +46,7 @@ public final class MainScreen {
      */
     private static void lockScreen(SessionViewModel viewModel, Function0 onUnlock, Composer composer) {
         PinVerificationState pinState = (PinVerificationState) collect(viewModel.appLockController.lockTimerHolder, composer).getValue();
-        String status = null;
-        if (pinState.cooldownSeconds > 0) {
-            status = StringResources.format(R.string.app_lock_retry_in, new Object[]{pinState.cooldownSeconds}, composer);
-        } else if (pinState.incorrect) {
-            status = StringResources.stringResource(R.string.app_lock_wrong_pin, composer);
-        }
+        String status = pinStatus(pinState, composer);
         Function1 onPinEntered = pin -> {
             viewModel.unlockWithPin((String) pin);
             return Unit.INSTANCE;
@@ -65,8 +60,21 @@ public final class MainScreen {
         // more digits, submitted with the confirm key.
         PinEntryKt.PinEntryField(StringResources.stringResource(R.string.app_lock_title, composer),
                 StringResources.stringResource(R.string.app_lock_description, composer), onPinEntered, p62.a,
-                status, status != null, !pinState.busy, StringResources.stringResource(R.string.app_lock_use_biometrics, composer),
+                status, status != null, pinPadEnabled(pinState), StringResources.stringResource(R.string.app_lock_use_biometrics, composer),
                 onUnlock, onUnlock != null, null, onPinChanged, null, composer, 0, 0, 0x1400);
+    }
+
+    /** The back-off or wrong-PIN message of a PIN pad, null when there is none. */
+    private static String pinStatus(PinVerificationState pinState, Composer composer) {
+        if (pinState.cooldownSeconds > 0) {
+            return StringResources.format(R.string.app_lock_retry_in, new Object[]{pinState.cooldownSeconds}, composer);
+        }
+        return pinState.incorrect ? StringResources.stringResource(R.string.app_lock_wrong_pin, composer) : null;
+    }
+
+    /** A PIN pad takes digits only while no PIN is being checked and no back-off runs. */
+    private static boolean pinPadEnabled(PinVerificationState pinState) {
+        return !pinState.busy && pinState.cooldownSeconds == 0;
     }
 
     /** The app's content once it is unlocked. */

@@ -224,4 +224,35 @@ class AppLockTest {
         awaitMain("the app") { UiTree.of(activity).hasText(activity.getString(R.string.nav_settings)) }
         assertFalse(screen().hasText(activity.getString(R.string.app_lock_title)))
     }
+    @Test
+    @Config(application = MangoSshApplication::class)
+    fun digitsTypedDuringTheBackoffAreIgnored() {
+        resetViewModelFactory()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val vm = activity.viewModel
+        fun screen(): UiTree {
+            ShadowLooper.idleMainLooper()
+            return UiTree.of(activity)
+        }
+        vm.configureAppPin("2468")
+        awaitMain("the PIN to be stored") { (vm.appLockController.authFlags.value as AuthFlag).enabled }
+        vm.lockForBackground()
+        fun type(pin: String) {
+            for (digit in pin) screen().findByTag("pin_digit_$digit").click()
+        }
+        repeat(5) {
+            type("1357")
+            screen().findByTag("pin_confirm").click()
+            awaitMain("the PIN checked") { !(vm.appLockController.state.value as PinVerificationState).busy }
+        }
+        assertTrue(screen().hasText(activity.getString(R.string.app_lock_retry_in, 30)))
+        // Typed during the back-off, these digits don't go before the PIN typed once it is over.
+        assertFalse(screen().findByTag("pin_digit_1").isEnabled)
+        type("13")
+        ShadowLooper.idleMainLooper(31, java.util.concurrent.TimeUnit.SECONDS)
+        awaitMain("the back-off to end") { UiTree.of(activity).findByTag("pin_digit_1").isEnabled }
+        type("2468")
+        screen().findByTag("pin_confirm").click()
+        awaitMain("the hosts screen") { UiTree.of(activity).hasText(activity.getString(R.string.ui_new_server)) }
+    }
 }
