@@ -5,4 +5,8 @@ public interface qo3 {
     /** SoftwareKeyboardController.show() (the stand-in has no keyboard to show). */
     default void show() {
     }
+
+    /** SoftwareKeyboardController.hide() (nothing is shown to hide). */
+    default void hide() {
+    }
 }

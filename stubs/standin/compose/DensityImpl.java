@@ -1,7 +1,7 @@
 // Stand-in for Compose UI (outside code): Density, converting dp and sp to pixels with the display's factors.
 package standin.compose;
 
-public class DensityImpl implements unnamed.DensityInfo {
+public class DensityImpl implements unnamed.DensityInfo, unnamed.oh0 {
     public final float density;
     public final float fontScale;
 
@@ -11,6 +11,12 @@ public class DensityImpl implements unnamed.DensityInfo {
     }
 
     public float getDensity() {
+        return density;
+    }
+
+    /** Density.density under its renamed name (oh0). */
+    @Override
+    public float o() {
         return density;
     }
 

@@ -118,7 +118,7 @@ public final class CoroutineTask extends SuspendLambda implements Function2<Obje
       case 5:
          return new CoroutineTask((ForwardingChannel) receiver, continuation, (byte) 5);
       case 6:
-         return new CoroutineTask((ResourceRef) receiver, continuation, (byte) 6);
+         return new CoroutineTask((qo3) receiver, continuation, (byte) 6);
       case 7:
          return new CoroutineTask((LoadRequest) receiver, continuation, (byte) 7);
       case 8:
@@ -249,9 +249,10 @@ public final class CoroutineTask extends SuspendLambda implements Function2<Obje
          case 6:
           {
             xc0.G(result);
-            ResourceRef ops = (ResourceRef)this.receiver;
+            // The PIN dialog's keyboard (SoftwareKeyboardController) is hidden.
+            qo3 ops = (qo3)this.receiver;
             if(ops != null) {
-               ((ResourceImpl)ops).release();
+               ops.hide();
             }
             return Unit.INSTANCE;
           }

@@ -19,6 +19,7 @@ import website.sung.mangossh.R;
  * session asks (a host key to trust, a password or other answers) takes the place of all these
  * until it is answered.
  * While the app is locked, a PIN lock screen is shown instead of all of it.
+ * While a protected action waits for the PIN, a dialog over the app asks for it.
  */
 public final class MainScreen {
     private MainScreen() {
@@ -35,6 +36,7 @@ public final class MainScreen {
         } else {
             composer.startReplaceGroup(-1826310948);
             appContent(viewModel, onUnlock, requestPermission, language, setLanguage, composer);
+            reauthentication(viewModel, composer);
             composer.end(false);
         }
         composer.endRestartGroup();
@@ -75,6 +77,39 @@ public final class MainScreen {
     /** A PIN pad takes digits only while no PIN is being checked and no back-off runs. */
     private static boolean pinPadEnabled(PinVerificationState pinState) {
         return !pinState.busy && pinState.cooldownSeconds == 0;
+    }
+
+    /**
+     * While a protected action waits for the PIN (the lock controller's reauthState), the PIN pad in a
+     * dialog over the app: its PIN answers the waiting request (verifySensitiveAction), which then
+     * runs; Cancel, or dismissing the dialog, drops it (cancelReauthentication).
+     */
+    private static void reauthentication(SessionViewModel viewModel, Composer composer) {
+        boolean asked = (Boolean) collect(viewModel.appLockController.reauthStateHolder, composer).getValue();
+        ScreenRows.part(-1826310949, asked, () -> {
+            Function0 cancel = () -> {
+                viewModel.cancelReauthentication();
+                return Unit.INSTANCE;
+            };
+            kotlin.jvm.functions.Function2 pad = (padComposer, changed) -> {
+                PinVerificationState pinState = (PinVerificationState) collect(viewModel.appLockController.lockTimerHolder, (Composer) padComposer).getValue();
+                String status = pinStatus(pinState, (Composer) padComposer);
+                Function1 onPinEntered = pin -> {
+                    viewModel.verifySensitiveAction((String) pin);
+                    return Unit.INSTANCE;
+                };
+                Function0 onPinChanged = () -> {
+                    viewModel.dismissPinError();
+                    return Unit.INSTANCE;
+                };
+                PinEntryKt.PinEntryField(StringResources.stringResource(R.string.reauth_title, (Composer) padComposer),
+                        StringResources.stringResource(R.string.reauth_description, (Composer) padComposer), onPinEntered, p62.a,
+                        status, status != null, pinPadEnabled(pinState), StringResources.stringResource(R.string.common_cancel, (Composer) padComposer),
+                        cancel, true, null, onPinChanged, null, (Composer) padComposer, 0, 0, 0x1400);
+                return Unit.INSTANCE;
+            };
+            PinEntryKt.PinScreenDialog(cancel, nn.W(-1826310950, pad, composer), composer, 0);
+        }, (UiComposer) composer);
     }
 
     /** The app's content once it is unlocked. */

@@ -226,6 +226,45 @@ class AppLockTest {
     }
     @Test
     @Config(application = MangoSshApplication::class)
+    fun protectedActionAsksForThePinAndRunsOnlyAfterIt() {
+        resetViewModelFactory()
+        TestKeyStore.install()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val vm = activity.viewModel
+        fun screen(): UiTree {
+            ShadowLooper.idleMainLooper()
+            return UiTree.of(activity)
+        }
+        vm.configureAppPin("2468")
+        awaitMain("the PIN to be stored") { (vm.appLockController.authFlags.value as AuthFlag).enabled }
+        vm.setReauthentication(ReauthMode.ALWAYS)
+        val key = KeyEntry("k1", "laptop", "ssh-ed25519", "ssh-ed25519 AAAA laptop", "-----BEGIN OPENSSH PRIVATE KEY-----", false, null, 1L, 1L)
+        kotlinx.coroutines.runBlocking {
+            vm.container.vault.update {
+                VaultSnapshot(8, it.profiles, listOf(key), it.knownHosts, it.snippets, it.portForwards, it.webDavConfig, listOf(TrackRef("a1", "work", "alice", null, "k1", 0L)))
+            }
+        }
+        val clipboard = activity.getSystemService(android.content.ClipboardManager::class.java)!!
+        fun copied() = clipboard.primaryClip?.getItemAt(0)?.text?.toString()
+        val title = activity.getString(R.string.reauth_title)
+        screen().findByText(activity.getString(R.string.ui_authentication)).click()
+        awaitMain("the key's buttons") { UiTree.of(activity).all().any { it.tag() == "authentication_a1_copy_private" } }
+
+        // Asked, and dropped on Cancel: nothing copied, and the next request asks again.
+        screen().findByTag("authentication_a1_copy_private").click()
+        assertTrue(screen().hasText(title))
+        screen().findByTag("pin_action").click()
+        assertFalse(screen().hasText(title))
+        assertEquals(null, copied())
+        screen().findByTag("authentication_a1_copy_private").click()
+        for (digit in "2468") screen().findByTag("pin_digit_$digit").click()
+        screen().findByTag("pin_confirm").click()
+        awaitMain("the private key copied") { copied() == key.privateKey }
+        assertFalse(screen().hasText(title))
+    }
+
+    @Test
+    @Config(application = MangoSshApplication::class)
     fun digitsTypedDuringTheBackoffAreIgnored() {
         resetViewModelFactory()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
