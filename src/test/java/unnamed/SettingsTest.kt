@@ -96,6 +96,32 @@ class SettingsTest {
     }
 
     @Test
+    fun terminalFontSizeButtonsStopAtTheEndsOfTheRange() {
+        val (activity, screen) = settings()
+        fun size() = (TerminalSettingsStore(activity, TerminalSettingsStore.APPEARANCE).state.value as TerminalAppearance).fontSizeSp
+        // Each button steps while it is on, and is off at its end of 8..24 sp: the app keeps running.
+        for ((tag, end) in listOf("settings_terminal_font_larger" to 24, "settings_terminal_font_smaller" to 8)) {
+            while (screen().findByTag(tag).isEnabled) screen().findByTag(tag).click()
+            assertEquals(end, size())
+        }
+        assertTrue(screen().findByTag("settings_terminal_font_larger").isEnabled)
+    }
+
+    @Test
+    fun dynamicColourChosenOnTheSettingsScreenIsTheSchemeOfTheTheme() {
+        val (activity, screen) = settings()
+        // The colour scheme the app's theme hands to the screen's content.
+        fun primary() = ((screen().all().first { it.node.localMap != null }.node.localMap as standin.compose.LocalMap)
+            .get(standin.compose.Local.of(standin.compose.Locals.COLOR_SCHEME)) as ColorScheme2).primary
+        val system = ColorConversions.fromArgb(activity.getColor(android.R.color.system_accent1_600))
+        // On by default: the system's dynamic scheme; off, the app's own.
+        assertEquals(system, primary())
+        screen().findByTag("settings_dynamic_color").click()
+        assertFalse((PreferenceRepository(activity, 0).state.value as ThemeSettings).dynamicColorEnabled)
+        assertTrue(primary() != system)
+    }
+
+    @Test
     fun textShortcutAddedOnTheSettingsScreenIsStored() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         fun screen(): UiTree {
