@@ -8,7 +8,7 @@ import java.util.List;
  * The order of the host list: the user's own order, by label, most recently used first, or most
  * used first. The host-list preferences store the constant's name.
  */
-public enum HostSortMode {
+public enum HostSortMode implements SortMode {
     MANUAL,
     LABEL,
     RECENT,

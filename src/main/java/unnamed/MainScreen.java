@@ -245,12 +245,26 @@ public final class MainScreen {
                 SegmentedButtons.row(new LambdaDispatcher(this.screenMode.getValue(), select, (byte) 6), composer);
                 this.content.invoke(padding, composer, 0);
                 ScreenRows.part(1386491741, this.screenMode.getValue() == ScreenMode.HOSTS, () -> {
+                    hostSort(this.viewModel, composer);
                     hostSearch(this.viewModel, composer);
                     sshConfigImport(this.viewModel, composer);
                 }, composer);
             }, composer);
             return Unit.INSTANCE;
         }
+    }
+
+    /** The hosts screen's sort orders (Sections.renderSortMode); the one chosen goes to the view model's setHostSortMode. */
+    private static void hostSort(SessionViewModel viewModel, UiComposer composer) {
+        SortMode sortMode = (SortMode) StateCollection.collectAsState(viewModel.sortPreferences.state, composer).getValue();
+        // The method reference is remembered until a different view model arrives.
+        boolean changed = composer.changedInstance(viewModel);
+        Object setSortMode = composer.rememberedValue();
+        if (changed || setSortMode == ComposerSlots.EMPTY) {
+            setSortMode = new RemoteCommandLambda(1, viewModel, SessionViewModel.class, "setHostSortMode", "setHostSortMode(Lwebsite/sung/mangossh/domain/HostSortMode;)V", 0, (byte) 26);
+            composer.updateRememberedValue(setSortMode);
+        }
+        Sections.renderSortMode(sortMode, (Function1) setSortMode, composer, 0);
     }
 
     /** The hosts screen's search field: the hosts shown are those whose name, address or user holds its text. */

@@ -17,7 +17,7 @@ import website.sung.mangossh.R
 
 /**
  * The host editor the hosts screen opens: a new host is checked, refused while incomplete, and saved, then edited;
- * removing a saved host or authentication.
+ * removing a saved host or authentication; the hosts screen's sort order.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MangoSshApplication::class)
@@ -224,6 +224,31 @@ class HostEditorScreenTest {
     }
 
     private fun UiTree.Item.label(): String? = text() ?: children().firstNotNullOfOrNull { it.label() }
+
+    @Test
+    fun sortChosenOnTheHostsScreenOrdersTheHostsAndIsKept() {
+        start()
+        // Saved in this order, with the last use and the use count that connections count.
+        val hosts = listOf(Triple("Web", 200L, 9), Triple("Cache", 300L, 1), Triple("Build", 100L, 5)).map { (name, lastUsed, uses) ->
+            val controller = HostEditorController(HostEditorState.empty())
+            controller.update(controller.getState().withText(name, "$name.example.org", "22", "alice"))
+            val host = controller.save(emptyList(), emptyList(), emptyList(), emptyList())
+            // The copy mask keeps all but the usage fields (bits 18 and 19).
+            SessionRecord.`copy$default`(host, null, null, null, false, 0, lastUsed, uses, 0x3FFFFF and (3 shl 18).inv())
+        }
+        runBlocking { activity.viewModel.container.vault.update { VaultSnapshot(8, hosts, it.keys, it.knownHosts, it.snippets, it.portForwards, it.webDavConfig, it.authentications) } }
+        val tags = hosts.associate { "host_${it.id}" to it.name }
+        fun order() = screen().all().mapNotNull { tags[it.tag()] }
+        await { order() == listOf("Web", "Cache", "Build") }
+        for ((mode, expected) in listOf("label" to listOf("Build", "Cache", "Web"), "recent" to listOf("Cache", "Web", "Build"),
+                "most_used" to listOf("Web", "Build", "Cache"))) {
+            screen().findByTag("sort_mode_$mode").click()
+            await { order() == expected }
+        }
+        assertEquals("● " + activity.getString(R.string.ui_sort_mode_most_used), screen().findByTag("sort_mode_most_used").label())
+        // The app started again reads the choice back.
+        assertEquals(HostSortMode.MOST_USED, PreferenceRepository(activity, 2).state.value)
+    }
 
     @Test
     fun routeSecurityAndWorkspaceAreEditedOnScreen() {
