@@ -1,9 +1,12 @@
 package unnamed
 
+import android.app.AlarmManager
 import android.os.Looper
+import android.os.SystemClock
 import java.io.InputStream
 import java.io.OutputStream
 import java.nio.file.Files
+import java.time.Duration
 import org.apache.sshd.server.Environment
 import org.apache.sshd.server.ExitCallback
 import org.apache.sshd.server.SshServer
@@ -17,17 +20,19 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import website.sung.mangossh.MainActivity
 import website.sung.mangossh.MangoSshApplication
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MangoSshApplication::class)
 class StreamRepositoryTest {
-    /** A shell that greets and exits with status 0. */
-    private class GreetingShell : Command {
+    /** A shell that greets and exits with status 0, or stays open. */
+    private class GreetingShell(private val exits: Boolean = true) : Command {
         private lateinit var out: OutputStream
         private lateinit var exit: ExitCallback
 
@@ -39,7 +44,7 @@ class StreamRepositoryTest {
             Thread {
                 out.write("ready\r\n".toByteArray())
                 out.flush()
-                exit.onExit(0)
+                if (exits) exit.onExit(0)
             }.start()
         }
         override fun destroy(channel: ChannelSession) {}
@@ -98,5 +103,31 @@ class StreamRepositoryTest {
 
         repository.close(sessionId)
         assertTrue(repository.sessions.value.isEmpty())
+    }
+
+    @Test
+    fun keepAliveWaitsTheForegroundIntervalWhileTheActivityIsShownAndTheBackgroundOneAfterItStops() {
+        server.shellFactory = ShellFactory { GreetingShell(exits = false) }
+        TestKeyStore.install()
+        resetViewModelFactory()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val repository = activity.get().viewModel.stream
+        val alarms = shadowOf(activity.get().getSystemService(AlarmManager::class.java))
+        val editor = HostEditorController(HostEditorState.empty())
+        editor.update(editor.state.value.withText("Test box", "127.0.0.1", server.port.toString(), "test"))
+        val sessionId = repository.openSession(editor.save(emptyList(), emptyList(), emptyList(), emptyList())!!)
+        repository.answerHostKey(await { repository.prompts.prompts.value.firstOrNull() }.requestId, true)
+        repository.answerPrompt(await { repository.prompts.prompts.value.firstOrNull { it is AuthenticationPrompt } }.requestId, listOf("secret", "false"))
+        await { repository.sessions.value.firstOrNull { it.state == SessionState.OPEN } }
+
+        // The default keep-alive of 30 s while the activity is shown; 4 times that once it has stopped.
+        val shown = await { alarms.peekNextScheduledAlarm() }
+        assertEquals(30_000.0, (shown.triggerAtTime - SystemClock.elapsedRealtime()).toDouble(), 1_000.0)
+        activity.pause().stop()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        alarms.fireAlarm(shown)
+        val stopped = await { alarms.peekNextScheduledAlarm() }
+        assertEquals(120_000.0, (stopped.triggerAtTime - SystemClock.elapsedRealtime()).toDouble(), 1_000.0)
+        repository.close(sessionId)
     }
 }
