@@ -29,6 +29,7 @@ public class x70 extends FrameLayout {
     private Composition composition;
     private Object content;
     private Object parentContext;
+    private standin.compose.SaveableStates saveable;
 
     public x70(Context context) {
         super(context);
@@ -67,6 +68,7 @@ public class x70 extends FrameLayout {
         if (composition != null) {
             composition.dispose();
             composition = null;
+            saveable.dispose();
         }
     }
 
@@ -96,10 +98,10 @@ public class x70 extends FrameLayout {
         });
         m.put(Locals.WINDOW_INFO, new unnamed.js1() {
         });
-        // Nothing is saved across a recreation here: a registry that holds nothing.
-        m.put(Locals.SAVEABLE_REGISTRY, new unnamed.SaveableRegistry() {
-        });
         Activity activity = activity(context);
+        // The values rememberSaveable keeps, in the activity's saved state.
+        saveable = standin.compose.SaveableStates.of(owner(R.id.view_tree_saved_state_registry_owner, activity), "SaveableStateRegistry:" + getId());
+        m.put(Locals.SAVEABLE_REGISTRY, saveable);
         m.put(Locals.LIFECYCLE_OWNER, owner(R.id.view_tree_lifecycle_owner, activity));
         m.put(Locals.VIEW_MODEL_STORE_OWNER, owner(R.id.view_tree_view_model_store_owner, activity));
         m.put(Locals.SAVED_STATE_OWNER, owner(R.id.view_tree_saved_state_registry_owner, activity));

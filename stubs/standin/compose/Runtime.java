@@ -32,9 +32,25 @@ public final class Runtime {
         return s;
     }
 
-    /** rememberSaveable without a saver: the stand-in keeps the value for the life of the composition. */
+    /**
+     * rememberSaveable: remembered while the inputs stay, and kept in the host's SaveableStates under the key of its
+     * place in the composition, so the composition of a re-created activity starts from it. A saver is not applied:
+     * the value is kept as it is.
+     */
     public static Object rememberSaveable(Object[] inputs, Object init, Object composer) {
-        return ((ComposerImpl) composer).rememberKeyed(inputs == null ? new Object[0] : inputs, init);
+        ComposerImpl c = (ComposerImpl) composer;
+        Object registry = c.consume(Locals.SAVEABLE_REGISTRY);
+        SaveableStates states = registry instanceof SaveableStates ? (SaveableStates) registry : null;
+        String key = Long.toString(c.compositeKeyHash, 36);
+        Object value = c.rememberKeyed(inputs == null ? new Object[0] : inputs, (kotlin.jvm.functions.Function0<Object>) () -> {
+            Object restored = states == null ? null : states.consumeRestored(key);
+            return restored != null ? restored : Fn.call(init);
+        });
+        Object entry = c.rememberCalc((kotlin.jvm.functions.Function0<Object>) () -> states == null ? null : new SaveableStates.Entry(states, key));
+        if (entry != null) {
+            ((SaveableStates.Entry) entry).value = value;
+        }
+        return value;
     }
 
     /** collectAsState: starts from the flow's current value (or initial) and follows its emissions. */

@@ -73,8 +73,9 @@ public final class MainScreen {
     private static void appContent(SessionViewModel viewModel, Function0 onUnlock, Function1 requestPermission, AppLanguage language, Function1 setLanguage, Composer composer) {
         // The screen's own state. The field names are AppContent's: the host being edited and the
         // host picked in the editor, the editor's command, a connection waiting for the
-        // notification permission, and what a screen asked the root to confirm.
-        MutableValue screenMode = remember(composer, ScreenMode.HOSTS);
+        // notification permission, and what a screen asked the root to confirm. The selected
+        // screen is saved (rememberSaveable), so a re-created activity shows it again.
+        MutableValue screenMode = (MutableValue) cd0.Q(new Object[0], (Function0) () -> kd0.O(ScreenMode.HOSTS), composer, 48);
         MutableValue hostsState = remember(composer, null);
         MutableValue selectedHostState = remember(composer, null);
         MutableValue commandState = remember(composer, null);

@@ -69,6 +69,16 @@ public class MainActivityTest {
     }
 
     @Test
+    public void theSelectedScreenStaysWhenTheActivityIsRecreated() {
+        screen().findByText(text(R.string.nav_settings)).click();
+        screen();
+        controller.recreate();
+        UiTree screen = screen();
+        assertTrue(screen.dump(), screen.hasText(text(R.string.ui_app_lock_sync_and_tailnet)));
+        assertEquals(Boolean.TRUE, screen.findByText(text(R.string.nav_settings)).node.parentNode.checked);
+    }
+
+    @Test
     public void openSessionIntentsShowTheSessions() {
         screen().findByText(text(R.string.nav_settings)).click();
         assertTrue(screen().hasText(text(R.string.ui_app_lock_sync_and_tailnet)));
