@@ -1,4 +1,4 @@
-package unnamed
+package website.sung.mangossh
 
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
@@ -10,7 +10,8 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
  * lifecycle's ProcessLifecycleOwner keep their process state in statics that outlive a test: a later test's startup
  * provider would find its initializers done for an earlier Application, and the process lifecycle would keep the
  * earlier test's started activities. Before each test's Application is made, this gives them the state a new process
- * finds (registered in META-INF/services).
+ * finds (registered in META-INF/services). It stays out of the package `unnamed`, which a test may have Robolectric
+ * instrument: an instrumented class can't be made before the sandbox is ready.
  */
 class FreshProcessState : TestEnvironmentLifecyclePlugin {
     override fun onSetupApplicationState() {
