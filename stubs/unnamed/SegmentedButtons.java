@@ -24,9 +24,15 @@ public final class SegmentedButtons {
     public static void item(Object scope, boolean selected, Object onClick, Object label, Object modifier, boolean p5, Object icon, boolean p7, Object p8, Object composer, int changed) {
         ComposerImpl c = (ComposerImpl) composer;
         c.startReplaceGroup(-1474290380);
+        // Each slot composes in a group of its own, as a composable lambda does: a slot that skips (the empty icon
+        // slot) skips only its own group, not the label's, whose old nodes would otherwise be kept again each time.
         Node n = c.emit("SegmentedButton", (kotlin.jvm.functions.Function2<Object, Object, Object>) (cc, ch) -> {
+            c.startReplaceGroup(-1474290381);
             Widgets.content(c, icon);
+            c.end(false);
+            c.startReplaceGroup(-1474290382);
             Widgets.content(c, label);
+            c.end(false);
             return null;
         });
         n.checked = selected;

@@ -69,6 +69,21 @@ public class MainActivityTest {
     }
 
     @Test
+    public void eachNavigationLabelShowsOnceAfterScreenChanges() {
+        int[] labels = {R.string.nav_hosts, R.string.ui_authentication, R.string.nav_port_forwards, R.string.nav_settings};
+        for (int i = 0; i < 5; i++) {
+            screen().findByText(text(labels[(i + 1) % labels.length])).click();
+        }
+        java.util.List<String> shown = new java.util.ArrayList<>();
+        for (UiTree.Item item : screen().all()) {
+            if (item.node.parentNode != null && "SegmentedButton".equals(item.node.parentNode.kind) && item.text() != null) {
+                shown.add(item.text());
+            }
+        }
+        assertEquals(java.util.Arrays.asList(text(labels[0]), text(labels[1]), text(labels[2]), text(labels[3])), shown);
+    }
+
+    @Test
     public void openSessionIntentsShowTheSessions() {
         screen().findByText(text(R.string.nav_settings)).click();
         assertTrue(screen().hasText(text(R.string.ui_app_lock_sync_and_tailnet)));
