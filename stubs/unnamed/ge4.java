@@ -10,6 +10,11 @@ public final class ge4 {
     private ge4() {
     }
 
+    /** Compose's state.value = value, outlined by R8 into this holder (ValueSetter clears its second state with it). */
+    public static void e(MutableValue state, boolean value) {
+        state.setValue(value);
+    }
+
     public static SavedStateRegistryOwner j(View view) {
         return ViewTreeSavedStateRegistryOwner.get(view);
     }

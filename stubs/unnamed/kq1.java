@@ -18,6 +18,11 @@ public final class kq1 {
         throw new NoWhenBranchMatchedException();
     }
 
+    /** kotlin's check(false), outlined: IllegalStateException("Check failed."). */
+    public static IllegalStateException t() {
+        throw new IllegalStateException("Check failed.");
+    }
+
     public static NoSuchElementException p() {
         throw new NoSuchElementException();
     }

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Declares no members; all behavior comes from ComposeUtils.
  */
-public final class DefaultLayout extends ComposeUtils {
+public abstract class DefaultLayout extends ComposeUtils {
 }

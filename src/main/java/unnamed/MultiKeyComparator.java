@@ -26,7 +26,7 @@ public final class MultiKeyComparator implements Comparator {
                 // Kinds 3 and 4, and the default, swap the arguments to sort descending. This puts
                 // true before false and the newest createdAt first. Any kind above 4 is treated as
                 // BackupHistoryEntry.
-                return Boolean.valueOf(((FieldRecord) param2).enabled).compareTo(((FieldRecord) param1).enabled);
+                return Boolean.valueOf(((FieldRecord) param2).online).compareTo(((FieldRecord) param1).online);
             case 4:
                 return Boolean.valueOf(((ActionEvent) param2).pinned).compareTo(((ActionEvent) param1).pinned);
             default:

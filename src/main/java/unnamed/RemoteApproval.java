@@ -6,13 +6,13 @@ public final class RemoteApproval {
 
     public final String destination;
     public final SyncSpec target;
-    public final en4 choice;
+    public final ConflictChoice choice;
     public final byte[] digest;
     public final boolean confirmed;
 
     public RemoteApproval(String destination,
                           SyncSpec target,
-                          en4 choice,
+                          ConflictChoice choice,
                           byte[] digest,
                           boolean confirmed) {
         // destination, target and choice must be non-null; the getClass calls throw

@@ -37,6 +37,9 @@ public final class VaultActions {
     public final Function1 forget;
     public final Function0 refreshPasswords;
 
+    /** A flag of the backup settings that BooleanSetterAction sets (mode 0 false, else true). */
+    public final java.util.concurrent.atomic.AtomicBoolean setter = new java.util.concurrent.atomic.AtomicBoolean();
+
     public VaultActions(Function4 saveWebDavConfig, Function0 clearWebDavConfig, Function3 prepareExport, Function1 writeExport,
             Function3 importFile, Function2 upload, Function2 download, Function1 commitImport, Function0 cancel,
             Function1 confirmUpload, Function1 listHistory, Function2 restore, Function1 forget, Function0 refreshPasswords) {

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The buffer a FileSession is created with. */
+public final class SessionBuffer {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Where a FileSession writes to. */
+public interface SessionTarget {
+}
