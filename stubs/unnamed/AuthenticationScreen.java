@@ -26,6 +26,32 @@ public class AuthenticationScreen {
         return status.label;
     }
 
+    /**
+     * The host editor's saved-authentication picker (the chosen id, the saved authentications, its setter, its test
+     * tag): a choice row (ys1.o) offering none and each saved authentication by name; a chosen id the vault no longer
+     * holds reads as needing attention.
+     */
+    public static void render(String selectedId, java.util.List accounts, kotlin.jvm.functions.Function1 onSelect, String testTag, Object composer, int changed) {
+        java.util.List<Object> ids = new java.util.ArrayList<>();
+        ids.add(null);
+        for (Object account : accounts) {
+            ids.add(((TrackRef) account).id);
+        }
+        kotlin.jvm.functions.Function3<Object, Object, Object, Object> label = (option, c, flags) -> {
+            if (option == null) {
+                return StringResources.getString(website.sung.mangossh.R.string.authentication_no_key, c);
+            }
+            for (Object account : accounts) {
+                if (((TrackRef) account).id.equals(option)) {
+                    return ((TrackRef) account).name;
+                }
+            }
+            return StringResources.getString(website.sung.mangossh.R.string.host_editor_needs_attention, c);
+        };
+        ys1.o(StringResources.getString(website.sung.mangossh.R.string.ui_authentication, composer), (String) label.invoke(selectedId, composer, 0),
+                selectedId, ids, label, onSelect, testTag, false, false, false, null, (r51) composer, 0, 0);
+    }
+
     /** The app's passphrase-and-confirmation fields of a new key (the two values, their callbacks, the first field's label). */
     public static void render(String passphrase, kotlin.jvm.functions.Function1 onPassphraseChange, String confirmation,
             kotlin.jvm.functions.Function1 onConfirmationChange, String label, ComposeContext composer, int changed) {

@@ -12,6 +12,11 @@ public final class FailureReporter {
         throw new NoWhenBranchMatchedException();
     }
 
+    /** An exhaustive when that matched no branch, as HostEditorSection names it. */
+    public static void unreachable() {
+        throw new NoWhenBranchMatchedException();
+    }
+
     /** A field whose byte size is actual where expected is required. */
     public static IllegalStateException report(long expected, long actual, String field) {
         throw new IllegalStateException(field + ": " + actual + " bytes, expected " + expected);

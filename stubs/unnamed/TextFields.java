@@ -17,6 +17,11 @@ public final class TextFields {
 
     /** OutlinedTextField(value, onValueChange, modifier, enabled, readOnly, textStyle, label, placeholder, leadingIcon, isError, visualTransformation, keyboardOptions, keyboardActions, singleLine, maxLines, minLines, interactionSource, shape). */
     public static void textField(Object value, Object onValueChange, Object modifier, boolean enabled, boolean readOnly, Object textStyle, Object label, Object placeholder, Object leadingIcon, boolean isError, Object visualTransformation, Object keyboardOptions, Object keyboardActions, boolean singleLine, int maxLines, int minLines, Object interactionSource, Object shape, Object composer, int changed, int changed1, int defaults) {
-        standin.compose.Widgets.call("OutlinedTextField", value, onValueChange, modifier, label, composer);
+        standin.compose.Node n = standin.compose.Widgets.widget("OutlinedTextField", value, onValueChange, modifier, label, composer);
+        if (n != null) {
+            // Bit 8 of defaults leaves enabled to its default, true.
+            n.enabled = (defaults & 8) != 0 || enabled;
+            n.props.put("isError", isError);
+        }
     }
 }

@@ -90,11 +90,11 @@ public class x70 extends FrameLayout {
         m.put(Locals.LAYOUT_DIRECTION, getLayoutDirection() == View.LAYOUT_DIRECTION_RTL ? xo1.Rtl : xo1.Ltr);
         m.put(Locals.CONFIGURATION, context.getResources().getConfiguration());
         // No focus system, software keyboard or window metrics here: plain objects of their types.
-        m.put(Locals.FOCUS_MANAGER, new unnamed.p30() {
+        m.put(Locals.FOCUS_MANAGER, new FocusManager() {
         });
         m.put(Locals.KEYBOARD, new unnamed.qo3() {
         });
-        m.put(Locals.WINDOW_INFO, new unnamed.js1() {
+        m.put(Locals.WINDOW_INFO, new WindowInfo() {
         });
         // Nothing is saved across a recreation here: a registry that holds nothing.
         m.put(Locals.SAVEABLE_REGISTRY, new unnamed.SaveableRegistry() {
@@ -106,6 +106,14 @@ public class x70 extends FrameLayout {
         m.put(Locals.BACK_DISPATCHER_OWNER, owner(R.id.view_tree_on_back_pressed_dispatcher_owner, activity));
         m.put(Locals.ACTIVITY_RESULT_OWNER, activity);
         return new LocalMap(parent, m);
+    }
+
+    /** LocalFocusManager under both names the UI code casts it to. */
+    private interface FocusManager extends unnamed.p30, unnamed.FocusManagerRef {
+    }
+
+    /** LocalWindowInfo under both names the UI code casts it to. */
+    private interface WindowInfo extends unnamed.js1, unnamed.WindowInfoImpl {
     }
 
     private Object owner(int tag, Activity activity) {

@@ -26,7 +26,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import unnamed.NodeDefaults as Defaults
-import unnamed.HostEditorScreenState as HostEditorState
+import unnamed.HostEditorController as HostEditorState
 import unnamed.ConnectionProtocol as Protocol
 import unnamed.TmuxMode as WorkspacePolicy
 import unnamed.HostEditorState as HostDraft
@@ -1115,13 +1115,13 @@ public fun HostEditorContent(
         val workspaceNames = ArrayList<Any?>(InternalHelpers.sizeOr(workspaces, 10))
         val workspaceIterator = workspaces.iterator()
         while (workspaceIterator.hasNext()) {
-            workspaceNames.add((workspaceIterator.next() as WorkspaceEntry).name)
+            workspaceNames.add((workspaceIterator.next() as WorkspaceEntry).id)
         }
         val knownWorkspaces = CollectionHelpers.toSet(workspaceNames)
         val accountNames = ArrayList<Any?>(InternalHelpers.sizeOr(accounts, 10))
         val accountIterator = accounts.iterator()
         while (accountIterator.hasNext()) {
-            accountNames.add((accountIterator.next() as AccountEntry).name)
+            accountNames.add((accountIterator.next() as AccountEntry).id)
         }
         val knownAccounts = CollectionHelpers.toSet(accountNames)
         val startup = draft.startup

@@ -5,10 +5,10 @@ import kotlin.jvm.functions.Function0;
 
 /** Dismissing the host editor's dialogs: kind 0 hides the discard dialog, kind 1 drops the conflicting draft. */
 public final class DismissLambdas implements Function0<Object> {
-    public final HostEditorScreenState state;
+    public final HostEditorController state;
     public final byte kind;
 
-    public DismissLambdas(HostEditorScreenState state, byte kind) {
+    public DismissLambdas(HostEditorController state, byte kind) {
         this.state = state;
         this.kind = kind;
     }

@@ -21,9 +21,9 @@ public final class FactoryLambdas implements Function0<Object> {
     public Object invoke() {
         switch (kind) {
             case 7:
-                return HostEditorScreenState.create((SessionRecord) first, (SessionRecord) second);
+                return HostEditorController.create((SessionRecord) first, (SessionRecord) second);
             case 5:
-                ((HostEditorScreenState) first).requestClose((Function0<?>) second);
+                ((HostEditorController) first).requestClose((Function0<?>) second);
                 return kotlin.Unit.INSTANCE;
             default:
                 throw new IllegalStateException("no factory " + kind);

@@ -1,5 +1,7 @@
 package unnamed;
 
-/** What the host editor's tabs offer to pick from besides the lists passed with it; ComposeUtilsKt only hands it on. */
+/** What the host editor's tabs offer besides the lists passed with it; ComposeUtilsKt only hands it on. */
 public interface HostCatalog {
+    /** The app's connection settings, which the advanced tab's overrides default to. */
+    ConnectionSettings connectionDefaults();
 }

@@ -31,3 +31,7 @@ val HostEditorState.advanced: HostConnectionOverrides get() = overrides
 
 val HostOptions.policy: TmuxMode get() = mode
 val SessionRecord.jumps: List<String> get() = jumpHosts
+
+/** The draft and the tab on show, as ComposeUtilsKt's host editor reads them off the editor. */
+fun HostEditorController.draft(): HostEditorState = getState()
+fun HostEditorController.currentTab(): HostEditorTab = getSection()

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function3;
  * Restart block of ComposeUtilsKt.HostEditorContent.
  */
 public final class HostEditorContentRestart implements Function2<Object, Object, Unit> {
-    public final HostEditorScreenState state;
+    public final HostEditorController state;
     public final java.util.List<?> servers;
     public final HostCatalog catalog;
     public final java.util.List<?> keys;
@@ -22,7 +22,7 @@ public final class HostEditorContentRestart implements Function2<Object, Object,
     public final java.util.List<?> accounts;
     public final int changed;
 
-    public HostEditorContentRestart(HostEditorScreenState state, java.util.List<?> servers, HostCatalog catalog, java.util.List<?> keys, java.util.List<?> workspaces, Function0<Object> onClose, Function1<Object, Object> onSave, UiModifier modifier, ProbeState probe, java.util.List<?> accounts, int changed) {
+    public HostEditorContentRestart(HostEditorController state, java.util.List<?> servers, HostCatalog catalog, java.util.List<?> keys, java.util.List<?> workspaces, Function0<Object> onClose, Function1<Object, Object> onSave, UiModifier modifier, ProbeState probe, java.util.List<?> accounts, int changed) {
         this.state = state;
         this.servers = servers;
         this.catalog = catalog;

@@ -4,36 +4,73 @@ import java.util.List;
 import java.util.Set;
 import java.util.UUID;
 
-import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.coroutines.flow.StateFlowKt;
+import standin.compose.StateImpl;
 
 /**
- * One open host editor: the state being edited and the tab on screen. save turns the state into
- * the profile to store once every tab is valid.
+ * One open host editor (ComposeUtilsKt's host editor state, HostEditorKt's controller, HostEditorSection's
+ * model): the draft being edited, the tab on show, whether the discard-changes dialog is up, and a draft
+ * that conflicts with the saved host (null when there is none). Each change schedules a recomposition.
+ * save turns the draft into the profile to store once every tab is valid.
  */
-public final class HostEditorController {
-    public final MutableStateFlow<HostEditorState> state;
-    public final MutableStateFlow<HostEditorTab> section;
+public final class HostEditorController implements HostEditorActions {
+    /** The draft the editor was opened with, to tell whether anything changed. */
+    public final HostEditorState initial;
+    public final StateImpl draftState;
+    public final StateImpl section = new StateImpl(HostEditorTab.MAIN);
+    public final StateImpl discardVisible = new StateImpl(false);
+    public final StateImpl conflictDraft = new StateImpl(null);
 
     public HostEditorController(HostEditorState initial) {
-        this.state = StateFlowKt.MutableStateFlow(initial);
-        this.section = StateFlowKt.MutableStateFlow(HostEditorTab.MAIN);
+        this.initial = initial;
+        this.draftState = new StateImpl(initial);
+    }
+
+    /**
+     * The editor for current (a saved host), or for a new host: a copy of template without its id, or an
+     * empty one.
+     */
+    public static HostEditorController create(SessionRecord current, SessionRecord template) {
+        if (current != null) {
+            return new HostEditorController(HostEditorState.of(current));
+        }
+        if (template != null) {
+            HostEditorState t = HostEditorState.of(template);
+            return new HostEditorController(new HostEditorState(null, t.name, t.host, t.port, t.username, t.protocol,
+                    t.routingMode, t.connectionMode, t.authMethod, t.snippetId, t.compression, t.overrides, t.agent,
+                    t.securityOverride, t.tmux, t.jumpHosts, t.legacyAlgorithms, t.moshServerCommand, t.favorite,
+                    t.position, t.lastUsed, t.useCount));
+        }
+        return new HostEditorController(HostEditorState.empty());
     }
 
     public final HostEditorState getState() {
-        return this.state.getValue();
+        return (HostEditorState) this.draftState.getValue();
     }
 
     public final HostEditorTab getSection() {
-        return this.section.getValue();
+        return (HostEditorTab) this.section.getValue();
     }
 
     public final void update(HostEditorState next) {
-        this.state.setValue(next);
+        this.draftState.setValue(next);
     }
 
     public final void select(HostEditorTab tab) {
         this.section.setValue(tab);
+    }
+
+    @Override
+    public void setLegacyAlgorithms(HostEditorState state, boolean enabled) {
+        update(state.withPolicies(state.compression, state.agent, state.securityOverride, enabled));
+    }
+
+    /** Closing: an edited draft asks first (the discard dialog); an unedited one closes at once. */
+    public void requestClose(kotlin.jvm.functions.Function0<?> onClose) {
+        if (getState() != this.initial) {
+            this.discardVisible.setValue(true);
+        } else {
+            onClose.invoke();
+        }
     }
 
     /**
@@ -54,5 +91,18 @@ public final class HostEditorController {
             return null;
         }
         return current.toRecord(UUID.randomUUID().toString());
+    }
+
+    /** The rememberSaveable saver: the editor is kept as it is (it lives as long as the process). */
+    public static final Saver saver = new Saver();
+
+    public static final class Saver {
+        public Object save(Object state) {
+            return state;
+        }
+
+        public Object restore(Object value) {
+            return value;
+        }
     }
 }

@@ -916,7 +916,7 @@ public abstract class HostEditorKt {
             HostEditorState state = controller.getState();
             HostConnectionOverrides overrides = state.overrides;
             renderNoteText(sc0.U(R.string.host_policy_snapshot, composer), composer, 0);
-            renderCard(null, 0.0f, nn.W(-1089731752, new an(state, controller, (byte) 4), composer), composer, 384, 3);
+            renderCard(null, 0.0f, nn.W(-1089731752, new LambdaDispatcher(state, controller, (byte) 4), composer), composer, 384, 3);
             renderNoteText(sc0.U(R.string.host_legacy_ssh_algorithms_description, composer), composer, 0);
             renderCard(null, 0.0f, nn.W(-54383857, new vq1(policyDefaults, overrides, controller, state, (byte) 2), composer), composer, 384, 3);
         } else {
@@ -982,9 +982,9 @@ public abstract class HostEditorKt {
                 q92 filterState = (q92) cd0.Q(filterInputs, (Function0) filterInit, composer, 48);
                 String missingKeyLabel = sc0.U(R.string.host_editor_missing_key, composer);
                 ArrayList options = new ArrayList<>(e40.v0(usable, 10));
-                for (AgentKey key : (List<AgentKey>) usable) {
+                for (KeyEntry key : (List<KeyEntry>) usable) {
                     String keyId = key.id;
-                    String keyLabel = key.label;
+                    String keyLabel = key.name;
                     options.add(new Pair(keyId, keyLabel));
                 }
                 Iterable selected = (List) selectedIds.getValue();
@@ -999,7 +999,7 @@ public abstract class HostEditorKt {
                     if (!usable.isEmpty()) {
                         Iterator iterator = usable.iterator();
                         while (iterator.hasNext()) {
-                            if (((AgentKey) iterator.next()).id.equals(id)) {
+                            if (((KeyEntry) iterator.next()).id.equals(id)) {
                                 continue outer;
                             }
                         }
@@ -1145,7 +1145,7 @@ public abstract class HostEditorKt {
         int flags = (changed & 0x30) == 0 ? dirty | (((changed & 0x40) == 0 ? composer.f(list) : composer.h(list)) ? 32 : 16) : dirty;
         if (composer.T(flags & 1, (flags & 0x13) != 18)) {
             HostEditorState state = controller.getState();
-            renderCard(null, 0.0f, nn.W(-353440578, new o91(state, controller, list, (byte) 1), composer), composer, 384, 3);
+            renderCard(null, 0.0f, nn.W(-353440578, new HostEditorSection(state, controller, list, (byte) 1), composer), composer, 384, 3);
             // Routing ordinal 0 shows no note, 1 and 2 show their own notes, and other values
             // throw.
             int ordinal = state.routingMode.ordinal();
@@ -1173,7 +1173,7 @@ public abstract class HostEditorKt {
                 boolean invalidate = (flags & 0xe) == 4 | composer.h(state);
                 Object onChange = composer.Q();
                 if (invalidate || onChange == c80.a) {
-                    onChange = new m91(controller, state, (byte) 0);
+                    onChange = new HostFieldCallback(controller, state, (byte) 0);
                     composer.l0(onChange);
                 }
                 renderMoshCommandField(command, (Function1) onChange, composer, 0);
@@ -1507,7 +1507,7 @@ public abstract class HostEditorKt {
                             onChange = new l91(controller, (byte) 0);
                             composer.l0(onChange);
                         }
-                        UiUtils.JumpHostsSection(entries, (Function1) onChange, entryOptions, controller.getState().name, controller.getState().protocol, (Composer) composer, dirty << 3 & 0x380);
+                        UiUtils.JumpHostsSection(entries, (Function1) onChange, entryOptions, controller.getState().id, controller.getState().protocol, (Composer) composer, dirty << 3 & 0x380);
                         composer.p(false);
                     }
                 } else {
@@ -1801,7 +1801,7 @@ public abstract class HostEditorKt {
                     sc0.U(override == null ? R.string.host_policy_inherited : R.string.host_policy_override, composer), override,
                     d40.G1(e40.Z0(null),
                     d40.N1(d40.U1(d40.X1(d40.G1(overrideOptions, override != null ? e40.Z0(override) : lr0.f))))),
-                    new h70((byte) 28), onOverrideChange, "host_editor_".concat(testTagPrefix), false, false, true,
+                    new LabelResolver((byte) 28), onOverrideChange, "host_editor_".concat(testTagPrefix), false, false, true,
                     String.valueOf(override != null ? override.intValue() : fallbackRes), composer,
                     dirty & 0x380 | 0x30000000 | dirty & 0x70000, 384);
         } else {
@@ -2046,7 +2046,7 @@ public abstract class HostEditorKt {
         }
         if (composer.T(dirty & 1, (dirty & 0x13) != 18)) {
             HostEditorState state = controller.getState();
-            renderCard(null, 0.0f, nn.W(1726591712, new o91(state, controller, agentKeys, (byte) 0), composer), composer, 384, 3);
+            renderCard(null, 0.0f, nn.W(1726591712, new HostEditorSection(state, controller, agentKeys, (byte) 0), composer), composer, 384, 3);
             // The scope note appears only for SSH with agent forwarding on.
             if (state.protocol == ConnectionProtocol.SSH && state.agent.agentForwarding) {
                 composer.c0(1990274890);
@@ -2095,7 +2095,7 @@ public abstract class HostEditorKt {
                             boolean invalidate = (flags & 0xe) == 4 | composer.h(state);
                             Object onChange = composer.Q();
                             if (invalidate || onChange == empty) {
-                                onChange = new m91(controller, state, (byte) 14);
+                                onChange = new HostFieldCallback(controller, state, (byte) 14);
                                 composer.l0(onChange);
                             }
                             tc0.j(workspaceId, (Function1) onChange, taggedModifier, false, false, null, ys1.l, null, null, invalid, null, null, null, true, 0,
@@ -2114,7 +2114,7 @@ public abstract class HostEditorKt {
                     boolean invalidate = (flags & 0xe) == 4 | composer.h(state);
                     Object onChange = composer.Q();
                     if (invalidate || onChange == empty) {
-                        onChange = new m91(controller, state, (byte) 13);
+                        onChange = new HostFieldCallback(controller, state, (byte) 13);
                         composer.l0(onChange);
                     }
                     tc0.j(workspaceName, (Function1) onChange, taggedModifier, false, false, null, ys1.k, null, null, invalid, null, null, null, true, 0, 0,

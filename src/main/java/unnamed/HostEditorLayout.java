@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class HostEditorLayout implements Function2<Object, Object, Object> {
     public final boolean wide;
-    public final HostEditorScreenState state;
+    public final HostEditorController state;
     public final List<?> servers;
     public final HostCatalog catalog;
     public final List<?> keys;
@@ -22,7 +22,7 @@ public final class HostEditorLayout implements Function2<Object, Object, Object>
     public final ProbeState probe;
     public final List<?> accounts;
 
-    public HostEditorLayout(boolean wide, HostEditorScreenState state, List<?> servers, HostCatalog catalog, List<?> keys,
+    public HostEditorLayout(boolean wide, HostEditorController state, List<?> servers, HostCatalog catalog, List<?> keys,
             List<?> workspaces, Function0<Object> onClose, Function2<Object, Object, Object> onSave, ProbeState probe, List<?> accounts) {
         this.wide = wide;
         this.state = state;

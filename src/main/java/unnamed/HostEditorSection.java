@@ -14,11 +14,11 @@ import kotlin.jvm.functions.Function3;
 public final class HostEditorSection implements Function3 {
 
     public final byte kind;
-    public final HostSettings host;
-    public final HostEditorModel hostState;
+    public final HostEditorState host;
+    public final HostEditorController hostState;
     public final List identities;
 
-    public HostEditorSection(HostSettings host, HostEditorModel hostState, List identities, byte kind) {
+    public HostEditorSection(HostEditorState host, HostEditorController hostState, List identities, byte kind) {
         this.kind = kind;
         this.host = host;
         this.hostState = hostState;
@@ -29,9 +29,9 @@ public final class HostEditorSection implements Function3 {
     public final Object invoke(Object scope, Object composer, Object changed) {
         byte kind = this.kind;
         Unit unit = Unit.INSTANCE;
-        ModeDispatcher empty = ComposeStatics.EMPTY;
-        HostEditorModel hostState = this.hostState;
-        HostSettings host = this.host;
+        Object empty = ComposeStatics.EMPTY;
+        HostEditorController hostState = this.hostState;
+        HostEditorState host = this.host;
         switch (kind) {
             case 0: {
                 r51 currentComposer = (r51) composer;
@@ -39,14 +39,14 @@ public final class HostEditorSection implements Function3 {
                 // When T returns false, W runs instead and the section draws none of its fields.
                 if (currentComposer.T(flags & 1, (flags & 0x11) != 16)) {
                     ConnectionProtocol protocol = host.protocol;
-                    OptionsHolder agentPolicy = host.agentPolicy;
+                    OptionsHolder agentPolicy = host.agent;
                     ConnectionProtocol ssh = ConnectionProtocol.SSH;
                     if (protocol == ssh) {
                         // Each branch, even an empty else, opens with its own c0 key and closes
                         // with p(false). Keep these pairs matched when editing branches.
                         currentComposer.c0(1397260981);
                         String forwardingLabel = StringResources.getString(R.string.ui_enable_ssh_agent_forwarding, currentComposer);
-                        boolean enabled = host.agentForwarding;
+                        boolean enabled = agentPolicy.agentForwarding;
                         // A new callback is built only when f or h reports a change or Q returns
                         // the EMPTY marker; otherwise the object from Q is reused. Each newly
                         // built one goes to l0.
@@ -60,7 +60,7 @@ public final class HostEditorSection implements Function3 {
                         }
                         ComposeUtilsKt.SubtitleText(forwardingLabel, enabled, (Function1) forwardingCallback,
                                 ModifierFactory.withTag(ThemeTokens.DEFAULT, "host_editor_agent_enabled"), null, false,
-                                currentComposer, 3072, 48);
+                                (UiComposer) currentComposer, 3072, 48);
                         currentComposer.p(false);
                     } else {
                         currentComposer.c0(365622146);
@@ -69,7 +69,7 @@ public final class HostEditorSection implements Function3 {
 
                     // Keys, signature confirmation and lifetime appear only for SSH with
                     // forwarding on.
-                    if (host.protocol == ssh && host.agentForwarding) {
+                    if (host.protocol == ssh && agentPolicy.agentForwarding) {
                         currentComposer.c0(365734645);
                         List agentKeys = agentPolicy.agentKeys;
                         int lifetime = agentPolicy.agentLifetimeSeconds;
@@ -90,7 +90,7 @@ public final class HostEditorSection implements Function3 {
                             currentComposer.l0(confirmCallback);
                         }
                         ComposeUtilsKt.SubtitleText(confirmLabel, confirmSignature, (Function1) confirmCallback,
-                                null, null, false, currentComposer, 0, 56);
+                                EmptyModifier.instance, null, false, (UiComposer) currentComposer, 0, 56);
                         String lifetimeLabel = StringResources.getString(R.string.host_policy_agent_lifetime, currentComposer);
                         String lifetimeValue;
                         // A lifetime of 0 shows the this-connection text instead of a number.
@@ -123,7 +123,7 @@ public final class HostEditorSection implements Function3 {
                         currentComposer.p(false);
                     }
 
-                    Boolean reauthenticate = host.reauthenticate;
+                    Boolean reauthenticate = host.securityOverride;
                     int reauthResId;
                     // There are three states: null inherits, TRUE enables and FALSE disables.
                     if (reauthenticate == null) {
@@ -140,7 +140,7 @@ public final class HostEditorSection implements Function3 {
                     }
                     String reauthValue = StringResources.getString(reauthResId, currentComposer);
                     String reauthLabel = StringResources.getString(R.string.host_policy_reauthenticate, currentComposer);
-                    Boolean selectedReauth = host.reauthenticate;
+                    Boolean selectedReauth = host.securityOverride;
                     // null is listed as an option so the inherit state can be chosen again.
                     List reauthOptions = e40.a1(new Boolean[]{null, Boolean.FALSE, Boolean.TRUE});
                     LabelResolver reauthLabels = new LabelResolver((byte) 26);
@@ -165,8 +165,8 @@ public final class HostEditorSection implements Function3 {
                 if (currentComposer.T(flags & 1, (flags & 0x11) != 16)) {
                     String protocolTitle = StringResources.getString(R.string.ui_protocol, currentComposer);
                     ConnectionProtocol protocol = host.protocol;
-                    RouteType route = host.route;
-                    AuthMode authMode = host.authMode;
+                    RouteType route = host.routingMode;
+                    ConnectMode authMode = host.connectionMode;
                     String protocolValue = protocol.label;
                     LabelResolver protocolLabels = new LabelResolver((byte) 21);
                     boolean protocolInvalid = currentComposer.h(host) | currentComposer.f(hostState);
@@ -182,7 +182,7 @@ public final class HostEditorSection implements Function3 {
                             protocolAction, "host_editor_protocol", false, false, false, null, currentComposer,
                             1572864, 1920);
                     String routeTitle = StringResources.getString(R.string.ui_network_route, currentComposer);
-                    String routeValue = e40.Y0(route, currentComposer);
+                    String routeValue = ComposeUtilsKt.routeLabel(route, (UiComposer) currentComposer);
                     LabelResolver routeLabels = new LabelResolver((byte) 22);
                     boolean routeInvalid = currentComposer.f(hostState) | currentComposer.h(host);
                     Object routeCallback = currentComposer.Q();
@@ -201,7 +201,7 @@ public final class HostEditorSection implements Function3 {
                         if (route == RouteType.TSNET) {
                             currentComposer.c0(-353948478);
                             String authTitle = StringResources.getString(R.string.ui_authentication, currentComposer);
-                            String authValue = e40.X0(authMode, currentComposer);
+                            String authValue = ComposeUtilsKt.connectModeLabel(authMode, (UiComposer) currentComposer);
                             LabelResolver authLabels = new LabelResolver((byte) 23);
                             boolean authInvalid = currentComposer.f(hostState) | currentComposer.h(host);
                             Object authCallback = currentComposer.Q();
@@ -211,7 +211,7 @@ public final class HostEditorSection implements Function3 {
                             }
 
                             Function1 authAction = (Function1) authCallback;
-                            ys1.o(authTitle, authValue, authMode, AuthMode.ENTRIES, authLabels, authAction,
+                            ys1.o(authTitle, authValue, authMode, ConnectMode.ENTRIES, authLabels, authAction,
                                     "host_editor_authentication", false, false, false, null, currentComposer,
                                     1572864, 1920);
                             currentComposer.p(false);
@@ -222,9 +222,9 @@ public final class HostEditorSection implements Function3 {
 
                         // The credential picker shows whenever authMode is AUTOMATIC on any route
                         // but TAILNET, even when the mode picker is hidden.
-                        if (authMode == AuthMode.AUTOMATIC) {
+                        if (authMode == ConnectMode.AUTOMATIC) {
                             currentComposer.c0(1912827455);
-                            String credentialId = host.credentialId;
+                            String credentialId = host.authMethod;
                             boolean credentialInvalid = currentComposer.f(hostState) | currentComposer.h(host);
                             Object credentialCallback = currentComposer.Q();
                             if (credentialInvalid || credentialCallback == empty) {

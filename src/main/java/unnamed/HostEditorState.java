@@ -124,6 +124,14 @@ public final class HostEditorState {
                 this.favorite, this.position, this.lastUsed, this.useCount);
     }
 
+    /** This state with the way the host name is resolved replaced. */
+    public final HostEditorState withConnectMode(ConnectMode connectionMode) {
+        return new HostEditorState(this.id, this.name, this.host, this.port, this.username, this.protocol, this.routingMode,
+                connectionMode, this.authMethod, this.snippetId, this.compression, this.overrides, this.agent,
+                this.securityOverride, this.tmux, this.jumpHosts, this.legacyAlgorithms, this.moshServerCommand,
+                this.favorite, this.position, this.lastUsed, this.useCount);
+    }
+
     /** This state with the network route replaced. */
     public final HostEditorState withRoute(RouteType routingMode) {
         return new HostEditorState(this.id, this.name, this.host, this.port, this.username, this.protocol, routingMode,

@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function3;
 import website.sung.mangossh.R;
 
 /**
- * The jump-host card of the host editor: its title, then each chosen jump host in order with a
- * Remove button that hands the list without it to onChange.
+ * The jump-host card of the host editor: its title, then each chosen jump host (a saved host's id) by name, in
+ * order, with a Remove button that hands the list without it to onChange.
  */
 public final class JumpHostListContent implements Function3 {
     public final List value;
@@ -31,14 +31,21 @@ public final class JumpHostListContent implements Function3 {
         if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
             standin.compose.Widgets.text(composer, StringResources.getString(R.string.host_editor_jumps, composer), null);
             for (Object item : value) {
-                String name = (String) item;
+                String id = (String) item;
+                // The saved host's name; an id the vault no longer holds shows as is.
+                String name = id;
+                for (Object profile : profiles) {
+                    if (((SessionRecord) profile).id.equals(id)) {
+                        name = ((SessionRecord) profile).name;
+                    }
+                }
                 standin.compose.Widgets.text(composer, name, null);
                 standin.compose.Widgets.call("TextButton", (kotlin.jvm.functions.Function0) () -> {
                     List remaining = new ArrayList(value);
-                    remaining.remove(name);
+                    remaining.remove(id);
                     onChange.invoke(remaining);
                     return Unit.INSTANCE;
-                }, StringResources.getString(R.string.common_remove, composer), composer);
+                }, ModifierFactory.testTag(null, "host_editor_jump_remove_" + id), StringResources.getString(R.string.common_remove, composer), composer);
             }
         } else {
             composer.skipToGroupEnd();

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * The jump-host picker's body: a search field over the query, then each matching profile; picking
- * one appends its name to the chosen jump hosts and closes the picker.
+ * one appends its id to the chosen jump hosts and closes the picker.
  */
 public final class JumpHostPickerContent implements Function2 {
     public final List matches;
@@ -40,11 +40,11 @@ public final class JumpHostPickerContent implements Function2 {
                 SessionRecord candidate = (SessionRecord) item;
                 standin.compose.Widgets.call("ListItem", (kotlin.jvm.functions.Function0) () -> {
                     List chosen = new ArrayList(value);
-                    chosen.add(candidate.name);
+                    chosen.add(candidate.id);
                     onChange.invoke(chosen);
                     showPicker.setValue(Boolean.FALSE);
                     return Unit.INSTANCE;
-                }, candidate.name, composer);
+                }, ModifierFactory.testTag(null, "host_editor_jump_" + candidate.id), candidate.name, composer);
             }
         } else {
             composer.skipToGroupEnd();

@@ -43,6 +43,20 @@ public abstract class KindLambda implements Function0<Object>, Function1<Object,
         throw notRecovered();
     }
 
+    /** The composer of a composable call, which passes the composer and its flags last. */
+    protected static standin.compose.ComposerImpl composer(Object[] args) {
+        return (standin.compose.ComposerImpl) args[args.length - 2];
+    }
+
+    /** A text button with its label, tagged for tests and for readers of the screen. */
+    protected static standin.compose.Node textButton(Function0<?> onClick, String tag, String label, boolean enabled, Object composer) {
+        standin.compose.Node n = standin.compose.Widgets.widget("TextButton", onClick, ModifierFactory.testTag(BaseModifier.INSTANCE, tag), label, composer);
+        if (n != null) {
+            n.enabled = enabled;
+        }
+        return n;
+    }
+
     protected final IllegalStateException notRecovered() {
         return new IllegalStateException(getClass().getSimpleName() + " kind " + kind + ": body not recovered");
     }

@@ -4,8 +4,9 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 /**
- * The content of the adaptive row under the host editor's label and host name fields (kind 0): it gets the
- * large-font switch, the draft and onChange. Its body is not in the recovered sources.
+ * The content of the adaptive row under the host editor's label and host name fields (kind 0): the port and the
+ * username fields (HostEditorFieldContent), whose edits go to onChange. With a large font they stack; the stand-in
+ * has no layout, so both cases compose the same fields.
  */
 public final class LayoutContent implements Function2<Object, Object, Object>, Function3<Object, Object, Object, Object> {
     public final boolean largeFont;
@@ -22,11 +23,16 @@ public final class LayoutContent implements Function2<Object, Object, Object>, F
 
     @Override
     public Object invoke(Object composer, Object changed) {
-        throw new IllegalStateException("LayoutContent kind " + kind + ": body not recovered");
+        if (kind != 0) {
+            throw new IllegalStateException("LayoutContent kind " + kind + ": body not recovered");
+        }
+        new HostEditorFieldContent((byte) 1, onChange, draft).invoke(EmptyModifier.instance, composer, 0);
+        new HostEditorFieldContent((byte) 0, onChange, draft).invoke(EmptyModifier.instance, composer, 0);
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
     public Object invoke(Object scope, Object composer, Object changed) {
-        throw new IllegalStateException("LayoutContent kind " + kind + ": body not recovered");
+        return invoke(composer, changed);
     }
 }

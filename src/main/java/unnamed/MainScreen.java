@@ -12,7 +12,7 @@ import website.sung.mangossh.R;
  * screen's subtitle, the navigation between the four screens, and the selected screen
  * ({@link AppContent}); instead of these, the terminal of the session opened on the hosts screen
  * ({@link SessionTerminalScreen}), the host editor while a host is open for editing
- * ({@link HostEditorScreen}), the remote text editor while it holds a file ({@link RemoteEditorScreen}),
+ * (ComposeUtilsKt.ConnectionTabContent), the remote text editor while it holds a file ({@link RemoteEditorScreen}),
  * or the remote file browser while one is open. Requests from
  * outside (the session notification's intents) select the hosts screen, where the open sessions
  * are, and show the terminal of the session they name when it has one. A question a connecting
@@ -181,7 +181,7 @@ public final class MainScreen {
         } else if (hostsState.getValue() instanceof SessionRecord) {
             // The host the hosts screen opened for editing takes their place too.
             composer.startReplaceGroup(1386491725);
-            Scaffold.render(topBar, new HostEditorScreen(viewModel, (SessionRecord) hostsState.getValue(), vault, hostsState), composer);
+            hostEditor(viewModel, (SessionRecord) hostsState.getValue(), (SessionRecord) selectedHostState.getValue(), vault, hostsState, composer);
         } else {
             composer.startReplaceGroup(1386491724);
             Scaffold.render(topBar, new ScreenBody(viewModel, screenMode, browserState, body), composer);
@@ -199,6 +199,39 @@ public final class MainScreen {
         editing.setValue(host != null ? host : template != null ? template : HostEditorState.empty().toRecord(java.util.UUID.randomUUID().toString()));
         picked.setValue(template);
         command.setValue(null);
+    }
+
+    /**
+     * The host editor the hosts screen opened (ComposeUtilsKt.ConnectionTabContent): on editing when it is a saved
+     * host, else on a new host, made from template when the hosts screen gave one. Save stores the draft through the
+     * view model and closes the editor once it is stored; a failure shows under it. Closing cancels a save still
+     * running.
+     */
+    private static void hostEditor(SessionViewModel viewModel, SessionRecord editing, SessionRecord template, VaultSnapshot vault,
+            MutableValue hostsState, Composer composer) {
+        boolean stored = false;
+        for (Object item : vault.profiles) {
+            stored |= ((SessionRecord) item).id.equals(editing.id);
+        }
+        MutableValue saving = remember(composer, null);
+        ScreenRows.saveOutcome(1386491742, saving, "host_editor_failure", () -> hostsState.setValue(null), (UiComposer) composer);
+        ConnectionSettings defaults = (ConnectionSettings) collect(viewModel.terminalRepository.state, composer).getValue();
+        Function0 onClose = () -> {
+            EditorSaveOperation running = (EditorSaveOperation) saving.getValue();
+            if (running != null) {
+                running.cancel();
+            }
+            hostsState.setValue(null);
+            return Unit.INSTANCE;
+        };
+        kotlin.jvm.functions.Function2 onSave = (draft, probe) -> {
+            EditorSaveOperation operation = new EditorSaveOperation();
+            saving.setValue(operation);
+            viewModel.saveHost(((HostEditorState) draft).toRecord(java.util.UUID.randomUUID().toString()), operation);
+            return Unit.INSTANCE;
+        };
+        ComposeUtilsKt.ConnectionTabContent(vault.profiles, () -> defaults, stored && template == null ? editing : null, vault.keys, vault.snippets,
+                onClose, onSave, template, vault.authentications, (UiComposer) composer, 0);
     }
 
     private static MutableValue remember(Composer composer, Object initial) {

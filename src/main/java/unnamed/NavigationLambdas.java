@@ -9,11 +9,11 @@ import kotlin.jvm.functions.Function0;
  */
 public final class NavigationLambdas implements Function0<Object> {
     public final FocusManagerRef focusManager;
-    public final HostEditorScreenState state;
+    public final HostEditorController state;
     public final Function0<Object> onClose;
     public final byte kind;
 
-    public NavigationLambdas(FocusManagerRef focusManager, HostEditorScreenState state, Function0<Object> onClose, byte kind) {
+    public NavigationLambdas(FocusManagerRef focusManager, HostEditorController state, Function0<Object> onClose, byte kind) {
         this.focusManager = focusManager;
         this.state = state;
         this.onClose = onClose;
@@ -26,8 +26,8 @@ public final class NavigationLambdas implements Function0<Object> {
             throw new IllegalStateException("no navigation action " + kind);
         }
         focusManager.clearFocus(false);
-        if (state.currentTab() != HostEditorTab.MAIN) {
-            state.selectTab(HostEditorTab.MAIN);
+        if (state.getSection() != HostEditorTab.MAIN) {
+            state.select(HostEditorTab.MAIN);
         } else {
             state.requestClose(onClose);
         }

@@ -8,10 +8,10 @@ import kotlin.jvm.functions.Function1;
 public final class SaveLambdas implements Function0<Object> {
     public final FocusManagerRef focusManager;
     public final Function1<Object, Object> onSave;
-    public final HostEditorScreenState state;
+    public final HostEditorController state;
     public final byte kind;
 
-    public SaveLambdas(FocusManagerRef focusManager, Function1<Object, Object> onSave, HostEditorScreenState state, byte kind) {
+    public SaveLambdas(FocusManagerRef focusManager, Function1<Object, Object> onSave, HostEditorController state, byte kind) {
         this.focusManager = focusManager;
         this.onSave = onSave;
         this.state = state;
@@ -24,7 +24,7 @@ public final class SaveLambdas implements Function0<Object> {
             throw new IllegalStateException("no save action " + kind);
         }
         focusManager.clearFocus(false);
-        onSave.invoke(state.draft());
+        onSave.invoke(state.getState());
         return Unit.INSTANCE;
     }
 }

@@ -277,7 +277,7 @@ public abstract class UiUtils {
             ConnectionProtocol ssh = ConnectionProtocol.SSH;
             for (Object item : profiles) {
                 SessionRecord candidate = (SessionRecord) item;
-                if (!CommonHelpers.safeEquals(candidate.name, label) && !value.contains(candidate.name)
+                if (!CommonHelpers.safeEquals(candidate.id, label) && !value.contains(candidate.id)
                         && candidate.protocol == ssh && candidate.jumpHosts.isEmpty()) {
                     alternativeServers.add(item);
                 }

@@ -1,7 +1,12 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
- * A lambda of the host editor screens (HostEditorKt) with what it captures; its body is not in the recovered sources.
+ * kind 1: the edits of the Mosh server command field, which shows the arguments of "mosh-server new": the
+ * command setter (a) gets "mosh-server new" with the arguments typed, or null (the default command) for
+ * blank ones.
  */
 public final class b61 extends KindLambda {
     public final Object a;
@@ -9,5 +14,15 @@ public final class b61 extends KindLambda {
     public b61(Object a, byte kind) {
         super(kind);
         this.a = a;
+    }
+
+    @Override
+    protected Object call(Object... args) {
+        if (kind == 1 && args.length == 1) {
+            String arguments = args[0].toString();
+            ((Function1) a).invoke(arguments.trim().isEmpty() ? null : "mosh-server new " + arguments);
+            return Unit.INSTANCE;
+        }
+        throw notRecovered();
     }
 }

@@ -3,7 +3,8 @@ package unnamed;
 import kotlin.Unit;
 
 /**
- * Built with (text, changed) it is the restart block of HostEditorKt.renderNoteText. Other kinds: body not recovered.
+ * Built with (text, changed) it is the restart block of HostEditorKt.renderNoteText; kind 5 is the Mosh
+ * server command field's label. Other kinds: body not recovered.
  */
 public final class i extends KindLambda {
     public final Object a;
@@ -28,6 +29,12 @@ public final class i extends KindLambda {
     protected Object call(Object... args) {
         if (restart && args.length == 2) {
             HostEditorKt.renderNoteText((String) a, ((r51) args[0]), changed | 1);
+            return Unit.INSTANCE;
+        }
+        // kind 5: the label of the Mosh server command field (a holds the arguments it shows).
+        if (!restart && kind == 5 && args.length >= 2) {
+            standin.compose.Widgets.text(composer(args), StringResources.getString(website.sung.mangossh.R.string.host_editor_mosh_server_command,
+                    composer(args)), null);
             return Unit.INSTANCE;
         }
         throw notRecovered();

@@ -1,7 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
- * A lambda of the host editor screens (HostEditorKt) with what it captures; its body is not in the recovered sources.
+ * The content of HostEditorKt.renderCard's card: the card's own content, inset by the padding (a) the
+ * card was given.
  */
 public final class py1 extends KindLambda {
     public final float a;
@@ -11,5 +14,14 @@ public final class py1 extends KindLambda {
         super((byte) 0);
         this.a = a;
         this.b = b;
+    }
+
+    @Override
+    protected Object call(Object... args) {
+        if (args.length >= 2) {
+            standin.compose.Widgets.content(composer(args), b);
+            return Unit.INSTANCE;
+        }
+        throw notRecovered();
     }
 }

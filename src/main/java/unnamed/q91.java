@@ -1,7 +1,12 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import website.sung.mangossh.R;
+
 /**
- * A lambda of the host editor screens (HostEditorKt) with what it captures; its body is not in the recovered sources.
+ * The text of the Mosh server command dialog: the whole command being edited (b), whose edits go to the
+ * pending command (c), and under it the help, or the error while the command does not split into words (a).
  */
 public final class q91 extends KindLambda {
     public final boolean a;
@@ -13,5 +18,24 @@ public final class q91 extends KindLambda {
         this.a = a;
         this.b = b;
         this.c = c;
+    }
+
+    @Override
+    protected Object call(Object... args) {
+        if (args.length >= 2) {
+            standin.compose.ComposerImpl composer = composer(args);
+            q92 pending = (q92) c;
+            Function1 onChange = text -> {
+                pending.setValue(text);
+                return Unit.INSTANCE;
+            };
+            standin.compose.Node field = standin.compose.Widgets.widget("OutlinedTextField", (String) b, onChange,
+                    ModifierFactory.testTag(BaseModifier.INSTANCE, "host_editor_mosh_server_command_full"), composer);
+            field.props.put("isError", !a);
+            standin.compose.Widgets.text(composer, StringResources.getString(a ? R.string.host_editor_mosh_server_command_help
+                    : R.string.host_editor_mosh_server_command_error, composer), null);
+            return Unit.INSTANCE;
+        }
+        throw notRecovered();
     }
 }

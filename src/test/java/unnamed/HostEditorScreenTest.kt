@@ -44,6 +44,24 @@ class HostEditorScreenTest {
         }
     }
 
+    /** Opens [tab] of the host editor from its main tab. */
+    private fun openTab(tab: HostEditorTab) = screen().findByTag("host_editor_open_${tab.name}").click()
+
+    /** Goes back to the host editor's main tab. */
+    private fun back() = screen().findByTag("host_editor_back").click()
+
+    /** The switch of the row tagged [tag] (the row itself, or the switch in it). */
+    private fun switchOf(tag: String): UiTree.Item {
+        fun find(item: UiTree.Item): UiTree.Item? = if (item.isChecked() != null) item else item.children().firstNotNullOfOrNull { find(it) }
+        return find(screen().findByTag(tag))!!
+    }
+
+    /** Saves on the main tab and waits for the editor to close. */
+    private fun saveAndClose() {
+        screen().findByTag("host_editor_save").click()
+        await { it.all().none { item -> item.tag() == "host_editor_save" } }
+    }
+
     /**
      * Starts with the host "Build box" in the vault (with [keys], else the vault's own) and waits for it to be
      * listed; the host.
@@ -67,13 +85,20 @@ class HostEditorScreenTest {
         start()
         await { tree -> tree.all().any { it.tag() == "hosts_add" } }
         screen().findByText(activity.getString(R.string.ui_new_server)).click()
-        screen().findByTag("host_editor_name").input("Build box")
+        assertTrue(screen().hasText(activity.getString(R.string.ui_new_server)))
+        // Without a name and host name, and with a port out of range, the fields are marked, the editor names the tab
+        // that blocks saving and Save is off.
+        screen().findByTag("host_editor_port").input("70000")
         screen().findByTag("host_editor_username").input("alice")
-        // Without a host name the editor refuses and names the tab that blocks saving.
-        screen().findByTag("host_editor_save").click()
         val blocked = activity.getString(R.string.host_editor_save_blocked, activity.getString(R.string.host_editor_basic))
-        await { it.hasText(blocked) }
-        screen().findByTag("host_editor_host").input("build.example.org")
+        assertEquals(blocked, screen().findByTag("host_editor_save_error").text())
+        assertEquals(listOf(true, true), listOf("host_editor_port", "host_editor_hostname").map { screen().findByTag(it).node.props["isError"] })
+        assertTrue(!screen().findByTag("host_editor_save").isEnabled())
+        assertTrue(activity.viewModel.container.vault.snapshot.value.profiles.isEmpty())
+        screen().findByTag("host_editor_label").input("Build box")
+        screen().findByTag("host_editor_hostname").input("build.example.org")
+        screen().findByTag("host_editor_port").input("22")
+        assertTrue(screen().all().none { it.tag() == "host_editor_save_error" })
         screen().findByTag("host_editor_save").click()
         // Stored, the editor closes and the hosts screen lists the new host.
         await { it.hasText("Build box") && it.all().none { item -> item.tag() == "host_editor_save" } }
@@ -83,7 +108,7 @@ class HostEditorScreenTest {
         // Edit opens the stored host; the renamed host replaces it.
         screen().findByTag("host_${saved.id}_edit").click()
         assertTrue(screen().hasText(activity.getString(R.string.ui_edit_server)))
-        screen().findByTag("host_editor_name").input("Build server")
+        screen().findByTag("host_editor_label").input("Build server")
         screen().findByTag("host_editor_save").click()
         await { it.hasText("Build server") && it.all().none { item -> item.tag() == "host_editor_save" } }
         val edited = activity.viewModel.container.vault.snapshot.value.profiles.single() as SessionRecord
@@ -94,11 +119,13 @@ class HostEditorScreenTest {
     fun aBlankMoshCommandMeansTheDefaultOne() {
         val build = startWithBuildBox()
         screen().findByTag("host_${build.id}_edit").click()
+        openTab(HostEditorTab.CONNECTION)
         screen().findByTag("host_editor_protocol_mosh").click()
+        screen().findByTag("host_editor_mosh_server_command").input("-p 60001")
         screen().findByTag("host_editor_mosh_server_command").input("  ")
         assertTrue(screen().hasText(activity.getString(R.string.host_editor_mosh_server_command_help)))
-        screen().findByTag("host_editor_save").click()
-        await { it.all().none { item -> item.tag() == "host_editor_save" } }
+        back()
+        saveAndClose()
         val saved = (activity.viewModel.container.vault.snapshot.value.profiles as List<SessionRecord>).single { it.id == build.id }
         assertEquals(listOf(ConnectionProtocol.MOSH, null), listOf(saved.protocol, saved.moshCommand))
     }
@@ -121,21 +148,29 @@ class HostEditorScreenTest {
         await { tree -> tree.all().any { it.tag() == "host_${build.id}_edit" } }
         // The build box goes through the gateway and runs the snippet after connecting.
         screen().findByTag("host_${build.id}_edit").click()
+        openTab(HostEditorTab.JUMPS)
+        screen().findByText(activity.getString(R.string.host_editor_add_jump)).click()
         screen().findByTag("host_editor_jump_${gateway.id}").click()
-        screen().findByTag("host_editor_startup_${snippet.id}").click()
-        assertTrue(screen().hasText("● 1. Gateway") && screen().hasText("● Attach"))
-        screen().findByTag("host_editor_save").click()
-        await { it.all().none { item -> item.tag() == "host_editor_save" } }
+        assertTrue(screen().hasText("Gateway") && screen().all().any { it.tag() == "host_editor_jump_remove_${gateway.id}" })
+        back()
+        openTab(HostEditorTab.STARTUP)
+        screen().findByTag("host_editor_snippet_${snippet.id}").click()
+        assertTrue(screen().findByTag("host_editor_snippet_${snippet.id}").isChecked()!!)
+        back()
+        saveAndClose()
         val saved = (vault.snapshot.value.profiles as List<SessionRecord>).single { it.id == build.id }
         assertEquals(listOf(gateway.id), saved.jumpHosts)
         assertEquals("tmux attach", (vault.snapshot.value.snippets as List<SnippetEntry>).single { it.id == saved.snippetId }.command)
         // Mosh with a command whose quote is left open is refused, with the command's message.
         screen().findByTag("host_${gateway.id}_edit").click()
+        openTab(HostEditorTab.CONNECTION)
         screen().findByTag("host_editor_protocol_mosh").click()
-        screen().findByTag("host_editor_mosh_server_command").input("mosh-server \"new")
+        screen().findByTag("host_editor_mosh_server_command").input("-l \"LANG")
         assertTrue(screen().hasText(activity.getString(R.string.host_editor_mosh_server_command_error)))
-        screen().findByTag("host_editor_save").click()
-        await { it.hasText(activity.getString(R.string.host_editor_save_blocked, activity.getString(R.string.host_editor_connection))) }
+        back()
+        assertEquals(activity.getString(R.string.host_editor_save_blocked, activity.getString(R.string.host_editor_connection)),
+            screen().findByTag("host_editor_save_error").text())
+        assertTrue(!screen().findByTag("host_editor_save").isEnabled())
         assertEquals(ConnectionProtocol.SSH, (vault.snapshot.value.profiles as List<SessionRecord>).single { it.id == gateway.id }.protocol)
     }
 
@@ -231,18 +266,25 @@ class HostEditorScreenTest {
         val vault = activity.viewModel.container.vault
         // Re-authentication and agent forwarding on, through the embedded tailnet, compressed.
         screen().findByTag("host_${build.id}_edit").click()
-        screen().findByTag("host_editor_reauthenticate_on").click()
-        screen().findByTag("host_editor_agent_forwarding").click()
+        openTab(HostEditorTab.SECURITY)
+        screen().findByTag("host_editor_reauthenticate_true").click()
+        switchOf("host_editor_agent_enabled").toggle()
+        back()
+        openTab(HostEditorTab.CONNECTION)
         screen().findByTag("host_editor_route_tsnet").click()
-        screen().findByTag("host_editor_compression").click()
+        switchOf("host_editor_compression").toggle()
         assertTrue(screen().hasText(activity.getString(R.string.ui_embedded_tailscale_proxies_only_this_profile_s_ssh_and_mosh_traffic_tail)))
+        back()
         // A workspace without a name is refused, naming the startup tab; a named one is stored.
+        openTab(HostEditorTab.STARTUP)
         screen().findByTag("host_editor_workspace_create").click()
-        screen().findByTag("host_editor_save").click()
-        await { it.hasText(activity.getString(R.string.host_editor_save_blocked, activity.getString(R.string.host_editor_startup))) }
+        back()
+        assertEquals(activity.getString(R.string.host_editor_save_blocked, activity.getString(R.string.host_editor_startup)),
+            screen().findByTag("host_editor_save_error").text())
+        openTab(HostEditorTab.STARTUP)
         screen().findByTag("host_editor_workspace_name").input("main")
-        screen().findByTag("host_editor_save").click()
-        await { it.all().none { item -> item.tag() == "host_editor_save" } }
+        back()
+        saveAndClose()
         val saved = (vault.snapshot.value.profiles as List<SessionRecord>).single()
         assertEquals(listOf(true, true, RouteType.TSNET, true), listOf(saved.requiresAuth, saved.agent.agentForwarding, saved.route, saved.compression))
         assertEquals(listOf(TmuxMode.CREATE, "main"), listOf(saved.startup.mode, saved.startup.sessionName))
@@ -254,13 +296,14 @@ class HostEditorScreenTest {
         val vault = activity.viewModel.container.vault
         // A 30 s connect timeout, keep-alives every 60 s, 4 times longer in the background, and vt100.
         screen().findByTag("host_${build.id}_edit").click()
+        openTab(HostEditorTab.ADVANCED)
         screen().findByTag("host_editor_connect_timeout_30").click()
         screen().findByTag("host_editor_keepalive_60").click()
         screen().findByTag("host_editor_background_keepalive_4").click()
         screen().findByTag("host_editor_terminal_type_vt100").click()
-        assertTrue(screen().hasText("● " + activity.getString(R.string.settings_connection_bg_keepalive_value, 240)))
-        screen().findByTag("host_editor_save").click()
-        await { it.all().none { item -> item.tag() == "host_editor_save" } }
+        assertTrue(screen().findByTag("host_editor_background_keepalive_4").isChecked()!!)
+        back()
+        saveAndClose()
         // The stores built again from the same files hold them, and the connection uses them.
         val read = runBlocking { SessionSource(activity).loadSnapshot() }.second
         val saved = (read.profiles as List<SessionRecord>).single()
@@ -278,13 +321,16 @@ class HostEditorScreenTest {
         val vault = activity.viewModel.container.vault
         // The keys show once forwarding is on; the laptop key goes to the agent for five minutes.
         screen().findByTag("host_${build.id}_edit").click()
-        assertTrue(screen().all().none { it.tag() == "host_editor_agent_key_${laptop.id}" })
-        screen().findByTag("host_editor_agent_forwarding").click()
-        screen().findByTag("host_editor_agent_key_${laptop.id}").click()
+        openTab(HostEditorTab.SECURITY)
+        assertTrue(screen().all().none { it.tag() == "host_editor_agent_keys" })
+        switchOf("host_editor_agent_enabled").toggle()
+        screen().findByTag("host_editor_agent_keys").click()
+        assertTrue(screen().hasText("Laptop") && screen().hasText("Spare"))
+        screen().findByTag("host_editor_agent_key_${laptop.id}").toggle()
+        screen().findByTag("host_editor_agent_keys_confirm").click()
         screen().findByTag("host_editor_agent_lifetime_300").click()
-        assertTrue(screen().hasText("● Laptop") && screen().hasText("Spare"))
-        screen().findByTag("host_editor_save").click()
-        await { it.all().none { item -> item.tag() == "host_editor_save" } }
+        back()
+        saveAndClose()
         val saved = (vault.snapshot.value.profiles as List<SessionRecord>).single()
         assertEquals(listOf(true, listOf(laptop.id), 300), listOf(saved.agent.agentForwarding, saved.agent.agentKeys, saved.agent.agentLifetimeSeconds))
     }

@@ -57,7 +57,7 @@ class RemoteEditorScreenTest {
         val viewModel = activity.viewModel
         // A host saved as the editor saves it; its files open in the browser.
         val editor = HostEditorController(HostEditorState.empty())
-        editor.update(editor.state.value.withText("Peer", "127.0.0.1", peer.port.toString(), "test"))
+        editor.update(editor.state.withText("Peer", "127.0.0.1", peer.port.toString(), "test"))
         val host = editor.save(emptyList(), emptyList(), emptyList(), emptyList())!!
         viewModel.saveHost(host, EditorSaveOperation())
         await("the saved host") { screen().findAll("tag", "host_${host.id}_files").firstOrNull() }.click()

@@ -28,7 +28,7 @@ class SessionForegroundServiceTest {
         // A host on a port nobody listens on: the terminal stays listed, ENDED, until it is closed.
         val port = ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress()).use { it.localPort }
         val editor = HostEditorController(HostEditorState.empty())
-        editor.update(editor.state.value.withText("Nowhere", "127.0.0.1", port.toString(), "alice"))
+        editor.update(editor.state.withText("Nowhere", "127.0.0.1", port.toString(), "alice"))
         val host = editor.save(emptyList(), emptyList(), emptyList(), emptyList())!!
 
         val sessionId = repository.openSession(host)

@@ -75,7 +75,7 @@ class SessionViewModelTest {
         lock.submitPin("2468")
         await { (lock.authFlags.value as AuthFlag).enabled.takeIf { it } }
         val editor = HostEditorController(HostEditorState.empty())
-        editor.update(editor.state.value.withText("Protected", "127.0.0.1", "1", "test").withPolicies(false, OptionsHolder(), true, false))
+        editor.update(editor.state.withText("Protected", "127.0.0.1", "1", "test").withPolicies(false, OptionsHolder(), true, false))
         val host = editor.save(emptyList(), emptyList(), emptyList(), emptyList())!!
 
         // The host asks for the PIN first; once it is given, the session opens and its terminal is asked for.

@@ -74,7 +74,7 @@ class StreamRepositoryTest {
         val app = RuntimeEnvironment.getApplication() as MangoSshApplication
         val repository = (app.memoryMonitor.value as AppContainer).streamRepository
         val editor = HostEditorController(HostEditorState.empty())
-        editor.update(editor.state.value.withText("Test box", "127.0.0.1", server.port.toString(), "test"))
+        editor.update(editor.state.withText("Test box", "127.0.0.1", server.port.toString(), "test"))
         val host = editor.save(emptyList(), emptyList(), emptyList(), emptyList())!!
 
         val sessionId = repository.openSession(host)

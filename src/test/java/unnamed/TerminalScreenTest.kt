@@ -146,7 +146,7 @@ class TerminalScreenTest {
     private fun connect(activity: MainActivity, name: String = "Test box", address: String = "127.0.0.1", workspace: HostOptions? = null): LiveSession {
         val vm = activity.viewModel
         val editor = HostEditorController(HostEditorState.empty())
-        editor.update(editor.state.value.withText(name, address, server.port.toString(), "test").let { if (workspace != null) it.withTmux(workspace) else it })
+        editor.update(editor.state.withText(name, address, server.port.toString(), "test").let { if (workspace != null) it.withTmux(workspace) else it })
         val host = editor.save(emptyList(), emptyList(), emptyList(), emptyList())!!
         val saving = EditorSaveOperation()
         vm.saveHost(host, saving)
