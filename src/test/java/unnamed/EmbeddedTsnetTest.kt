@@ -181,7 +181,7 @@ class EmbeddedTsnetTest {
         // A host on the peer's tailnet name, routed through the embedded tailnet, connects from the hosts screen.
         val vm = activity.viewModel
         val editor = HostEditorController(HostEditorState.empty())
-        editor.update(editor.state.value.withText("Box", "ssh-box.tailnet.invalid", server.port.toString(), "test").withRoute(RouteType.TSNET))
+        editor.update(editor.state.withText("Box", "ssh-box.tailnet.invalid", server.port.toString(), "test").withRoute(RouteType.TSNET))
         val host = editor.save(emptyList(), emptyList(), emptyList(), emptyList())!!
         val saving = EditorSaveOperation()
         vm.saveHost(host, saving)

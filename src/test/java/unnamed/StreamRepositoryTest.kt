@@ -114,7 +114,7 @@ class StreamRepositoryTest {
         val repository = activity.get().viewModel.stream
         val alarms = shadowOf(activity.get().getSystemService(AlarmManager::class.java))
         val editor = HostEditorController(HostEditorState.empty())
-        editor.update(editor.state.value.withText("Test box", "127.0.0.1", server.port.toString(), "test"))
+        editor.update(editor.state.withText("Test box", "127.0.0.1", server.port.toString(), "test"))
         val sessionId = repository.openSession(editor.save(emptyList(), emptyList(), emptyList(), emptyList())!!)
         repository.answerHostKey(await { repository.prompts.prompts.value.firstOrNull() }.requestId, true)
         repository.answerPrompt(await { repository.prompts.prompts.value.firstOrNull { it is AuthenticationPrompt } }.requestId, listOf("secret", "false"))

@@ -635,7 +635,7 @@ class TerminalScreenTest {
         val vm = activity.viewModel
         // The host's mosh server command is a script standing in for mosh-server: it announces a port and a key.
         val editor = HostEditorController(HostEditorState.empty())
-        val state = editor.state.value.withText("Mosh box", "127.0.0.1", server.port.toString(), "test")
+        val state = editor.state.withText("Mosh box", "127.0.0.1", server.port.toString(), "test")
         editor.update(state.withConnection(ConnectionProtocol.MOSH, null, "printf '\\r\\nMOSH CONNECT 60004 q2Ynb3Bkb2dmb29kZmlzaA==\\r\\n'"))
         val host = editor.save(emptyList(), emptyList(), emptyList(), emptyList())!!
         val saving = EditorSaveOperation()
