@@ -224,19 +224,26 @@ class AppLockTest {
         awaitMain("the app") { UiTree.of(activity).hasText(activity.getString(R.string.nav_settings)) }
         assertFalse(screen().hasText(activity.getString(R.string.app_lock_title)))
     }
+
+    /** A fresh start of the app whose PIN, 2468, is set through the view model as the settings screen sets it. */
+    private fun startWithPin(): MainActivity {
+        resetViewModelFactory()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.viewModel.configureAppPin("2468")
+        awaitMain("the PIN to be stored") { (activity.viewModel.appLockController.authFlags.value as AuthFlag).enabled }
+        return activity
+    }
+
     @Test
     @Config(application = MangoSshApplication::class)
     fun protectedActionAsksForThePinAndRunsOnlyAfterIt() {
-        resetViewModelFactory()
         TestKeyStore.install()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = startWithPin()
         val vm = activity.viewModel
         fun screen(): UiTree {
             ShadowLooper.idleMainLooper()
             return UiTree.of(activity)
         }
-        vm.configureAppPin("2468")
-        awaitMain("the PIN to be stored") { (vm.appLockController.authFlags.value as AuthFlag).enabled }
         vm.setReauthentication(ReauthMode.ALWAYS)
         val key = KeyEntry("k1", "laptop", "ssh-ed25519", "ssh-ed25519 AAAA laptop", "-----BEGIN OPENSSH PRIVATE KEY-----", false, null, 1L, 1L)
         kotlinx.coroutines.runBlocking {
@@ -266,15 +273,12 @@ class AppLockTest {
     @Test
     @Config(application = MangoSshApplication::class)
     fun digitsTypedDuringTheBackoffAreIgnored() {
-        resetViewModelFactory()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = startWithPin()
         val vm = activity.viewModel
         fun screen(): UiTree {
             ShadowLooper.idleMainLooper()
             return UiTree.of(activity)
         }
-        vm.configureAppPin("2468")
-        awaitMain("the PIN to be stored") { (vm.appLockController.authFlags.value as AuthFlag).enabled }
         vm.lockForBackground()
         fun type(pin: String) {
             for (digit in pin) screen().findByTag("pin_digit_$digit").click()
