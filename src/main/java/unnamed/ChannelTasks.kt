@@ -101,7 +101,10 @@ class RetryAction(val action: suspend () -> Unit) : LifecycleHandler() {
     override suspend fun handle(argument: Any?) = action()
 }
 
-/** Refuses a request on a channel that takes none (kind 0 direct-tcpip, 1 agent). */
+/**
+ * A request on a channel that takes none (kind 0 direct-tcpip, 1 agent): it is dropped unanswered, since the handler
+ * holds only the request, not the channel's transport.
+ */
 class RequestAction(val context: RequestContext, val kind: Int) : LifecycleHandler() {
     override suspend fun handle(argument: Any?) {}
 }
