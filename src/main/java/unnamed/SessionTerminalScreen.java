@@ -98,7 +98,7 @@ final class SessionTerminalScreen implements Function3 {
         for (int row = 0; row < lines.size(); row++) {
             composer.startMovableGroup(-1208323631, row);
             int at = scrollback.size() - back + row;
-            String text = (String) ((TerminalLine) (at < scrollback.size() ? scrollback.get(at) : lines.get(at - scrollback.size()))).plainText.getValue();
+            String text = ((TerminalLine) (at < scrollback.size() ? scrollback.get(at) : lines.get(at - scrollback.size()))).getText();
             ScreenRows.text(trimEnd(text), "terminal_row_" + row, composer);
             composer.end(false);
         }

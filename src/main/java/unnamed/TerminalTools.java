@@ -199,7 +199,7 @@ final class TerminalTools {
         composer.startReplaceGroup(-1208323645);
         if (choosing && snapshot != null) {
             for (int row = 0; row < snapshot.lines.size(); row++) {
-                String line = StringsKt.trimEnd((String) ((TerminalLine) snapshot.lines.get(row)).plainText.getValue()).toString();
+                String line = StringsKt.trimEnd(((TerminalLine) snapshot.lines.get(row)).getText()).toString();
                 if (line.trim().isEmpty()) {
                     continue;
                 }

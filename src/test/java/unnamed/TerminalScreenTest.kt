@@ -54,7 +54,7 @@ import website.sung.mangossh.R
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TerminalScreenTest {
     /**
-     * Echoes what is typed, as a tty does (control characters as ^X), answers `echo WORDS` with WORDS,
+     * Echoes what is typed byte for byte, as a tty does (control characters as ^X), answers `echo WORDS` with WORDS,
      * `link` with an OSC 8 hyperlink and `bold` with bold red text.
      */
     private class EchoShell : Command {
@@ -80,7 +80,7 @@ class TerminalScreenTest {
                     if (c < 0) break
                     if (c == '\r'.code) {
                         val answer = when {
-                            line.startsWith("echo ") -> line.substring(5) + "\r\n"
+                            line.startsWith("echo ") -> String(line.substring(5).toByteArray(java.nio.charset.StandardCharsets.ISO_8859_1)) + "\r\n"
                             // An OSC 8 hyperlink whose text is not its target.
                             line.toString() == "link" -> "\u001b]8;;https://example.net/doc\u001b\\the docs\u001b]8;;\u001b\\\r\n"
                             line.toString() == "bold" -> "\u001b[1;31mbold\u001b[0m\r\n"
@@ -93,7 +93,8 @@ class TerminalScreenTest {
                         write("^" + (c xor 64).toChar())
                     } else {
                         line.append(c.toChar())
-                        write(c.toChar().toString())
+                        out.write(c)
+                        out.flush()
                     }
                 }
             }.start()
@@ -189,6 +190,9 @@ class TerminalScreenTest {
         send(activity, "echo hi-there")
         await("the command's output") { screen().takeIf { it.hasText("hi-there") } }
         assertTrue(screen().hasText("$ echo hi-there"))
+        // A wide character shows once in its row, and an emoji whole.
+        send(activity, "echo 日本😀")
+        await("the wide characters") { screen().takeIf { it.hasText("日本😀") } }
 
         // Back shows the hosts screen, the session still open.
         screen().findByTag("terminal_back").click()
