@@ -257,7 +257,7 @@ public final class SelectionController {
                     TextRun cells = line.cells;
                     SelectionMode mode = this.getMode();
                     if (Objects2.areEqual(mode, LineSelection.INSTANCE)) {
-                        sb.append(e74.O0((String) line.plainText.getValue()).toString());
+                        sb.append(e74.O0(line.getText()).toString());
                         // A newline separates rows unless the row is soft-wrapped, so wrapped rows
                         // join into one logical line.
                         if (snapLine < maxRow && !softWrapped) {

@@ -466,8 +466,8 @@ class TerminalScreenTest {
         TestKeyStore.install()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val session = openTerminal(activity)
-        send(activity, "echo copied")
-        await("the output") { screen(activity).findAll("tag", "terminal_row_1").firstOrNull()?.takeIf { it.text() == "copied" } }
+        send(activity, "echo 日本copied")
+        await("the output") { screen(activity).findAll("tag", "terminal_row_1").firstOrNull()?.takeIf { it.text() == "日本copied" } }
         val clipboard = activity.getSystemService(ClipboardManager::class.java)!!
         fun clip() = clipboard.primaryClip!!.getItemAt(0).text.toString()
 
@@ -475,9 +475,9 @@ class TerminalScreenTest {
         screen(activity).findByTag("terminal_select").click()
         screen(activity).findByTag("terminal_select_row_1").click()
         screen(activity).findByTag("terminal_select_row_1").click()
-        assertEquals("copied", screen(activity).findByTag("terminal_selection").text())
+        assertEquals("日本copied", screen(activity).findByTag("terminal_selection").text())
         screen(activity).findByTag("terminal_copy").click()
-        assertEquals("copied", clip())
+        assertEquals("日本copied", clip())
         assertTrue(screen(activity).findAll("tag", "terminal_selection").isEmpty())
 
         // Two rows.
@@ -485,7 +485,7 @@ class TerminalScreenTest {
         screen(activity).findByTag("terminal_select_row_0").click()
         screen(activity).findByTag("terminal_select_row_1").click()
         screen(activity).findByTag("terminal_copy").click()
-        assertEquals("$ echo copied\ncopied", clip())
+        assertEquals("$ echo 日本copied\n日本copied", clip())
 
         // Share offers the screen's text, none chosen, to the apps taking text.
         screen(activity).findByTag("terminal_share").click()
@@ -493,7 +493,7 @@ class TerminalScreenTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals(Intent.ACTION_SEND, send.action)
-        assertEquals("$ echo copied\ncopied\n$", send.getStringExtra(Intent.EXTRA_TEXT))
+        assertEquals("$ echo 日本copied\n日本copied\n$", send.getStringExtra(Intent.EXTRA_TEXT))
         activity.viewModel.disconnect(session.id)
     }
 
