@@ -54,7 +54,7 @@ import website.sung.mangossh.R
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TerminalScreenTest {
     /**
-     * Echoes what is typed, as a tty does (control characters as ^X), answers `echo WORDS` with WORDS,
+     * Echoes what is typed byte for byte, as a tty does (control characters as ^X), answers `echo WORDS` with WORDS,
      * `link` with an OSC 8 hyperlink and `bold` with bold red text.
      */
     private class EchoShell : Command {
@@ -80,7 +80,7 @@ class TerminalScreenTest {
                     if (c < 0) break
                     if (c == '\r'.code) {
                         val answer = when {
-                            line.startsWith("echo ") -> line.substring(5) + "\r\n"
+                            line.startsWith("echo ") -> String(line.substring(5).toByteArray(java.nio.charset.StandardCharsets.ISO_8859_1)) + "\r\n"
                             // An OSC 8 hyperlink whose text is not its target.
                             line.toString() == "link" -> "\u001b]8;;https://example.net/doc\u001b\\the docs\u001b]8;;\u001b\\\r\n"
                             line.toString() == "bold" -> "\u001b[1;31mbold\u001b[0m\r\n"
@@ -93,7 +93,8 @@ class TerminalScreenTest {
                         write("^" + (c xor 64).toChar())
                     } else {
                         line.append(c.toChar())
-                        write(c.toChar().toString())
+                        out.write(c)
+                        out.flush()
                     }
                 }
             }.start()
@@ -189,6 +190,9 @@ class TerminalScreenTest {
         send(activity, "echo hi-there")
         await("the command's output") { screen().takeIf { it.hasText("hi-there") } }
         assertTrue(screen().hasText("$ echo hi-there"))
+        // A wide character shows once in its row, and an emoji whole.
+        send(activity, "echo 日本😀")
+        await("the wide characters") { screen().takeIf { it.hasText("日本😀") } }
 
         // Back shows the hosts screen, the session still open.
         screen().findByTag("terminal_back").click()
@@ -462,8 +466,8 @@ class TerminalScreenTest {
         TestKeyStore.install()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val session = openTerminal(activity)
-        send(activity, "echo copied")
-        await("the output") { screen(activity).findAll("tag", "terminal_row_1").firstOrNull()?.takeIf { it.text() == "copied" } }
+        send(activity, "echo 日本copied")
+        await("the output") { screen(activity).findAll("tag", "terminal_row_1").firstOrNull()?.takeIf { it.text() == "日本copied" } }
         val clipboard = activity.getSystemService(ClipboardManager::class.java)!!
         fun clip() = clipboard.primaryClip!!.getItemAt(0).text.toString()
 
@@ -471,9 +475,9 @@ class TerminalScreenTest {
         screen(activity).findByTag("terminal_select").click()
         screen(activity).findByTag("terminal_select_row_1").click()
         screen(activity).findByTag("terminal_select_row_1").click()
-        assertEquals("copied", screen(activity).findByTag("terminal_selection").text())
+        assertEquals("日本copied", screen(activity).findByTag("terminal_selection").text())
         screen(activity).findByTag("terminal_copy").click()
-        assertEquals("copied", clip())
+        assertEquals("日本copied", clip())
         assertTrue(screen(activity).findAll("tag", "terminal_selection").isEmpty())
 
         // Two rows.
@@ -481,7 +485,7 @@ class TerminalScreenTest {
         screen(activity).findByTag("terminal_select_row_0").click()
         screen(activity).findByTag("terminal_select_row_1").click()
         screen(activity).findByTag("terminal_copy").click()
-        assertEquals("$ echo copied\ncopied", clip())
+        assertEquals("$ echo 日本copied\n日本copied", clip())
 
         // Share offers the screen's text, none chosen, to the apps taking text.
         screen(activity).findByTag("terminal_share").click()
@@ -489,7 +493,7 @@ class TerminalScreenTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals(Intent.ACTION_SEND, send.action)
-        assertEquals("$ echo copied\ncopied\n$", send.getStringExtra(Intent.EXTRA_TEXT))
+        assertEquals("$ echo 日本copied\n日本copied\n$", send.getStringExtra(Intent.EXTRA_TEXT))
         activity.viewModel.disconnect(session.id)
     }
 
