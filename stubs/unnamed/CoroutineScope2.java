@@ -42,7 +42,7 @@ public class CoroutineScope2 {
     /** IconButton(onClick, modifier, enabled, colors, interactionSource, content). */
     public static void iconButton(kotlin.jvm.functions.Function0 onClick, Object modifier, boolean enabled, Object colors, Object interactionSource, Object content, Object composer, int changed, int defaults) {
         standin.compose.Node n = standin.compose.Widgets.widget("IconButton", onClick, modifier, content, composer);
-        if (n != null) n.enabled = enabled;
+        if (n != null) n.enabled = (defaults & 4) != 0 || enabled;
     }
 
     /** IconButton(onClick, modifier, enabled, colors, interactionSource, content). */

@@ -15,6 +15,6 @@ public final class SetHelpers {
     public static void iconButton(Object onClick, Object modifier, boolean enabled, Object colors, Object interactionSource, Object content,
             Object composer, int changed, int defaults) {
         standin.compose.Node n = standin.compose.Widgets.widget("IconButton", onClick, modifier, content, composer);
-        if (n != null) n.enabled = enabled;
+        if (n != null) n.enabled = (defaults & 4) != 0 || enabled;
     }
 }

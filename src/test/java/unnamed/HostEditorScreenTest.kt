@@ -85,7 +85,7 @@ class HostEditorScreenTest {
         start()
         await { tree -> tree.all().any { it.tag() == "hosts_add" } }
         screen().findByText(activity.getString(R.string.ui_new_server)).click()
-        assertTrue(screen().hasText(activity.getString(R.string.ui_new_server)))
+        assertTrue(screen().hasText(activity.getString(R.string.ui_new_server)) && screen().findByTag("host_editor_back").isEnabled())
         // Without a name and host name, and with a port out of range, the fields are marked, the editor names the tab
         // that blocks saving and Save is off.
         screen().findByTag("host_editor_port").input("70000")
