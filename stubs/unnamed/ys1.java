@@ -58,10 +58,11 @@ public final class ys1 {
         c.end(false);
     }
 
-    /** A setting row (title, summary, on-click, modifier, flags): the generic widget. */
+    /** A setting row (title, summary, on-click, modifier, flags): the generic widget, with the summary as a text under it. */
     public static void q(String title, String summary, kotlin.jvm.functions.Function0 onClick, s62 modifier, boolean b1, Object p5, boolean b2, Object p7,
             r51 composer, int changed, int defaults) {
-        standin.compose.Widgets.call("ys1.q", title, onClick, modifier, summary, composer);
+        standin.compose.Widgets.call("ys1.q", title, onClick, modifier, new o60(0, false,
+                (kotlin.jvm.functions.Function2<Object, Object, Object>) (c, ch) -> standin.compose.Widgets.text(c, summary, null)), composer);
     }
     // compose stand-in: end
 

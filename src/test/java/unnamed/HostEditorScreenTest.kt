@@ -306,6 +306,8 @@ class HostEditorScreenTest {
         back()
         assertEquals(activity.getString(R.string.host_editor_save_blocked, activity.getString(R.string.host_editor_startup)),
             screen().findByTag("host_editor_save_error").text())
+        assertEquals(listOf(activity.getString(R.string.host_editor_startup), activity.getString(R.string.host_editor_needs_attention)),
+            screen().findByTag("host_editor_open_STARTUP").let { row -> listOf(row.text()) + row.children().map { it.text() } })
         openTab(HostEditorTab.STARTUP)
         screen().findByTag("host_editor_workspace_name").input("main")
         back()
