@@ -26,9 +26,10 @@ public final class HostOptions {
         this.attachSessionName = attachSessionName;
     }
 
-    /** With a workspace, the session name must be set; names are single lines. */
+    /** With a workspace, the name its mode uses must be set (the attached session's to attach); names are single lines. */
     public final boolean isValid() {
-        if (this.mode != TmuxMode.DISABLED && (this.sessionName == null || this.sessionName.trim().isEmpty())) {
+        String name = this.mode == TmuxMode.ATTACH ? this.attachSessionName : this.sessionName;
+        if (this.mode != TmuxMode.DISABLED && (name == null || name.trim().isEmpty())) {
             return false;
         }
         return oneLine(this.sessionName) && oneLine(this.attachSessionName);

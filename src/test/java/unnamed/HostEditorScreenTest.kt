@@ -318,6 +318,20 @@ class HostEditorScreenTest {
     }
 
     @Test
+    fun aWorkspaceAttachedToByNameIsSaved() {
+        val build = startWithBuildBox()
+        screen().findByTag("host_${build.id}_edit").click()
+        openTab(HostEditorTab.STARTUP)
+        screen().findByTag("host_editor_workspace_attach").click()
+        screen().findByTag("host_editor_workspace_id").input("ops")
+        back()
+        assertTrue(screen().all().none { it.tag() == "host_editor_save_error" })
+        saveAndClose()
+        val saved = (activity.viewModel.container.vault.snapshot.value.profiles as List<SessionRecord>).single()
+        assertEquals(HostOptions(TmuxMode.ATTACH, null, "ops"), saved.startup)
+    }
+
+    @Test
     fun overridesSetOnScreenAreInTheVaultBuiltAgain() {
         val build = startWithBuildBox()
         val vault = activity.viewModel.container.vault
