@@ -117,10 +117,11 @@ public final class MainScreen {
         // The screen's own state. The field names are AppContent's: the host being edited and the
         // host picked in the editor, the editor's command, the session a connect started (once the
         // notification permission was asked), and what a screen asked the root to confirm. The selected
-        // screen is saved (rememberSaveable), so a re-created activity shows it again.
+        // screen, the host being edited and the host picked are saved (rememberSaveable), so a re-created activity
+        // shows them again, with the draft the editor saves.
         MutableValue screenMode = (MutableValue) cd0.Q(new Object[0], (Function0) () -> kd0.O(ScreenMode.HOSTS), composer, 48);
-        MutableValue hostsState = remember(composer, null);
-        MutableValue selectedHostState = remember(composer, null);
+        MutableValue hostsState = (MutableValue) cd0.Q(new Object[0], (Function0) () -> kd0.O(null), composer, 48);
+        MutableValue selectedHostState = (MutableValue) cd0.Q(new Object[0], (Function0) () -> kd0.O(null), composer, 48);
         MutableValue commandState = remember(composer, null);
         MutableValue pendingState = remember(composer, null);
         // The session whose terminal is shown, set by the hosts screen's Open, by a connect once it has connected and by

@@ -8,6 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import standin.compose.UiTree
@@ -22,13 +23,14 @@ import website.sung.mangossh.R
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MangoSshApplication::class)
 class HostEditorScreenTest {
-    private lateinit var activity: MainActivity
+    private lateinit var controller: ActivityController<MainActivity>
+    private val activity get() = controller.get()
 
     /** Starts the main activity on fresh stores. */
     private fun start() {
         TestKeyStore.install()
         resetViewModelFactory()
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
     }
 
     private fun screen(): UiTree {
@@ -128,6 +130,15 @@ class HostEditorScreenTest {
         saveAndClose()
         val saved = (activity.viewModel.container.vault.snapshot.value.profiles as List<SessionRecord>).single { it.id == build.id }
         assertEquals(listOf(ConnectionProtocol.MOSH, null), listOf(saved.protocol, saved.moshCommand))
+    }
+
+    @Test
+    fun theEditorKeepsItsHostAndDraftWhenTheActivityIsRecreated() {
+        val build = startWithBuildBox()
+        screen().findByTag("host_${build.id}_edit").click()
+        screen().findByTag("host_editor_label").input("Build server")
+        controller.recreate()
+        assertEquals("Build server", screen().findByTag("host_editor_label").text())
     }
 
     @Test
