@@ -8,6 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import standin.compose.UiTree
@@ -22,13 +23,14 @@ import website.sung.mangossh.R
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MangoSshApplication::class)
 class HostEditorScreenTest {
-    private lateinit var activity: MainActivity
+    private lateinit var controller: ActivityController<MainActivity>
+    private val activity get() = controller.get()
 
     /** Starts the main activity on fresh stores. */
     private fun start() {
         TestKeyStore.install()
         resetViewModelFactory()
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
     }
 
     private fun screen(): UiTree {
@@ -85,7 +87,7 @@ class HostEditorScreenTest {
         start()
         await { tree -> tree.all().any { it.tag() == "hosts_add" } }
         screen().findByText(activity.getString(R.string.ui_new_server)).click()
-        assertTrue(screen().hasText(activity.getString(R.string.ui_new_server)))
+        assertTrue(screen().hasText(activity.getString(R.string.ui_new_server)) && screen().findByTag("host_editor_back").isEnabled())
         // Without a name and host name, and with a port out of range, the fields are marked, the editor names the tab
         // that blocks saving and Save is off.
         screen().findByTag("host_editor_port").input("70000")
@@ -128,6 +130,15 @@ class HostEditorScreenTest {
         saveAndClose()
         val saved = (activity.viewModel.container.vault.snapshot.value.profiles as List<SessionRecord>).single { it.id == build.id }
         assertEquals(listOf(ConnectionProtocol.MOSH, null), listOf(saved.protocol, saved.moshCommand))
+    }
+
+    @Test
+    fun theEditorKeepsItsHostAndDraftWhenTheActivityIsRecreated() {
+        val build = startWithBuildBox()
+        screen().findByTag("host_${build.id}_edit").click()
+        screen().findByTag("host_editor_label").input("Build server")
+        controller.recreate()
+        assertEquals("Build server", screen().findByTag("host_editor_label").text())
     }
 
     @Test
@@ -306,6 +317,8 @@ class HostEditorScreenTest {
         back()
         assertEquals(activity.getString(R.string.host_editor_save_blocked, activity.getString(R.string.host_editor_startup)),
             screen().findByTag("host_editor_save_error").text())
+        assertEquals(listOf(activity.getString(R.string.host_editor_startup), activity.getString(R.string.host_editor_needs_attention)),
+            screen().findByTag("host_editor_open_STARTUP").let { row -> listOf(row.text()) + row.children().map { it.text() } })
         openTab(HostEditorTab.STARTUP)
         screen().findByTag("host_editor_workspace_name").input("main")
         back()
@@ -313,6 +326,20 @@ class HostEditorScreenTest {
         val saved = (vault.snapshot.value.profiles as List<SessionRecord>).single()
         assertEquals(listOf(true, true, RouteType.TSNET, true), listOf(saved.requiresAuth, saved.agent.agentForwarding, saved.route, saved.compression))
         assertEquals(listOf(TmuxMode.CREATE, "main"), listOf(saved.startup.mode, saved.startup.sessionName))
+    }
+
+    @Test
+    fun aWorkspaceAttachedToByNameIsSaved() {
+        val build = startWithBuildBox()
+        screen().findByTag("host_${build.id}_edit").click()
+        openTab(HostEditorTab.STARTUP)
+        screen().findByTag("host_editor_workspace_attach").click()
+        screen().findByTag("host_editor_workspace_id").input("ops")
+        back()
+        assertTrue(screen().all().none { it.tag() == "host_editor_save_error" })
+        saveAndClose()
+        val saved = (activity.viewModel.container.vault.snapshot.value.profiles as List<SessionRecord>).single()
+        assertEquals(HostOptions(TmuxMode.ATTACH, null, "ops"), saved.startup)
     }
 
     @Test
