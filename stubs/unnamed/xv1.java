@@ -13,8 +13,12 @@ public final class xv1 {
         return StateFlowKt.MutableStateFlow(value);
     }
 
-    /** Compose's Dialog(onDismissRequest, properties, content): a node holding the content. */
+    /**
+     * Compose's Dialog(onDismissRequest, properties, content): a node holding the content; while it shows, system
+     * Back dismisses it (onDismissRequest), as a dialog window takes Back before the activity.
+     */
     public static void e(Object onDismissRequest, Object properties, Object content, r51 composer, int changed, int defaults) {
         standin.compose.Widgets.call("Dialog", onDismissRequest, content, composer);
+        EdPointUtils.backHandler(0, 1, onDismissRequest, composer, true);
     }
 }

@@ -263,6 +263,12 @@ class AppLockTest {
         screen().findByTag("pin_action").click()
         assertFalse(screen().hasText(title))
         assertEquals(null, copied())
+        // System Back drops it as well, and the app stays.
+        screen().findByTag("authentication_a1_copy_private").click()
+        assertTrue(screen().hasText(title))
+        activity.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK))
+        activity.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK))
+        assertFalse(screen().hasText(title) || activity.isFinishing)
         screen().findByTag("authentication_a1_copy_private").click()
         for (digit in "2468") screen().findByTag("pin_digit_$digit").click()
         screen().findByTag("pin_confirm").click()
