@@ -88,6 +88,11 @@ final class SessionTerminalScreen implements Function3 {
         composer.startMovableGroup(-1208323636, this.terminal);
         ComposeUtilsKt.HostEditorItem(c -> new TerminalTouchArea(context, this.viewModel, this.terminal, rowsBack), ModifierFactory.testTag(BaseModifier.INSTANCE, "terminal_touch_area"), view -> {
             ((TerminalTouchArea) view).bind(behaviour, tools.modifiers, palette, state == SessionState.OPEN);
+            // The keyboard's Paste pastes the clipboard as the bar's Paste does.
+            ((TerminalTouchArea) view).input.setOnPasteRequest(() -> {
+                TerminalTools.paste(tools, this.viewModel, new TerminalTools.OpenSessions(this.viewModel), this.session != null ? Long.parseLong(this.session.getId()) : -1L, context);
+                return Unit.INSTANCE;
+            });
             return Unit.INSTANCE;
         }, composer, 0);
         composer.end(false);

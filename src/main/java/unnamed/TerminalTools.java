@@ -148,7 +148,7 @@ final class TerminalTools {
      * Reads the clipboard for a paste into session id: sent at once, kept for confirmation or
      * refused as the clipboard paste decides.
      */
-    private static void paste(State state, SessionViewModel viewModel, TerminalSessions sessions, long id, Context context) {
+    static void paste(State state, SessionViewModel viewModel, TerminalSessions sessions, long id, Context context) {
         state.refused.setValue(null);
         state.pasting.setValue(true);
         ClipboardAccess clipboard = new ClipboardAccess(context);

@@ -440,6 +440,10 @@ class TerminalScreenTest {
         await("the question") { screen(activity).findAll("tag", "terminal_paste_confirm").firstOrNull() }.click()
         await("the pasted command's output") { screen(activity).findAll("tag", "terminal_row_1").firstOrNull()?.takeIf { it.text() == "pasted" } }
         assertEquals("$ echo pasted", screen(activity).findByTag("terminal_row_0").text())
+
+        // The keyboard's Paste asks the same question.
+        assertTrue(area(activity).input.onCreateInputConnection(EditorInfo()).performContextMenuAction(android.R.id.paste))
+        await("the keyboard's paste question") { screen(activity).findAll("tag", "terminal_paste_question").firstOrNull() }
         activity.viewModel.disconnect(session.id)
     }
 
