@@ -90,6 +90,11 @@ public final class Runtime {
             } catch (InterruptedException e) {
                 return;
             }
+            synchronized (this) {
+                if (closed) {
+                    return;
+                }
+            }
             protector.onStateChanged("starting", "");
             protector.onStateChanged(login == null ? "running" : "needs_login", login == null ? "" : login);
         });
@@ -132,7 +137,8 @@ public final class Runtime {
 
     public synchronized void close() {
         closed = true;
-        events.shutdownNow();
+        // Not shutdownNow: the app lets a node go while it handles the node's state, and an interrupt would end that handling.
+        events.shutdown();
         if (proxy != null) {
             quietly(proxy);
         }

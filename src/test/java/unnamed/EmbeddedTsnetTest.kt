@@ -233,6 +233,24 @@ class EmbeddedTsnetTest {
     }
 
     @Test
+    fun signingInWithAnAuthKeyLetsTheNodeGoWithoutAFailureOnItsThread() = run {
+        val failures = mutableListOf<Throwable>()
+        val previous = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> synchronized(failures) { failures.add(e) } }
+        try {
+            val before = Thread.getAllStackTraces().keys
+            val manager = TsnetManager(app, ProxyConfig())
+            manager.enrollWithAuthKey("tskey-auth-test".toCharArray(), "pixel")
+            // Signed in, and with nothing using it the node is let go: its event thread ends.
+            manager.state.first { it.state == RuntimeState.READY_IDLE && !it.allowsAuthKey }
+            Thread.getAllStackTraces().keys.filter { it.name == "tsnet-events" && it !in before }.forEach { it.join(5000) }
+            assertEquals(emptyList<Throwable>(), synchronized(failures) { failures.toList() })
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(previous)
+        }
+    }
+
+    @Test
     fun connectingWithoutSignInIsCancelled() = run {
         val manager = TsnetManager(app, ProxyConfig())
         val failure = runCatching { manager.connect() }.exceptionOrNull()
