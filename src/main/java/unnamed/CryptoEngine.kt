@@ -135,10 +135,19 @@ class CryptoEngine {
         client.mkcol(directory.newBuilder().addPathSegment("history").build())
     }
 
-    /** Keeps the server copy that an upload is about to replace as a history copy. */
+    /**
+     * Keeps the server copy that an upload is about to replace as a history copy; one kept already
+     * (by an upload that failed after keeping it) is fine.
+     */
     fun backup(identity: KeyringState, remote: RemoteBlob) = network {
         val createdAt = createdAt(remote.data) ?: System.currentTimeMillis()
-        client(identity).put(historyLocation(identity, createdAt.toString() + "-" + fileName(identity)), remote.data, null)
+        val client = client(identity)
+        val location = historyLocation(identity, createdAt.toString() + "-" + fileName(identity))
+        try {
+            client.put(location, remote.data, null)
+        } catch (e: VaultException) {
+            if (e.code != ErrorCode2.CHANGED || !client.get(location)?.data.contentEquals(remote.data)) throw e
+        }
     }
 
     /** Drops the history copies beyond the newest [HISTORY_LIMIT]. */

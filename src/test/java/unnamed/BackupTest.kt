@@ -385,6 +385,19 @@ class BackupTest {
         assertFalse(first.contentEquals(dav.files["/dav/mangossh-backup.json"]))
     }
 
+    @Test
+    fun uploadTriedAgainAfterAFailedPutGoesThrough() {
+        addHostAndKey()
+        configureWebDav()
+        assertNull(step { upload("correct horse", false) }.error)
+        // The PUT fails after the copy it replaces was kept in the history.
+        dav.failNextPut = true
+        assertEquals(ErrorCode2.NETWORK, step { upload("correct horse", false) }.error)
+        val retried = step { upload("correct horse", false) }
+        assertNull(retried.error)
+        assertTrue(retried.completed)
+    }
+
     /**
      * A small WebDAV server: files and collections in memory, strong ETags, basic authentication,
      * If-Match / If-None-Match on PUT, MKCOL, DELETE and a depth-1 PROPFIND.
@@ -394,6 +407,8 @@ class BackupTest {
         private val collections = ConcurrentHashMap.newKeySet<String>().apply { add("/dav") }
         @Volatile
         var beforePut: (() -> Unit)? = null
+        @Volatile
+        var failNextPut = false
 
         private fun etag(data: ByteArray) =
             "\"" + MessageDigest.getInstance("SHA-256").digest(data).take(8).joinToString("") { "%02x".format(it) } + "\""
@@ -410,6 +425,7 @@ class BackupTest {
                     if (path.substringBeforeLast('/') !in collections) return MockResponse().setResponseCode(409)
                     val body = request.body.readByteArray()
                     if (!path.contains("/history/")) beforePut?.invoke()?.also { beforePut = null }
+                    if (failNextPut && !path.contains("/history/")) return MockResponse().setResponseCode(500).also { failNextPut = false }
                     val current = files[path]
                     val ifMatch = request.getHeader("If-Match")
                     val ifNoneMatch = request.getHeader("If-None-Match")
