@@ -83,7 +83,7 @@ public final class BackupSettingsContent {
                 return Unit.INSTANCE;
             }, composer);
         } else {
-            ScreenRows.text(webDav.url + webDav.fileName, "backup_webdav_target", composer);
+            ScreenRows.text(new CryptoEngine().locate(webDav).toString(), "backup_webdav_target", composer);
             // Removing the target asks first, as the first commit's dialog (backup_remove_webdav_detail) does.
             MutableValue removing = ScreenRows.remember(Boolean.FALSE, composer);
             boolean askingRemove = Boolean.TRUE.equals(removing.getValue());

@@ -205,6 +205,17 @@ class BackupTest {
 
     @Test
     @Config(application = MangoSshApplication::class)
+    fun webDavTargetShownAsTheFileBackupsGoTo() {
+        startApp()
+        screen().findByText(activity.getString(R.string.nav_settings)).click()
+        screen().findByTag("backup_webdav_url").input(server.url("/dav").toString())
+        screen().findByTag("backup_webdav_save").click()
+        await { tree -> tree.all().any { it.tag() == "backup_webdav_target" } && activity.viewModel.backupManager.idle() }
+        assertEquals(server.url("/dav/mangossh-backup.bin").toString(), screen().findByTag("backup_webdav_target").text())
+    }
+
+    @Test
+    @Config(application = MangoSshApplication::class)
     fun syncRecordForgottenFromTheSettingsScreenAfterAConfirmation() {
         startApp()
         val manager = activity.viewModel.backupManager
