@@ -3,6 +3,8 @@ package unnamed
 import java.io.IOException
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.withContext
 
 /**
  * The connection of one session as the file jobs use it: its SSH client, the SFTP sessions open
@@ -14,14 +16,20 @@ class FetchRequest(private val client: SshClientSession) {
 
     fun session(): SshClientSession = client
 
-    /** A new SFTP session on the connection; it leaves [pool] when it closes. */
+    /**
+     * A new SFTP session on the connection; it leaves [pool] when it closes. Its opening is not
+     * cancelled with the caller, who leaves it in [pool]: the confirmation of a channel open given
+     * up would reach no channel, and the connection ends on it.
+     */
     suspend fun openSftp(): SftpSession {
         if (closed.get()) throw SftpException(SftpStatus.NO_CONNECTION.code)
-        return when (val result = client.openSftp()) {
-            is SftpSuccess -> SftpSession(result.value as SftpChannel) { pool.remove(it) }.also { pool.add(it) }
-            is SftpErrorResult -> throw IOException("SFTP session failed to open", result.error)
-            is SftpResult.Failure -> throw IOException(result.message ?: "SFTP session failed to open")
-            else -> throw IOException("SFTP session failed to open")
+        return withContext(NonCancellable) {
+            when (val result = client.openSftp()) {
+                is SftpSuccess -> SftpSession(result.value as SftpChannel) { pool.remove(it) }.also { pool.add(it) }
+                is SftpErrorResult -> throw IOException("SFTP session failed to open", result.error)
+                is SftpResult.Failure -> throw IOException(result.message ?: "SFTP session failed to open")
+                else -> throw IOException("SFTP session failed to open")
+            }
         }
     }
 

@@ -57,6 +57,13 @@ class SftpJobsTest {
     }
 
     @Test
+    fun openGivenUpWhileTheServerConfirmsItKeepsTheConnection() {
+        // A listing cancelled as the browser moves on may be opening its SFTP session.
+        repeat(30) { runCatching { peer.run { kotlinx.coroutines.withTimeoutOrNull(1L + it % 5) { peer.request.openSftp() } } } }
+        assertEquals("/", peer.run { peer.sftp().realPath(".") })
+    }
+
+    @Test
     fun browsesAndNavigatesDirectories() {
         peer.file("docs/a.txt")
         Files.createDirectories(root.resolve("docs/sub"))
