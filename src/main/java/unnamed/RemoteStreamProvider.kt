@@ -64,7 +64,7 @@ class RemoteStreamProvider : ContentProvider() {
         val target = target(uri)
         val stream = try {
             runBlocking {
-                val sftp = repository.sftpSession(target.sessionId)
+                val sftp = repository.lastingSftpSession(target.sessionId)
                 val attributes = sftp.stat(target.path)
                 if (attributes.permissions != null && !attributes.isRegularFile()) throw RetryableIOException(FailureKind.NOT_A_FILE)
                 RemoteStream(sftp, sftp.openFile(target.path), attributes.size ?: 0L)

@@ -76,7 +76,7 @@ class StreamRepository(
     val requests = ConcurrentHashMap<String, FetchRequest>()
 
     /** The uploads and downloads of the file browser. */
-    val transfers = TransferQueue(context, scope) { sftpSession(it) }
+    val transfers = TransferQueue(context, scope) { lastingSftpSession(it) }
 
     /** The port forwards running on the sessions; a forwards-only session closes with its last forward. */
     val forwards = ForwardManager(context, scope) { sessionId ->
@@ -103,6 +103,9 @@ class StreamRepository(
      */
     suspend fun sftpSession(sessionId: String): SftpSession =
         (requests[sessionId] ?: throw SftpException(SftpStatus.NO_CONNECTION.code)).sftp()
+
+    /** The SFTP session of the transfers and streams of session [sessionId], which no cancelled browser request closes. */
+    suspend fun lastingSftpSession(sessionId: String): SftpSession = fetchRequest(sessionId).lastingSftp()
 
     /** A new id for a session of this process. */
     fun newSessionId(): Long = idProvider.invoke() as Long

@@ -57,6 +57,8 @@ class SftpTestPeer : AutoCloseable {
 
         override fun openDirectory(subsystem: SftpSubsystemProxy, handle: DirectoryHandle?, dir: Path, name: String?, vararg options: LinkOption): DirectoryStream<Path> {
             check(dir)
+            // A folder named "slow" is listed half a second late, as by a busy server.
+            if (dir.fileName?.toString() == "slow") Thread.sleep(500)
             return SftpFileSystemAccessor.DEFAULT.openDirectory(subsystem, handle, dir, name, *options)
         }
 
