@@ -12,6 +12,7 @@ class ClientSettings {
     var hostKeyAlgorithms: String = HostKeyAlgorithmList.DEFAULT_LIST
     var cipherAlgorithms: String = CipherAlgorithm.DEFAULT_LIST
     var macAlgorithms: String = MacAlgorithm.DEFAULT_LIST
+    var compressionAlgorithms: String = "none"
     var rekeyIntervalMs: Long = 0
     var rekeyByteLimit: Long = 0
     var obscureKeystrokeTimingIntervalMs: Long = 0

@@ -18,6 +18,8 @@ class HostConnection(
     /** Whether the profile allows the older algorithms (ssh-rsa, SHA-1, CBC). */
     @JvmField val legacyAlgorithms: Boolean,
     val scope: CoroutineScope,
+    /** Whether the profile asks for zlib compression. */
+    @JvmField val compression: Boolean = false,
 ) {
     val activeSession = AtomicReference<SshClientSession?>()
 

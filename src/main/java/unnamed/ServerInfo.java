@@ -26,7 +26,8 @@ public final class ServerInfo {
             long keepAlive,
             long width,
             long height,
-            long fontSize
+            long fontSize,
+            String compressionAlgorithms
     ) {
         this.session = transport;
         this.identity = identity;
@@ -48,7 +49,9 @@ public final class ServerInfo {
         this.rows = (short) (width);
         this.columns = (short) (height);
         this.colorDepth = (short) (fontSize);
+        this.compressionAlgorithms = compressionAlgorithms;
     }
+    public final String compressionAlgorithms;
     public final int keepAlive;
 
     public final short rows;

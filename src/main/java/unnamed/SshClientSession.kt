@@ -62,6 +62,7 @@ class SshClientSession(
                 // 40000 becomes -25536.
                 shortTimeout        = cfg.columns.toInt().toShort()
                 minorVersion        = cfg.colorDepth.toInt().toShort()
+                compressionAlgorithms = cfg.compressionAlgorithms
             }
             // Stored before connect() so that disconnect() on failure or exception can reach the
             // half-built session.

@@ -215,7 +215,8 @@ class SshConnectAction(
                 parameters.handshakeTimeoutMs,
                 parameters.sftpRequestTimeoutMs,
                 parameters.hostKeyUpdateTimeoutMs,
-                parameters.disconnectTimeoutMs
+                parameters.disconnectTimeoutMs,
+                parameters.compressionAlgorithms
             )
             clientSession = SshClientSession(clientConfig)
             // Only one session may be installed on the connection

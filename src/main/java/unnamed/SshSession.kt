@@ -2669,7 +2669,7 @@ class SshSession(
 
     val cipherAlgorithms: String get() = clientId
     val macAlgorithms: String get() = identity
-    val compressionAlgorithms: String get() = "none"
+    var compressionAlgorithms: String = "none"
     val initialKexAlgorithms: String get() = kexAlgorithmsWithExtInfo
     val rekeyKexAlgorithms: String get() = kexAlgorithmsBase
     val packetCodec: SshTransport get() = session

@@ -65,6 +65,10 @@ public final class SshSessionConfigurer implements Function1 {
             config.setMacAlgorithms(MiscUtilKt.mergeCommaSeparated(config.getMacAlgorithms(),
                     "hmac-sha1-etm@openssh.com", "hmac-sha1"));
         }
+        // With compression on, zlib is offered before none.
+        if (cacheSession.compression) {
+            config.setCompressionAlgorithms("zlib@openssh.com,zlib,none");
+        }
         String hostKeyAlgorithms = config.getHostKeyAlgorithms();
         // The host-key list must be non-null by this point, with or without compatibility mode.
         hostKeyAlgorithms.getClass();

@@ -310,7 +310,7 @@ class StreamRepository(
         val known = KnownHosts(profile.host, profile.port, (snapshot.knownHosts as List<KnownHostEntry>).filter { it.host == profile.host && it.port == profile.port })
         // Only the first hop takes the route; later hops go through the one before.
         val proxy = if (jump == null && profile.route == RouteType.TSNET) tsnet.connect().also { runtime.proxy = it } else null
-        val connection = HostConnection(profile.host, profile.port, jump, proxy?.proxyConfig, known, profile.legacyAlgorithms, scope)
+        val connection = HostConnection(profile.host, profile.port, jump, proxy?.proxyConfig, known, profile.legacyAlgorithms, scope, profile.compression)
         runtime.connections.add(connection)
         val prompter = prompter(runtime, profile, snapshot)
         val timeout = settings.connectTimeoutSeconds * 1000L

@@ -90,7 +90,7 @@ class SftpTestPeer : AutoCloseable {
             ServerInfo(
                 TransportFactory { SocketConnection("127.0.0.1", server.port, IpPreference.IPV4_ONLY) }, HostKeyVerifier { true }, KexAlgorithm.DEFAULT_LIST,
                 HostKeyAlgorithmList.DEFAULT_LIST, CipherAlgorithm.DEFAULT_LIST, MacAlgorithm.DEFAULT_LIST,
-                "SSH-2.0-CBSSH_1.0", 3600000, 1073741824, 20, true, 2097152, 8388608, emptyMap(), 30000, 30000, 30000, 5000,
+                "SSH-2.0-CBSSH_1.0", 3600000, 1073741824, 20, true, 2097152, 8388608, emptyMap(), 30000, 30000, 30000, 5000, "none",
             ),
         )
         assertEquals(ConnectSuccess.INSTANCE, session.connect())

@@ -7,12 +7,15 @@ import java.io.InputStream
 import java.io.OutputStream
 import java.nio.file.Files
 import java.time.Duration
+import org.apache.sshd.common.AttributeRepository.AttributeKey
+import org.apache.sshd.common.kex.KexProposalOption
 import org.apache.sshd.server.Environment
 import org.apache.sshd.server.ExitCallback
 import org.apache.sshd.server.SshServer
 import org.apache.sshd.server.channel.ChannelSession
 import org.apache.sshd.server.command.Command
 import org.apache.sshd.server.keyprovider.SimpleGeneratorHostKeyProvider
+import org.apache.sshd.server.session.ServerSession
 import org.apache.sshd.server.shell.ShellFactory
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,12 +34,13 @@ import website.sung.mangossh.MangoSshApplication
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MangoSshApplication::class)
 class StreamRepositoryTest {
-    /** A shell that greets and exits with status 0, or stays open. */
+    /** A shell that greets and exits with status 0, or stays open and echoes what is typed. */
     private class GreetingShell(private val exits: Boolean = true) : Command {
         private lateinit var out: OutputStream
+        private lateinit var input: InputStream
         private lateinit var exit: ExitCallback
 
-        override fun setInputStream(input: InputStream) {}
+        override fun setInputStream(input: InputStream) { this.input = input }
         override fun setOutputStream(output: OutputStream) { out = output }
         override fun setErrorStream(error: OutputStream) {}
         override fun setExitCallback(callback: ExitCallback) { exit = callback }
@@ -45,6 +49,7 @@ class StreamRepositoryTest {
                 out.write("ready\r\n".toByteArray())
                 out.flush()
                 if (exits) exit.onExit(0)
+                else while (true) input.read().takeIf { it >= 0 }?.let { out.write(it); out.flush() } ?: break
             }.start()
         }
         override fun destroy(channel: ChannelSession) {}
@@ -58,6 +63,8 @@ class StreamRepositoryTest {
         shellFactory = ShellFactory { GreetingShell() }
         start()
     }
+
+    private val SEEN = AttributeKey<Boolean>()
 
     @After
     fun stop() = server.stop(true)
@@ -103,6 +110,42 @@ class StreamRepositoryTest {
 
         repository.close(sessionId)
         assertTrue(repository.sessions.value.isEmpty())
+    }
+
+    @Test
+    fun aHostWithCompressionOnNegotiatesZlibAndItsTerminalRunsAndOneWithItOffNegotiatesNone() {
+        server.shellFactory = ShellFactory { GreetingShell(exits = false) }
+        TestKeyStore.install()
+        val app = RuntimeEnvironment.getApplication() as MangoSshApplication
+        val repository = (app.memoryMonitor.value as AppContainer).streamRepository
+        fun connect(compression: Boolean): Pair<String, ServerSession> {
+            val editor = HostEditorController(HostEditorState.empty())
+            editor.update(editor.state.withText("Test box", "127.0.0.1", server.port.toString(), "test"))
+            editor.update(editor.state.withPolicies(compression, editor.state.agent, editor.state.securityOverride, false))
+            val sessionId = repository.openSession(editor.save(emptyList(), emptyList(), emptyList(), emptyList())!!)
+            while (repository.sessions.value.single { it.id == sessionId }.state != SessionState.OPEN) {
+                when (val prompt = repository.prompts.prompts.value.firstOrNull()) {
+                    is HostKeyPrompt -> repository.answerHostKey(prompt.requestId, true)
+                    is AuthenticationPrompt -> repository.answerPrompt(prompt.requestId, listOf("secret", "false"))
+                    else -> await { true.takeIf { repository.prompts.prompts.value.isNotEmpty() || repository.sessions.value.any { it.id == sessionId && it.state == SessionState.OPEN } } }
+                }
+            }
+            // The server's side of this connection: the one authenticated session not seen before.
+            val session = server.activeSessions.map { it as ServerSession }.single { it.isAuthenticated && it.getAttribute(SEEN) == null }
+            session.setAttribute(SEEN, true)
+            return sessionId to session
+        }
+
+        val (on, compressed) = connect(true)
+        assertEquals(listOf("zlib@openssh.com", "zlib@openssh.com"), listOf(KexProposalOption.C2SCOMP, KexProposalOption.S2CCOMP).map { compressed.getNegotiatedKexParameter(it) })
+        // What is typed goes through the compressor to the shell, and its echo back through the decompressor to the screen.
+        val terminal = repository.runtimes[on]!!.terminal!!
+        terminal.onKeyboardInput("echo compressed\r".toByteArray())
+        await { terminal.F.f.value?.lines?.firstOrNull { "echo compressed" in ((it as TerminalLine).plainText.value as String) } }
+        val (off, plain) = connect(false)
+        assertEquals(listOf("none", "none"), listOf(KexProposalOption.C2SCOMP, KexProposalOption.S2CCOMP).map { plain.getNegotiatedKexParameter(it) })
+        repository.close(on)
+        repository.close(off)
     }
 
     @Test
