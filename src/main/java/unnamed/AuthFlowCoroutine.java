@@ -152,7 +152,7 @@ public final class AuthFlowCoroutine extends SuspendLambda implements Function2<
             case 3: {
                 // The same object serves as the handler registry here and as a KexGroup for the
                 // request builders below, so target must be both.
-                HandlerRegistry registry = (ProducerScope) this.target;
+                HandlerRegistry registry = (HandlerRegistry) this.target;
                 ResultUtils.rethrowFailure(result);
                 KexStateMachine connectionStateMachine = (KexStateMachine) subject;
                 // Two state handlers are registered before the six transitions below.
