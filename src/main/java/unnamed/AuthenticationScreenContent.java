@@ -218,6 +218,7 @@ public final class AuthenticationScreenContent {
                 for (KeyType2 kind : KeyType2.values()) {
                     ScreenRows.button((kind == algorithm.getValue() ? "● " : "") + kind.label, "authentication_form_algorithm_" + kind.name(), true, () -> {
                         algorithm.setValue(kind);
+                        preparedKey.setValue(null);
                         return Unit.INSTANCE;
                     }, composer);
                 }

@@ -134,6 +134,26 @@ public class AuthenticationScreenTest {
     }
 
     @Test
+    public void anotherAlgorithmPickedAfterPrepareNeedsANewPrepareBeforeSave() {
+        find("authentication_add").click();
+        idle();
+        find("authentication_form_key_generate").click();
+        idle();
+        prepareResults.add(new PreparedKey("k3", "ssh-ed25519", "ssh-ed25519 CCCC new", "private", false, null));
+        prepareResults.add(null);
+        find("authentication_form_prepare").click();
+        idle();
+        assertEquals("ssh-ed25519 CCCC new", find("authentication_form_public_key").text());
+        assertTrue(find("authentication_form_save").isEnabled());
+        // The Ed25519 key prepared is not the RSA key now chosen: it goes, and Save waits for the next Prepare.
+        find("authentication_form_algorithm_" + KeyType2.RSA_4096.name()).click();
+        idle();
+        assertTrue(UiTree.of(host).hasText("● " + KeyType2.RSA_4096.label));
+        assertFalse(UiTree.of(host).hasText("ssh-ed25519 CCCC new"));
+        assertFalse(find("authentication_form_save").isEnabled());
+    }
+
+    @Test
     public void readsTheKeyToImportFromAFile() throws Exception {
         find("authentication_add").click();
         idle();
