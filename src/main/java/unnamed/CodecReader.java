@@ -7,6 +7,7 @@ package unnamed;
 public final class CodecReader extends ControllerBase {
   public ControllerBase child;
   public EcdhMessageType messageType;
+  private long rawCode;
 
   @Override
   public final void markClean() {
@@ -44,6 +45,7 @@ public final class CodecReader extends ControllerBase {
   public final void parse() {
     // Codes missing from BY_CODE leave messageType null and fall through to the raw branch.
     long code = this.context.readInt();
+    this.rawCode = code;
     this.messageType = (EcdhMessageType) EcdhMessageType.BY_CODE.get(code);
     if (this.messageType != null) {
       ArrayBackedBuffer source = this.context;
@@ -88,7 +90,7 @@ public final class CodecReader extends ControllerBase {
   public final void write() {
     // Runs before any field is read for writing.
     this.ensureParsed();
-    this.context.writeInt(Long.valueOf(this.messageType.code).intValue());
+    this.context.writeInt(Long.valueOf(this.messageType != null ? this.messageType.code : this.rawCode).intValue());
     EcdhMessageType type = this.messageType;
     // The child is written into a slice over the remaining bytes; the source then skips past them.
     if (type != null) {
