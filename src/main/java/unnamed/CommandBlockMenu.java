@@ -161,9 +161,9 @@ public final class CommandBlockMenu implements Function1 {
                 }
                 
                 // Check if this is the last segment
-                SemanticSegment lastSegment = ListUtils.last(segments);
+                SemanticSegment lastSegment = ListUtils.last(sortedSegments);
                 // Every segment gets a trailing space except one equal to the last element of the
-                // unsorted list.
+                // sorted list.
                 if (!segment.equals(lastSegment)) {
                     label = " ";
                     builder.appendText(label);
