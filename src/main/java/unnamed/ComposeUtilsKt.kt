@@ -2275,8 +2275,7 @@ public fun deleteRecursive(file: File): Boolean {
         }
         return allDeleted
     }
-    file.delete()
-    return true
+    return file.delete() || !file.exists()
 }
 
 /**
