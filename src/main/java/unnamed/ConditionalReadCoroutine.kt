@@ -33,9 +33,9 @@ class ConditionalReadCoroutine(
     override fun invokeSuspend(kResult: Result<Any?>): Any? {
         val o: Any? = kResult.value
         if (resumed) {
-            // Any resume throws what failureOf returns for o. build only runs on a first entry
-            // where the condition is already ready.
-            if (resumed) throw RuntimeHelpers.failureOf(o)
+            // A resume checks the result for o and then runs build.
+            Preconditions2.checkResult(o)
+            return factory.build(code, data, beforeTask, afterTask, condition, waitTask, enabled)
             Logger3.error("call to 'resume' before 'invoke' with coroutine")
             return null
         }
