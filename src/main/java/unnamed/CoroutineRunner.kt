@@ -151,8 +151,7 @@ class CoroutineRunner(
                     Preconditions2.checkResult(o)
                     val channel = state as Channel3
                     resumed = true
-                    channel.await(this)
-                    if (unit === suspended) {
+                    if (channel.await(this) === suspended) {
                         return suspended
                     }
                 }
