@@ -77,7 +77,7 @@ public final /* synthetic */ class DialogContentLayout implements Function2 {
             // Every captured value is checked with composer.f. If any of them reports a change, or
             // nothing is cached yet, a new SubmitClickAction is built and stored. Otherwise the
             // cached one is reused.
-            final boolean f = composer.f(innerContent);
+            final boolean f = composer.f(theme) | composer.f(innerContent);
             final ProxySettings animation = this.animation;
             final boolean b = f | composer.f(animation);
             final q92 shape = this.shape;
