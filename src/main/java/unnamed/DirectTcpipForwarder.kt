@@ -125,7 +125,8 @@ class DirectTcpipForwarder(
             // Cancellation is rethrown so it still propagates; every other exception ends this
             // connection only.
             throw e
-        } catch (_: Exception) {
+        } catch (e: Exception) {
+            logger.warn("Failed to forward connection to $remoteHost:$remotePort: ${e.message}")
             // The connection is closed in the finally block.
         } finally {
             activity.release()

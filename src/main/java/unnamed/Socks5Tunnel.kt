@@ -117,6 +117,7 @@ class Socks5Tunnel(
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
+            LOG.warn("Failed to handle SOCKS connection: ${e.message}")
             // Any other failure just ends this connection.
         } finally {
             // Released on every path, including early returns and cancellation.
