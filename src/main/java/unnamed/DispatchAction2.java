@@ -22,7 +22,7 @@ public final class DispatchAction2 implements Function2 {
     public final Object owner;
     public final boolean secure;
     public final Object extra;
-    public final CallbackFunction output;
+    public final Object output;
     public final int count;
 
     /**
