@@ -927,6 +927,8 @@ class DispatchHub : Connection, VectorizedSpec {
             val channel = this.source as SshChannel
             channel.send(bytes)
             SftpSuccess(Unit)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             SftpFailure(e)
         }
@@ -1091,7 +1093,7 @@ class DispatchHub : Connection, VectorizedSpec {
         val scheduler = this.holder as Scheduler
         var delay: Long
         if (capped) {
-            delay = Support.clamp((if (attempt < 1) 1 else attempt) * baseDelay, 60000L, 300000L)
+            delay = (if (attempt < 1) 1 else attempt) * baseDelay
             if (delay > 60000L) {
                 delay = 60000L
             }
