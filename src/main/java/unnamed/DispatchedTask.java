@@ -84,7 +84,7 @@ public abstract class DispatchedTask extends AbstractTask {
                     onCancellation(cancellation);
                     continuation.resumeWith(CoroutineUtils.failure(cancellation));
                 } else if (exceptionalResult != null) {
-                    continuation.resumeWith(new ParseFailure(exceptionalResult));
+                    continuation.resumeWith(CoroutineUtils.failure(exceptionalResult));
                 } else {
                     continuation.resumeWith(getSuccessfulResult(takeState));
                 }
