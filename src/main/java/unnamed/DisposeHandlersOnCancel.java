@@ -1,16 +1,14 @@
 package unnamed;
 
-import kotlinx.coroutines.DisposableHandle;
-
 public final class DisposeHandlersOnCancel implements CancelHandler {
-    public final DisposableHandle[] handlers;
+    public final zn[] handlers;
 
     @Override
     public final String toString() {
         return "DisposeHandlersOnCancel[" + this.handlers + ']';
     }
 
-    public DisposeHandlersOnCancel(DisposableHandle[] handlers) {
+    public DisposeHandlersOnCancel(zn[] handlers) {
         this.handlers = handlers;
     }
 
@@ -19,7 +17,7 @@ public final class DisposeHandlersOnCancel implements CancelHandler {
      * handlers after it are left undisposed.
      */
     public final void disposeAll() {
-        for (DisposableHandle node : this.handlers) {
+        for (zn node : this.handlers) {
             // the handle is assigned late; reaching it unset is an error
             if (node.parent == null) {
                 Objects2.throwUninitializedProperty("handle");
