@@ -45,6 +45,7 @@ class DraftRequestTask(
                 )
             }
             controller.uiState.post(updated)
+            controller.progress.hide()
             return
         }
         // After a successful create, the listing is reloaded before the dialog is closed.
