@@ -175,9 +175,8 @@ public final class DraftWriter implements Function1 {
                                 while (stale.hasNext()) {
                                     ((File) stale.next()).delete();
                                 }
-                                // Returns the time after writing, not the save time stored in the
-                                // record.
-                                return System.currentTimeMillis();
+                                // Returns the save time stored in the record.
+                                return savedAt;
                             }
                             Errors.illegalArgument("Failed requirement.");
                         } else {
