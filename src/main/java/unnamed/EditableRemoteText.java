@@ -72,7 +72,7 @@ public final class EditableRemoteText {
         if (this != obj) {
             if (obj instanceof EditableRemoteText) {
                 EditableRemoteText other = (EditableRemoteText) obj;
-                if (this.path.equals(other.path) && this.text.equals(other.text) && this.hasBom == other.hasBom && this.newline.equals(other.newline) && Strings.areEqual(this.identity, other.identity) && Strings.areEqual(this.target, other.target) && this.digest.equals(other.digest) && this.platform == other.platform) {
+                if (this.path.equals(other.path) && this.text.equals(other.text) && this.hasBom == other.hasBom && this.newline.equals(other.newline) && Strings.areEqual(this.identity, other.identity) && Strings.areEqual(this.target, other.target) && Arrays.equals(this.digest, other.digest) && this.platform == other.platform) {
                     return true;
                 }
             }

@@ -35,7 +35,7 @@ public final class RemoteApproval {
                 if ((nn.k(this.destination, other.destination)) &&
                     (nn.k(this.target, other.target)) &&
                     (nn.k(this.choice, other.choice)) &&
-                    (nn.k(this.digest, other.digest)) &&
+                    Arrays.equals(this.digest, other.digest) &&
                     this.confirmed == other.confirmed) {
 
                    return true;
