@@ -102,7 +102,7 @@ public final class FixedLengthSource implements StreamReader {
             return 0L;
          } else {
             try {
-               long read = this.delegate.readAt(8192L, sink);
+               long read = this.delegate.readAt(byteCount, sink);
                if(this.firstRead) {
                   this.firstRead = false;
                   ((CallHandle)this.call.callHandle).listener.getClass();
