@@ -82,7 +82,7 @@ class ForwardManager(
         pendingStops[key]?.await()
         if (registry.containsKey(key)) return true
         val entry = ForwardEntry(rule.id, sessionId, ForwardStatus.STARTING, null, null, PortForwardActivity(0, 0, null), null)
-        forwards.update { entries -> entries.filter { it.id != rule.id } + entry }
+        forwards.update { entries -> entries.filter { it.id != rule.id || it.sessionId != sessionId } + entry }
         val target = rule.targetHost ?: ""
         val forwarder = when (rule.type) {
             ProxyType.LOCAL -> client.startLocalForward(InetSocketAddress(rule.bindAddress, rule.port), target, rule.remotePort ?: 0)
@@ -90,14 +90,14 @@ class ForwardManager(
             ProxyType.DYNAMIC -> client.startDynamicForward(InetSocketAddress(rule.bindAddress, rule.port))
         } as PortForwarder?
         if (forwarder == null) {
-            update(rule.id) { it.copy(status = ForwardStatus.FAILED) }
+            update(rule.id) { if (it.sessionId == sessionId) it.copy(status = ForwardStatus.FAILED) else it }
             onForwardStopped(sessionId)
             return false
         }
         val tunnel = TunnelHandle(forwarder, if (rule.type == ProxyType.REMOTE) StopConfirmation.UNCONFIRMED else StopConfirmation.STOPPED)
         val host = forwarder.localHost
         val address = if (':' in host) "[$host]:${forwarder.localPort}" else "$host:${forwarder.localPort}"
-        update(rule.id) { it.copy(status = ForwardStatus.ACTIVE, message = LocalizedText.get(context, R.string.port_forward_listening), address = address) }
+        update(rule.id) { if (it.sessionId == sessionId) it.copy(status = ForwardStatus.ACTIVE, message = LocalizedText.get(context, R.string.port_forward_listening), address = address) else it }
         val closed = CompletableDeferred<Unit>()
         val job = scope.launch {
             try {
@@ -139,7 +139,7 @@ class ForwardManager(
     /** Takes fresh counters from [tunnel] into the running entry [id]. */
     fun refresh(key: String, id: String, tunnel: TunnelHandle) {
         val activity = tunnel.socket.channelState
-        update(id) { if (it.status == ForwardStatus.ACTIVE) it.copy(activity = activity) else it }
+        update(id) { if (it.status == ForwardStatus.ACTIVE && keyOf(it.sessionId, it.id) == key) it.copy(activity = activity) else it }
     }
 
     fun onForwardStopped(sessionId: String) {
@@ -192,7 +192,7 @@ class ForwardManager(
             if (registry[key] == null) {
                 forwards.update { entries ->
                     entries.map { entry ->
-                        if (entry.id == forwardId && entry.status == ForwardStatus.STOPPING) {
+                        if (entry.id == forwardId && entry.sessionId == ownerId && entry.status == ForwardStatus.STOPPING) {
                             val status = if (error == null) ForwardStatus.STOPPED else ForwardStatus.FAILED
                             val label = if (error != null) {
                                 R.string.port_forward_stop_failed

@@ -167,6 +167,28 @@ class PortForwardTest {
     }
 
     @Test
+    fun oneRuleRunningOnTwoSessionsKeepsAnEntryForEachAndStopsOnlyTheOneStopped() = run {
+        val first = connected()
+        val second = connected()
+        val manager = ForwardManager(RuntimeEnvironment.getApplication(), CoroutineScope(SupervisorJob()), {})
+        val rule = PortForwardRule("rule", "host", ProxyType.LOCAL, "127.0.0.1", 0, "127.0.0.1", echo.localPort, false)
+        assertTrue(manager.start("first", first, rule))
+        assertTrue(manager.start("second", second, rule))
+        fun statuses() = manager.forwards.value.map { it.sessionId to it.status }.toSet()
+        assertEquals(setOf("first" to ForwardStatus.ACTIVE, "second" to ForwardStatus.ACTIVE), statuses())
+        manager.stop("first", "rule")
+        manager.pendingStops["first/rule"]?.await()
+        assertEquals(setOf("first" to ForwardStatus.STOPPED, "second" to ForwardStatus.ACTIVE), statuses())
+        // The second session's forward still carries bytes.
+        val running = manager.forwards.value.single { it.sessionId == "second" }
+        assertEquals("still up", echoed("still up", running.address!!.substringAfter(':').toInt()))
+        manager.stop("second", "rule")
+        manager.pendingStops["second/rule"]?.await()
+        first.disconnect()
+        second.disconnect()
+    }
+
+    @Test
     @Config(application = MangoSshApplication::class)
     fun ruleAddedOnTheForwardsScreenIsCheckedSavedAndRemoved() {
         TestKeyStore.install()
