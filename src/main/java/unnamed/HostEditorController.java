@@ -66,7 +66,7 @@ public final class HostEditorController implements HostEditorActions {
 
     /** Closing: an edited draft asks first (the discard dialog); an unedited one closes at once. */
     public void requestClose(kotlin.jvm.functions.Function0<?> onClose) {
-        if (getState() != this.initial) {
+        if (!this.initial.equals(getState())) {
             this.discardVisible.setValue(true);
         } else {
             onClose.invoke();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -165,5 +166,23 @@ public final class HostEditorState {
                 this.connectionMode, this.authMethod, this.snippetId, this.compression, this.overrides, this.agent,
                 this.securityOverride, tmux, this.jumpHosts, this.legacyAlgorithms, this.moshServerCommand,
                 this.favorite, this.position, this.lastUsed, this.useCount);
+    }
+
+    /** Two drafts are equal when every field is, so a field changed back leaves the draft unedited. */
+    @Override
+    public final boolean equals(Object other) {
+        return other instanceof HostEditorState && Arrays.equals(fields(), ((HostEditorState) other).fields());
+    }
+
+    @Override
+    public final int hashCode() {
+        return Arrays.hashCode(fields());
+    }
+
+    private Object[] fields() {
+        return new Object[] {this.id, this.name, this.host, this.port, this.username, this.protocol, this.routingMode,
+                this.connectionMode, this.authMethod, this.snippetId, this.compression, this.overrides, this.agent,
+                this.securityOverride, this.tmux, this.jumpHosts, this.legacyAlgorithms, this.moshServerCommand,
+                this.favorite, this.position, this.lastUsed, this.useCount};
     }
 }

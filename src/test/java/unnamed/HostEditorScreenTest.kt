@@ -142,6 +142,18 @@ class HostEditorScreenTest {
     }
 
     @Test
+    fun aNameChangedBackToTheSavedOneClosesTheEditorWithoutTheDiscardDialog() {
+        val build = startWithBuildBox()
+        screen().findByTag("host_${build.id}_edit").click()
+        screen().findByTag("host_editor_label").input("Build server")
+        screen().findByTag("host_editor_label").input("Build box")
+        back()
+        // Nothing differs from the saved host, so the editor closes at once.
+        assertTrue("discard dialog shown", !screen().hasText(activity.getString(R.string.host_editor_discard_title)))
+        assertTrue("editor still open", screen().all().none { it.tag() == "host_editor_save" })
+    }
+
+    @Test
     fun jumpHostStartupSnippetAndMoshCommandAreEditedOnScreen() {
         start()
         fun host(name: String, address: String): SessionRecord {
