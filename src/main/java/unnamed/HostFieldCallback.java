@@ -90,6 +90,6 @@ public final class HostFieldCallback implements Function1 {
     }
 
     private static String orNull(String text) {
-        return text.isEmpty() ? null : text;
+        return text.trim().isEmpty() ? null : text;
     }
 }
