@@ -42,7 +42,7 @@ public final class ImportConflict {
     public final int hashCode() {
         // Folded with a 31 multiplier in the order source, kind, ordinal, trust, with detail's
         // hash added last.
-        return HashCodes.combineBoolean(HashCodes.combineInt(this.ordinal, HashCodes.combineString(this.source.hashCode() * 31, 31, this.kind), 31), 31, this.trust) + this.detail.hashCode();
+        return HashCodes.combineBoolean(HashCodes.combineInt(this.ordinal, HashCodes.combineString(this.source.hashCode() * 31, 31, this.kind), 31), 31, this.trust) + (this.detail == null ? 0 : this.detail.hashCode());
     }
 
     @Override
