@@ -31,9 +31,9 @@ public final class InputStreamSource implements StreamReader {
             try {
                 this.timeout.check();
                 ByteChunk chunk = sink.writableChunk(1);
-                // byteCount is not used. A read fills at most the chunk's free space: with end at
+                // A read fills at most byteCount bytes and at most the chunk's free space: with end at
                 // 100, up to 8092 bytes.
-                int read = this.input.read(chunk.bytes, chunk.end, (int) Math.min(8192L, 8192 - chunk.end));
+                int read = this.input.read(chunk.bytes, chunk.end, (int) Math.min(byteCount, 8192 - chunk.end));
                 if (read == -1) {
                     // give back a chunk that was taken only for this read
                     if (chunk.start == chunk.end) {
