@@ -37,11 +37,14 @@ public final class JobHolder implements CoroutineScope, JobCallbacks {
                     k = this.parentContext.plus(new JobBinding(parentJob)).plus(EmptyContext.INSTANCE).plus(local2);
                 } else if (k == EMPTY_JOB) {
                     // The context is being built after clearJob already ran, so the new binding
-                    // gets a completion handler with ScopeLeftCompositionException attached.
+                    // is cancelled at once with ScopeLeftCompositionException.
                     JobKey parentJob = (JobKey) this.parentContext.get(EqualityPolicy.pendingPolicy);
                     CompletableJobRef binding = new JobBinding(parentJob);
-                    binding.invokeOnCompletion(new ScopeLeftCompositionException((byte) 0));
                     k = this.parentContext.plus(binding).plus(EmptyContext.INSTANCE).plus(local2);
+                    JobKey newJob = (JobKey) k.get(EqualityPolicy.pendingPolicy);
+                    if (newJob != null) {
+                        newJob.cancel(new ScopeLeftCompositionException((byte) 0));
+                    }
                 }
                 this.job = k;
             }
