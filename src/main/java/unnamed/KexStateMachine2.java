@@ -121,7 +121,7 @@ public final class KexStateMachine2 extends SuspendLambda implements Function2<O
                 return new KexStateMachine2((StreamRepository) receiver, (String) first, (ChannelState) second, (FetchRequest) third, (Throwable) fourth, continuation);
             case 4:
                 {
-                    KexStateMachine2 next = new KexStateMachine2((StreamRepository) first, (Lease) second, (Function0) third, (Resource) fourth, continuation, (byte) 4);
+                    KexStateMachine2 next = new KexStateMachine2((StreamRepository) first, (Lease) second, (Completable) third, (Resource) fourth, continuation, (byte) 4);
                     next.receiver = newReceiver;
                     return next;
                 }
@@ -398,7 +398,7 @@ public final class KexStateMachine2 extends SuspendLambda implements Function2<O
                     }
                     RequestManager manager = ((StreamRepository) this.first).requestManager();
                     Lease lease = (Lease) second;
-                    Completable signal = (Function0) this.third;
+                    Completable signal = (Completable) this.third;
                     synchronized (manager.lock) {
                         // Under the manager lock, the signal completes only if this lease is still
                         // the current one for its key and still waits on this signal, so a
