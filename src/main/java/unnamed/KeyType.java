@@ -513,7 +513,13 @@ public final class KeyType implements
                     AlgorithmParameters parameters = AlgorithmParameters.getInstance("EC");
                     parameters.init(genSpec);
                     ECParameterSpec params = parameters.getParameterSpec(ECParameterSpec.class);
+                    if (publicKey.length == 0) {
+                        return false;
+                    }
                     ECPoint publicPoint = decodeEcPoint(publicKey, params);
+                    if (publicPoint == null) {
+                        return false;
+                    }
                     ECPublicKeySpec keySpec = new ECPublicKeySpec(publicPoint, params);
                     Lazy lookup = KeyFactories.lookup;
                     PublicKey publicKey2 = KeyFactories.generatePublic("EC", keySpec);

@@ -441,7 +441,7 @@ class LazySharingStarter(
             val blob = k1.payload as? CompositeSignatureBlob ?: return false
             val composite = blob.signature ?: return false
             // A leading 0x04 marks an uncompressed SEC 1 point; any other form is rejected.
-            if (!composite.header.isValid() || publicKey.ecPoint!![0].toInt() != 4) {
+            if (!composite.header.isValid() || publicKey.ecPoint!!.firstOrNull()?.toInt() != 4) {
                 return false
             }
             val rBytes = composite.r.bytes as ByteArray
