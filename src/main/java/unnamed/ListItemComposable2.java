@@ -83,9 +83,9 @@ public final class ListItemComposable2 implements ComposeFunction {
                     composer2.startReplaceGroup(-307642134);
                     Modifier sized = ModifierDefaults.heightIn(ModifierDefaults.BASE, 48.0f, 0.0f, 2);
                     SemanticRole role = new SemanticRole(0);
-                    // The click action is rebuilt when the callback, list instance or record
-                    // changes. selectionState is not part of this check.
-                    boolean changed = composer2.changed(onSelect) | composer2.changedInstance(list2) | composer2.changed(sessionRecord);
+                    // The click action is rebuilt when the callback, list instance, record or
+                    // selectionState changes.
+                    boolean changed = composer2.changed(onSelect) | composer2.changedInstance(list2) | composer2.changed(sessionRecord) | composer2.changed(third);
                     Object remembered = composer2.rememberedValue();
                     if (changed || remembered == modeDispatcher) {
                         remembered = new ItemClickAction(onSelect, list2, sessionRecord, (MutableValue) third, (byte) 0);
