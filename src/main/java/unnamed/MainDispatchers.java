@@ -21,7 +21,7 @@ public abstract class MainDispatchers {
             Object defaultDispatcher = DispatchersDefault.INSTANCE;
             MainDispatcher main = MainDispatcherHolder.dispatcher;
             dispatcher = main;
-            MainDispatcher delegate = main.delegate;
+            MainDispatcher delegate = main != null ? main.delegate : null;
             // A missing main dispatcher also falls back, so mainDispatcher is never null.
             if (dispatcher == null) {
                 dispatcher = FallbackDispatcher.INSTANCE;
