@@ -103,10 +103,10 @@ public final class MoshRuntimeProvider implements EmojiCompat.MetadataRepoLoader
                     new FontWeightAdjuster(config),
                     31);
           } else {
-            if (settings.size() > 0) {
-              Preconditions2.throwUnsupported();
-              return typeface;
-            }
+            String joinedSettings =
+                ListUtil.joinToString(settings, null,
+                    new FontWeightAdjuster(config),
+                    31);
             // Weight is 400 plus the adjustment, kept within 1 to 1000; an adjustment of 300 gives
             // "'wght' 700.0" and -500 gives 1.0.
             float value = MathUtils.coerceIn((float) fontWeightAdjustment + 400.0F,
@@ -117,7 +117,7 @@ public final class MoshRuntimeProvider implements EmojiCompat.MetadataRepoLoader
             if (!settings.isEmpty()) {
               delimiter = ",";
             }
-            weightAdjustment = delimiter + weightAdjustment;
+            weightAdjustment = joinedSettings + delimiter + weightAdjustment;
           }
           instance.setFontVariationSettings(weightAdjustment);
           // Setting variation settings replaces the Paint's typeface, so the varied typeface is
