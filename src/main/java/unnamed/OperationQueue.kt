@@ -148,7 +148,7 @@ class OperationQueue(val scope: CoroutineScope, private val sessions: suspend (S
 
     private suspend fun apply(sftp: SftpSession, request: RemoteOperationRequest, path: String, id: String) {
         when (request.kind) {
-            PermissionKind.COPY -> sftp.copy(path, target(request, RemotePaths.baseName(path)), request.replace) { bytes ->
+            PermissionKind.COPY -> sftp.copy(path, target(request, request.newName ?: RemotePaths.baseName(path)), request.replace) { bytes ->
                 update(id) { it.copy(bytes = it.bytes + bytes) }
             }
             PermissionKind.MOVE -> sftp.move(path, target(request, request.newName ?: RemotePaths.baseName(path)), request.replace)
