@@ -39,13 +39,18 @@ class PacketRouter(
         flush: Boolean = true,
     ) {
         try {
-            if (type >= 50) rekeyDone?.await()
-            lock.withLock {
-                if (closed) throw KeyParseException("Connection closed", null)
-                codec.writePacket(type, payload)
-                onBeforeSend?.invoke(codec)
-                if (type == 20 && !kexInitSent.complete(Unit)) rekeyDone = kotlinx.coroutines.CompletableDeferred()
-                if (type == 21) rekeyDone?.complete(Unit)
+            while (true) {
+                if (type >= 50) rekeyDone?.await()
+                val sent = lock.withLock {
+                    if (closed) throw KeyParseException("Connection closed", null)
+                    if (type >= 50 && rekeyDone?.isCompleted == false) return@withLock false
+                    codec.writePacket(type, payload)
+                    onBeforeSend?.invoke(codec)
+                    if (type == 20 && !kexInitSent.complete(Unit)) rekeyDone = kotlinx.coroutines.CompletableDeferred()
+                    if (type == 21) rekeyDone?.complete(Unit)
+                    true
+                }
+                if (sent) break
             }
         } catch (e: Throwable) {
             onError?.invoke(e)
