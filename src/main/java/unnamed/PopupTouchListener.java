@@ -37,7 +37,7 @@ public final class PopupTouchListener implements View.OnTouchListener {
                 y >= 0 &&
                 y < popupWindow.getHeight()) {
             handler.postDelayed(showRunnable, 250L);
-        } else if (actionMasked == 1) {
+        } else if (actionMasked == 1 || actionMasked == MotionEvent.ACTION_CANCEL) {
             handler.removeCallbacks(showRunnable);
         }
         return false;
