@@ -23,7 +23,7 @@ public final class RemoteBrowserCallback implements Function1 {
                 MutableStateFlow mutableStateFlow = viewModel.errorState;
                 mutableStateFlow.getClass();
                 // Replaces the current error state with the given one.
-                mutableStateFlow.set(null, stateError);
+                mutableStateFlow.setValue(stateError);
                 return Unit.INSTANCE;
             }
             default: {
