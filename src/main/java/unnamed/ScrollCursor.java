@@ -10,14 +10,14 @@ public final class ScrollCursor {
         public int count;
 
         /**
-         * Forward gives the first entry's index plus one; backward gives the last entry's index
+         * Forward gives the last entry's index plus one; backward gives the first entry's index
          * minus one.
          */
         public static int neighborIndex(TextLayoutLine line, boolean forward) {
             List items = line.entries;
             if (forward) {
-                return ((LayoutItemInfo) CollectionUtils.first(items)).index + 1;
+                return ((LayoutItemInfo) CollectionUtils.last(items)).index + 1;
             }
-            return ((LayoutItemInfo) CollectionUtils.last(items)).index - 1;
+            return ((LayoutItemInfo) CollectionUtils.first(items)).index - 1;
         }
     }
