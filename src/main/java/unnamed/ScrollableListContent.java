@@ -65,9 +65,9 @@ public final class ScrollableListContent implements Function2 {
                     int intValue = (Integer) flagsValue;
                     if (composer.T(intValue & 1, (intValue & 3) != 2)) {
                         Function2 content = this.content;
-                        // The BoundAction is rebuilt only when content changes or nothing is
-                        // remembered yet. A new colorSet alone keeps the old BoundAction.
-                        boolean changed = composer.changed(content);
+                        // The BoundAction is rebuilt when content or colorSet changes or nothing
+                        // is remembered yet.
+                        boolean changed = composer.changed(content) | composer.changed(colorSet);
                         Object rememberedValue = composer.rememberedValue();
                         if (changed || rememberedValue == ComposeStatics.Empty) {
                             rememberedValue = new BoundAction(content, colorSet, (byte) 28);
