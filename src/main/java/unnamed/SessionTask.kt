@@ -161,7 +161,7 @@ class SessionTask(
                 val path = runCatching {
                     val cache = browser.cache
                     withContext(Dispatchers.IO, SessionTask(cache, id, 15)) as String
-                }.getOrElse { "/" }
+                }.getOrElse { if (it is CancellationException) throw it else "/" }
                 // Only the state for the same entry gets the path, so a late result cannot
                 // overwrite another entry's state.
                 browser.uiState.update { current ->
