@@ -1398,8 +1398,12 @@ class SessionViewModel(
             val title = stream.runtimes[sessionId]?.profile?.name ?: transfer.displayName
             browserState.value = RemoteBrowserState(sessionId, title, directory, false, null)
         }
-        sftpJob?.cancel()
-        sftpJob = viewModelScope.launch { listDirectory(sessionId, directory) }
+        val earlier = sftpJob
+        earlier?.cancel()
+        sftpJob = viewModelScope.launch {
+            earlier?.join()
+            listDirectory(sessionId, directory)
+        }
     }
 
     // ---- remote text editor ----
