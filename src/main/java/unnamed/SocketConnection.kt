@@ -67,7 +67,11 @@ class SocketConnection(
         try {
             val writer = this.writeChannel
             if (writer != null) {
-                writer.flushAndClose()
+                try {
+                    writer.flushAndClose()
+                } catch (err: Exception) {
+                    // The peer may already have gone; the remaining resources are still released.
+                }
             }
             val channelPair = this.readChannel
             if (channelPair != null) {
