@@ -97,9 +97,9 @@ public final class SocketSource implements StreamReader {
       TimeoutSocket timeoutSocket = this.timeout;
       timeoutSocket.checkDeadline();
       BufferSegment segment = buffer2.writableSegment(1);
-      // Reads no more than the free space left in an 8192-byte segment. For example, a limit of
-      // 3000 allows 5192 bytes.
-      long min = Math.min(8192L, 8192 - segment.limit);
+      // Reads no more than the requested count, nor the free space left in an 8192-byte segment.
+      // For example, a limit of 3000 allows 5192 bytes.
+      long min = Math.min(j, 8192 - segment.limit);
       int i;
       try {
         int i2 = (int) min;
