@@ -642,7 +642,7 @@ abstract class SshCertificateUtils : IndexNavigator {
                 val expanded = flag as MutableValue<Boolean>
                 // Value's bits equal 256 when it changed; the model is then rebuilt from the new
                 // value.
-                val valueChanged = (dirty and 0x380) == 256 || composer.changed(value)
+                val valueChanged = ((dirty and 0x380) == 256) or composer.changed(value)
                 var model = composer.rememberedValue()
                 if (valueChanged || model === empty) {
                     model = FieldStateFactory.create(value)
