@@ -96,6 +96,8 @@ public final class SshConfigParser {
         Boolean compression = null;
         Integer connectTimeout = null;
         Integer keepAlive = null;
+        boolean connectTimeoutSet = false;
+        boolean keepAliveSet = false;
         Boolean identitiesOnly = null;
         Boolean passwordAuthentication = null;
         String preferred = null;
@@ -149,13 +151,21 @@ public final class SshConfigParser {
                         }
                         break;
                     case "connecttimeout":
-                        if (connectTimeout == null) {
+                        if (!connectTimeoutSet) {
+                            connectTimeoutSet = true;
                             connectTimeout = number(value, 1, Integer.MAX_VALUE);
+                            if (connectTimeout == null) {
+                                issues.add(where + "invalid ConnectTimeout " + value);
+                            }
                         }
                         break;
                     case "serveraliveinterval":
-                        if (keepAlive == null) {
+                        if (!keepAliveSet) {
+                            keepAliveSet = true;
                             keepAlive = number(value, 0, Integer.MAX_VALUE);
+                            if (keepAlive == null) {
+                                issues.add(where + "invalid ServerAliveInterval " + value);
+                            }
                         }
                         break;
                     case "identitiesonly":

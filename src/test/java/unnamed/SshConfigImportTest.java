@@ -73,6 +73,14 @@ public class SshConfigImportTest {
         assertFalse(b.requiresIdentity);
     }
 
+    @Test
+    public void aBadConnectTimeoutIsReportedAndALaterBlockDoesNotFillIt() {
+        SshConfigPreview preview = SshConfigParser.parse("Host a\n  ConnectTimeout soon\nHost *\n  ConnectTimeout 5\n");
+
+        assertEquals(1, preview.issues.size());
+        assertNull(((HostEntry) preview.candidates.get(0)).connectTimeout);
+    }
+
     /** What ImportPickerCallback leaves in the preview for a picked file holding [text]. */
     private static Object importFile(String text) throws Exception {
         Context context = RuntimeEnvironment.getApplication();
