@@ -17,6 +17,7 @@ public final class SshMessage extends ControllerBase {
    public ExtendedDataBody extendedData;
    public boolean isChannel;
    public byte[] rawBytes;
+   private long rawCode;
 
    @Override
    public final void validate() {
@@ -39,6 +40,7 @@ public final class SshMessage extends ControllerBase {
       // The code is widened to long for the byId lookup. A lookup that gives no type lands in the
       // else branch and is kept as a RawPayload.
       long code = this.io.readInt();
+      this.rawCode = code;
       MessageType type = (MessageType)MessageType.byId.get(code);
       this.messageType = type;
       boolean channel = this.isChannel;
@@ -153,7 +155,7 @@ public final class SshMessage extends ControllerBase {
       // length is written when the message is closed.
       this.lengthWritten = this.lengthKnown;
       // Only the low 32 bits of the long code are written.
-      this.io.writeInt(Long.valueOf(this.messageType.code).intValue());
+      this.io.writeInt(Long.valueOf(this.messageType != null ? this.messageType.code : this.rawCode).intValue());
       boolean channel = this.isChannel;
       if(!channel || this.messageType != MessageType.SSH_MSG_CHANNEL_DATA && this.messageType != MessageType.SSH_MSG_CHANNEL_EXTENDED_DATA) {
          MessageType type = this.messageType;
