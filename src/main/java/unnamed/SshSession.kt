@@ -1273,6 +1273,7 @@ class SshSession(
                     sendPacket(openRequest)
                 } else {
                     abandoned = true
+                    deferred.completeExceptionally(IllegalStateException("Channel $localChannelId could not be registered"))
                 }
             }, 1)
 
@@ -1314,6 +1315,7 @@ class SshSession(
                     sessionRef = openSession(localChannelId, channel, interactive)
                 } else {
                     abandoned = true
+                    deferred.completeExceptionally(IllegalStateException("Channel $localChannelId could not be registered"))
                 }
             }, 1)
         } catch (e: Throwable) {
@@ -1380,13 +1382,15 @@ class SshSession(
         val pingChannelId = nextChannelId.getAndIncrement()
         // The ping id is written big-endian into 8 bytes, e.g. id 5 gives 00 00 00 00 00 00 00 05.
         val pingPayload = ByteBuffer.allocate(8).putLong(pingChannelId).array()
+        val pingStart = System.nanoTime()
         val deferred = CompletableDeferred<Any>()
         val handler: suspend () -> Unit = { completePing(pingChannelId, deferred) }
         try {
             commandQueue.runWhen(this::localCommandsReady, {
                 sendPing(pingChannelId, pingPayload, deferred, handler)
             }, 1)
-            return deferred.await()
+            deferred.await()
+            return ElapsedResult(System.nanoTime() - pingStart)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
@@ -2613,7 +2617,9 @@ class SshSession(
                 is ChannelHandle -> entry.channel.receiveClose()
             }
         }
-        while (pendingGlobalRequests.isNotEmpty()) pendingGlobalRequests.removeFirst().complete(null)
+        withContext(NonCancellable + stateDispatcher) {
+            while (pendingGlobalRequests.isNotEmpty()) pendingGlobalRequests.removeFirst().complete(null)
+        }
         for (waiter in pendingRequests.values) waiter.complete(false)
         pendingRequests.clear()
         readerJob?.cancel()
