@@ -130,7 +130,7 @@ public final class StateListShape implements ShapeProvider {
 
     /**
      * Specs are tried in order against states. If none match, they are tried against WILD_CARD,
-     * which stateless specs match. At least one spec must match, or index -1 reaches the array.
+     * which stateless specs match. If still none match, defaultShape is returned.
      */
     @Override
     public final ShapeModel getShape(int[] states) {
@@ -157,6 +157,9 @@ public final class StateListShape implements ShapeProvider {
                 }
                 specIndex++;
             }
+        }
+        if (extraStateIndex < 0) {
+            return this.defaultShape;
         }
         return this.shapes[extraStateIndex];
     }
