@@ -20,7 +20,7 @@ public final class StaticContent {
 
     /** Dialog(onDismissRequest, properties, content). */
     public static void fullScreenDialog(Object onDismissRequest, DialogOptions properties, Object content, Object composer, int changed, int defaults) {
-        standin.compose.Widgets.call("Dialog", onDismissRequest, content, composer);
+        standin.compose.Widgets.call("Dialog", onDismissRequest, properties, content, composer);
     }
 
     /** A slot whose body is missing. */
