@@ -41,11 +41,11 @@ public final class SunTimesCalculator {
         }
         // Half-arc as a fraction of a day. For example, acos of 0 gives 0.25, or six hours.
         double hourAngle = (float) (Math.acos(cosHourAngle) / 6.283185307179586);
-        // sunrise is transit plus the half-arc and sunset is transit minus it, so sunset is the
+        // sunset is transit plus the half-arc and sunrise is transit minus it, so sunrise is the
         // earlier instant.
-        this.sunrise = Math.round((solarTransit + hourAngle) * 8.64E07) + 946728000000L;
-        // The flag ends false only when time lies strictly between sunset and sunrise.
-        if ((this.sunset = Math.round((solarTransit - hourAngle) * 8.64E07) + 946728000000L) < time && this.sunrise > time) {
+        this.sunset = Math.round((solarTransit + hourAngle) * 8.64E07) + 946728000000L;
+        // The flag ends false only when time lies strictly between sunrise and sunset.
+        if ((this.sunrise = Math.round((solarTransit - hourAngle) * 8.64E07) + 946728000000L) < time && this.sunset > time) {
             this.polarDay = false;
             return;
         }
