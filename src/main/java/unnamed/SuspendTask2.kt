@@ -869,7 +869,7 @@ class SuspendTask2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     xc0.G(result)
                     val scope = arg0 as CoroutineScope?
                     val state = arg1 as zl0
-                    val onStopped = website.sung.mangossh.R
+                    val onStopped = state.R
                     val velocity = (arg2 as zk0).a
                     val adjusted = ru4.f(if (state.S) -1.0f else 1.0f, velocity)
                     val orientation = arg3 as zf2?
