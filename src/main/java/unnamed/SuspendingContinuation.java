@@ -15,15 +15,14 @@ public final class SuspendingContinuation extends ContinuationImpl {
     }
 
     /**
-     * Stores result, re-enters owner.execute with this continuation, and always reports
-     * suspension, whatever execute returns.
+     * Stores result, re-enters owner.execute with this continuation, and returns whatever
+     * execute returns.
      */
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
         // flags the call as a resumption
         this.label |= Integer.MIN_VALUE;
-        this.owner.execute(null, this);
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        return this.owner.execute(null, this);
     }
 }
