@@ -53,7 +53,9 @@ class TaskRelayCoroutine(
         }
         // Set before sending so that resumption takes the early-return branch.
         started = true
-        RelayChannel.send(channel, relayRequest, this)
-        return COROUTINE_SUSPENDED
+        if (RelayChannel.send(channel, relayRequest, this) === COROUTINE_SUSPENDED) {
+            return COROUTINE_SUSPENDED
+        }
+        return Unit
     }
 }
