@@ -2,6 +2,7 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
@@ -93,9 +94,9 @@ internal class TerminalRenderJob(
         ).also { created -> created.input = input }
 
     override fun invokeSuspend(kResult: Result<Any?>): Any? {
-        val result: Any? = kResult.value
+        val result: Any? = kResult.getOrThrow()
         // The started flag makes sure the gesture is built and handed to runWith only once. A
-        // later resume just returns Unit.
+        // later resume returns Unit, or rethrows the failure it was resumed with.
         if (!started) {
             val coroutineScope = input as CoroutineScope
             // The gesture gets the CoroutineScope passed to invoke. The InputScope field goes to
@@ -144,7 +145,7 @@ internal class TerminalRenderJob(
             // passed on.
             input = null
             started = true
-            CoroutineScopeFactory.runWith(scope, gesture, this)
+            if (CoroutineScopeFactory.runWith(scope, gesture, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
         }
         return Unit
     }
