@@ -147,7 +147,10 @@ final class TerminalTouchArea extends FrameLayout implements TerminalListener, S
     public void onScroll(float distanceY) {
         // A finger moving down shows older rows.
         this.dragged -= distanceY;
-        float rowHeight = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, fontSize(), getResources().getDisplayMetrics());
+        Paint paint = new Paint();
+        paint.setTypeface(getResources().getFont(((TerminalAppearance) this.viewModel.settingsStore.state.getValue()).font.fontRes));
+        paint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, fontSize(), getResources().getDisplayMetrics()));
+        float rowHeight = paint.getFontSpacing() > 0 ? paint.getFontSpacing() : paint.getTextSize();
         int rows = (int) (this.dragged / rowHeight);
         if (rows != 0) {
             this.dragged -= rows * rowHeight;
