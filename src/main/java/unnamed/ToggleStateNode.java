@@ -12,8 +12,8 @@ public final class ToggleStateNode extends ClickableBase {
       // The role is set to KeyType.TWO_LENGTH.
       SemanticsProps.setRole(receiver, KeyType.TWO_LENGTH);
       boolean determinate;
-      // Only Indeterminate yields false. On and Off both give a true autofill toggle value.
-      if (this.state != TriState.Indeterminate) {
+      // Only On yields a true autofill toggle value. Off and Indeterminate both give false.
+      if (this.state == TriState.On) {
          determinate = true;
       } else {
          determinate = false;
