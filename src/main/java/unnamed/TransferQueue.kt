@@ -139,7 +139,7 @@ class TransferQueue(
         synchronized(task) {
             task.command = null
             task.finished = false
-            update(task.id) { it.with(TransferStatus.QUEUED, transferred = offset) }
+            update(task.id) { it.with(TransferStatus.QUEUED, transferred = offset, completed = 0, skipped = 0, failed = false) }
             task.job = scope.launch(Dispatchers.IO) { run(task, offset) }
         }
     }
@@ -206,8 +206,13 @@ class TransferQueue(
         try {
             val handle = if (offset > 0) {
                 sftp.openFile(part, null).also { handle ->
-                    if ((sftp.getAttributes(handle).size ?: -1L) < offset) throw SizeMismatchException()
-                    sftp.setAttributes(handle, EntryRecord(size = offset))
+                    try {
+                        if ((sftp.getAttributes(handle).size ?: -1L) < offset) throw SizeMismatchException()
+                        sftp.setAttributes(handle, EntryRecord(size = offset))
+                    } catch (e: Throwable) {
+                        sftp.closeHandle(handle)
+                        throw e
+                    }
                 }
             } else {
                 sftp.openFile(part, 384)
@@ -258,7 +263,12 @@ class TransferQueue(
         update(task.id) { it.with(TransferStatus.RUNNING, total = attrs.size) }
         val output = context.contentResolver.openOutputStream(request.destination, if (offset > 0) "wa" else "wt")
             ?: throw RetryableIOException(FailureKind.NOT_FOUND)
-        val handle = sftp.openFile(request.remotePath)
+        val handle = try {
+            sftp.openFile(request.remotePath)
+        } catch (e: Throwable) {
+            output.close()
+            throw e
+        }
         try {
             output.use {
                 val buffer = ByteArray(32768)

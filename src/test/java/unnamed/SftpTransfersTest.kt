@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Application
 import android.net.Uri
+import android.provider.DocumentsContract
 import java.io.File
 import java.nio.file.Files
 import kotlin.random.Random
@@ -15,6 +16,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -110,6 +112,30 @@ class SftpTransfersTest {
 
         queue.clearFinished()
         assertTrue(queue.items.value.isEmpty())
+    }
+
+    @Test
+    fun retriedFolderUploadCompletesOnceTheFailedFileCanBeWritten() {
+        val local = Files.createTempDirectory("documents").toFile()
+        File(local, "pick/sub").mkdirs()
+        File(local, "pick/x.txt").writeText("x")
+        File(local, "pick/sub/y.txt").writeText("y")
+        Robolectric.setupContentProvider(TestDocuments::class.java, TestDocuments.AUTHORITY).root = local
+        // A folder on the server where x.txt goes fails that file; the other one is uploaded.
+        Files.createDirectories(peer.root.resolve("pick/x.txt"))
+        val tree = DocumentsContract.buildTreeDocumentUri(TestDocuments.AUTHORITY, "pick")
+        val id = queue.enqueue(DirectoryUpload(tree, "s1", "/"), TransferDirection.UPLOAD, TransferTarget.DIRECTORY, "pick", "/pick", tree.toString())
+        val failed = finish(id)
+        assertEquals(TransferStatus.FAILED, failed.phase)
+        assertEquals(1, failed.completedItems)
+
+        // Once the folder is gone, the retry uploads both files and ends without the earlier failure.
+        Files.delete(peer.root.resolve("pick/x.txt"))
+        queue.retry(id)
+        val done = finish(id)
+        assertEquals(TransferStatus.COMPLETED, done.phase)
+        assertEquals(2, done.completedItems)
+        assertEquals("x", peer.text("pick/x.txt"))
     }
 
     @Test
