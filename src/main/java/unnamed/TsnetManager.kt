@@ -184,6 +184,8 @@ class TsnetManager(
                 else -> throw IllegalStateException("Embedded tsnet did not start for logout")
             }
             identity = null
+            runtime = null
+            pendingStart = false
             current
         }
     }
@@ -384,7 +386,13 @@ class TsnetManager(
             // When stopRequested was set, no runtime is started for logout and only the secure
             // store is cleared.
             val handle: RuntimeHandle? = if (wasStopped) null else logout()
-            coroutineContext.ensureActive()
+            try {
+                coroutineContext.ensureActive()
+            } catch (e: CancellationException) {
+                // logout() has cleared the runtime field, so the handle is released here.
+                if (handle != null) shutdownRuntime(handle)
+                throw e
+            }
             withContext(NonCancellable + Dispatchers.IO) {
                 if (handle != null) {
                     shutdownRuntime(handle)
@@ -536,6 +544,7 @@ class TsnetManager(
 
     suspend fun shutdown() {
         val current = lock.withLock {
+            generation += 1
             pendingStart = false
             identity = null
             val handle = runtime
