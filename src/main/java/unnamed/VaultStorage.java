@@ -69,7 +69,7 @@ public final class VaultStorage {
 
     /** Makes the renames of the last writes durable by syncing the directories that hold them. */
     public final void flush() throws IOException {
-        for (File directory : new File[] {this.revisionsDir, this.passwordsDir}) {
+        for (File directory : new File[] {this.dir, this.revisionsDir, this.passwordsDir}) {
             if (directory.isDirectory()) {
                 try (FileChannel channel = FileChannel.open(directory.toPath(), StandardOpenOption.READ)) {
                     channel.force(true);
