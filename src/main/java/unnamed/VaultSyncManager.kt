@@ -97,11 +97,12 @@ class VaultSyncManager(
             delay(300000L)
             // If the attempt already finished, the identity check in finishSync makes this a
             // no-op.
+            synchronized(this@VaultSyncManager) { if (activeSync === manager) syncJob?.cancel(null) }
             finishSync(this@VaultSyncManager, manager, onCompleted, ErrorCode.LOCKED)
         }
         // The body starts at once on the calling thread, still holding this monitor, and runs up
         // to its first suspension.
-        scope.launch(start = CoroutineStart.UNDISPATCHED) {
+        syncJob = scope.launch(start = CoroutineStart.UNDISPATCHED) {
             var error: ErrorCode? = null
             try {
                 val request = SyncRequest(sessions, requestVersion, requestKeyVersion, expiresAt)
