@@ -7,7 +7,7 @@ import java.util.ArrayList;
 /**
  * The principals are a list of names; the critical options and extensions are name and data pairs, each one
  * string after the other. Either way the section is the strings in order, read until its substream ends.
- * The first commit's ListPacket (left out) decodes the same sections, but there the field parent is what this
+ * ListPacket (left out of the build) decodes the same sections, but there the field parent is what this
  * class calls owner, so the two names stay two classes.
  */
 public class CertificateSection extends ControllerBase {

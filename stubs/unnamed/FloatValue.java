@@ -26,7 +26,7 @@ public class FloatValue {
         this.value = value;
     }
 
-    /** getIntValue boxed, where the first commit holds an int state (the permission dialog's special bits) here. */
+    /** getIntValue boxed, where the UI code holds an int state (the permission dialog's special bits) here. */
     public Integer intValueOrNull() {
         return Integer.valueOf((int) value);
     }

@@ -101,7 +101,7 @@ public final class AuthenticationScreenContent {
 
     /**
      * Saves a part of the key into a document the user creates, offered as ssh_key.pub for the public part and
-     * ssh_key.pem for the private one (the first commit's SshKeyScreenContent case 1).
+     * ssh_key.pem for the private one (as SshKeyScreenContent case 1 does).
      */
     private static void save(KeyEntry key, KeyExportPart part, String fileName, int label, String tag, Function3 exportKey, boolean busy,
             UiComposer composer) {
@@ -226,7 +226,7 @@ public final class AuthenticationScreenContent {
                 ScreenRows.labeledField(keyText, R.string.authentication_key_text, "authentication_form_key_text", false, 8, composer);
                 importFromFile(composer);
             }
-            // A new key's passphrase is typed twice (the first commit's key form) and the key is made only when both agree.
+            // A new key's passphrase is typed twice (as in the key form) and the key is made only when both agree.
             boolean confirmed = true;
             if (mode.equals("generate")) {
                 ScreenRows.passphraseFields((String) passphrase.getValue(), setter(passphrase), (String) confirmation.getValue(), setter(confirmation),
@@ -277,7 +277,7 @@ public final class AuthenticationScreenContent {
 
         /**
          * A key file picked on the device fills the key field with its text, read off the main thread up to 1 MiB
-         * (the first commit's ReadUriTask kind 0); a file that can't be read says so and leaves the field as it was.
+         * (ReadUriTask kind 0); a file that can't be read says so and leaves the field as it was.
          */
         private void importFromFile(UiComposer composer) {
             Context context = (Context) composer.consume(CompositionLocals.LocalContext);

@@ -84,7 +84,7 @@ public final class BackupSettingsContent {
             }, composer);
         } else {
             ScreenRows.text(new CryptoEngine().locate(webDav).toString(), "backup_webdav_target", composer);
-            // Removing the target asks first, as the first commit's dialog (backup_remove_webdav_detail) does.
+            // Removing the target asks first, with the dialog backup_remove_webdav_detail.
             MutableValue removing = ScreenRows.remember(Boolean.FALSE, composer);
             boolean askingRemove = Boolean.TRUE.equals(removing.getValue());
             ScreenRows.button(StringResources.stringResource(R.string.backup_remove_webdav, composer), "backup_webdav_remove", !running && !askingRemove, () -> {

@@ -102,7 +102,7 @@ class ChannelImpl {
 	}
 
 	companion object {
-		/** [deliver] under the name the first commit's continuation calls. */
+		/** [deliver] under the name the continuation calls. */
 		@JvmStatic
 		suspend fun awaitProcessed(channel: ChannelImpl, message: ChannelStateBase): Boolean = deliver(channel, message)
 

@@ -77,7 +77,7 @@ public final class PinFieldContent implements Function3<Object, Object, Object, 
             PinEntryKt.updatePin(maxLength, enabledState, pinState, onPinChangedState, "");
             return Unit.INSTANCE;
         };
-        // A paste runs the first commit's ClipTextCoroutine: the clipboard text's digits go through
+        // A paste runs ClipTextCoroutine: the clipboard text's digits go through
         // updatePin, which drops a paste longer than maxLength.
         Function0 onPaste = () -> {
             i32.w(coroutineScope, null, null, new ClipTextCoroutine(new ClipboardAccess(context), pinLength, maxLength,

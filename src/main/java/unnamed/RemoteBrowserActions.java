@@ -165,7 +165,7 @@ final class RemoteBrowserActions {
             RemoteOperationPrompt prompt = operation.getPrompt();
             composer.startMovableGroup(1386491760, operation.getId());
             // A running operation of this session shows its phase and, until it commits, cancel
-            // (cancelRemoteOperation), as the first commit's operation card does.
+            // (cancelRemoteOperation), as the operation card does.
             String status = "remote_operation_status_" + operation.getId();
             ScreenRows.part(1386491761, operation.isRunning() && operation.getRequest().getSessionId().equals(state.sessionId), () -> {
                 ScreenRows.text(StringResources.stringResource(PHASES[operation.getStatus().ordinal()], composer), status, composer);

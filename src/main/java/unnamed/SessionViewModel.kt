@@ -1467,7 +1467,7 @@ class SessionViewModel(
     fun clearEditorDrafts() {
         // Started undispatched, so the deletion begins in the calling thread.
         remoteEditor.scope.launch(start = CoroutineStart.UNDISPATCHED) {
-            // The first commit's settings action 2 posts the message over any earlier one.
+            // Settings action 2 (SettingsItemLambda) posts the message over any earlier one.
             DraftControllerJob(remoteEditor, SettingsItemLambda(this@SessionViewModel, 2)::invoke, null, 7).invoke(this)
         }
     }

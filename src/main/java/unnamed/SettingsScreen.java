@@ -100,7 +100,7 @@ public final class SettingsScreen {
         int size = appearance.fontSizeSp;
         ScreenRows.text(pair(StringResources.stringResource(R.string.terminal_font_size_label, composer),
                 StringResources.formatted(R.string.terminal_font_size_value, new Object[]{size}, composer), composer), "settings_terminal_font_size", composer);
-        // As the first commit's TerminalFontSettings: "\u2212" only above 8 sp, "+" only below 24 sp.
+        // As in TerminalFontSettings: "\u2212" only above 8 sp, "+" only below 24 sp.
         fontStep("\u2212", "settings_terminal_font_smaller", size - 1, size > 8, actions.onSetFontSize, composer);
         fontStep("+", "settings_terminal_font_larger", size + 1, size < 24, actions.onSetFontSize, composer);
         for (TerminalTheme theme : new TerminalTheme[]{TerminalTheme.DEFAULT, TerminalTheme.LIGHT}) {
@@ -491,7 +491,7 @@ public final class SettingsScreen {
     }
 
     /**
-     * The embedded tailnet: the first commit's panel (EmbeddedTsnetComposable: the node's state, the control server,
+     * The embedded tailnet: EmbeddedTsnetComposable's panel (the node's state, the control server,
      * sign-in with the browser or with an auth key, log out), the auth-key form and the logout question its buttons
      * open, this device's card (LambdaDispatcher 17), and while device browsing is on the tailnet's devices, each
      * with its quick connect: connect, or save as a host (in the host editor).

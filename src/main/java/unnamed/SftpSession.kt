@@ -128,7 +128,7 @@ class SftpSession(
     }
 
     /**
-     * readDir as the first commit's directory walk calls it, with its own continuation: the
+     * readDir as the directory walk calls it, with its own continuation: the
      * entries as NamedContent (name and attributes), or the suspension marker.
      */
     fun readDir(maxEntries: Int, completion: Continuation<Any?>, path: String): Any? {

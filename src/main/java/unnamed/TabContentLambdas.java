@@ -13,7 +13,7 @@ import website.sung.mangossh.R;
  * shows Mosh, whether the main tab is on show, the draft, the lists to pick from, the finished set of invalid tabs
  * and the focus manager. The main tab holds the name, host, port and user fields (HostEditorFields) and a row per
  * other tab with its summary, or "Needs attention" while the tab holds a value that can't be saved; a row opens its
- * tab. The other tabs are HostEditorKt.renderPolicySection's. Compression, which the first commit's editor has no
+ * tab. The other tabs are HostEditorKt.renderPolicySection's. Compression, which the editor's tabs have no
  * control for, is a plain switch at the end of the connection tab (SSH only).
  */
 public final class TabContentLambdas implements Function4<Object, Object, Object, Object, Object> {

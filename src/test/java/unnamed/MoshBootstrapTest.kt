@@ -105,7 +105,7 @@ class MoshBootstrapTest {
 
     @Test
     fun aMoshConnectLineAfter32OtherLinesIsNotRead() {
-        // The server's lines are read up to 32 of them, as the first commit's line reader does.
+        // The server's lines are read up to 32 of them, as the app's line reader does.
         val chatty = "i=0; while [ \$i -lt 40 ]; do echo hello; i=\$((i+1)); done; printf 'MOSH CONNECT 60004 q2Ynb3Bkb2dmb29kZmlzaA==\\n'"
         val failure = connected { runCatching { startMoshServer(chatty) }.exceptionOrNull() }
         assertTrue(failure is MoshBootstrapException)
