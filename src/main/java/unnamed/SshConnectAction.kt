@@ -16,17 +16,17 @@ import kotlinx.coroutines.NonCancellable
 class SshConnectAction(
     @JvmField val config: HostConnection,
     @JvmField val sessionId: Long,
-    windowSize: Long,
+    timeoutMs: Long,
     @JvmField val knownHosts: KnownHosts,
     @JvmField val algorithms: Set<*>,
     @JvmField val listener: HostKeyPrompter,
     completion: Continuation<Any?>?
 ) : SuspendLambda(1, completion), Function1<Continuation<Any?>, Any?> {
     /**
-     * Narrowed with toInt, so a windowSize beyond Int range wraps; create widens it back to Long
+     * Narrowed with toInt, so a timeoutMs beyond Int range wraps; create widens it back to Long
      * for the next instance.
      */
-    @JvmField val windowSize: Int = windowSize.toInt()
+    @JvmField val timeoutMs: Int = timeoutMs.toInt()
     @JvmField var sessionRef: AtomicReference<KnownHosts?>? = null
     @JvmField var session: SshClientSession? = null
     /**
@@ -41,7 +41,7 @@ class SshConnectAction(
 
     override fun create(completionRef: Continuation<*>): Continuation<Unit> {
         val completion = completionRef as Continuation<Any?>
-        return SshConnectAction(config, sessionId, windowSize.toLong(), knownHosts, algorithms, listener, completion)
+        return SshConnectAction(config, sessionId, timeoutMs.toLong(), knownHosts, algorithms, listener, completion)
     }
 
     override fun invokeSuspend(kResult: Result<Any?>): Any? {
@@ -94,7 +94,7 @@ class SshConnectAction(
             // nothing stored here is an error.
             reference = AtomicReference()
             val handshaker = SshSessionConfigurer(
-                windowSize.toLong(),
+                timeoutMs.toLong(),
                 config,
                 knownHosts,
                 algorithms,

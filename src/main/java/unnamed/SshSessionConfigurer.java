@@ -12,37 +12,35 @@ import kotlin.Unit;
  * algorithm order and, optionally, legacy algorithms.
  */
 public final class SshSessionConfigurer implements Function1 {
-    public final int windowSize;
-    public final HostConnection options;
+    public final int timeoutMs;
+    public final HostConnection connection;
     public final KnownHosts hostKeyInfo;
     public final Set allowedAlgorithms;
-    public final long timeout;
-    public final Transport proxy;
-    public final HostKeyPrompter keepAlive;
+    public final long sessionId;
+    public final Transport transport;
+    public final HostKeyPrompter prompter;
     public final AtomicReference session;
 
-    public SshSessionConfigurer(long windowSize, HostConnection cacheSession, KnownHosts hostKeyInfo, Set set, long timeout, Transport transportFactory, HostKeyPrompter openedSessionChannelInfo, AtomicReference atomicReference) {
-        this.windowSize = (int) windowSize;
-        this.options = cacheSession;
+    public SshSessionConfigurer(long timeoutMs, HostConnection connection, KnownHosts hostKeyInfo, Set allowedAlgorithms, long sessionId, Transport transport, HostKeyPrompter prompter, AtomicReference session) {
+        this.timeoutMs = (int) timeoutMs;
+        this.connection = connection;
         this.hostKeyInfo = hostKeyInfo;
-        this.allowedAlgorithms = set;
-        this.timeout = timeout;
-        this.proxy = transportFactory;
-        this.keepAlive = openedSessionChannelInfo;
-        this.session = atomicReference;
+        this.allowedAlgorithms = allowedAlgorithms;
+        this.sessionId = sessionId;
+        this.transport = transport;
+        this.prompter = prompter;
+        this.session = session;
     }
 
     @Override
     public final Object invoke(Object operation) {
-        long windowSize = this.windowSize;
         ClientSettings config = (ClientSettings) operation;
-        HostConnection cacheSession = this.options;
-        config.setTransport(proxy);
-        config.setHandshakeTimeoutMs(windowSize);
+        config.setTransport(transport);
+        config.setHandshakeTimeoutMs(this.timeoutMs);
         KnownHosts hostKeyInfo = this.hostKeyInfo;
-        ExecWindow execWindow = new ExecWindow(hostKeyInfo, keepAlive, session);
+        ExecWindow execWindow = new ExecWindow(hostKeyInfo, prompter, session);
         config.setHostKeyVerifier(execWindow);
-        boolean compatibility = cacheSession.legacyAlgorithms;
+        boolean compatibility = this.connection.legacyAlgorithms;
         Set normalized;
         // Algorithms from a known host key take precedence over the allowed set passed in.
         if (hostKeyInfo != null) {
@@ -66,7 +64,7 @@ public final class SshSessionConfigurer implements Function1 {
                     "hmac-sha1-etm@openssh.com", "hmac-sha1"));
         }
         // With compression on, zlib is offered before none.
-        if (cacheSession.compression) {
+        if (this.connection.compression) {
             config.setCompressionAlgorithms("zlib@openssh.com,zlib,none");
         }
         String hostKeyAlgorithms = config.getHostKeyAlgorithms();
