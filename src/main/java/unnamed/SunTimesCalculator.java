@@ -4,7 +4,7 @@ public final class SunTimesCalculator {
     public static SunTimesCalculator instance;
     public long sunrise;
     public long sunset;
-    public boolean polarDay;
+    public boolean isNight;
 
     public final void computeTimes(double latitude, double longitude, long time) {
         // Days since 2000-01-01 12:00 UTC
@@ -27,14 +27,14 @@ public final class SunTimesCalculator {
         double cosHourAngle = numerator / (Math.cos(declination) * cosLatitude);
         // No crossing on this day: the flag is set true and both times are -1.
         if (cosHourAngle >= 1.0) {
-            this.polarDay = true;
+            this.isNight = true;
             this.sunrise = -1L;
             this.sunset = -1L;
             return;
         }
         // Same outcome with the flag set false.
         if (cosHourAngle <= -1.0) {
-            this.polarDay = false;
+            this.isNight = false;
             this.sunrise = -1L;
             this.sunset = -1L;
             return;
@@ -46,9 +46,9 @@ public final class SunTimesCalculator {
         this.sunset = Math.round((solarTransit + hourAngle) * 8.64E07) + 946728000000L;
         // The flag ends false only when time lies strictly between sunrise and sunset.
         if ((this.sunrise = Math.round((solarTransit - hourAngle) * 8.64E07) + 946728000000L) < time && this.sunset > time) {
-            this.polarDay = false;
+            this.isNight = false;
             return;
         }
-        this.polarDay = true;
+        this.isNight = true;
     }
 }
