@@ -47,7 +47,7 @@ public final class KyberKeyEncapsulation implements KemAlgorithm {
             // The spec used for splitting comes from the ciphertext length, not from keyParams.
             KemParams spec = KyberSpecLookup.fromCiphertextLength(ciphertext.length);
             // the first part of the ciphertext holds the compressed polynomial vector
-            int split = spec.dv * spec.k << 5;
+            int split = spec.du * spec.k << 5;
             KyberCiphertext encoded = new KyberCiphertext(KyberSpecLookup.fromCiphertextLength(ciphertext.length), ByteArrays.copyRange(ciphertext, 0, split), ByteArrays.copyRange(ciphertext, split, ciphertext.length));
             byte[] decoded = key.decapsulate(encoded);
             return decoded;
