@@ -130,8 +130,8 @@ class ChannelPacketHandler(
         // Forwarding starts only after the confirmation was accepted, outside the lifecycle block,
         // and runs in the channel's own scope so that the packet loop goes on.
         (forwardCallback.value as DirectChannel?)?.let { direct -> direct.scope.start { direct.runForwarding() } }
-        // The latch is set when the maximum packet size is invalid. The channel is then rejected
-        // even though forwarding has already started.
+        // The latch is set when the maximum packet size is invalid. The channel is then rejected;
+        // the confirmation task set no forward callback, so no forwarding was started.
         if (latchValue.value == true) {
             SshSession.LOG.warn("Rejecting channel confirmation with invalid maximum packet size: $maxPacketSize")
             channel.channelImpl.sendAndAwait(ChannelRejectState(RejectChannelOpen(connection, destinationChannel)))
