@@ -41,6 +41,8 @@ final class TerminalTouchArea extends FrameLayout implements TerminalListener, S
     final TerminalView input;
     /** The font the grid was last fitted with. */
     private TerminalFont fittedFont;
+    /** The height of a grid row as last fitted; 0 before that or without font metrics. */
+    private float rowHeight;
 
     TerminalTouchArea(Context context, SessionViewModel viewModel, org.connectbot.terminal.a terminal, MutableValue rowsBack) {
         super(context);
@@ -118,6 +120,7 @@ final class TerminalTouchArea extends FrameLayout implements TerminalListener, S
         paint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, size, getResources().getDisplayMetrics()));
         float cellWidth = paint.measureText("M");
         float cellHeight = paint.getFontSpacing();
+        this.rowHeight = cellHeight;
         // Without font metrics (no text rendering) the grid keeps its size.
         if (cellWidth <= 0 || cellHeight <= 0) {
             return;
@@ -147,10 +150,9 @@ final class TerminalTouchArea extends FrameLayout implements TerminalListener, S
     public void onScroll(float distanceY) {
         // A finger moving down shows older rows.
         this.dragged -= distanceY;
-        Paint paint = new Paint();
-        paint.setTypeface(getResources().getFont(((TerminalAppearance) this.viewModel.settingsStore.state.getValue()).font.fontRes));
-        paint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, fontSize(), getResources().getDisplayMetrics()));
-        float rowHeight = paint.getFontSpacing() > 0 ? paint.getFontSpacing() : paint.getTextSize();
+        // A row is as high as the grid fitted it; without a fitted row the font size stands in.
+        float rowHeight = this.rowHeight > 0 ? this.rowHeight
+                : TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, fontSize(), getResources().getDisplayMetrics());
         int rows = (int) (this.dragged / rowHeight);
         if (rows != 0) {
             this.dragged -= rows * rowHeight;
