@@ -357,7 +357,7 @@ public final class AppLockController {
     if (this.pendingAuth == null) {
       return;
     }
-    this.verifyPin(pin, new AppLockCallback(this, (byte) 3), new AppLockCallback(this, (byte) 4));
+    this.verifyPin(pin, new AppLockCallback(this, (byte) 3, this.pendingAuth), new AppLockCallback(this, (byte) 4));
   }
 
   /**

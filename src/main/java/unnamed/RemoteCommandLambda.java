@@ -248,7 +248,7 @@ public final class RemoteCommandLambda extends FunctionReferenceImpl implements 
                 AppLockController submitter = viewModel.appLockController;
                 // Only while a re-authentication prompt waits for the PIN.
                 if (submitter.pendingAuth != null) {
-                    submitter.verifyPin(text, new AppLockCallback(submitter, (byte) 3), new AppLockCallback(submitter, (byte) 4));
+                    submitter.verifyPin(text, new AppLockCallback(submitter, (byte) 3, submitter.pendingAuth), new AppLockCallback(submitter, (byte) 4));
                 }
                 return Unit.INSTANCE;
             }

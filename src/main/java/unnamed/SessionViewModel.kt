@@ -480,7 +480,7 @@ class SessionViewModel(
     fun verifySensitiveAction(pin: String) {
         // Only while a re-authentication prompt waits for the PIN.
         if (appLockController.pendingAuth != null) {
-            appLockController.verifyPin(pin, AppLockCallback(appLockController, 3), AppLockCallback(appLockController, 4))
+            appLockController.verifyPin(pin, AppLockCallback(appLockController, 3, appLockController.pendingAuth), AppLockCallback(appLockController, 4))
         }
     }
 

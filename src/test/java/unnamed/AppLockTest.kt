@@ -143,6 +143,30 @@ class AppLockTest {
         assertFalse(lock.requireAuthentication(null, null) { granted++ })
     }
 
+    @Test
+    fun aPinCheckedForACancelledPromptDoesNotGrantTheNextOne() {
+        controller().submitPin("2468")
+        // The PIN check waits here until the test runs it.
+        val checks = ArrayList<Runnable>()
+        val io = object : kotlinx.coroutines.CoroutineDispatcher() {
+            override fun dispatch(context: kotlin.coroutines.CoroutineContext, block: Runnable) {
+                checks.add(block)
+            }
+        }
+        val lock = AppLockController(AppLockPreferences(context), AppState(false), CoroutineScope(Dispatchers.Unconfined), {}, { message: Any? -> messages.add(message) }, io)
+        var first = 0
+        var second = 0
+        // The prompt is cancelled and another one opened while the PIN entered for the first is checked.
+        lock.requireAuthentication(true, null) { first++ }
+        lock.confirmReauthentication("2468")
+        lock.cancelReauthentication()
+        lock.requireAuthentication(true, null) { second++ }
+        while (checks.isNotEmpty()) checks.removeAt(0).run()
+        assertEquals(0, first)
+        assertEquals(0, second)
+        assertTrue(lock.reauthStateHolder.value as Boolean)
+    }
+
     /** Idles the main looper until [done] holds; the PIN work runs on the IO dispatcher. */
     private fun awaitMain(what: String, done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10000
