@@ -12,7 +12,7 @@ public final class AgentChannel implements SessionHandle {
    public AgentChannel(AgentChannel2 ch1) {
       this.channel = ch1;
       this.channelNumber = this.channel.channelId;
-      this.maxPacket = this.channel.remoteId;
+      this.maxPacket = this.channel.getMaxPacketSize();
    }
 
    @Override
