@@ -14,13 +14,13 @@ public final class CharacterBreaker extends SshCertificateUtils {
 
     @Override // unnamed.SshCertificateUtils
     public final int findPreviousIndex(int i) {
-        // Returns the boundary after i, or BreakIterator.DONE at the end.
-        return this.breakIterator.following(i);
+        // Returns the boundary before i, or BreakIterator.DONE at the start.
+        return this.breakIterator.preceding(i);
     }
 
     @Override // unnamed.SshCertificateUtils
     public final int findNextIndex(int i) {
-        // Returns the boundary before i, or BreakIterator.DONE at the start.
-        return this.breakIterator.preceding(i);
+        // Returns the boundary after i, or BreakIterator.DONE at the end.
+        return this.breakIterator.following(i);
     }
 }
