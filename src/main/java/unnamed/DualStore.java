@@ -5,7 +5,7 @@ public final class DualStore {
     public final EventSlot secondary = new EventSlot();
 
     public final void clearAll() {
-        // Only the primary slot receives EMPTY. The secondary slot keeps its contents.
         this.primary.post(SlotEvent.EMPTY);
+        this.secondary.post(SlotEvent.EMPTY);
     }
 }
