@@ -10,9 +10,7 @@ public final class HorizontalAlignmentWrapper extends ComposeUtils {
 
     @Override
     public final int handleInput(int size, int space, MeasureScope2 layoutDirection) {
-        // The arguments are passed to align in the order (space, size), which is the reverse of
-        // the order received here.
-        return alignment.align(space, size, layoutDirection);
+        return alignment.align(size, space, layoutDirection);
     }
 
     @Override
