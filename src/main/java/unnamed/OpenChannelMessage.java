@@ -5,18 +5,14 @@ public final class OpenChannelMessage extends ChannelMessage {
     public final String channelType;
     public final int localChannelNumber;
     public final int initialWindowSize;
-    /**
-     * Stored as char, so only the low 16 bits of the int survive: 70000 becomes 4464 and 65536
-     * becomes 0.
-     */
-    public final char maxPacketSize;
+    public final int maxPacketSize;
     public final SuspendLambda3 send;
 
     public OpenChannelMessage(String channelType, int localChannelNumber, int initialWindowSize, int maxPacketSize, SuspendLambda3 send) {
         this.channelType = channelType;
         this.localChannelNumber = localChannelNumber;
         this.initialWindowSize = initialWindowSize;
-        this.maxPacketSize = (char) maxPacketSize;
+        this.maxPacketSize = maxPacketSize;
         this.send = send;
     }
 
@@ -46,7 +42,7 @@ public final class OpenChannelMessage extends ChannelMessage {
         hash = (hash * 31) + this.initialWindowSize;
         // The hash covers the same fields as equals, in the same order, so equal messages hash
         // alike.
-        hash = (hash * 31) + Character.hashCode(this.maxPacketSize);
+        hash = (hash * 31) + this.maxPacketSize;
         // A null send adds 0.
         int sendHash = this.send == null ? 0 : this.send.hashCode();
         return (hash * 31) + sendHash;
