@@ -208,7 +208,7 @@ open class ProtocolCodec(val kind: Byte) : ProfileInstallCallback, HitSource, Lo
                 cont.gate = gate
                 cont.engine = engine
                 cont.initPacket = initPacket
-                cont.limit = maxSize.toInt().toShort()
+                cont.limit = maxSize
                 cont.label = 1
                 result = gate.admit(Admission(request), cont)
                 if (result === suspended) {
@@ -252,7 +252,7 @@ open class ProtocolCodec(val kind: Byte) : ProfileInstallCallback, HitSource, Lo
             // initPacket is cleared once its bytes are taken, so the continuation does not hold
             // the buffer after the send.
             cont.initPacket = null
-            cont.limit = maxSize.toInt().toShort()
+            cont.limit = maxSize
             cont.label = 2
             // Packet type 1 is SSH_FXP_INIT.
             result = engine.send(1, packet, cont)
@@ -281,7 +281,7 @@ open class ProtocolCodec(val kind: Byte) : ProfileInstallCallback, HitSource, Lo
             cont.gate = gate
             cont.engine = engine
             cont.initPacket = null
-            cont.limit = maxSize.toInt().toShort()
+            cont.limit = maxSize
             cont.label = 3
             result = engine.receive(cont)
             if (result === suspended) {
