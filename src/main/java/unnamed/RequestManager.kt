@@ -2,6 +2,7 @@ package unnamed
 
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.ensureActive
@@ -113,6 +114,7 @@ class RequestManager(
                 attempt = 0
                 // Suspends until cancelRequests completes the task
                 lease.task.await()
+                lease.task = CompletableDeferred()
             } catch (e: CancellationException) {
                 // If this coroutine was itself cancelled, as remove does, this rethrows without
                 // reporting. Only a cancellation raised inside the attempt is reported as FAILED.
