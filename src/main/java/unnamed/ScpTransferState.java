@@ -20,7 +20,7 @@ public final class ScpTransferState {
     public final String currentItem;
     public final int completedItems;
     public final int skippedItems;
-    public final boolean failedItems;
+    public final int failedItems;
     public final Integer totalItems;
     public final boolean controllable;
     public final String profileId;
@@ -46,8 +46,7 @@ public final class ScpTransferState {
         this.currentItem = str6;
         this.completedItems = i;
         this.skippedItems = i2;
-        // The failed count collapses to a flag: 3 failures and 1 failure both store true.
-        this.failedItems = i3 != 0;
+        this.failedItems = i3;
         this.totalItems = num;
         this.controllable = z;
         this.profileId = str7;
@@ -57,7 +56,7 @@ public final class ScpTransferState {
     /**
      * Each set bit in i4 keeps the old field, and a clear bit takes the argument. The bits are 2
      * sessionId, 32 phase, 128 detail, 256 transferredBytes, 512 totalBytes, 1024 localUri, 2048
-     * currentItem, 4096 completedItems, 8192 skippedItems, 16384 failed flag, 32768 totalItems,
+     * currentItem, 4096 completedItems, 8192 skippedItems, 16384 failedItems, 32768 totalItems,
      * 65536 controllable and 262144 awaitingReconnect. For example, i4 = 258 keeps sessionId and
      * transferredBytes. id, direction, displayName, remotePath, kind and profileId are always
      * carried over.
@@ -84,7 +83,7 @@ public final class ScpTransferState {
         String str8 = (i4 & 2048) != 0 ? scpTransferState.currentItem : str3;
         int i5 = (i4 & 4096) != 0 ? scpTransferState.completedItems : i;
         int i6 = (i4 & 8192) != 0 ? scpTransferState.skippedItems : i2;
-        int i7 = (i4 & 16384) != 0 ? scpTransferState.failedItems ? 1 : 0 : i3;
+        int i7 = (i4 & 16384) != 0 ? scpTransferState.failedItems : i3;
         Integer num2 = (32768 & i4) != 0 ? scpTransferState.totalItems : num;
         boolean z3 = (i4 & 65536) != 0 ? scpTransferState.controllable : z;
         String str9 = scpTransferState.profileId;
@@ -123,7 +122,7 @@ public final class ScpTransferState {
         String str = this.localUri;
         int hashCode4 = (hashCode3 + (str == null ? 0 : str.hashCode())) * 31;
         String str2 = this.currentItem;
-        int b = HashUtils.b(this.failedItems ? 1 : 0, HashUtils.b(this.skippedItems, HashUtils.b(this.completedItems, (hashCode4 + (str2 == null ? 0 : str2.hashCode())) * 31, 31), 31), 31);
+        int b = HashUtils.b(this.failedItems, HashUtils.b(this.skippedItems, HashUtils.b(this.completedItems, (hashCode4 + (str2 == null ? 0 : str2.hashCode())) * 31, 31), 31), 31);
         Integer num = this.totalItems;
         int e = HashUtils.e((b + (num == null ? 0 : num.hashCode())) * 31, 31, this.controllable);
         String str3 = this.profileId;
@@ -153,8 +152,7 @@ public final class ScpTransferState {
         l.append(", skippedItems=");
         l.append(this.skippedItems);
         l.append(", failedItems=");
-        // The flag prints as 1 or 0, not true or false.
-        l.append(this.failedItems ? 1 : 0);
+        l.append(this.failedItems);
         l.append(", totalItems=");
         l.append(this.totalItems);
         l.append(", controllable=");

@@ -139,7 +139,7 @@ class TransferQueue(
         synchronized(task) {
             task.command = null
             task.finished = false
-            update(task.id) { it.with(TransferStatus.QUEUED, transferred = offset, completed = 0, skipped = 0, failed = false) }
+            update(task.id) { it.with(TransferStatus.QUEUED, transferred = offset, completed = 0, skipped = 0, failed = 0) }
             task.job = scope.launch(Dispatchers.IO) { run(task, offset) }
         }
     }
@@ -314,11 +314,11 @@ class TransferQueue(
                     upload(sftp, TransferTask(task.id, task.request), FileUpload(request.sessionId, uri, name, remoteDir), 0L)
                     update(task.id) { it.with(TransferStatus.RUNNING, completed = it.completedItems + 1) }
                 } catch (e: IOException) {
-                    update(task.id) { it.with(TransferStatus.RUNNING, failed = true) }
+                    update(task.id) { it.with(TransferStatus.RUNNING, failed = it.failedItems + 1) }
                 }
             }
         }
-        if (find(task.id)?.failedItems == true) throw RetryableIOException(FailureKind.IO_FAILURE)
+        if ((find(task.id)?.failedItems ?: 0) > 0) throw RetryableIOException(FailureKind.IO_FAILURE)
     }
 
     /** Lists the remote tree and recreates it under the picked document tree. */
@@ -396,8 +396,8 @@ fun ScpTransferState.with(
     item: String? = currentItem,
     completed: Int = completedItems,
     skipped: Int = skippedItems,
-    failed: Boolean = failedItems,
+    failed: Int = failedItems,
 ): ScpTransferState = ScpTransferState(
     id, sessionId, direction, displayName, remotePath, phase, kind, detail, transferred, total, localUri, item,
-    completed, skipped, if (failed) 1 else 0, totalItems, controllable, profileId, awaitingReconnect,
+    completed, skipped, failed, totalItems, controllable, profileId, awaitingReconnect,
 )

@@ -161,11 +161,11 @@ public final class TransferRowContent implements Function3 {
                     }
                     Integer completedItems = scpTransferState.completedItems;
                     // Item counts appear only for directory transfers that report completed items.
-                    // The failed flag is passed to the format string as 1 or 0.
+                    // The failed count is passed to the format string as it is.
                     if (itemKind == ItemKind.DIRECTORY && completedItems != null) {
                         composer.startReplaceableGroup(-2124178475);
                         Spacer.place(composer, ModifierDefaults.height(baseModifier, 2.0f));
-                        String counts = StringResources.formatted(R.string.transfer_counts, new Object[]{scpTransferState.totalItems, completedItems, scpTransferState.skippedItems, scpTransferState.failedItems ? 1 : 0}, composer);
+                        String counts = StringResources.formatted(R.string.transfer_counts, new Object[]{scpTransferState.totalItems, completedItems, scpTransferState.skippedItems, scpTransferState.failedItems}, composer);
                         FieldDescriptor countsStyle = AppTheme.typography(composer).captionStyle;
                         TextField.text(counts, null, AppTheme.colors(composer).secondaryText, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, countsStyle, composer, 0, 0, 131066);
                         composer.endGroup(false);

@@ -120,21 +120,25 @@ class SftpTransfersTest {
         File(local, "pick/sub").mkdirs()
         File(local, "pick/x.txt").writeText("x")
         File(local, "pick/sub/y.txt").writeText("y")
+        File(local, "pick/z.txt").writeText("z")
         Robolectric.setupContentProvider(TestDocuments::class.java, TestDocuments.AUTHORITY).root = local
-        // A folder on the server where x.txt goes fails that file; the other one is uploaded.
+        // A folder on the server where x.txt or z.txt goes fails that file; the other one is uploaded.
         Files.createDirectories(peer.root.resolve("pick/x.txt"))
+        Files.createDirectories(peer.root.resolve("pick/z.txt"))
         val tree = DocumentsContract.buildTreeDocumentUri(TestDocuments.AUTHORITY, "pick")
         val id = queue.enqueue(DirectoryUpload(tree, "s1", "/"), TransferDirection.UPLOAD, TransferTarget.DIRECTORY, "pick", "/pick", tree.toString())
         val failed = finish(id)
         assertEquals(TransferStatus.FAILED, failed.phase)
         assertEquals(1, failed.completedItems)
+        assertEquals(2, failed.failedItems)
 
-        // Once the folder is gone, the retry uploads both files and ends without the earlier failure.
+        // Once the folders are gone, the retry uploads every file and ends without the earlier failures.
         Files.delete(peer.root.resolve("pick/x.txt"))
+        Files.delete(peer.root.resolve("pick/z.txt"))
         queue.retry(id)
         val done = finish(id)
         assertEquals(TransferStatus.COMPLETED, done.phase)
-        assertEquals(2, done.completedItems)
+        assertEquals(3, done.completedItems)
         assertEquals("x", peer.text("pick/x.txt"))
     }
 
