@@ -310,7 +310,10 @@ public final class TerminalInputConnection extends BaseInputConnection {
         // Only the before-count produces deletes, capped at 4096; the after-count only trims the
         // local editable.
         int count = MathUtils.l(i, 0, 4096);
-        for (int i3 = 0; i3 < count; i3++) {
+        // A character outside the basic plane takes two UTF-16 units but one delete key.
+        CharSequence deleted = getTextBeforeCursor(count, 0);
+        int keys = deleted != null && deleted.length() == count ? Character.codePointCount(deleted, 0, count) : count;
+        for (int i3 = 0; i3 < keys; i3++) {
             sendKeyEvent(new KeyEvent(0, 67));
         }
         if (count > 0 && this.composingText.length() > 0) {

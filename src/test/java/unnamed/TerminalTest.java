@@ -101,6 +101,15 @@ public class TerminalTest {
 
         connection.deleteSurroundingText(2, 0);
         assertEquals("\u007f\u007f", sent());
+
+        // An emoji is two UTF-16 units but one character to erase.
+        // In compose mode the keys go through the view, which TerminalTouchArea hands to the handler.
+        view.setOnKeyListener((v, keyCode, event) -> handler.onKeyEvent(event));
+        TerminalInputConnection composing = new TerminalInputConnection(view, view, true);
+        composing.commitText("\uD83D\uDE42", 1);
+        assertEquals("\uD83D\uDE42", sent());
+        composing.deleteSurroundingText(2, 0);
+        assertEquals("\u007f", sent());
     }
 
     @Test
