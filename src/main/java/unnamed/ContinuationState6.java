@@ -11,8 +11,8 @@ public final class ContinuationState6 extends ContinuationImpl {
     public final KexStateMachine machine;
 
     public ContinuationState6(KexStateMachine machine, Continuation it) {
-        this.machine = machine;
         super(it);
+        this.machine = machine;
     }
 
     @Override

@@ -9,10 +9,10 @@ public final class RawBodyWriter extends OutgoingBody {
     public final byte kind;
 
     public RawBodyWriter(long contentLength, ContentType contentType, ArrayBackedBuffer body, byte kind) {
+        super(contentLength);
         this.kind = kind;
         this.contentType = contentType;
         this.body = body;
-        super(contentLength);
     }
 
     @Override

@@ -14,8 +14,8 @@ public final class ResultContinuation3 extends ContinuationImpl {
     public final CacheFiles files;
 
     public ResultContinuation3(CacheFiles files, Continuation it) {
-        this.files = files;
         super(it);
+        this.files = files;
     }
 
     @Override
