@@ -6,6 +6,6 @@ public abstract class ClientDefaults {
     static {
         DEFAULT_FLAGS = 0;
         // The result is discarded, so the call runs only for its effect during class setup.
-        WindowInsetsCompat.EMPTY_INSETS.getPlatformInsets();
+        WindowInsetsCompat.b.b();
     }
 }

@@ -16,7 +16,7 @@ public class DisplayCutoutInsets extends WindowInsetsImpl {
 
     @Override
     public WindowInsetsCompat consumeDisplayCutout() {
-        return WindowInsetsCompat.toCompat(this.platformInsets.consumeDisplayCutout(), null);
+        return WindowInsetsCompat.c(this.platformInsets.consumeDisplayCutout(), null);
     }
 
     @Override

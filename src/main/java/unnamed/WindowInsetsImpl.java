@@ -20,12 +20,12 @@ public class WindowInsetsImpl extends WindowInsetsHelper {
 
     @Override // unnamed.WindowInsetsHelper
     public WindowInsetsCompat consumeStableInsets() {
-        return WindowInsetsCompat.toCompat(this.platformInsets.consumeStableInsets(), null);
+        return WindowInsetsCompat.c(this.platformInsets.consumeStableInsets(), null);
     }
 
     @Override // unnamed.WindowInsetsHelper
     public WindowInsetsCompat consumeSystemWindowInsets() {
-        return WindowInsetsCompat.toCompat(this.platformInsets.consumeSystemWindowInsets(), null);
+        return WindowInsetsCompat.c(this.platformInsets.consumeSystemWindowInsets(), null);
     }
 
     // Computed lazily from the platform insets and cached.

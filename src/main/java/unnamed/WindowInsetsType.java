@@ -64,8 +64,8 @@ public final class WindowInsetsType implements MeasureResultMapper {
         // with index. With index 2, mask 3 updates and mask 1 skips.
         if (i == 0 || (i & s) != 0) {
             // The type's size is read and then its visibility, both for the same index.
-            this.sizeState.setValue(windowInsetsCompat.mImpl.getInsets(s));
-            setVisible(windowInsetsCompat.mImpl.isVisible(s));
+            this.sizeState.setValue(windowInsetsCompat.a.getInsets(s));
+            setVisible(windowInsetsCompat.a.isVisible(s));
         }
     }
 
