@@ -43,11 +43,11 @@ public abstract class ComposeUtils {
      * null orientation, leaves the offset as it is. The result is 0 when the state is fixed and z
      * is false.
      */
-    /** The terminal's shortcut keys in bar order, one text row each: the label set for it, or its action. */
+    /** The terminal's shortcut keys in bar order, one text row each: the label set for it, or its action's name. */
     public static final void shortcutList(FontState config, Object composer, int changed) {
         for (Object item : config.items) {
             TerminalShortcutItem shortcut = (TerminalShortcutItem) item;
-            String label = shortcut.labelOverride != null ? shortcut.labelOverride : String.valueOf(shortcut.action);
+            String label = ShortcutFormatter.labelFor(shortcut, composer);
             ScreenRows.text(label, "shortcut_" + shortcut.id, (UiComposer) composer);
         }
     }

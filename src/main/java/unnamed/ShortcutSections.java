@@ -10,7 +10,7 @@ public final class ShortcutSections {
 
     /**
      * The shortcut bar's visible items (TerminalShortcutItem) in order, each a button with its
-     * label override or its action, sending the item's action to [dispatcher].
+     * label override or its action's name, sending the item's action to [dispatcher].
      */
     public static void ShortcutsSection(ActionDispatcher dispatcher, FontState bar, Composer caller, int changed) {
         UiComposer composer = (UiComposer) caller;
@@ -19,7 +19,7 @@ public final class ShortcutSections {
             TerminalShortcutItem item = (TerminalShortcutItem) entry;
             composer.startMovableGroup(-1208323841, item.id);
             ScreenRows.part(-1208323842, item.visible, () -> ScreenRows.button(
-                    item.labelOverride != null ? item.labelOverride : String.valueOf(item.action), "terminal_shortcut_" + item.id, true, () -> {
+                    ShortcutFormatter.labelFor(item, composer), "terminal_shortcut_" + item.id, true, () -> {
                         dispatcher.invoke(item.action);
                         return Unit.INSTANCE;
                     }, composer), composer);

@@ -413,6 +413,8 @@ class TerminalScreenTest {
         await("Ctrl+C") { row0().takeIf { it == "$ /^C" } }
         screen(activity).findByTag("terminal_shortcut_default-modifier-ctrl").click()
         assertTrue(screen(activity).hasText(activity.getString(R.string.terminal_modifier_latched, "Ctrl")))
+        // A key without a label of its own is named by its key cap.
+        assertEquals("\u2191", screen(activity).findByTag("terminal_shortcut_default-up").label())
         screen(activity).findByTag("terminal_shortcut_default-up").click()
         await("Ctrl+Up") { row0().takeIf { it == "$ /^C^[[1;5A" } }
         // The latch is released once the key has gone out.
